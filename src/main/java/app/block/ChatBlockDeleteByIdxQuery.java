@@ -1,0 +1,30 @@
+package app.block;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import v3.f_2;
+
+/**
+ * Deletes one chat block row chosen by its idx key. bind takes that key from the entity it is
+ * given.
+ */
+public final class ChatBlockDeleteByIdxQuery extends EntityDeletionOrUpdateAdapter<ChatBlockEntity> {
+  public ChatBlockDeleteByIdxQuery(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    return "DELETE FROM `chat_block_entity` WHERE `idx` = ?";
+  }
+
+  public void bind(f_2 statement,
+      ChatBlockEntity entity) {
+    if (entity.getIdx() == null) {
+      statement.m0(1);
+    } else {
+      statement.M(1, entity.getIdx());
+    }
+  }
+}

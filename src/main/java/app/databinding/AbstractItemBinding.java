@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.dalnoria.player.bindable.ProfileInfo;
+import kr.co.dalnoria.player.view.adapter.ProfileAdapter;
+
+/**
+ * Holds the views of a profile item. Subclasses store handler and itemModel and write the views.
+ */
+public abstract class AbstractItemBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public ProfileInfo handler;
+
+    public ProfileAdapter.ProfileItemActions itemModel;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractItemBinding(Object _bindingComponent, View _root,
+            ImageView imageView, TextView subtitleText, TextView titleText) {
+        // One observable slot is reserved, so a subclass can register one variable for
+        // field-change callbacks.
+        super(_bindingComponent, _root, 1);
+        this.imageView = imageView;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+    public abstract void setHandler(@Nullable ProfileInfo handler);
+
+    public abstract void setItemModel(@Nullable ProfileAdapter.ProfileItemActions itemModel);
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.HomePickAdapter;
+import kr.co.dalnoria.player.bindable.AppMainInfo;
+
+public abstract class AppMainInfoBinding extends ViewDataBinding  {
+
+    public final LinearLayout container;
+
+    public HomePickAdapter.ItemClickable listener;
+
+    public AppMainInfo appMainInfo;
+
+    public AppMainInfoBinding(Object bindingComponent, View root, LinearLayout container) {
+        // Reserves one observable local field slot.
+        super(bindingComponent, root, 1);
+        this.container = container;
+    }
+
+    public abstract void setListener(HomePickAdapter.ItemClickable listener);
+    public abstract void setAppMainInfo(AppMainInfo appMainInfo);
+
+    /**
+     * A compile-time constant, inlined into callers. Changing it means rebuilding those callers.
+     */
+    public final static int maxCount = 0;
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.MissionHistoryAdapter;
+import kr.co.dalnoria.player.bindable.MissionHistoryInfo;
+
+/**
+ * Base for a mission history row binding. Subclasses implement the two setters and fill nickText.
+ */
+public abstract class BaseTextBinding extends ViewDataBinding {
+    public static final int defaultFlag = 0;
+    public MissionHistoryInfo bindable;
+    public MissionHistoryAdapter.MissionHistoryClickable presenter;
+    public final TextView nickText;
+
+    public BaseTextBinding(Object bindingComponent, View root, TextView nickText) {
+        // Reserves one observable slot for updateRegistration.
+        super(bindingComponent, root, 1);
+        this.nickText = nickText;
+    }
+
+    public abstract void setBindable(MissionHistoryInfo bindable);
+
+    public abstract void setPresenter(MissionHistoryAdapter.MissionHistoryClickable presenter);
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Layout of a label, a progress bar and a button. It declares no bound variables, so all state is
+ * set on the views directly.
+ */
+public abstract class ButtonProgressBinding extends ViewDataBinding {
+  public final static int DEFAULT_STATE = 0;
+
+  public final TextView textView;
+
+  public final ProgressBar progressBar;
+
+  public final Button actionButton;
+
+  public ButtonProgressBinding(Object _bindingComponent, View _root,
+      TextView textView, ProgressBar progressBar, Button actionButton) {
+    super(_bindingComponent, _root, 0);
+    this.textView = textView;
+    this.progressBar = progressBar;
+    this.actionButton = actionButton;
+  }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import kr.co.dalnoria.player.bindable.FanInfoItem;
+import kr.co.dalnoria.player.view.adapter.FanListAdapter;
+
+/**
+ * Binding for a fan list row with four views. It tracks one observable local and holds the row
+ * item, a text and the adapter's action handler.
+ */
+public abstract class ListItemBinding3 extends ViewDataBinding {
+  public static final int defaultValue;
+
+  static {
+    // defaultValue is always 0.
+    defaultValue = 0;
+  }
+
+  public FanInfoItem bindable;
+
+  public String text;
+
+  public FanListAdapter.FanViewHolderActions adapterItem;
+
+  public final TextView titleText;
+
+  public final ImageView iconImage;
+
+  public final LottieAnimationView animationView;
+
+  public final TextView subtitleText;
+
+  public ListItemBinding3(Object _bindingComponent, View _root, TextView titleText,
+      ImageView iconImage, LottieAnimationView animationView, TextView subtitleText) {
+    super(_bindingComponent, _root, 1);
+    this.titleText = titleText;
+    this.iconImage = iconImage;
+    this.animationView = animationView;
+    this.subtitleText = subtitleText;
+  }
+
+  public abstract void setText(String text);
+
+  public abstract void setBindable(FanInfoItem bindable);
+
+  public abstract void setAdapterItem(FanListAdapter.FanViewHolderActions adapterItem);
+}

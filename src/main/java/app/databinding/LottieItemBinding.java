@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import kr.co.dalnoria.player.bindable.HeartInfo2;
+import kr.co.dalnoria.player.view.adapter.HeartAdapter;
+
+/**
+ * Abstract binding for one heart item with a Lottie animation. It holds both a single item and the
+ * itemBindables collection.
+ */
+public abstract class LottieItemBinding extends ViewDataBinding {
+    public HeartInfo2 itemBindable;
+    public HeartAdapter.HeartViewHolderActions itemAdapter;
+    public androidx.databinding.j_2<HeartInfo2> itemBindables;
+    public final static int sDefaultIndex = 0;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final LottieAnimationView animationView;
+    public final ConstraintLayout bodyLayout;
+    public final TextView titleText;
+    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Arguments follow layout order. Three ConstraintLayouts and two ImageViews share types, so a
+     * swap would compile.
+     */
+    public LottieItemBinding(Object bindingComponent, View root, ConstraintLayout argRootLayout, ConstraintLayout argBodyLayout, ConstraintLayout argFooterLayout, ImageView argLeftIcon, ImageView argRightIcon, LottieAnimationView argAnimationView, TextView argTitleText) {
+        // Three observable fields are tracked, more than any other item binding here.
+        super(bindingComponent, root, 3);
+        this.rootLayout = argRootLayout;
+        this.bodyLayout = argBodyLayout;
+        this.footerLayout = argFooterLayout;
+        this.leftIcon = argLeftIcon;
+        this.rightIcon = argRightIcon;
+        this.animationView = argAnimationView;
+        this.titleText = argTitleText;
+    }
+    public abstract void setItemBindable(HeartInfo2 itemBindable);
+    public abstract void setItemAdapter(HeartAdapter.HeartViewHolderActions itemAdapter);
+    public abstract void setItemBindables(androidx.databinding.j_2<HeartInfo2> itemBindables);
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import kr.co.dalnoria.player.view.activity.MainActivity;
+
+// Generated Data Binding class.
+public abstract class MainBottomBinding extends androidx.databinding.ViewDataBinding {
+  public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
+  /**
+   * Each variable stays null until its setter is called, so every reader must accept null.
+   */
+  @Nullable
+  public kr.co.dalnoria.player.view.activity.CastControlListener activityHandler;
+  @Nullable
+  public androidx.databinding.ObservableBoolean loading;
+  @Nullable
+  public kr.co.dalnoria.player.bindable.UserInfoBindable bindableModel;
+  @Nullable
+  public Boolean selected;
+  @Nullable
+  public Boolean enabled;
+  @Nullable
+  public MainActivity.MainBottomMenu bottomMenu;
+
+  public MainBottomBinding(Object _bindingComponent, View _root, BottomNavigationView bottomNavigation,
+      View backgroundView, ConstraintLayout contentLayout, ConstraintLayout controlLayout,
+      ConstraintLayout infoLayout, FrameLayout frameLayout) {
+    // Reserves two observable local field slots in the base binding for this layout.
+    super(_bindingComponent, _root, 2);
+    // The view references are final and assigned only here, once for each inflated layout.
+    this.bottomNavigation = bottomNavigation;
+    this.backgroundView = backgroundView;
+    this.contentLayout = contentLayout;
+    this.controlLayout = controlLayout;
+    this.infoLayout = infoLayout;
+    this.frameLayout = frameLayout;
+  }
+
+  public abstract void setBottomMenu(@Nullable MainActivity.MainBottomMenu bottomMenu);
+
+  public abstract void setSelected(@Nullable Boolean selected);
+
+  public abstract void setEnabled(@Nullable Boolean enabled);
+
+  public abstract void setLoading(@Nullable androidx.databinding.ObservableBoolean loading);
+
+  public abstract void setActivityHandler(@Nullable kr.co.dalnoria.player.view.activity.CastControlListener activityHandler);
+
+  public abstract void setBindableModel(@Nullable kr.co.dalnoria.player.bindable.UserInfoBindable bindableModel);
+
+  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+
+  public final android.widget.FrameLayout frameLayout;
+
+  public final android.view.View backgroundView;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout controlLayout;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout infoLayout;
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the summary views and a selected state. It has no observable locals.
+ */
+public abstract class SummaryBinding extends ViewDataBinding {
+  public static final int defaultValue;
+
+  static {
+    // defaultValue is always 0.
+    defaultValue = 0;
+  }
+
+  public final FrameLayout rootFrame;
+
+  public final LinearLayout summaryLayout;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  public final TextView unitText;
+
+  public boolean selected;
+
+  public SummaryBinding(Object _bindingComponent, View _root, FrameLayout rootFrame,
+      LinearLayout summaryLayout, TextView titleText, TextView valueText, TextView unitText) {
+    super(_bindingComponent, _root, 0);
+    this.rootFrame = rootFrame;
+    this.summaryLayout = summaryLayout;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.unitText = unitText;
+  }
+
+  /**
+   * This stores into selected. The subclass applies it to the views.
+   */
+  public abstract void setSelected(boolean selected);
+}

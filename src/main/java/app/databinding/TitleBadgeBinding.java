@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.dalnoria.player.bindable.ChatMessage;
+
+/**
+ * chatMessage is the only variable declared at this level.
+ */
+public abstract class TitleBadgeBinding extends androidx.databinding.ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final TextView textView1;
+
+  public final TextView textView2;
+
+  public ChatMessage chatMessage;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public TitleBadgeBinding(Object _bindingComponent, View _root,
+      TextView textView1, TextView textView2) {
+    // One observable slot is reserved for the subclass.
+    super(_bindingComponent, _root, 1);
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+  }
+
+  public abstract void setChatMessage(ChatMessage chatMessage);
+}

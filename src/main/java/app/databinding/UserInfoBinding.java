@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.dalnoria.player.bindable.RoomUserInfo;
+import kr.co.dalnoria.player.view.adapter.MemberAdapter;
+
+public abstract class UserInfoBinding extends ViewDataBinding {
+
+    /**
+     * Unlike the other bindings, the binding component comes last here. It is still passed first
+     * to super.
+     */
+    public UserInfoBinding(
+            final View root,
+            final ImageView profileView,
+            final ImageView fanView,
+            final ImageView crownView,
+            final TextView nicknameView,
+            final Object binding
+    ) {
+        // One observable slot, while nickname, userInfo and userListener are stored as plain
+        // fields.
+        super(binding, root, 1);
+
+        this.profileImage = profileView;
+        this.fanImage = fanView;
+        this.crownImage = crownView;
+        this.nicknameView = nicknameView;
+    }
+
+    // Variable Setters
+
+    public abstract void setNickname(final String nickname);
+
+    public abstract void setUserInfo(final RoomUserInfo info);
+
+    public abstract void setUserListener(final MemberAdapter.MemberItemActions actions);
+
+    // Class
+    public final static int dummy = 0;
+
+    public final ImageView profileImage;
+
+    public final ImageView fanImage;
+
+    public final ImageView crownImage;
+
+    public final TextView nicknameView;
+
+    public String nickname;
+
+    public RoomUserInfo userInfo;
+
+    public MemberAdapter.MemberItemActions userListener;
+}

@@ -1,0 +1,10 @@
+package app.function
+
+import common.Function
+
+/**
+ * Callable taking five arguments of independent types and returning R.
+ */
+interface Function5<A, B, C, D, E, R>: Function<R> {
+    operator fun invoke(a: A, b: B, c: C, d: D, e: E): R
+}

@@ -1,0 +1,188 @@
+package app.listener
+
+import android.app.AlertDialog
+import android.view.View
+
+import com.igaworks.adpopcorn.renewal.layout.ApRewardOfferWallLayout
+import com.navercorp.nid.oauth.view.DownloadBanner
+import com.tnkfactory.ad.AdListViewImpl
+import com.tnkfactory.ad.basic.AdListDetailView
+import com.tnkfactory.ad.basic.AdListDetailViewDialogFragment
+import com.tnkfactory.ad.basic.FilterItem
+import com.tnkfactory.ad.basic.PlacementViewPagerLayout
+import com.tnkfactory.ad.basic.TnkAdListNews
+import com.tnkfactory.ad.basic.TnkAdMyMenu
+import com.tnkfactory.ad.basic.TnkCpsSearchDialog
+
+import kr.co.dalnoria.player.utility.UserSessionHolder
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.activity.WebViewActivity
+import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
+import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
+import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
+import kr.co.dalnoria.player.view.fragments.message.DeleteResultHandler
+import kr.co.dalnoria.player.view.fragments.message.MessageFragment
+import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
+import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
+import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.winktv.player.R
+
+import link.getLinkTail
+
+import nav.navControllerOf
+
+/**
+ * actionType picks the cast and the handler. Any value not listed, negatives included, falls to
+ * the AlertDialog branch, so context_result must match that case's type or the cast throws.
+ */
+class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (actionType) {
+            0 -> androidx.media3.ui.c_2.a(context_result as androidx.media3.ui.c_2)
+            1 -> AbstractDialogBinding.handleClick(context_result as AbstractDialogBinding, v)
+            2 -> (context_result as com.google.android.material.datepicker.q_2).also {
+                it.K.isEnabled = it.U3().n0()
+                it.I.toggle()
+                it.x = if (it.x == 1) 0 else 1
+                it.Y3(it.I)
+                it.X3()
+            }
+            3 -> (context_result as com.google.android.material.textfield.f_2).also {
+                val editText = it.i
+                // With no EditText, nothing is cleared and q() is not called.
+                if (editText != null) {
+                    editText.text?.clear()
+                    it.q()
+                }
+            }
+            4 -> (context_result as com.igaworks.adpopcorn.renewal.b.c_2).also {
+                com.igaworks.adpopcorn.renewal.b.c_2.a(it, v)
+            }
+            5 -> (context_result as ApRewardOfferWallLayout).also {
+                ApRewardOfferWallLayout.f(it, v)
+            }
+            6 -> (context_result as DownloadBanner).also {
+                // GONE also frees the banner's layout space, unlike INVISIBLE.
+                it.visibility = View.GONE
+            }
+            7 -> (context_result as AdListViewImpl).also {
+                AdListViewImpl.c(it, v)
+            }
+            8 -> (context_result as AdListDetailView).also {
+                AdListDetailView.b(it, v)
+            }
+
+            9 -> (context_result as AdListDetailViewDialogFragment).also {
+                AdListDetailViewDialogFragment.d(it, v)
+            }
+
+            10 -> (context_result as FilterItem).also {
+                FilterItem.a(it, v)
+            }
+            11 -> (context_result as PlacementViewPagerLayout).also {
+                PlacementViewPagerLayout.c(it, v)
+            }
+
+            12 -> (context_result as TnkAdListNews).also {
+                TnkAdListNews.a(it, v)
+            }
+
+            13 -> (context_result as TnkAdMyMenu).also {
+                it.a(v)
+            }
+            14 -> (context_result as TnkCpsSearchDialog).also {
+                TnkCpsSearchDialog.c(it, v)
+            }
+            15 -> (context_result as WebViewActivity).also {
+                // This also removes the task from the recent-tasks list, not only this activity.
+                it.finishAndRemoveTask()
+            }
+            16 -> (context_result as BannerFragment).also {
+                // Opens the adult-auth page in WebViewActivity. Cases 17 and 21 follow the same
+                // flow; they differ only in where linkInfo comes from, and case 21 uses the
+                // youth-policy link with a different title and no icon.
+                val activity = it.requireActivity()
+                val url = Utility.buildUrl(
+                    it.preferences.linkInfo,
+                    it.preferences.linkInfo.getLinkTail("adultAuth"),
+                    UserSessionHolder.sessionInfo,
+                    null
+                )
+                val title = it.getString(R.string.str_web_view_adult_title)
+                it.startActivity(
+                    WebViewActivity.WebViewIntentFactory.createIntent(activity, url, title, iconResId = 2131231389)
+                )
+            }
+
+            17 -> (context_result as ProfileFragment).also {
+                val activity = it.requireActivity()
+                val url = Utility.buildUrl(
+                    it.configViewModel.linkInfo,
+                    it.configViewModel.linkInfo.getLinkTail("adultAuth"),
+                    UserSessionHolder.sessionInfo,
+                    null
+                )
+                val title = it.getString(R.string.str_web_view_adult_title)
+                it.startActivity(
+                    WebViewActivity.WebViewIntentFactory.createIntent(activity, url, title, iconResId = 2131231389)
+                )
+            }
+
+            18 -> (context_result as MessageFragment).also {
+                val tracker = it.tracker
+                val selection = tracker.selection
+                // An empty selection returns before the progress indicator is shown or a delete
+                // request is sent.
+                if (selection.isEmpty()) {
+                    return
+                }
+                it.showProgress()
+                // Inside mapNotNull, it is the selection entry, not the fragment. Null entries are
+                // dropped before the ids are spread into the call.
+                val ids = selection.mapNotNull { it }.toLongArray()
+                it.mainViewModel.deleteMessages(
+                    MessageFragment::class.java.name,
+                    *ids,
+                    callback = DeleteResultHandler(it)
+                )
+            }
+
+            // This cast throws if the dialog is hosted by any activity other than MainActivity.
+            19 -> (context_result as MissionAddHeartBottomSheetDialog).also {
+                (it.requireActivity() as MainActivity).requestLogin()
+            }
+
+            20 -> (context_result as UserDeclarationDialogFragment).also {
+                // When provision is required, the user is sent to the provision screen with the
+                // DEFAULT type instead of being asked to log in.
+                if (UserSessionHolder.isProvisionRequired()) {
+                    val navController = navControllerOf(it)
+                    val type = ProvisionType.DEFAULT
+                    androidx.activity.b_2.v(type, "provisionType", type, true, navController)
+                } else {
+                    (it.requireActivity() as MainActivity).requestLogin()
+                }
+            }
+
+            21 -> (context_result as WatchFragment).also {
+                val activity = it.requireActivity()
+                val url = Utility.buildUrl(
+                    it.userInfo.linkInfo,
+                    it.userInfo.linkInfo.getLinkTail("policyYouth"),
+                    UserSessionHolder.sessionInfo,
+                    null
+                )
+                val title = it.getString(R.string.str_web_view_youth_protection_policy_title)
+                it.startActivity(
+                    WebViewActivity.WebViewIntentFactory.createIntent(activity, url, title)
+                )
+            }
+
+            else -> (context_result as AlertDialog).also {
+                it.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.tnkfactory.ad.basic.TnkEmbedNewList
+import kr.co.dalnoria.player.view.fragments.message.MessageBlockFragment
+import kr.co.dalnoria.player.view.fragments.message.MessageFragment
+import message.MessageCallback
+
+// Observer shared by several screens; [kind] selects which action runs.
+class DispatchObserver(
+    private val owner: LifecycleOwner,
+    private val kind: Int
+) : Observer<Any?> {
+
+    /**
+     * Kinds 1 and above use the value only in a cast. A non-null value of another type throws
+     * ClassCastException before refresh runs.
+     */
+    override fun onChanged(t: Any?) {
+        when (kind) {
+            0 -> TnkEmbedNewList.a(owner as TnkEmbedNewList, t as Boolean?)
+            1 -> (owner as MessageBlockFragment).apply {
+                t as MessageCallback?
+                refresh()
+            }
+            else -> (owner as MessageFragment).apply {
+                t as MessageCallback?
+                refresh()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.tnkfactory.ad.basic.TnkAdListPageControlCps
+import kr.co.dalnoria.player.view.activity.MainActivity
+
+class UrlClickListener(
+    val kind: Int,
+    val target: Any?,
+    val second: Any?,
+    val third: Any?
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> TnkAdListPageControlCps.a(
+                target as TnkAdListPageControlCps,
+                second as TextView,
+                third as TextView,
+                view
+            )
+            else -> {
+                val activity = target as MainActivity
+                val url = second as String
+                val code = third as String
+                // The link goes to an external app that handles browsable links, in its own task.
+                // startActivity throws ActivityNotFoundException if no app can take it.
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    .addCategory(Intent.CATEGORY_BROWSABLE)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.startActivity(intent)
+                // Only the exact code "goWebBrowserExit" closes the activity after launching. Any
+                // other code keeps it open.
+                if (code == "goWebBrowserExit") {
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

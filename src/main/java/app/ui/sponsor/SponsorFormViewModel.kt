@@ -1,0 +1,615 @@
+package app.ui.sponsor
+
+import android.content.Context
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.View
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import kotlin.text.g_2
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler
+import kr.co.winktv.player.R
+
+/**
+ * Backs a form with a count field and an hours/minutes/seconds field; each watcher validates its
+ * text and drives the bound colors, error texts and visibilities.
+ */
+class SponsorFormViewModel(val context: Context): BaseObservable() {
+    @get:Bindable
+    var countDigits = 0
+        set(countDigits) {
+            field = countDigits
+            // Each setter notifies the id of its own property; the ids must stay distinct within
+            // this class or the wrong binding refreshes.
+            notifyPropertyChanged(157)
+        }
+    @get:Bindable
+    var hourDigits = 0
+        set(hourDigits) {
+            field = hourDigits
+            notifyPropertyChanged(320)
+        }
+    @get:Bindable
+    var minuteDigits = 0
+        set(minuteDigits) {
+            field = minuteDigits
+            notifyPropertyChanged(328)
+        }
+    @get:Bindable
+    var secondDigits = 0
+        set(secondDigits) {
+            field = secondDigits
+            notifyPropertyChanged(334)
+        }
+    /**
+     * Read by the watchers to pick focused or unfocused colors; these have no notifying setter, so
+     * changing them refreshes nothing by itself.
+     */
+    @get:Bindable
+    var countFocused = false
+    @get:Bindable
+    var hourFocused = false
+    @get:Bindable
+    var minuteFocused = false
+    @get:Bindable
+    var secondFocused = false
+    @get:Bindable
+    var editableLength = 0
+        set(editableLength) {
+            field = editableLength
+            notifyPropertyChanged(84)
+        }
+    @get:Bindable
+    var pending = false
+
+    val rules = RuleList()
+
+    /**
+     * Limits any field using it to two characters.
+     */
+    @get:Bindable
+    val lengthFilter = InputFilter.LengthFilter(2)
+
+
+    @get:Bindable
+    val countWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) {
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+            // When editable is null, the !! throws and the catch keeps the previous length.
+            try {
+                editableLength = editable?.length!!
+            } catch (e: Exception) {
+            }
+            try {
+                countInput = editable.toString()
+            } catch (e: java.lang.Exception) {
+                countInput = ""
+            }
+
+            // The first entry of SocketVmHolder.pendingList whose c matches the text wins; later
+            // entries are not checked.
+            var rule: g_2? = null
+            for(mRule in SocketVmHolder.pendingList){
+                if(mRule.c(editable.toString())){
+                    rule = mRule
+                    break
+                }
+            }
+            if(rule != null){
+                // The return skips the color updates below, so the error line color stays until an
+                // edit matches no entry.
+                countErrorText = context.getString(R.string.str_add_spon_error3)
+                countLineColor = R.color.signUpError
+                countErrorVisibility = View.VISIBLE
+                return
+            }
+            // Cleared only once no entry matched.
+            countErrorVisibility = View.GONE
+            // errorVisibility follows only whether the count field has text, independent of the
+            // time checks.
+            if (editable != null && editable.length != 0) {
+                countHintColor = R.color.color_focus
+                countTextColor = R.color.colorBlack
+                countLineColor = R.color.color_focus
+                errorVisibility = View.VISIBLE
+            } else {
+                // While focused, an empty field keeps its current colors; only an unfocused empty
+                // field falls back to the out-of-focus colors.
+                if (!countFocused) {
+                    countHintColor = R.color.color_line_focus_out
+                    countTextColor = R.color.colorBlack
+                    countLineColor = R.color.color_line_focus_out
+                }
+                errorVisibility = View.GONE
+            }
+        }
+    }
+
+    @get:Bindable
+    val hourWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) {
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+
+            try {
+                // Minus signs are stripped so a negative hour cannot be entered.
+                val strToNum = editable.toString().trim().replace("-", "")
+                hourText = strToNum
+
+            } catch (e: Exception) {
+                hourText = ""
+            }
+
+            // Only non-empty text is validated; an empty field just hides its indicator.
+            if(editable != null && editable.isNotEmpty()){
+                // More than 10 hours is rejected: "11" clears the field and shows the range error.
+                if(hourText.toInt() > 10){
+                    hourText = ""
+                    // errorText is the shared error for the time fields, separate from
+                    // countErrorText.
+                    errorText = context.getString(R.string.str_add_spon_error)
+                    updateErrorLabelVisibility(View.VISIBLE)
+                    refreshHint()
+                    resetTextColor()
+                    lineColor = R.color.signUpError
+                    return
+                }
+
+                // The all-zero error needs all three fields non-empty and zero, as in "00:00:00";
+                // an empty field does not count as zero.
+                if(hourText.isNotEmpty() && hourText.toInt() <= 0){
+                    if(minuteText.isNotEmpty() && minuteText.toInt() <= 0){
+                        if(secondText.isNotEmpty() && secondText.toInt() <= 0){
+                            errorText = context.getString(R.string.str_add_spon_error6)
+                            updateErrorLabelVisibility(View.VISIBLE)
+                            refreshHint()
+                            resetTextColor()
+                            lineColor = R.color.signUpError
+                            return
+                        }
+                    }
+                }
+
+                // 10 hours is the ceiling, so minutes and seconds are forced to "00", giving
+                // 10:00:00.
+                if(hourText.toInt() == 10){
+                    minuteText = "00"
+                    secondText = "00"
+                }
+
+                if(!hourFocused){
+                    refreshHint()
+                    resetTextColor()
+                    lineColor = R.color.color_line_focus_out
+
+                } else {
+                    // The digit count is recorded only while the hour field has focus.
+                    hourDigits = hourText.length
+                    refreshHint()
+                    resetTextColor()
+                    lineColor = R.color.color_focus
+                }
+
+                // The error label is hidden only after every check above passed.
+                updateErrorLabelVisibility(View.GONE)
+                hourVisibility = View.VISIBLE
+
+            } else {
+                if(!hourFocused){
+                    refreshHint()
+                    resetTextColor()
+                    lineColor = R.color.color_line_focus_out
+                }
+
+                // INVISIBLE keeps the indicator's space in the layout, unlike GONE.
+                hourVisibility = View.INVISIBLE
+
+            }
+        }
+
+    }
+
+    @get:Bindable
+    val minuteWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) {
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+            try {
+                val strToNum = editable.toString().trim().replace("-", "")
+                minuteText = strToNum
+            } catch (e: Exception) {
+                minuteText = ""
+            }
+
+            if(editable != null && editable.isNotEmpty()){
+                // With 10 or more hours any non-zero minute would pass 10:00:00, so 10 hours with
+                // "05" minutes clears the minute and shows the range error.
+                if(hourText.isNotEmpty()){
+                    if(hourText.toInt() >= 10 && minuteText.toInt() > 0){
+                        minuteText = ""
+                        errorText = context.getString(R.string.str_add_spon_error)
+                        updateErrorLabelVisibility(View.VISIBLE)
+                        refreshHint()
+                        resetTextColor()
+                        lineColor = R.color.signUpError
+                        return
+                    }
+                }
+
+                // Same all-zero check as the hour watcher, so the error appears whichever time
+                // field is edited last.
+                if(hourText.isNotEmpty() && hourText.toInt() <= 0){
+                    if(minuteText.isNotEmpty() && minuteText.toInt() <= 0){
+                        if(secondText.isNotEmpty() && secondText.toInt() <= 0){
+                            errorText = context.getString(R.string.str_add_spon_error6)
+                            updateErrorLabelVisibility(View.VISIBLE)
+                            refreshHint()
+                            resetTextColor()
+                            lineColor = R.color.signUpError
+                            return
+                        }
+                    }
+                }
+
+                // This resets the line color shared with the hour field; the minute field's own
+                // colors are set below.
+                updateErrorLabelVisibility(View.GONE)
+                refreshHint()
+                resetTextColor()
+                lineColor = R.color.color_line_focus_out
+
+                if(minuteText.toInt() >= 24){
+                    minuteText = "23"
+                }
+
+                if(!minuteFocused){
+                    minuteTextColor = R.color.colorBlack
+                    minuteLineColor = R.color.color_line_focus_out
+                } else {
+                    minuteTextColor = R.color.colorBlack
+                    minuteLineColor = R.color.color_focus
+                    // Recorded only while the minute field has focus.
+                    minuteDigits = minuteText.length
+                }
+
+                minuteVisibility = View.VISIBLE
+
+            } else {
+
+                minuteVisibility = View.INVISIBLE
+            }
+
+        }
+
+    }
+
+    @get:Bindable
+    val secondWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) {
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+
+            try {
+                val strToNum = editable.toString().trim().replace("-", "")
+                secondText = strToNum
+            } catch (e: Exception) {
+                secondText = ""
+            }
+
+            if(editable != null && editable.isNotEmpty()){
+                if(hourText.isNotEmpty()){
+                    // With 10 or more hours any non-zero second is cleared, keeping the total at
+                    // most 10:00:00.
+                    if(hourText.toInt() >= 10 && secondText.toInt() > 0){
+                        secondText = ""
+                        errorText = context.getString(R.string.str_add_spon_error)
+                        updateErrorLabelVisibility(View.VISIBLE)
+                        refreshHint()
+                        resetTextColor()
+                        lineColor = R.color.signUpError
+                        return
+                    }
+                }
+
+                // Same all-zero check as the other time watchers.
+                if(hourText.isNotEmpty() && hourText.toInt() <= 0){
+                    if(minuteText.isNotEmpty() && minuteText.toInt() <= 0){
+                        if(secondText.isNotEmpty() && secondText.toInt() <= 0){
+                            errorText = context.getString(R.string.str_add_spon_error6)
+                            updateErrorLabelVisibility(View.VISIBLE)
+                            refreshHint()
+                            resetTextColor()
+                            lineColor = R.color.signUpError
+                            return
+                        }
+                    }
+                }
+
+                updateErrorLabelVisibility(View.GONE)
+                refreshHint()
+                resetTextColor()
+                lineColor = R.color.color_line_focus_out
+
+                // Seconds are capped at 59: "75" becomes "59".
+                if(secondText.toInt() >= 60){
+                    secondText = "59"
+                }
+
+                if(!secondFocused){
+                    secondTextColor = R.color.colorBlack
+                    secondLineColor = R.color.color_line_focus_out
+                } else {
+                    secondTextColor = R.color.colorBlack
+                    secondLineColor = R.color.color_focus
+                    // Recorded only while the second field has focus.
+                    secondDigits = secondText.length
+                }
+
+                secondVisibility = View.VISIBLE
+            } else {
+
+                secondVisibility = View.INVISIBLE
+            }
+
+        }
+
+    }
+
+    @get:Bindable
+    val formatWatcher: TextWatcher
+        = object : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+            // Minus signs and commas are dropped and the value capped at one billion:
+            // "2,000,000,000" becomes "1000000000".
+            val strToNum = editable.toString().trim().replace("-", "")
+            var refinedNum = strToNum.trim().replace(",", "")
+            if (refinedNum.isNotEmpty()) {
+                if (refinedNum.toLong() >= 1000000000) {
+                    refinedNum = "1000000000"
+                }
+            }
+
+            countText = refinedNum
+            // Counted before commas are removed, so "1,000" gives 5.
+            countDigits = strToNum.length
+            // The hint shows only once at least one character is present.
+            hintVisibility = if (countDigits > 0) View.VISIBLE else View.GONE
+        }
+
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) {
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+        }
+    }
+
+    @get:Bindable
+    val clickListener: FocusChangeHandler = FocusChangeHandler(this,3)
+
+    @get:Bindable
+    var hintVisibility = View.GONE
+        set(hintVisibility) {
+            field = hintVisibility
+            notifyPropertyChanged(159)
+        }
+    @get:Bindable
+    var errorVisibility = View.GONE
+        set(errorVisibility) {
+            field = errorVisibility
+            notifyPropertyChanged(313)
+        }
+    @get:Bindable
+    var hourVisibility = View.INVISIBLE
+        set(hourVisibility) {
+            field = hourVisibility
+            notifyPropertyChanged(324)
+        }
+    @get:Bindable
+    var minuteVisibility = View.INVISIBLE
+        set(minuteVisibility) {
+            field = minuteVisibility
+            notifyPropertyChanged(331)
+        }
+    @get:Bindable
+    var secondVisibility = View.INVISIBLE
+        set(secondVisibility) {
+            field = secondVisibility
+            notifyPropertyChanged(337)
+        }
+    @get:Bindable
+    var countLineColor = R.color.color_line_focus_out
+        set(countLineColor) {
+            field = countLineColor
+            notifyPropertyChanged(316)
+        }
+    var lineColor = R.color.color_line_focus_out
+        set(lineColor) {
+            field = lineColor
+            notifyPropertyChanged(325)
+        }
+    @get:Bindable
+    var minuteLineColor = R.color.color_line_focus_out
+        set(minuteLineColor) {
+            field = minuteLineColor
+            notifyPropertyChanged(332)
+        }
+    @get:Bindable
+    var secondLineColor = R.color.color_line_focus_out
+        set(secondLineColor) {
+            field = secondLineColor
+            notifyPropertyChanged(338)
+        }
+    var countHintColor = R.color.color_line_focus_out
+        set(countHintColor) {
+            field = countHintColor
+            notifyPropertyChanged(315)
+        }
+    var countTextColor = R.color.colorBlack
+        set(countTextColor) {
+            field = countTextColor
+            notifyPropertyChanged(312)
+        }
+    var textColor = R.color.colorBlack
+        set(textColor) {
+            field = textColor
+            notifyPropertyChanged(321)
+        }
+    @get:Bindable
+    var minuteTextColor = R.color.colorBlack
+        set(minuteTextColor) {
+            field = minuteTextColor
+            notifyPropertyChanged(329)
+        }
+    @get:Bindable
+    var secondTextColor = R.color.colorBlack
+        set(secondTextColor) {
+            field = secondTextColor
+            notifyPropertyChanged(335)
+        }
+
+    @get:Bindable
+    var countInput = ""
+        set(countInput) {
+            field = countInput
+            notifyPropertyChanged(309)
+        }
+
+    @get:Bindable
+    var errorText = ""
+        set(errorText) {
+            field = errorText
+            notifyPropertyChanged(318)
+        }
+    @get:Bindable
+    var countErrorText = ""
+        set(countErrorText) {
+            field = countErrorText
+            notifyPropertyChanged(310)
+        }
+    @get:Bindable
+    var errorLabelVisibility = View.GONE
+        set(errorLabelVisibility) {
+            field = errorLabelVisibility
+            notifyPropertyChanged(319)
+        }
+    @get:Bindable
+    var countErrorVisibility = View.GONE
+        set(countErrorVisibility) {
+            field = countErrorVisibility
+            notifyPropertyChanged(311)
+        }
+
+    @get:Bindable
+    var hourText = ""
+        set(hourText) {
+            field = hourText
+            notifyPropertyChanged(317)
+        }
+
+    @get:Bindable
+    var minuteText = ""
+        set(minuteText) {
+            field = minuteText
+            notifyPropertyChanged(327)
+        }
+
+    @get:Bindable
+    var secondText = ""
+        set(secondText) {
+            field = secondText
+            notifyPropertyChanged(333)
+        }
+
+    @get:Bindable
+    var countText = ""
+        set(countText) {
+            field = countText
+            notifyPropertyChanged(158)
+        }
+
+    private fun resetTextColor(){
+        // Only the shared textColor is reset; minuteTextColor and secondTextColor are set by their
+        // own watchers.
+        textColor = R.color.colorBlack
+    }
+
+    private fun updateErrorLabelVisibility(visibility: Int){
+        errorLabelVisibility = visibility
+    }
+
+    // Notifies a property that is derived from the current state rather than stored.
+    private fun refreshHint(){
+        // Called after every time-field edit, including the error paths, so the bound value
+        // reflects the latest text.
+        notifyPropertyChanged(323)
+    }
+}

@@ -1,0 +1,11 @@
+package app.window
+
+import callback.Callback
+
+/**
+ * Host that reports multi-window mode changes to its registered listeners.
+ */
+interface MultiWindowHost {
+    fun addOnMultiWindowModeChangedListener(listener: Callback<MultiWindowModeChange>)
+    fun removeOnMultiWindowModeChangedListener(listener: Callback<MultiWindowModeChange>)
+}

@@ -1,0 +1,14 @@
+package com.tnkfactory.ad.basic
+
+import kotlin.jvm.internal.a0_2
+
+class ProgressUpdateCoroutine(
+    private val dialog: AdDetailNewsDialog,
+    private val progress: a0_2,
+) {
+    @Suppress("RedundantSuspendModifier")
+    suspend fun run() {
+        // toInt() drops any fractional part, so 42.9 shows as 42.
+        dialog.progressCircular.progress = progress.element.toInt()
+    }
+}

@@ -1,0 +1,42 @@
+package com.tnkfactory.ad.event;
+
+import com.tnkfactory.ad.off.AdEventHandler;
+import com.tnkfactory.ad.off.AdEventListener;
+import com.tnkfactory.ad.off.data.AdActionInfoVo;
+import com.tnkfactory.ad.off.data.AdListVo;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the locals and result of sendPayForAttend across its single suspension point; label
+ * records where to continue.
+ */
+@vd.e_2(
+   c = "com.tnkfactory.ad.off.AdEventHandler",
+   f = "AdEventHandler.kt",
+   l = {460},
+   m = "sendPayForAttend"
+)
+public final class SendPayForAttendContinuation extends vd.c_2 {
+    public AdEventHandler handler;
+    public AdListVo adList;
+    public AdEventListener viewListener;
+    public AdActionInfoVo actionInfo;
+    public Object result;
+    public int label;
+    public final AdEventHandler outer;
+
+    public SendPayForAttendContinuation(AdEventHandler eventHandler, Continuation<? super SendPayForAttendContinuation> completion) {
+        super((Continuation) completion);
+        this.outer = eventHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Sets the sign bit of label to mark a resumption before re-entering sendPayForAttend with
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return AdEventHandler._access$sendPayForAttend(this.outer, null, null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.tordano.service.model;
+
+import base.BaseModel;
+import com.google.gson.e_2;
+import json.JsonKey;
+
+/**
+ * Request body sent with "pidlist". It is built from PidListResponse.toRequest.
+ */
+public final class PidListRequest extends BaseModel {
+
+    @JsonKey("pidlist")
+    e_2 pidList;
+}

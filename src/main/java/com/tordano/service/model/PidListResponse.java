@@ -1,0 +1,26 @@
+package com.tordano.service.model;
+
+import base.BaseModel;
+import com.google.gson.e_2;
+import json.JsonKey;
+
+public final class PidListResponse extends BaseModel {
+
+    @JsonKey("pidlist")
+    e_2 pidList;
+
+    /** 응답 결과에 들어있는 데이터 */
+    public final e_2 getPidList() {
+        return pidList;
+    }
+
+    /** 응답 결과에 들어있는 데이터로 요청 모델을 만든다 */
+    public final PidListRequest toRequest() {
+        // The request shares the same list reference as this response, so changing one changes the
+        // other.
+        PidListRequest pidListRequest = new PidListRequest();
+        pidListRequest.pidList = pidList;
+
+        return pidListRequest;
+    }
+}

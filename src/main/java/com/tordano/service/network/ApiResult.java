@@ -1,0 +1,54 @@
+package com.tordano.service.network;
+
+import base.BaseModel;
+import com.tordano.beacon.BeaconConstants;
+import com.tordano.service.model.CheckInRecord;
+
+import json.JsonKey;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ApiResult implements BeaconConstants {
+
+    @JsonKey("res_code")
+    private int resCode;
+
+    @JsonKey("res_msg")
+    private String resMsg;
+
+    @JsonKey("data")
+    private Map<String, Object> data = new HashMap<>();
+
+    /**
+     * Converts by serializing the map to JSON and parsing it back. An empty map yields a
+     * CheckInRecord with all fields at their defaults.
+     */
+    public final <T> T dataAs(Class<T> clazz) {
+        if (data != null) {
+            // 전달된 타입과 관계없이 항상 CheckInRecord로 변환된다
+            Object obj = gson.fromJson(gson.toJson(data), CheckInRecord.class);
+            return (T) BaseModel.wrap(CheckInRecord.class).cast(obj);
+        }
+        return null;
+    }
+
+    public final int getResCode() {
+        return resCode;
+    }
+
+    public final String getResMsg() {
+        return resMsg;
+    }
+
+    /**
+     * -1 lies outside 2xx, so any status check treats the result as failed.
+     */
+    public final void invalidate() {
+        resCode = -1;
+    }
+
+    public final void setResMsg(String resMsg) {
+        this.resMsg = resMsg;
+    }
+}

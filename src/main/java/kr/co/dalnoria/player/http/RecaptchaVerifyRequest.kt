@@ -1,0 +1,37 @@
+package kr.co.dalnoria.player.http
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.vm.BaseResponseSuccessHandler
+import kr.co.dalnoria.player.vm.WebViewFailureHandler
+
+/**
+ * Sends session, adid and recaptcha via IAPIClient.authenticateMember. ApiCallback parses the
+ * reply as BaseResponse and is given both successCallback and errorCallback.
+ */
+class RecaptchaVerifyRequest(
+    private val tag: String,
+    private val session: String,
+    private val adid: String,
+    private val recaptcha: String,
+    private val errorCallback: WebViewFailureHandler,
+    private val successCallback: BaseResponseSuccessHandler,
+    private val apiClient: ApiClient
+) : (IAPIClient, ObjectMapper) -> Unit {
+    override fun invoke(api: IAPIClient, parser: ObjectMapper) {
+        api.authenticateMember(
+            tag,
+            session,
+            adid,
+            recaptcha
+        ).enqueue(
+            ApiClient.ApiCallback(
+                retrofitWrapper = apiClient.retrofitWrapper,
+                objectMapper = parser,
+                classOfT = BaseResponse::class.java,
+                successCallback = successCallback,
+                errorCallback = errorCallback
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package kr.co.dalnoria.player.utility
+
+import kotlinx.coroutines.sync.withLock
+
+private class RepeatCloseCoroutine(private val response: okhttp3.Response){
+    suspend fun run() {
+        HeartLoader.mutex.withLock {
+            response.close()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package kr.co.dalnoria.player.utility
+
+private class RepeatCoroutine {
+    suspend operator fun invoke() {
+        HeartLoader.repeat(null)
+    }
+}

@@ -1,0 +1,54 @@
+package kr.co.dalnoria.player.utility
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kr.co.dalnoria.player.bindable.UserInfoBindable
+import kr.co.dalnoria.player.http.model.AppMainResponse
+import kr.co.dalnoria.player.http.model.ConfigBlockResponse
+import kr.co.dalnoria.player.socket.RemoteIOService
+import kr.co.dalnoria.player.vm.SocketVm
+import org.joda.time.DateTime
+import org.joda.time.Duration
+
+@SuppressLint("StaticFieldLeak")
+object SocketVmHolder {
+    val configBlockCache = TimedCache<ConfigBlockResponse>(
+        reloadTime = Duration.standardHours(1)
+    )
+
+    private val pendingList: ArrayList<() -> Unit> = arrayListOf()
+
+    private lateinit var _socketVm: SocketVm
+    fun getSocketVm() = _socketVm
+    fun isSocketVmInitialized() = this::_socketVm.isInitialized
+    fun initSocketVm(application: Application, context: Context) {
+        _socketVm = SocketVm(
+            application,
+            context,
+
+            RemoteIOService.SocketIOServiceInfo(
+                listOf(AppPreferences.Holder.getInstance(context).configApp!!.newChat.node),
+                DeviceUtils.getUserAgent(context)
+            )
+        )
+    }
+
+    class TimedCache <T>(
+        reloadTime: Duration = Duration.standardMinutes(1),
+        cachedDate: DateTime = DateTime(0L)
+    ) {
+        var value: T? = null
+        var loaded: Boolean = false
+        val expired: Boolean = !loaded
+    }
+
+    val bindableState = UserInfoBindable()
+    val statusFlow: MutableStateFlow<Status?> = MutableStateFlow(null)
+    val appMainCache: TimedCache<AppMainResponse> = TimedCache()
+
+    private var socketStarted = false
+
+    private var socketReady = false
+}

@@ -1,0 +1,34 @@
+package kr.co.dalnoria.player.view.activity
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import kr.co.dalnoria.player.view.fragments.IntroFragment
+import kr.co.winktv.player.R
+
+class IntroBackStackListener(
+    private val activity: IntroActivity
+) : FragmentManager.m_2 {
+    override fun a(f: Fragment, p: Boolean) { }
+
+    /**
+     * These callbacks do nothing; only e() reacts to back-stack changes.
+     */
+    override fun b() { }
+
+    override fun c(f: Fragment, p: Boolean) { }
+
+    override fun d() { }
+
+    override fun e() {
+        // IntroFragment is told only once the back stack is empty. Any other fragment in that
+        // container is ignored.
+        val b = activity.supportFragmentManager.backStackEntryCount == 0
+        if (b) {
+            val f = activity.supportFragmentManager.findFragmentById(R.id.introFragment)
+            if (f is IntroFragment) {
+                f.onBackStackCleared()
+            }
+        }
+    }
+
+}

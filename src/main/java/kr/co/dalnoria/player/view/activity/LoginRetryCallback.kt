@@ -1,0 +1,39 @@
+package kr.co.dalnoria.player.view.activity
+
+import kotlin.jvm.internal.Lambda
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.utility.SocketVmHolder
+
+/**
+ * Logs in again with stored credentials, only while the socket is started. The reply body is
+ * ignored.
+ */
+class LoginRetryCallback(
+    private val activity: MainActivity
+) : Lambda<Unit>(1), (BaseResponse?) -> Unit {
+    override fun invoke(body: BaseResponse?) {
+        if (SocketVmHolder.socketStarted) {
+            val args = activity.loginArgs()
+            // Id and password login takes priority; SNS is tried only when either is blank.
+            if (args.userId.isNotBlank() && args.password.isNotBlank()) {
+                activity.mainRetrofitVm().requestLogin(
+                    MainActivity::class.java.name,
+                    args.userId,
+                    args.password,
+                    null,
+                    ResponseResultHandler(activity)
+                )
+            } else if (args.snsId.isNotBlank() && args.snsType.isNotBlank() && args.snsToken.isNotBlank() && args.snsTimestamp > 0) {
+                activity.mainRetrofitVm().requestSnsLogin(
+                    MainActivity::class.java.name,
+                    args.snsType,
+                    args.snsId,
+                    args.snsTimestamp,
+                    args.snsToken,
+                    args.snsEmail,
+                    FailedResponseHandler(activity)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package kr.co.dalnoria.player.view.activity
+
+import android.view.View
+import kr.co.dalnoria.player.LoginSignUpArgs
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
+import kr.co.winktv.player.R
+
+/**
+ * type 0 opens the login/sign-up destination only for a logged-in user, and otherwise asks for
+ * login. Every other value opens the web view.
+ */
+class MainNavClickListener(val activity: MainActivity, val type: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        val activity = activity
+        when (type) {
+            0 -> {
+                if (SocketVmHolder.UserSessionHolder.isLoggedIn()) {
+                    activity.navController.navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
+                } else {
+                    activity.requestLogin()
+                    return
+                }
+            }
+            else -> {
+                // The URL uses the "adultAuth" link entry and the session token; the cast throws
+                // if the lookup does not return a String.
+                activity.startActivity(
+                    WebViewActivity.newIntent(
+                        activity,
+                        Utility.makeUrl(
+                            activity.mainVm.linkMap,
+                            ad.g_2.f(
+                                activity.mainVm.linkMap,
+                                "adultAuth"
+                            ) as String,
+                            SocketVmHolder.UserSessionHolder.token,
+                            null
+                        ),
+                        activity.getString(R.string.str_web_view_adult_title),
+                        2131231389,
+                        false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.dalnoria.player.view.activity
+
+import android.webkit.WebView
+
+/**
+ * Passes the url unchanged to the given WebView.
+ */
+private fun UrlLoadingCoroutine(view: WebView, url: String) {
+    view.loadUrl(url)
+}

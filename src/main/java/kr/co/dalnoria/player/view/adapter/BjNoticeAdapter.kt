@@ -1,0 +1,170 @@
+package kr.co.dalnoria.player.view.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ListItemBinding2
+import kr.co.dalnoria.player.bindable.BJNoticeBindable
+import kr.co.winktv.player.R
+
+/**
+ * Paged list of notices. Rows are matched by noticeInfo.idx, and changed notices refresh in place
+ * through property notifications on the item that is already bound.
+ */
+class BjNoticeAdapter
+: PagingDataAdapter<BJNoticeBindable, RecyclerView.ViewHolder>(
+    BjNoticeDiffCallback()
+)
+{
+    // This is read at bind time, so a listener set later reaches only rows bound after that.
+    var clickListener: BjNoticeClickListener? = null
+
+    class BjNoticeViewHolder(
+        val binding: ListItemBinding2
+    )
+    : RecyclerView.ViewHolder(binding.root)
+    , BjNoticeActions
+    {
+        var listener: BjNoticeClickListener? = null
+
+        // Expansion flips on every call. Checked only goes from false to true, so its notification
+        // fires at most once per item.
+        override fun onToggleExpand() {
+            binding.itemData?.apply {
+                expanded = !expanded
+                notifyPropertyChanged(173)
+                if (!checked) {
+                    checked = true
+                    notifyPropertyChanged(492)
+                }
+            }
+        }
+
+        // Unlike onToggleExpand, this marks the notice checked even when it has no main image and
+        // so does not expand.
+        override fun onToggleSelected() {
+            binding.itemData?.apply {
+                // Only notices with a main image can be expanded
+                if (hasMainImage()) {
+                    expanded = !expanded
+                    notifyPropertyChanged(173)
+                }
+                if (!checked) {
+                    checked = true
+                    notifyPropertyChanged(492)
+                }
+            }
+        }
+
+        override fun onTitleClick() {
+            binding.itemData?.let {
+                listener?.onTitleClick(it)
+            }
+        }
+
+        override fun onMoreClick() {
+            binding.itemData?.let {
+                listener?.onMoreClick(it)
+            }
+        }
+
+        override fun onLikeClick() {
+            binding.itemData?.let {
+                listener?.onLikeClick(it)
+            }
+        }
+
+        companion object {
+            fun newInstance(parent: ViewGroup): BjNoticeViewHolder {
+                val inflater = LayoutInflater.from(parent.context)
+                return ListItemBinding2.inflate(inflater, parent, false).let {
+                    // The listener is attached once per holder. It keeps running across rebinds
+                    // and sets isSelected for whichever notice is bound.
+                    it.titleText.viewTreeObserver.addOnPreDrawListener(EllipsizeOnPreDrawListener(it))
+                    BjNoticeViewHolder(it)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BjNoticeViewHolder.newInstance(parent)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val h = holder as BjNoticeViewHolder
+        // PagingDataAdapter returns null for placeholders. This assumes none reach binding, and it
+        // throws if one does.
+        val item = getItem(position)!!
+        val listener = clickListener
+        h.binding.apply {
+            itemData = item
+            itemHandler = h
+            // This is only a starting value. The pre-draw listener replaces it with the title's
+            // ellipsis state before the row draws.
+            isSelected = true
+            h.listener = listener
+        }.executePendingBindings()
+    }
+
+    class BjNoticeDiffCallback
+    : DiffUtil.ItemCallback<BJNoticeBindable>()
+    {
+        override fun areContentsTheSame(oldItem: BJNoticeBindable, newItem: BJNoticeBindable): Boolean = oldItem == newItem
+
+        override fun areItemsTheSame(oldItem: BJNoticeBindable, newItem: BJNoticeBindable): Boolean
+                = oldItem.noticeInfo.idx == newItem.noticeInfo.idx
+
+        // Copies the new info onto the item the row is still bound to and notifies only the fields
+        // that changed, so visible views update without a full rebind.
+        override fun getChangePayload(oldItem: BJNoticeBindable, newItem: BJNoticeBindable): Any? {
+            val oldInfo = oldItem.noticeInfo
+            val newInfo = newItem.noticeInfo
+            oldItem.noticeInfo = newInfo
+            if (oldInfo != newInfo) {
+                if (oldInfo.idx == newInfo.idx) {
+                    if (oldInfo.contents != newInfo.contents) {
+                        oldItem.notifyPropertyChanged(85)
+                    }
+                    if (oldInfo.imgMainSrc != newInfo.imgMainSrc) {
+                        oldItem.notifyPropertyChanged(175)
+                    }
+                    if (oldInfo.insertDateTime != newInfo.insertDateTime) {
+                        oldItem.notifyPropertyChanged(188)
+                    }
+                    if (oldInfo.voteStat != newInfo.voteStat) {
+                        oldItem.notifyPropertyChanged(546)
+                    }
+                    if (oldInfo.voteIdx != newInfo.voteIdx) {
+                        oldItem.notifyPropertyChanged(545)
+                    }
+                }
+                else {
+                    oldItem.notifyChange()
+                    if (oldItem.expanded) {
+                        oldItem.expanded = false
+                        oldItem.notifyPropertyChanged(173)
+                    }
+                }
+            }
+            // Any non-null payload lets RecyclerView keep the same holder for the change instead
+            // of animating it with a second one.
+            return true
+        }
+    }
+
+    interface BjNoticeActions {
+        fun onToggleExpand()
+        fun onToggleSelected()
+        fun onTitleClick()
+        fun onMoreClick()
+        fun onLikeClick()
+    }
+    interface BjNoticeClickListener {
+        fun onTitleClick(item: BJNoticeBindable)
+        fun onMoreClick(item: BJNoticeBindable)
+        fun onLikeClick(item: BJNoticeBindable)
+    }
+}

@@ -1,0 +1,107 @@
+package kr.co.dalnoria.player.view.adapter
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BlockItemBinding
+import kr.co.dalnoria.player.bindable.BlockInfo
+import r3.g_2
+import r3.m0_2
+import r3.t_2
+import r3.u_2
+
+class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataAdapter<BlockInfo, BlockListAdapter.BlockViewHolder>(BlockDiffCallback()) {
+
+    var selectionTracker: m0_2<BlockInfo>? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlockViewHolder {
+        return BlockViewHolder(
+            BlockItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: BlockViewHolder, position: Int) {
+        // Null positions are skipped, so such a row keeps whatever it was last bound to.
+        c(position)?.let {
+            holder.binding.apply {
+                this.blockInfo = it
+                // selected when the tracker's current selection holds this item
+                this.blocked = selectionTracker?.let { tracker -> (tracker as g_2<BlockInfo>).a.contains(it) } == true
+                this.lifecycleOwner = this@BlockListAdapter.lifecycleOwner
+                // Applies the bindings now, so a reused row is never drawn with the previous
+                // item's values.
+                executePendingBindings()
+            }
+        }
+    }
+
+    class BlockViewHolder(val binding: BlockItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val itemType = 0
+        }
+    }
+
+    class BlockDiffCallback : DiffUtil.ItemCallback<BlockInfo>() {
+
+        override fun b(oldItem: BlockInfo, newItem: BlockInfo): Boolean = oldItem.block.idx == newItem.block.idx
+
+        override fun a(oldItem: BlockInfo, newItem: BlockInfo): Boolean = oldItem == newItem
+
+        override fun getChangePayload(oldItem: BlockInfo, newItem: BlockInfo): Any? {
+            val nBlock = newItem.block
+            val oBlock = oldItem.block
+            // The old instance is the one the row's binding still holds. It takes the new block,
+            // and each changed field fires its own notification, so bound views update in place
+            // without a rebind.
+            oldItem.block = nBlock
+
+            if (oBlock != nBlock) {
+                if (oBlock.idx != nBlock.idx) oldItem.notifyPropertyChanged(171)
+                if (oBlock.userId != nBlock.userId) oldItem.notifyPropertyChanged(519)
+                if (oBlock.userIdx != nBlock.userIdx) oldItem.notifyPropertyChanged(523)
+                if (oBlock.userNick != nBlock.userNick) oldItem.notifyPropertyChanged(528)
+                if (oBlock.insertDateTime != nBlock.insertDateTime) oldItem.notifyPropertyChanged(188)
+                if (oBlock.typeHuman != nBlock.typeHuman) oldItem.notifyPropertyChanged(507)
+            }
+
+            // A non-null payload is always returned, including when nothing changed.
+            return true
+        }
+    }
+
+    class BlockItemDetailsLookup(private val recyclerView: RecyclerView) : t_2<BlockInfo>() {
+        override fun a(e: MotionEvent): t_2.a_2<BlockInfo>? {
+            val view = recyclerView.findChildViewUnder(e.x, e.y)
+            if (view != null) {
+                // Rows that are not BlockViewHolder, or touches between rows, give null.
+                return (recyclerView.L(view) as? BlockViewHolder)?.let {
+                    BlockItemDetails(it)
+                }
+            }
+            return null
+        }
+    }
+
+    class BlockKeyProvider(private val adapter: BlockListAdapter) : u_2<BlockInfo>() {
+        override fun a(position: Int): BlockInfo? {
+            return adapter.f().c[position]
+        }
+
+        override fun b(key: BlockInfo): Int {
+            // A linear scan over the current items; a key not present returns -1.
+            adapter.f().c.forEachIndexed { i, it ->
+                if (it == key) return i
+            }
+
+            return -1
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package kr.co.dalnoria.player.view.adapter
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.databinding.ObservableField
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemMyPickBinding
+import kr.co.dalnoria.player.bindable.LivePickInfo
+import kr.co.dalnoria.player.view.fragments.main.PickFragment
+import r3.g_2
+import r3.m0_2
+import r3.t_2
+import r3.u_2
+
+/**
+ * Paged list of picks. Rows are matched by userId, while selection keys use userIdx.
+ */
+class PickAdapter(
+    private val viewType: PickFragment.ViewType,
+    private val showThumbnail: Boolean
+) : PagingDataAdapter<LivePickInfo, RecyclerView.ViewHolder>(PickAdapter.PickDiffCallback()) {
+
+    /**
+     * While this is null, no row is drawn as selected.
+     */
+    var selectionTracker: m0_2<Long>? = null
+
+    val editType = ObservableField<PickFragment.EditType>(PickFragment.EditType.OFF)
+
+    interface ItemListener {
+        fun onItemClick(item: LivePickInfo)
+        fun onItemRemove(item: LivePickInfo)
+    }
+    var listener: ItemListener? = null
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int) = PickViewHolder(
+        binding = ItemMyPickBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false),
+        editType = editType
+    )
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as PickViewHolder
+        // A null item, such as a placeholder, throws here.
+        val info = getItem(position)!!
+        val media = info.info.media
+        // Uses the live media thumbnail when thumbnails are on and media exists. Otherwise it uses
+        // the user's own image.
+        val keyword = if (showThumbnail && media != null) media.thumbUrl else info.info.userImg
+        @Suppress("UNCHECKED_CAST")
+        val isSelected = selectionTracker?.let { (it as g_2<Long>).a.contains(info.info.userIdx) } ?: false
+
+        holder.also { h ->
+            val i = listener
+            val v = viewType
+            h.binding.apply {
+                pickInfo = info
+                selected = isSelected
+                viewType = v
+                editType = h.editType
+                this.keyword = keyword
+                // The holder keeps its own copy of the listener, so a new listener reaches a row
+                // only on its next bind.
+                h.listener = i
+                adapter = h
+                // Bindings apply now, so a reused row never shows the previous item for a frame.
+                executePendingBindings()
+            }
+        }
+    }
+
+    interface PickActions {
+
+        fun onRemove()
+
+        fun onClick()
+    }
+
+    class PickViewHolder(
+        val binding: ItemMyPickBinding,
+        val editType: ObservableField<PickFragment.EditType>
+    ) : RecyclerView.ViewHolder(binding.root), PickActions {
+
+        companion object {
+            const val VIEW_TYPE = 0
+        }
+
+        /**
+         * Set on bind. Click and remove do nothing while this is null or no pickInfo is bound.
+         */
+        var listener: ItemListener? = null
+
+        override fun onRemove() {
+            binding.pickInfo?.run {
+                listener?.onItemRemove(this)
+            }
+        }
+
+        override fun onClick() {
+            binding.pickInfo?.run {
+                listener?.let {
+                    // The position is read but not passed on.
+                    bindingAdapterPosition
+                    it.onItemClick(this)
+                }
+            }
+        }
+    }
+
+    class PickKeyProvider(private val adapter: PickAdapter) : u_2<Long>() {
+        /**
+         * Returns the userIdx of the snapshot item at that position. A position outside the
+         * snapshot throws.
+         */
+        override fun a(position: Int): Long = adapter.snapshot().items[position].info.userIdx
+
+        /**
+         * Linear scan of the snapshot; returns -1 when no item has that userIdx.
+         */
+        override fun b(key: Long): Int {
+            adapter.snapshot().items.forEachIndexed { index, info ->
+                if (info.info.userIdx == key) {
+                    return index
+                }
+            }
+            return -1
+        }
+    }
+
+    class PickDetailsLookup(private val recyclerView: RecyclerView) : t_2<Long>() {
+        /**
+         * Gives details only for a touch over a pick row; empty space or other holders give null.
+         */
+        override fun a(event: MotionEvent): t_2.a_2<Long>? {
+            val view = recyclerView.findChildViewUnder(event.x, event.y)
+            if (view != null) {
+                val holder = recyclerView.L(view)
+                if (holder is PickViewHolder) {
+                    return PickItemDetails(holder)
+                }
+            }
+            return null
+        }
+    }
+
+    class PickDiffCallback : DiffUtil.ItemCallback<LivePickInfo>() {
+        override fun areContentsTheSame(oldItem: LivePickInfo, newItem: LivePickInfo) = oldItem == newItem
+
+        /**
+         * The same row as long as userId matches, even if every other field changed.
+         */
+        override fun areItemsTheSame(oldItem: LivePickInfo, newItem: LivePickInfo) =
+            oldItem.info.userId == newItem.info.userId
+
+        // Property ids below are those of the generated BR class.
+        override fun getChangePayload(oldItem: LivePickInfo, newItem: LivePickInfo): Any {
+            val oldInfo = oldItem.info
+            val newInfo = newItem.info
+            // The bound old item takes the new info in place, so its views update through property
+            // notifications instead of a full rebind.
+            oldItem.info = newInfo
+
+            // When the info is unchanged, only bookmarkOverride is refreshed.
+            if (oldInfo == newInfo) {
+                oldItem.bookmarkOverride = newInfo.isBookmark
+                return true
+            }
+
+            // For a different user the bookmark is cleared and all bound properties are refreshed
+            // at once.
+            if (oldInfo.userId != newInfo.userId) {
+                oldItem.bookmark = false
+                oldItem.notifyChange()
+            } else {
+                if (oldInfo.userId != newInfo.userId) {
+                    oldItem.notifyPropertyChanged(519)
+                }
+                if (oldInfo.userIdx != newInfo.userIdx) {
+                    oldItem.notifyPropertyChanged(523)
+                }
+                if (oldInfo.userNick != newInfo.userNick) {
+                    oldItem.notifyPropertyChanged(528)
+                }
+                if (oldInfo.userImg != newInfo.userImg) {
+                    oldItem.notifyPropertyChanged(495)
+                }
+                if (oldInfo.isBookmark != newInfo.isBookmark) {
+                    oldItem.bookmark = newInfo.isBookmark
+                    oldItem.notifyPropertyChanged(42)
+                }
+                if (oldInfo.rank != newInfo.rank) {
+                    oldItem.notifyPropertyChanged(411)
+                }
+                if (oldInfo.giftHeart != newInfo.giftHeart) {
+                    oldItem.notifyPropertyChanged(145)
+                }
+                if (oldInfo.dateTime != newInfo.dateTime) {
+                    oldItem.notifyPropertyChanged(93)
+                }
+                if (oldInfo.media?.liveType != newInfo.media?.liveType) {
+                    oldItem.notifyPropertyChanged(277)
+                }
+                if (oldInfo.media?.thumbUrl != newInfo.media?.thumbUrl) {
+                    oldItem.notifyPropertyChanged(495)
+                }
+                if (oldInfo.media?.quality != newInfo.media?.quality) {
+                    oldItem.notifyPropertyChanged(408)
+                }
+
+            }
+
+            // On every path past the equality check, bookmarkOverride ends up equal to the new
+            // isBookmark.
+            oldItem.bookmarkOverride = newInfo.isBookmark
+
+            // Returning a payload keeps the existing holder for the row instead of swapping in a
+            // new one for a change animation.
+            return true
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package kr.co.dalnoria.player.view.fragments
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import bg.AppData
+import bg.AppPreferences
+import com.google.firebase.messaging.FirebaseMessaging
+import eg.BaseFragment
+import fg.AppDialog
+import gg.FcmTokenListener
+import java.io.Serializable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kr.co.dalnoria.player.utility.STATICTYPE
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
+import kr.co.dalnoria.player.view.fragments.network.ViewType
+import kr.co.winktv.player.R
+import sf.FragmentIntroBinding
+
+class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro) {
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+
+    private val launchIntent by lazy { requireActivity().intent }
+    private val preferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
+
+    private var startInitJob: Job? = null
+    private var isSplashDelayDone = false
+    private var isNetworkCheckDone = false
+    private var isAutoLoginDone = false
+
+    private var isUninstallDialogShown = false
+
+    /**
+     * Runs after the system uninstall screen closes, whether or not the package was removed. It
+     * re-checks, and a package that is still there goes straight back to the system prompt.
+     */
+    private val uninstallLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        isUninstallDialogShown = true
+        promptUninstallConflicts()
+    }
+
+    /**
+     * Finds the first configured package that is still installed, other than this app. It counts
+     * as installed if it has a launcher activity or handles ACTION_SEND with type
+     * "uninstall/uninstall". The package list is deduplicated with contains. This relies on
+     * configApp having been stored by startInitData.
+     */
+    private fun promptUninstallConflicts() {
+        // (1) UNINSTALL 체크 (런처 기반 삭제 안내)
+        val conflict = preferences.configApp!!.update.player.uninstallPackageName.firstOrNull {
+            val packageManager = requireContext().packageManager
+            val apps = mutableListOf<String>().apply {
+                var intent  = Intent(Intent.ACTION_MAIN, null)
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                for (app in packageManager.queryIntentActivities(intent, DEFAULT_FLAG)) {
+                    val ai = app.activityInfo
+                    if (!contains(ai.applicationInfo.packageName)) {
+                        val packageName = ai.applicationInfo.packageName
+                        add(packageName)
+                    }
+                }
+
+                intent = Intent(Intent.ACTION_SEND)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.type = "uninstall/uninstall"
+                for (app in packageManager.queryIntentActivities(intent, DEFAULT_FLAG)) {
+                    val ai = app.activityInfo
+                    if (!contains(ai.applicationInfo.packageName)) {
+                        val packageName = ai.applicationInfo.packageName
+                        add(packageName)
+                    }
+                }
+            }
+            apps.contains(it) && requireContext().packageName != it
+        }
+
+        // While a conflict remains, the auto-login step never runs, so navigation cannot happen.
+        // The only ways out are removing the package or closing the app.
+        if (conflict != null) {
+            // 중복 방지: 이미 UNINSTALL 창을 노출했다면 즉시 안드로이드 삭제창 호출
+            if (!isUninstallDialogShown) {
+                val msg = String.format(getString(R.string.uninstall_app_text), conflict)
+                val dialog = AppDialog(requireContext(), binding.root as? ViewGroup)
+                dialog.setMessage(msg)
+                dialog.setPositiveButton(getString(R.string.uninstall)) {
+                    launchUninstall(conflict)
+                }
+                dialog.setNegativeButton(getString(R.string.close)) { requireActivity().finish() }
+                dialog.show()
+            } else {
+                launchUninstall(conflict)
+            }
+            return
+        }
+
+        // 자동 로그인 처리
+        if (preferences.isAutoLogin && preferences.loginId.isBlank().not() && preferences.loginPassword.isBlank().not()) {
+            mainVm.autoLogin(IntroFragment::class.java.name, preferences.loginId, preferences.loginPassword) { response ->
+                if (response?.result == true) {
+                    // 자동 로그인 성공 시 FCM 토큰 요청
+                    FirebaseMessaging.getInstance().token
+                        .addOnCompleteListener(FcmTokenListener(this))
+                    if (preferences.userInfo == null) {
+                        mainVm.requestUserInfo(IntroFragment::class.java.name, UserInfoCallback(this))
+                    }
+
+                    if (preferences.isFirstLoginDone.not()) {
+                        preferences.setFirstLoginDone(true)
+                        preferences.setLaunchCount(2)
+                    }
+
+                    if (preferences.isDeviceIdSaved.not()) {
+                        preferences.saveDeviceId(AppData.device.deviceId())
+                    }
+                } else {
+                    // Only an explicit false result clears the saved auto-login flag; a null
+                    // response keeps it so the next launch retries. The commit is synchronous so
+                    // the removal is written before navigation finishes the activity.
+                    if (response?.result == false) preferences.sharedPreferences.edit(commit = true) { remove("IS_AUTO_LOGIN_SAVE") }
+                    Utility.showSnackbar(
+                        binding.root,
+                        response?.message ?: resources.getString(R.string.str_auto_login_fail)
+                    )
+                }
+                // Set on failure too: login failure shows a snackbar but never blocks reaching
+                // MainActivity.
+                isAutoLoginDone = true
+                navigateToMainIfReady()
+            }
+        } else if (preferences.isAutoLogin && preferences.snsId.isBlank().not() &&
+            preferences.snsType.isBlank().not() &&
+            preferences.snsToken.isBlank().not() &&
+            preferences.snsLoginTime > 0) {
+            mainVm.snsLogin(
+                IntroFragment::class.java.name,
+                preferences.snsType, preferences.snsId, preferences.snsLoginTime,
+                preferences.snsToken,
+                null,
+            ) { response ->
+                if (response?.result == true) {
+                    if (preferences.isFirstLoginDone.not()) {
+                        preferences.setFirstLoginDone(true)
+                        preferences.setLaunchCount(2)
+                    }
+
+                    if (preferences.isDeviceIdSaved.not()) {
+                        preferences.saveDeviceId(AppData.device.deviceId())
+                    }
+                } else {
+                    if (response?.result == false) preferences.sharedPreferences.edit(commit = true) { remove("IS_AUTO_LOGIN_SAVE") }
+                    Utility.showSnackbar(
+                        binding.root,
+                        response?.message ?: resources.getString(R.string.str_auto_login_fail)
+                    )
+                }
+                isAutoLoginDone = true
+                navigateToMainIfReady()
+            }
+        } else {
+            // With no saved credentials, login counts as done immediately, so only the splash
+            // delay gates navigation.
+            isAutoLoginDone = true
+            navigateToMainIfReady()
+        }
+    }
+
+    private fun startInitData() {
+        startInitJob = lifecycleScope.launch {
+            // Minimum splash time of 4000 ms before MainActivity can open.
+            delay(4000)
+            isSplashDelayDone = true
+            navigateToMainIfReady()
+        }
+
+        // Retrofit 요청
+        mainVm.fetchConfig(IntroFragment::class.java.name) { data, baseResponse ->
+            if (baseResponse != null && baseResponse.result) {
+                if (data != null) {
+                    // Writes the config only when it differs from the cached one, keeping the
+                    // in-memory copy and the stored JSON in sync.
+                    if (preferences.configApp != data) {
+                        preferences.configApp = data
+                        preferences.sharedPreferences.edit(commit = true) { putString(STATICTYPE.CONFIGAPP.value, preferences.gson.toJson(data)) }
+                    }
+
+                    // (1) 버전 업데이트 확인 & 강제 업데이트 팝업
+                    val context = requireContext()
+                    // A missing package info falls back to an empty version string rather than
+                    // failing.
+                    val info = try {
+                        context.packageManager.getPackageInfo(context.packageName, 0)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        null
+                    }
+                    val version = hc.a_2(if (info != null) info.versionName else "")
+                    val player = preferences.configApp!!.update.player
+                    val activity = requireActivity()
+                    val dialog: AppDialog
+
+                    // A forced update cancels the splash timer, so navigation can never fire.
+                    // Every path out of this dialog, including dismissal, finishes the activity.
+                    if (version.i(player.isForceVersion)) {
+                        // 강제 업데이트 팝업 유지 및 init 체인 중지
+                        startInitJob?.cancel()
+                        startInitJob = null
+                        dialog = AppDialog(context, binding.root as? ViewGroup)
+                        val msg = player.message
+                            ?: String.format(
+                                getString(R.string.str_force_update_version),
+                                getString(R.string.app_name)
+                            )
+                        dialog.setMessage(msg)
+                        dialog.setPositiveButton(getString(R.string.str_update)) { activity.finish() }
+                        dialog.setNegativeButton(getString(R.string.close)) { activity.finish() }
+                        dialog.builder.a.k = DialogInterface.OnDismissListener {
+                            activity.finish()
+                        }
+                    } else {
+                        // When no optional popup applies, the flow goes straight to the conflict
+                        // check. Skip in the popup resumes the same chain.
+                        if (!version.i(player.showUpdatePopupVersion)) {
+                            promptUninstallConflicts()
+                            return@fetchConfig
+                        }
+                        // 업데이트 팝업: "스킵" 선택 시 다음 단계 진행
+                        dialog = AppDialog(context, binding.root as? ViewGroup)
+                        val msg = player.message
+                            ?: getString(R.string.str_new_update_version)
+                        dialog.setMessage(msg)
+                        dialog.setPositiveButton(getString(R.string.str_update)) { activity.finish() }
+                        dialog.setNegativeButton(getString(R.string.str_skip)) { promptUninstallConflicts() }
+                    }
+                    dialog.show()
+                    return@fetchConfig
+                }
+
+                // 네트워크 오류
+                isAutoLoginDone = false
+                findNavController()
+                    .navigate(
+                        R.id.action_introFragment_to_networkFragment,
+                        Bundle().apply {
+                            // Puts the enum with whichever Bundle method its type supports;
+                            // Parcelable is checked first.
+                            if (Parcelable::class.java.isAssignableFrom(ViewType::class.java)) {
+                                putParcelable("viewType", ViewType.UNCONNECTED as Parcelable)
+                            } else if (Serializable::class.java.isAssignableFrom(ViewType::class.java)) {
+                                putSerializable("viewType", ViewType.UNCONNECTED as Serializable)
+                            }
+                        },
+                        null
+                    )
+            }
+
+            // Reached on a failed or null response, and also after the null-data branch above.
+            // Cancelling the timer leaves closing the app as the only exit.
+            startInitJob?.cancel()
+            startInitJob = null
+            val dialog = AppDialog(requireContext(), binding.root as ViewGroup)
+            dialog.setMessage(baseResponse?.message ?: getString(R.string.error_network))
+            dialog.setPositiveButton("\ub2eb\uae30") { requireActivity().finish() }
+            dialog.show()
+        }
+    }
+
+    /**
+     * Both the splash timer and the login callback call this, and it only proceeds once both
+     * conditions are met. So whichever finishes last triggers navigation.
+     */
+    private fun navigateToMainIfReady() {
+        // 스플래시 대기(또는 네트워크 확인)와 자동 로그인 처리가 모두 끝나야 진행
+        if (!(isSplashDelayDone || isNetworkCheckDone)) return
+        if (!isAutoLoginDone) return
+
+        val bundle = launchIntent.extras
+        val intent = Intent(requireContext(), MainActivity::class.java).apply {
+            // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity instance instead of
+            // stacking a new one.
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            data = launchIntent.getParcelableExtra("mainActivityData")
+            // Forwards the nested extras only when the launching intent carried that key; a null
+            // bundle becomes an empty one.
+            if ((bundle?.containsKey("mainActivityExtras") == true)) putExtras(launchIntent.getBundleExtra("mainActivityExtras") ?: Bundle())
+        }
+        preferences.setTabPosition(0)
+
+        // Increments only until first login is done and stops once the count passes 2. A
+        // successful auto-login pins it at 2.
+        if (preferences.isFirstLoginDone.not() && preferences.launchCount <= 2) preferences.setLaunchCount(preferences.launchCount + 1)
+
+        startActivity(intent)
+        requireActivity().finish()
+    }
+
+    private fun launchUninstall(pkg: String) {
+        val intent = Intent(Intent.ACTION_DELETE).apply {
+            data = Uri.parse("package:$pkg")
+            putExtra(Intent.EXTRA_RETURN_RESULT, true)
+        }
+        uninstallLauncher.launch(intent, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // 네트워크 미연결 시 네트워크 안내 화면으로 이동
+        if (NetworkFragment.getNetworkType(view.context) == NetworkFragment.NetworkType.UNCONNECTED) {
+            // Drops any pending splash job before leaving, so it cannot navigate to MainActivity
+            // afterwards.
+            startInitJob?.let {
+                startInitJob = null
+                it.cancel(null)
+            }
+            findNavController().navigate(
+                R.id.action_introFragment_to_networkFragment,
+                Bundle().apply {
+                    if (Parcelable::class.java.isAssignableFrom(ViewType::class.java)) {
+                        putParcelable("viewType", ViewType.UNCONNECTED as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(ViewType::class.java)) {
+                        putSerializable("viewType", ViewType.UNCONNECTED as Serializable)
+                    }
+                },
+                null
+            )
+        } else {
+            startInitData()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Uses the same class-name tag passed to every request in this fragment.
+        mainVm.cancelRequests(IntroFragment::class.java.name)
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,28 @@
+package kr.co.dalnoria.player.view.fragments.heart
+
+import android.view.ViewGroup
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.view.dialog.AlertPopup
+import kr.co.winktv.player.R
+
+/**
+ * Shows the result popup for a heart gift request.
+ */
+class HeartGiftResponseHandler(private val dialog: BasicHeartDialog) : (BaseResponse?) -> Unit {
+    override fun invoke(response: BaseResponse?) {
+        // The dialog is only reopened through the view model on success, but the popup below shows
+        // either way.
+        if(response != null && response.result) {
+            dialog.mainViewModel.showDialog(BasicHeartDialog::class.java.name, null)
+        }
+
+        // The root is passed only when it is a ViewGroup. Otherwise null is passed.
+        AlertPopup(dialog.requireContext(), dialog.requireBinding().root as? ViewGroup).apply {
+            // A null response uses the local failure string.
+            setMessage(response?.message ?: dialog.resources.getString(R.string.str_heart_gift_fail))
+            setConfirmButton("확인") {
+                dialog.dismiss()
+            }
+        }.show()
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.dalnoria.player.view.fragments.heart
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
+
+/**
+ * Stores the chosen pair as footerMap and then closes the picker sheet.
+ */
+class LandItemSelectHandler2(private val fragment: HeartDialogLandFragment, private val dialog: BottomSheetDialog) : CategorySetupAdapter.OnCategoryClickListener {
+    override fun onCategoryClick(pair: Pair<String, String>) {
+        val binding = fragment.requireBinding()
+        binding.footerMap = pair
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,74 @@
+package kr.co.dalnoria.player.view.fragments.main
+
+import android.view.ViewGroup
+import adapters.BjRankingAdapter
+import androidx.navigation.fragment.findNavController
+import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
+import kr.co.dalnoria.player.bindable.BJRankBindable
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.dialog.AlertPopup
+import kr.co.dalnoria.player.view.dialog.BJInfoFragment
+import kr.co.winktv.player.R
+
+/**
+ * Handles BJ ranking taps: highlighted rows ask for confirmation, rows with media open it, the
+ * rest open BJ info.
+ */
+class HomeBlockStateListener(private val homeFragment: HomeFragment) :
+    BjRankingAdapter.ItemClickListener {
+    override fun onItemClick(item: BJRankBindable) {
+        // A highlighted row only shows the popup; the early return skips analytics and navigation.
+        if (item.highlighted) {
+            AlertPopup(
+                homeFragment.requireContext(),
+                homeFragment.requireBinding().root as ViewGroup
+            ).apply {
+                setMessage("차단을 해제하겠습니까?")
+                setConfirmButton("확인") {
+                    // requestPickMedia runs only on confirm; cancelling does nothing.
+                    homeFragment.viewModel.requestPickMedia(item.mediaInfo.userIdx)
+                }
+                setCancelButton("취소") { }
+            }.also {
+                it.show()
+            }
+            return
+        }
+        val media = item.mediaInfo.media
+        // With media present, analytics records its adult flag and the media is handed to
+        // MainActivity with the row's bookmark state.
+        if (media != null) {
+            homeFragment.sendAnalyticsEvent(
+                homeFragment.getString(R.string.str_analytics_content_group_bj_ranking),
+                isAdult = media.isAdult()
+            )
+            (homeFragment.requireActivity() as MainActivity).closeDialogReceiver(
+                kr.co.dalnoria.player.bindable.MediaInfo(media),
+                item.mediaInfo.isBookmark()
+            )
+            return
+        }
+        homeFragment.sendAnalyticsEvent(
+            homeFragment.getString(R.string.str_analytics_content_group_bj_ranking),
+            isBjInfo = true
+        )
+        // Without media, BJInfo is built with media null and its last two fields null.
+        homeFragment.findNavController().navigate(
+            ActionGlobalBjInfoFragment(
+                BJInfoFragment.BJInfo(
+                    item.mediaInfo.userIdx,
+                    item.mediaInfo.userId,
+                    item.mediaInfo.userNick,
+                    item.mediaInfo.userImg,
+                    media,
+                    item.bookmarked,
+                    null,
+                    null
+                ),
+                contentId = homeFragment.getString(R.string.str_analytics_content_id_main),
+                contentGroup = homeFragment.getString(R.string.str_analytics_content_group_bj_ranking),
+                eventName = homeFragment.analyticsLabel
+            )
+        )
+    }
+}

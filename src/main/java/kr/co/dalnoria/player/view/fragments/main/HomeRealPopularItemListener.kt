@@ -1,0 +1,57 @@
+package kr.co.dalnoria.player.view.fragments.main
+
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import adapters.HotLiveAdapter
+import app.listeners.DispatchClickListener
+import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
+import kr.co.dalnoria.player.bindable.MediaInfo
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.activity.TagClickListener
+import kr.co.dalnoria.player.view.dialog.AlertPopup
+import kr.co.dalnoria.player.view.dialog.BJInfoFragment
+import kr.co.winktv.player.R
+
+class HomeRealPopularItemListener(private val fragment: HomeFragment) : HotLiveAdapter.HotLiveClickListener {
+    override fun onItemClick(info: MediaInfo) {
+        // Selected items only show the confirmation popup; no analytics event or playback happens
+        // here.
+        if (info.selected) {
+            AlertPopup(fragment.requireContext(), fragment.requireBinding().root as ViewGroup).let { popup ->
+                popup.setMessage("차단을 해제하겠습니까?")
+                popup.setConfirmButton("확인", DispatchClickListener(4, fragment, info))
+                popup.setCancelButton("취소", TagClickListener(3))
+                popup.show()
+            }
+        } else {
+            val translateKey = fragment.getString(R.string.str_analytics_content_id_real_popular)
+            fragment.sendAnalyticsEvent(translateKey, isLive = info.info.isAdult)
+            (fragment.requireActivity() as MainActivity).let {
+                // The item's bookmark flag is passed along with the media.
+                it.closeDialogReceiver(info, info.bookmark)
+            }
+        }
+    }
+
+    override fun onItemLongClick(info: MediaInfo) {
+        // Items without a positive userIdx are ignored, with no analytics event and no navigation.
+        if (info.info.userIdx <= 0L) return
+        val translateKey = fragment.getString(R.string.str_analytics_content_id_real_popular)
+        // The event is sent before navigation, so it is logged even if the profile screen fails to
+        // open.
+        fragment.sendAnalyticsEvent(translateKey, resend = true)
+        // The same content id and the main group are handed to the profile screen for its own
+        // analytics.
+        fragment.findNavController().navigate(
+            ActionGlobalBjInfoFragment(
+                BJInfoFragment.BJInfo(
+                    info.info.userIdx, info.info.userId, info.info.userNick, info.info.userImg,
+                    mediaInfo = info.info, bookmark = info.bookmark
+                ),
+                fragment.getString(R.string.str_analytics_content_id_real_popular),
+                fragment.getString(R.string.str_analytics_content_group_main),
+                fragment.analyticsLabel
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package kr.co.dalnoria.player.view.fragments.main
+
+import androidx.databinding.i_2
+import kr.co.dalnoria.player.bindable.UserInfoBindable
+
+class PickBindingCallback(val fragment: PickFragment) : i_2.a_2()
+{
+	override fun e(propertyId: Int, sender: i_2)
+	{
+		// 0 means all properties changed
+		if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150))
+		{
+			val parent = fragment.parentFragment as PickPagerFragment
+			// A present user reloads the list and enables the tabs; a missing user disables them
+			// without reloading.
+			val result = if (!sender.isUserMissing)
+			{
+				fragment.pickAdapter.refresh()
+				true
+			}
+			else
+			{
+				false
+			}
+			parent.setTabsEnabled(result)
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package kr.co.dalnoria.player.view.fragments.main
+
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
+import kr.co.winktv.player.R
+
+class ProfileLogoutResponseHandler(private val fragment: ProfileFragment) : (BaseResponse?) -> Unit {
+    override fun invoke(response: BaseResponse?) {
+        // A null response counts as failure, the same as result false.
+        if (response != null && response.result) {
+            fragment.configViewModel.setLoggedIn(false)
+            fragment.configViewModel.setUserId("")
+            fragment.configViewModel.setUserNick("")
+            fragment.configViewModel.setUserImg("")
+            fragment.configViewModel.setUserIdx(0L)
+            // The login id survives logout while one of the remember flags is set
+            if (!fragment.configViewModel.rememberId && !fragment.configViewModel.autoLogin) {
+                fragment.configViewModel.setLoginId("")
+            }
+            fragment.configViewModel.setAccessToken("")
+            fragment.configViewModel.setSessionKey("")
+            // Socket state is cleared together with the stored credentials.
+            SocketVmHolder.bindableState.value = null
+            Utility.showSnackbar(fragment.requireBinding().root, fragment.getString(R.string.str_success_logout))
+        } else {
+            Utility.showSnackbar(
+                fragment.requireBinding().root,
+                (when (NetworkFragment.getNetworkType(fragment.requireContext())) {
+                    NetworkFragment.NetworkType.UNCONNECTED -> fragment.resources.getString(R.string.disabled_network)
+                    else -> response?.message
+                } ?: fragment.getString(R.string.str_error_logout)), 2000
+            )
+        }
+        // Runs on both paths, so the progress dialog is dismissed whether logout succeeded or
+        // failed.
+        fragment.dismissProgressDialog()
+    }
+}

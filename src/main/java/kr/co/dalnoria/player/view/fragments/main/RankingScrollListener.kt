@@ -1,0 +1,24 @@
+package kr.co.dalnoria.player.view.fragments.main
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RankingBinding
+
+class RankingScrollListener(val fragment: RankingFragment) : RecyclerView.OnScrollListener()
+{
+	override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
+	{
+		val lm = fragment.layoutManager
+		val topPosition = lm.R0()
+		val bottomPosition = lm.S0()
+		// The first branch covers topPosition 0 or negative, or bottomPosition on the last index,
+		// e.g. 20 items and bottomPosition 19.
+		if (topPosition < 1 || fragment.adapter.itemCount - 1 == bottomPosition)
+		{
+			(fragment.requireBinding() as RankingBinding).fabButton.h()
+		}
+		else
+		{
+			(fragment.requireBinding() as RankingBinding).fabButton.n()
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package kr.co.dalnoria.player.view.fragments.main
+
+import app.databinding.RankingBinding
+
+suspend fun RankingFragment.scrollToTop()
+{
+	// reloadPending is cleared first, so it stays false even if the list calls throw.
+	reloadPending = false
+	(requireBinding() as RankingBinding).rankingList.p0()
+	layoutManager.h1(0, 0)
+}

@@ -1,0 +1,23 @@
+package kr.co.dalnoria.player.view.fragments.message
+
+import androidx.lifecycle.Observer
+import kr.co.dalnoria.player.view.base.BaseFragment
+
+/**
+ * Type 0 expects a MessageBlockFragment and any other type a MessageFragment. A mismatch throws
+ * ClassCastException on the first change.
+ */
+class ListRefreshObserver(private val fragment: BaseFragment<*>, private val type: Int) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+
+        when (type) {
+            0 -> {
+                (fragment as MessageBlockFragment).onBlockAllDone()
+            }
+            else -> {
+                (fragment as MessageFragment).onBlockAllDone()
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package kr.co.dalnoria.player.view.fragments.message
+
+import com.google.android.material.bottomsheet.b_2
+import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter
+
+/**
+ * 선택한 레벨을 postConfig 에 반영해 요청을 보낸 뒤 바텀시트를 닫는다.
+ */
+class PostConfigSelectListener(
+    private val fragment: MessageConfigFragment,
+    private val sheet: b_2
+) : MessageCategoryAdapter.OnPositionSelectedListener {
+
+    override fun onPositionSelected(position: Int) {
+        // Throws if the binding has no postConfig; the level is written only when it differs from
+        // the current one.
+        with(fragment.requireBinding().postConfig!!) {
+            if (limitLevel == null || limitLevel!! != position) limitLevel = position
+        }
+
+        // limitYN must already be non-null, or this throws before the sheet is dismissed.
+        fragment.mainViewModel.requestMessageList(
+            MessageConfigFragment::class.java.name,
+            "write",
+            fragment.requireBinding().postConfig!!.limitYN!!,
+            fragment.requireBinding().postConfig!!.limitLevel!!
+        )
+        sheet.dismiss()
+    }
+}

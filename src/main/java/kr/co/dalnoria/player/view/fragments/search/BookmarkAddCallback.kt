@@ -1,0 +1,25 @@
+package kr.co.dalnoria.player.view.fragments.search
+
+import kr.co.dalnoria.player.bindable.LiveBJInfo
+import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.utility.Utility
+
+// 검색 화면 전용 북마크 추가 콜백
+class BookmarkAddCallback(
+    private val item: LiveBJInfo,
+    private val fragment: SearchBJFragment
+) : Function2<BookmarkAddOrDeleteResponse?, BaseResponse?, Unit> {
+    /**
+     * Every call marks the item bookmarked and shows a toast, whatever r and err hold. The default
+     * text is used when err or its message is null.
+     */
+    override fun invoke(
+        r: BookmarkAddOrDeleteResponse?,
+        err: BaseResponse?
+    ) {
+        item.isBookmark = true
+        val root = fragment.binding.root
+        Utility.showToast(root, err?.message ?: "북마크 추가에 실패했습니다.")
+    }
+}

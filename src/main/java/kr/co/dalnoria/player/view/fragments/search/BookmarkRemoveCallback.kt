@@ -1,0 +1,25 @@
+package kr.co.dalnoria.player.view.fragments.search
+
+import kr.co.dalnoria.player.bindable.LiveBJInfo
+import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.utility.Utility
+
+// 검색 화면 전용 북마크 해제 콜백
+class BookmarkRemoveCallback(
+    private val item: LiveBJInfo,
+    private val fragment: SearchBJFragment
+) : Function2<BookmarkAddOrDeleteResponse?, BaseResponse?, Unit> {
+    /**
+     * Every call clears the bookmark flag and shows a toast, whatever r and err hold. The default
+     * text is used when err or its message is null.
+     */
+    override fun invoke(
+        r: BookmarkAddOrDeleteResponse?,
+        err: BaseResponse?
+    ) {
+        item.isBookmark = false
+        val root = fragment.binding.root
+        Utility.showToast(root, err?.message ?: "북마크 해제에 실패했습니다.")
+    }
+}

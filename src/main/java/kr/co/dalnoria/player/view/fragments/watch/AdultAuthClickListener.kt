@@ -1,0 +1,57 @@
+package kr.co.dalnoria.player.view.fragments.watch
+
+import android.view.View
+import extensions.getLinkTail
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.view.activity.WebViewActivity
+import kr.co.winktv.player.R
+
+/**
+ * Every type value opens the same adult-verification page in WebViewActivity, titled with
+ * str_web_view_adult_title.
+ */
+class AdultAuthClickListener(
+    val fragment: WatchFragment,
+    val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            // requireActivity throws IllegalStateException if the fragment is no longer attached
+            // when the click arrives.
+            0 -> fragment.requireActivity().let {
+                // The URL joins the user's web links, the "adultAuth" link tail and the current
+                // session; the String cast throws if that tail is null.
+                fragment.startActivity(
+                    WebViewActivity.WebViewIntentFactory.newIntent(
+                        it,
+                        Utility.makeWebUrl(
+                            fragment.userInfo.webLinks,
+                            fragment.userInfo.webLinks.getLinkTail("adultAuth") as String,
+                            SocketVmHolder.userSessionHolder.value,
+                            null
+                        ),
+                        fragment.getString(R.string.str_web_view_adult_title),
+                        2131231389
+                    )
+                )
+            }
+            else -> fragment.requireActivity().let {
+                fragment.startActivity(
+                    WebViewActivity.WebViewIntentFactory.newIntent(
+                        it,
+                        Utility.makeWebUrl(
+                            fragment.userInfo.webLinks,
+                            fragment.userInfo.webLinks.getLinkTail("adultAuth") as String,
+                            SocketVmHolder.userSessionHolder.value,
+                            null
+                        ),
+                        fragment.getString(R.string.str_web_view_adult_title),
+                        2131231389
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package kr.co.dalnoria.player.view.fragments.watch
+
+import androidx.drawerlayout.widget.DrawerLayout
+import kotlinx.coroutines.delay
+
+suspend fun WatchFragment.CloseDrawerCoroutine() {
+    // After the delay, closes the end drawer. It throws if the layout has no drawer at that
+    // gravity.
+    delay(200)
+
+    if (drawerWasOpen) {
+        binding.drawerLayout.p(false)
+    } else {
+        // Close the drawer at the end gravity (8388613) without animation
+        val drawerLayout = binding.drawerLayout
+        val view = drawerLayout.d(8388613)
+            ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613))
+        drawerLayout.b(view, false)
+    }
+}

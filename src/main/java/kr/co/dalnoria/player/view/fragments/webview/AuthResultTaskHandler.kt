@@ -1,0 +1,19 @@
+package kr.co.dalnoria.player.view.fragments.webview
+
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import kr.co.dalnoria.player.view.fragments.socialSignUp.OnSuccessDelegate
+
+/**
+ * Handles a reused pending result. When the result has a user, that user's token is requested and
+ * passed to AppleLoginSuccessHandler. Without a user nothing happens.
+ */
+class AuthResultTaskHandler(private val fragment: LoginSignUpFragment): (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val authResult = p1 as AuthResult
+
+        authResult.u0()?.let { firebaseUser ->
+            FirebaseAuth.getInstance(firebaseUser.P0()).f(firebaseUser)?.addOnSuccessListener(OnSuccessDelegate(1, AppleLoginSuccessHandler(authResult, fragment)))
+        }
+    }
+}

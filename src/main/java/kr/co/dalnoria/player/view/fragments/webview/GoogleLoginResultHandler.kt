@@ -1,0 +1,20 @@
+package kr.co.dalnoria.player.view.fragments.webview
+
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import kr.co.dalnoria.player.view.fragments.loginAndSignUp.TaskSuccessWrapper
+
+/**
+ * Handles a new sign-in result. With no user nothing happens, and progress is not hidden here.
+ */
+class GoogleLoginResultHandler(private val fragment: LoginSignUpFragment): (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val authResult = p1 as AuthResult
+
+        authResult.u0()?.let { firebaseUser ->
+            val authToken = FirebaseAuth.getInstance(firebaseUser.P0()).f(firebaseUser)
+            authToken?.addOnSuccessListener(TaskSuccessWrapper(1, AppleLoginResultHandler(authResult, fragment)))
+        }
+
+    }
+}

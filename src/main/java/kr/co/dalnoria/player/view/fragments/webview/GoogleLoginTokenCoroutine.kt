@@ -1,0 +1,22 @@
+package kr.co.dalnoria.player.view.fragments.webview
+
+import android.accounts.Account
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.Task
+
+@Suppress("unused")
+internal class GoogleLoginTokenCoroutine(
+    private val task: Task<GoogleSignInAccount>,
+    private val fragment: LoginSignUpFragment
+) {
+    suspend operator fun invoke() {
+        task.getResult(com.google.android.gms.common.api.b_2::class.java)!!.email?.let { email ->
+            val account = Account(email, "com.google")
+            with(fragment){
+                val token = com.google.android.gms.auth.b_2.d(requireContext(), account)
+                loginWithSns("GOOGLE", token, 3600L, account.type, "")
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package kr.co.dalnoria.player.view.fragments.webview
+
+import androidx.databinding.i_2
+import kr.co.dalnoria.player.bindable.SignUpFormObservable
+
+/**
+ * Listens for one form property change and replays a pending join click.
+ */
+internal class PropertyChangeHandler(
+    private val fragment: LoginSignUpFragment,
+) : i_2.a_2() {
+    override fun e(propertyId: Int, sender: i_2?) {
+        if (sender is SignUpFormObservable && propertyId == 290) {
+            if (fragment.formObservable.isAgreed && fragment.joinRequested) {
+                // The flag is cleared before the click, so the click is replayed at most once per
+                // join request.
+                fragment.joinRequested = false
+                fragment.requireBinding().join.callOnClick()
+            }
+        }
+    }
+}

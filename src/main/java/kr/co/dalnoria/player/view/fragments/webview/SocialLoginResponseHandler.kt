@@ -1,0 +1,78 @@
+package kr.co.dalnoria.player.view.fragments.webview
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.utility.UserSessionHolder
+import kr.co.winktv.player.R
+
+/**
+ * Handles a social login response on the main dispatcher for the given provider and token data.
+ */
+internal class SocialLoginResponseHandler(
+    private val fragment: LoginSignUpFragment,
+    private val sns: String,
+    private val token: String,
+    private val tokenExpire: Long,
+    private val tokenType: String,
+    private val code: String,
+) : (BaseResponse?) -> Unit {
+    override fun invoke(response: BaseResponse?) {
+        CoroutineScope(Dispatchers.Main).launch {
+            // "notJoinUser" with result false opens social sign-up with the same token data and
+            // skips everything below.
+            if (response?.errorData != null && response.result == false && response.errorData?.code == "notJoinUser") {
+                fragment.popBackStack()
+
+                val emailFilled = fragment.formObservable.isEmailFilled
+                val enabled = fragment.formObservable.isEnabled
+                SocialSignUpFragment2(sns, token, tokenType, tokenExpire, code, emailFilled, enabled)
+                    .show(
+                        fragment.requireActivity().supportFragmentManager,
+                        "LoginSignUpFragment"
+                    )
+                return@launch
+            }
+
+            // When not logged in, the provider token data is stored in socialLoginState and email
+            // and birthday are cleared before the screen pops.
+            if (!UserSessionHolder.isLoggedIn()) {
+                fragment.socialLoginState.emailFilled = fragment.formObservable.isEmailFilled
+                fragment.socialLoginState.enabled = fragment.formObservable.isEnabled
+                fragment.socialLoginState.email = ""
+                fragment.socialLoginState.birthday = ""
+                fragment.socialLoginState.sns = sns
+                fragment.socialLoginState.token = token
+                fragment.socialLoginState.tokenExpire = tokenExpire
+                fragment.socialLoginState.tokenType = tokenType
+                fragment.socialLoginState.code = code
+
+                fragment.view?.let {
+                    fragment.context?.let { context -> Utility.hideKeyboard(context, it) }
+                }
+
+                fragment.popBackStack()
+            }
+
+            // Any result other than true signs out of that provider; an unrecognised sns value
+            // signs out of nothing.
+            if (response?.result != true) {
+                when (sns) {
+                    "NAVER" -> fragment.naverLoginHelper.logout()
+                    "KAKAO" -> fragment.kakaoLoginHelper.logout()
+                    "GOOGLE" -> fragment.googleLoginHelper.signOut()
+                }
+            }
+
+            // The snackbar shows on every path that reaches here, success included; the progress
+            // dialog is dismissed last.
+            Utility.showSnackbar(
+                fragment.requireBinding().root,
+                response?.message ?: fragment.resources.getString(R.string.str_login_fail)
+            )
+            fragment.dismissProgressDialog()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package kr.co.dalnoria.player.view.fragments.webview
+
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.winktv.player.R
+
+internal class SocialSignUpJoinCoroutine(
+    private val fragment: SocialSignUpFragment2,
+    private val response: BaseResponse?
+) {
+    operator fun invoke() {
+        fragment.dismissProgressDialog()
+        // A "recaptcha" error code retries through requestGoogleLogin with isTermsRequested set,
+        // and returns before any snackbar is shown.
+        if (response?.errorData?.code == "recaptcha") {
+            with(fragment) {
+                isTermsRequested = true
+                requestGoogleLogin()
+            }
+            return
+        }
+        // The fields are copied, tokens cleared and the screen popped only while the socket state
+        // is inactive; the snackbar shows either way.
+        if (!SocketVmHolder.bindableState.isActive()) {
+            with(fragment) {
+                with(getViewModel()) {
+                    email = fragment.email
+                    nickname = fragment.nickname
+                    accessToken = ""
+                    refreshToken = ""
+                    fcmToken = null
+                    snsType = fragment.snsType
+                    token = fragment.token
+                    tokenExpire = fragment.tokenExpire
+                    tokenType = fragment.tokenType
+                    code = fragment.code
+                }
+
+                Utility.logEvent(analytics.value, "회원가입", "SNS회원가입", "회원가입완료")
+                Utility.hideKeyboard(fragment, null)
+                fragment.popBackStack()
+            }
+        }
+        Utility.showSnackbar(fragment.requireBinding().root, response?.message ?: fragment.resources.getString(R.string.str_login_fail))
+    }
+}

@@ -1,0 +1,16 @@
+package kr.co.dalnoria.player.vm
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Emits (bjIdx, false) only after the delete call returns; an exception there skips the event.
+ */
+class DeleteBjBlockListCoroutine(
+    private val vm: MainRetrofitVm,
+    private val bjIdx: Long
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.repository.api.deleteBjBlockList(bjIdx)
+        vm.sharedEvents.emit(Pair(bjIdx, false))
+    }
+}

@@ -1,0 +1,18 @@
+package kr.co.dalnoria.player.vm
+
+import kr.co.dalnoria.player.http.ApiClient
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import kr.co.dalnoria.player.view.fragments.main.DeleteWatchResponseHandler
+
+/**
+ * 첫 번째 응답을 callback 에 전달한다.
+ */
+class MainResponseForwarder(private val callback: DeleteWatchResponseHandler?): (BaseResponse, BaseResponse?, ApiClient.ApiResponse)->Unit {
+
+    override fun invoke(apiErrorPayload: BaseResponse, payload: BaseResponse?, apiResponse: ApiClient.ApiResponse) {
+        // Only the first body reaches the handler and is never null here; payload is not passed
+        // on.
+        callback?.invoke(apiErrorPayload)
+    }
+
+}

@@ -1,0 +1,21 @@
+package kr.co.dalnoria.player.vm
+
+import kr.co.dalnoria.player.view.fragments.signature.DeleteResultCallback
+import retrofit2.Call
+
+/**
+ * [DeleteResultCallback] 실패.
+ */
+class MainRetrofitSettingsFailureHandler(
+    private val vm: MainRetrofitVm,
+    private val callback: DeleteResultCallback?,
+) : Function2<Call<*>, Throwable, Unit> {
+    override fun invoke(
+        call: Call<*>,
+        t: Throwable,
+    ) {
+        vm.logTag // read only; nothing is logged
+        // On failure both arguments are null; the callback never receives the Throwable.
+        callback?.invoke(null, null)
+    }
+}

@@ -1,0 +1,17 @@
+package kr.co.dalnoria.player.vm
+
+import kr.co.dalnoria.player.http.ApiClient
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+
+/**
+ * 첫 번째 응답을 callback 에 전달한다.
+ */
+class SingleResponseCallbackForwarder(private val callback: ((BaseResponse?) -> Unit)?): (BaseResponse, BaseResponse?, ApiClient.ApiResponse)->Unit {
+
+    override fun invoke(apiErrorPayload: BaseResponse, payload: BaseResponse?, apiResponse: ApiClient.ApiResponse) {
+        // Only the first body reaches the callback, never null here; payload and apiResponse are
+        // not passed.
+        callback?.invoke(apiErrorPayload)
+    }
+
+}
