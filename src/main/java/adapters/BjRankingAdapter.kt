@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileItemBinding
 import kr.co.dalnoria.player.bindable.BJRankBindable
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Shows ranking items; stable ids come from each item's user index.

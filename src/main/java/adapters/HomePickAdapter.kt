@@ -10,7 +10,7 @@ import app.databinding.AppMainInfoBinding
 import app.databinding.MainInfoBinding
 import kr.co.dalnoria.player.bindable.AppMainInfo
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Shows AppMainInfo rows: rows with info use item_home_pick, rows without use the empty layout.

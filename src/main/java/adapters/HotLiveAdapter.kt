@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemHotLiveBinding
 import kr.co.dalnoria.player.bindable.MediaInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * useThumbnail picks the stream thumbnail over the user image for items that are not adult.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SheetItemBinding
 import kr.co.dalnoria.player.bindable.EnquiryInfo
 import kr.co.dalnoria.player.http.model.BoardQNAListResponse
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Paged list of inquiries, each bound to a SheetItemBinding.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MediaControllerBinding
 import kr.co.dalnoria.player.bindable.MediaInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class LiveListAdapter(
     val blurAdult: Boolean

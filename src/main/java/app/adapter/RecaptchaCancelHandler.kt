@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import kotlin.jvm.internal.Ref
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * One object serves several callback roles, and accountId and client are cast to a different type

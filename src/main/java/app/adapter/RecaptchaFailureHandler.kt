@@ -15,7 +15,7 @@ import io.github.centrifugal.centrifuge.internal.protocol.Protocol.Command
 import kotlin.jvm.internal.Ref
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * As in the other multi-role handlers, client and context are cast per role. In apply, kind 2

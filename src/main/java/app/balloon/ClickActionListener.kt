@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.search.SearchBJFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import com.skydoves.balloon.a_2
 
 /**

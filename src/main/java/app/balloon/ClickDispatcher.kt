@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.view.fragments.main.LiveFragment
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.webview.SocialSignUpFragment2
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.databinding.SocialSignUpBinding
 import app.databinding.SummaryBinding
 

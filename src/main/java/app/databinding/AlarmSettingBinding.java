@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kr.co.dalnoria.player.bindable.YesNoOptions;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.setting.SettingAlarmListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the alarm settings screen and forwards its three variables to the included push-settings

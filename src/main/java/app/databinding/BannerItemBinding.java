@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.bindable.BannerInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.banner.BannerAdapter;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds one banner. The image url comes from the banner data, and the click handler goes on the

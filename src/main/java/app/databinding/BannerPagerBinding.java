@@ -13,7 +13,7 @@ import com.torvolia.dotsindicator.DotsView;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.banner.BannerRefreshListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Banner list with a clickable title that refreshes the banner item. Dirty bits: 0x1 bannerItem,

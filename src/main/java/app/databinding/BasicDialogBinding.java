@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds a dialog with two text rows, two clickable rows and a spacer. Each setter writes a field

@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeCallbacks;
 import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeFragment;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 public final class BjNoticeBinding2 extends BjNoticeBinding  {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.BlockInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import adapter.TextBindingAdapter
 
 /**

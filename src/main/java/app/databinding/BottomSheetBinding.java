@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.TextBindingAdapter;
 import category.Category;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the title text. Clicks on sheetContainer go to the category's onSheetClick.

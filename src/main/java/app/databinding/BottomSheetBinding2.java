@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.message.BottomSheetDimisser;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the bottom sheet layout; a click anywhere on the sheet root calls dismiss on the bound

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
 /**

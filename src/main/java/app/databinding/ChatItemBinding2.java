@@ -15,7 +15,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.ChatAdapter;
 import kr.co.dalnoria.player.vm.SocketVm;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import resources.ResourceUtils;
 
 /**

@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.ChatAdapter
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Data binding for one chat row: the root, a LinearLayout, the message TextView, and an unbound

@@ -14,7 +14,7 @@ import bindingadapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter.ClickHandler
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binds one mission row with up to three sponsors, a title, a coin count and an active marker.

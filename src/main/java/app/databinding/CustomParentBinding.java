@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * There are no variables or expressions, so a pass only clears the pending flag.

@@ -9,7 +9,7 @@ import adapters.TextBindingAdapter;
 import common.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchDialogActions;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
 /**

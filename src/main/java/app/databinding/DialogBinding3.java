@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.BJNoticeMoreDialogListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds one variable, dialogViewModel, to the back and more buttons. Bit 0 marks a new view model

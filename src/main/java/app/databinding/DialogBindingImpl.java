@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.BJInfoMoreDialogListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Bits of dirtyFlags: 0x1 from setDialogHandler, 0x2 full rebind. Every bound view is refreshed

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import common.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import bindings.TextBindingAdapter;
 
 /**

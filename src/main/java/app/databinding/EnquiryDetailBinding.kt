@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.bindable.EnquiryInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.enquiry.ViewClickCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * The named views passed to the base class come from binding slots 1, 2, 3 and 5 to 11. Slot 4 is

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryFragment;
 import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryViewCallbacks;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import layouts.ViewHelper;
 
 /**

@@ -17,7 +17,7 @@ import com.google.android.material.slider.Slider;
 
 import kr.co.dalnoria.player.utility.BindingAdapterUtil;
 import kr.co.dalnoria.player.view.fragments.watch.WatchBackActions;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the font size slider screen. Progress drives the slider value and the count text, and

@@ -10,7 +10,7 @@ import bindingadapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.ItemGiftInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.GiftAdapter.GiftItemActions
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class GiftItemBinding private constructor(
     bindingComponent: DataBindingComponent?,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import adapters.HomePickAdapter;
 import kr.co.dalnoria.player.bindable.AppMainInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds a clickable item container to a HomePickAdapter.ItemClickable. Dirty bits are 1 for field

@@ -23,7 +23,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonActions;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
 import kr.co.dalnoria.player.vm.SocketVm;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the heart fragment's layout to its variables. Every change marks a bit in mDirtyFlags, and

@@ -32,7 +32,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks;
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity;
 import kr.co.dalnoria.player.vm.SocketVm;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 public final class HeartGiftBinding extends ChatRoomBinding implements BindingCallback.ClickCallbackListener {
     /**

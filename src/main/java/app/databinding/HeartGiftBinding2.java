@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonCallbacks;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
 import kr.co.dalnoria.player.vm.SocketVm;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 public final class HeartGiftBinding2 extends HeartChatBinding {
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the heart gift title and count from one ChatMessage. Property changes on the message

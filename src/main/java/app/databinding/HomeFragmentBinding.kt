@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.main.MainHomeFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import resources.ResourceUtils
 import views.ViewUtils
 

@@ -12,7 +12,7 @@ import adapters.InquiryAdapter;
 import binding.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.EnquiryInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Inquiry answer row binding. Bits: 0x1 view model, 0x2 item, 0x4 subject, 0x8 insert date, 0x10

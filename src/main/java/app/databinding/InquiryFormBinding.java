@@ -20,7 +20,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.EnquiryInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryNavigationCallbacks;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 public final class InquiryFormBinding extends EnquiryFormBindingBase {
 

@@ -15,7 +15,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.http.model.base.EXCELHEARTYPYE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.vm.SocketVm;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the ChatMessage held in firstItem to this row: the icon, the three labels from

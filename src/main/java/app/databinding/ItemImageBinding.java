@@ -18,7 +18,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.bindable.VoteRemainTime;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.VoteAdapter;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import resources.ResourceUtils;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.watch.LatestHeartGiftBottomSheetDialog
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Seven slots are mapped. Slots 2 to 6 come from sViewsWithIds, and only slots 1 and 6 are passed

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 import adapters.TextBindingAdapter;
 

@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.LiveFragment;
 import kr.co.dalnoria.player.view.fragments.main.LiveViewModel;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the live list screen to a LiveViewModel and four plain values. Each setter marks one bit

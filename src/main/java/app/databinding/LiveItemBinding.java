@@ -14,7 +14,7 @@ import adapters.BjRankingAdapter;
 import kr.co.dalnoria.player.bindable.BJRankBindable;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import bindings.TextBindingAdapter;
 
 /**

@@ -19,7 +19,7 @@ import app.text.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.LiveFragment;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds one live list row to a MediaInfo, a click listener and a profile image URL. Each pass

@@ -27,7 +27,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container, 7);
-        sViewsWithIds.put(kr.co.winktv.player.R.id.imageView34, 8);
+        sViewsWithIds.put(kr.co.dalnoria.player.R.id.imageView34, 8);
     }
     // views
     public final android.widget.ImageView mboundView4;

@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MyUserInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.main.MainFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binds one main-list layout. Slots 0–17 of the bindings array are views that carried binding

@@ -18,7 +18,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.ProfileActionCallbacks;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the main tab bar from a user bindable, a callbacks object and a Y/N flag. The bits are 0x1

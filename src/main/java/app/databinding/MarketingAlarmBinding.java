@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.ResourceUtils;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Dialog binding whose icon switches with the selected state. Dirty bits: 0x1 selected, 0x2 full

@@ -16,7 +16,7 @@ import adapters.HotLiveAdapter;
 import bindingutils.TextViewBinder;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds one MediaInfo row. Each variable (mediaInfo, viewModel, displayText) and each observed

@@ -15,7 +15,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.CloseButtonListener;
 import kr.co.dalnoria.player.view.fragments.watch.MemberListDialogFragment;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 public final class MemberListBindingImpl extends MemberListDialogBinding {
   /**

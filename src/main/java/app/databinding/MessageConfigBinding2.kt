@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageConfigFragment.PostConfigResponse
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailActions
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import utils.ResourceUtils
 
 /**

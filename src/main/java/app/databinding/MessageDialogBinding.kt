@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 import compat.ResourceUtils
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageWriteActions
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * The indices into the bindings array come from the layout's binding tags. The views at 1, 2, 3,

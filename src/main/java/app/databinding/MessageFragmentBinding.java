@@ -22,7 +22,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.message.MessageFragment;
 import kr.co.dalnoria.player.view.fragments.message.MessageListActions;
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import utils.ResourceUtils;
 import views.ViewHelper;
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageFragmentActions
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import spannable.HtmlSpanBuilder
 
 /**

@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.MessageAdapter
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import spannable.HtmlSpanBuilder
 import util.ResourceUtils
 

@@ -18,7 +18,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment;
 import kr.co.dalnoria.player.view.fragments.message.MessageSearchCallback;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Bits: 0x2 setViewModel, 0x4 setQuery, 0x8 setSearching, 0x10 refresh everything (from

@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.bindable.BindingFocusListener;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetContract;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import app.ui.sponsor.MissionReward;
 import app.ui.sponsor.NumericInputViewModel;
 

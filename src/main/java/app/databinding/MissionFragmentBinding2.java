@@ -19,7 +19,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binding for the mission sheet. Dirty bits: 1 empty, 2 handler, 4 type, 8 refreshing, 16 loading,

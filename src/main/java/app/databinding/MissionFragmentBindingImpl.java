@@ -17,7 +17,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the mission sheet. Bits of dirtyFlags: 0x1 from setEmpty, 0x2 handler, 0x4 type, 0x8

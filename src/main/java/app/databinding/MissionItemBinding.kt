@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.http.model.MissionInfoResponse
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MISSIONSTATTYPE
 import kr.co.dalnoria.player.utility.BindingAdapters
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binds one mission card. Slots 10 and 11, found through sViewsWithIds, go to the superclass.

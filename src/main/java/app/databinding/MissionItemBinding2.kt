@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import bindingadapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionHistoryInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binds one mission history row: nick and id title, insert date, coin count and status. Clicking

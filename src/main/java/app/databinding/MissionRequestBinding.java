@@ -18,7 +18,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestContract;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 public final class MissionRequestBinding extends MissionBinding3 implements app.generated.callback.BindingCallback.ClickCallbackListener {
   

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.myPageMission.MyPageMissionFragment;
 import kr.co.dalnoria.player.view.fragments.myPageMission.MyPageMissionListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import loading.LoadingLayoutBinding;
 
 /**

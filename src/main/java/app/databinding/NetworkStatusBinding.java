@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import bindingadapters.TextBindingAdapter;
 import kr.co.dalnoria.player.view.fragments.network.NetworkStateHandler;
 import kr.co.dalnoria.player.view.fragments.network.ViewType;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Shows a loading layout, a message and a retry button. The view type picks the texts, the handler

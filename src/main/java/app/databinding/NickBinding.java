@@ -14,7 +14,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.ChatAdapter;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binding for a chat nickname row. Each property change sets a bit in mDirtyFlags, and

@@ -15,7 +15,7 @@ import androidx.databinding.InverseBindingListener;
 
 import bindingadapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import resources.ResourceUtils;
 
 /**

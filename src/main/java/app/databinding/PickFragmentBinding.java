@@ -26,7 +26,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.PickFragment;
 import kr.co.dalnoria.player.view.fragments.main.PickFragmentActions;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the pick screen's layout to its variables. Each setter sets one bit in mDirtyFlags, and

@@ -15,7 +15,7 @@ import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.PickAdapter
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import resources.ResourceUtils
 
 /**

@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.network.ViewType;
 import kr.co.dalnoria.player.view.service.OverLayEventListener;
 import kr.co.dalnoria.player.vm.SocketVm;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the picture-in-picture player overlay. Each bit of mDirtyFlags marks one input as changed,

@@ -18,7 +18,7 @@ import kr.co.dalnoria.player.bindable.BindingFocusListener
 import kr.co.dalnoria.player.bindable.TextInputState
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.dialog.GiftDialogCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binding for a dialog with two text inputs. Slots 0–13 of the bindings array are the views passed

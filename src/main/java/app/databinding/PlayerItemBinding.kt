@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binds a MissionInfo row. One dirty bit per input records what changed, and executeBindings

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.activity.BackBtnClickListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binding for the web view player layout. Each setter marks one dirty bit, and executeBindings

@@ -15,7 +15,7 @@ import kr.co.dalnoria.player.bindable.BJNoticeBindable
 import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.BjNoticeAdapter.BjNoticeActions
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.joda.time.base.BaseDuration

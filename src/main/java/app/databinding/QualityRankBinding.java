@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds a rank entry to three text views. Dirty bits: 0x1 floatA, 0x2 floatB, 0x4 counterBindable,

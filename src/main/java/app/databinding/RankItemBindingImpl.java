@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Rank row binding with no variables. Its views are looked up and cast but not kept, so binding

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment;
 import kr.co.dalnoria.player.view.fragments.main.ViewEventListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import bindings.TextBindingAdapter;
 
 /**

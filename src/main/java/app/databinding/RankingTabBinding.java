@@ -17,7 +17,7 @@ import util.ResourceUtils;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.FragmentActionListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the ranking tab header. The dismiss and reload clicks go to a FragmentActionListener, and

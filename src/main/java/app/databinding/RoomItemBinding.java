@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import adapters.LiveListAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds a live-list row. Bit 0 (1) is a whole mediaInfo change, bit 1 (2) playerState, bit 2 (4)

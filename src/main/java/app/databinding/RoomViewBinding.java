@@ -14,7 +14,7 @@ import androidx.databinding.ObservableFloat;
 
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Room view binding. Bits in mDirtyFlags mark which inputs changed since the last executeBindings:

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import bindingadapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.search.SearchActionHandler;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the search screen: keyword text both ways, three click targets driven by the view model,

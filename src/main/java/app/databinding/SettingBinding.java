@@ -18,7 +18,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.utility.DeviceUtils;
 import kr.co.dalnoria.player.view.setting.SettingsFragment;
 import kr.co.dalnoria.player.view.setting.SettingsListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import resources.ResourceUtils;
 
 /**

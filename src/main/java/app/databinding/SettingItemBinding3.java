@@ -12,7 +12,7 @@ import kr.co.dalnoria.player.bindable.YesNoOptions;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.setting.SettingAlarmListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds one settings row: seven Y/N icons from a YesNoOptions, six click targets routed to a

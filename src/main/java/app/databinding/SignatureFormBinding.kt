@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.bindable.FocusChangeListener
 import kr.co.dalnoria.player.bindable.SignatureModel
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.dialog.ItemDialogCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
 class SignatureFormBinding private constructor(

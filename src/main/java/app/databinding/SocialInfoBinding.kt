@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.bindable.MyProfileBindable
 import kr.co.dalnoria.player.bindable.UserIdWatcher
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.setting.SettingActionListener
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
 /**

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.view.setting.SpecialCharClickListener
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binding for one special-character cell. os[0] is the root layout and os[1] the title view, from

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.freeCash.CashClickListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Tab screen whose container click calls onCloseBtnClick on the bound CashClickListener.

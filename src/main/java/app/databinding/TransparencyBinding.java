@@ -9,7 +9,7 @@ import androidx.databinding.ObservableFloat;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchInteractionListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the transparency slider to an ObservableFloat. It reuses the volume slider's view fields,

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kr.co.dalnoria.player.bindable.FanInfoItem;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.FanListAdapter;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import adapters.TextBindingAdapter;
 
 /**

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.dalnoria.player.utility.BindingAdapterUtil;
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import resources.ResourceUtils;
 
 /**

@@ -17,7 +17,7 @@ import androidx.media3.ui.PlayerView;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.BackButtonListener;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds one video card. Dirty bits: 0x1 url, 0x2 title, 0x4 dialog, 0x8 visible, 0x10

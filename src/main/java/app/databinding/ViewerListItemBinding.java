@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.SearchLiveAdapter;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds one search-list entry: a MediaInfo, a click handler and a badge url. Bits 0x1, 0x2 and 0x4

@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.ReportDialogActions;
 import kr.co.dalnoria.player.view.dialog.VoteDialog;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormatter;

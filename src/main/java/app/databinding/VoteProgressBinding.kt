@@ -22,7 +22,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.ClearAnimatorActionAlt
 import kr.co.dalnoria.player.utility.ProgressAnimatorListenerAlt
 import kr.co.dalnoria.player.view.adapter.VoteAdapter
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Binds one vote row. The bindings array comes from mapBindings with 9 slots, and each index is

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchViewCallback;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
 /**

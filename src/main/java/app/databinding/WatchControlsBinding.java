@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchNavigationListener2;
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 /**
  * Binds the watch controls. Setters mark bits in mDirtyFlags, and executeBindings pushes only the

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class NidProgressDialog(val context: Context) {
 	

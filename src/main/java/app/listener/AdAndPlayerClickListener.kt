@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeFragment
 import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /** Click listener that runs the handler selected by [kind] on [target]. */
 class AdAndPlayerClickListener(

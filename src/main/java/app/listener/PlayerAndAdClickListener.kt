@@ -21,7 +21,7 @@ import kr.co.dalnoria.player.view.dialog.UseItemGiftDialog
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /** Click listener that runs the handler selected by [kind] on [target]. */
 class PlayerAndAdClickListener(

@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.setting.MyInfoModifyCallback
 import kr.co.dalnoria.player.view.setting.MyInfoModifyFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /** Click listener that runs the handler selected by [kind] on [target]. */
 class ProfileAndAdClickListener(

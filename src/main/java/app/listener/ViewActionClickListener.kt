@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
 import kr.co.dalnoria.player.view.fragments.message.DeleteMessageResultHandler
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 import link.getLinkTail
 

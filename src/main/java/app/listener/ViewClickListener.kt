@@ -26,7 +26,7 @@ import kr.co.dalnoria.player.view.fragments.message.MessageFragment
 import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 import link.getLinkTail
 

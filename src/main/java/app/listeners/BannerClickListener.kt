@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.bindable.AppMainInfo
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class BannerClickListener(
     val kind: Int,

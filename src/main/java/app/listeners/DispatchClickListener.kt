@@ -21,7 +21,7 @@ import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.vm.DetailEnquiryFailureHandler
 import kr.co.dalnoria.player.vm.DetailEnquirySuccessHandler
 import kr.co.dalnoria.player.vm.MainRetrofitVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 // Click listener shared by several screens; [kind] selects which action runs.
 class DispatchClickListener(

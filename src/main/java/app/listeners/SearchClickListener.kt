@@ -7,7 +7,7 @@ import com.tnkfactory.ad.rwd.common.TAlertDialog
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class SearchClickListener(
     val kind: Int,

@@ -8,7 +8,7 @@ import com.tnkfactory.ad.basic.TnkAdListPageControlCps
 import kr.co.dalnoria.player.http.model.ConfigAppResponse
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.fragments.IntroFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class UpdateClickListener(
     val target: Any?,

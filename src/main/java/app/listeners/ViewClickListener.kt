@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialog
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.watch.MoreDialog
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 // Click listener that routes to the handler chosen by [kind].
 class ViewClickListener(

@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.view.activity.HeartActionClickListener
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import mediautil.ListenerRegistry
 import mediautil.PlayerLog
 import playback.PlayerEvents

@@ -29,7 +29,7 @@ import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.fragments.IntroFragment
 import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryFragment
 import kr.co.dalnoria.player.view.fragments.signature.SignatureFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.util2.ListenerRegistry
 import app.adapter.PlaybackAnalyticsListener
 import va.EncoderException

@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryFragment
 import kr.co.dalnoria.player.view.fragments.signature.SignatureFragment
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Shared callback holder; [kind] selects the branch taken in [c] and [invoke].

@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.ClearAnimatorAction
 import kr.co.dalnoria.player.utility.ProgressAnimatorListener
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Each index must match the parameter order of RankingItemBinding2's constructor. Indices 19 to 25

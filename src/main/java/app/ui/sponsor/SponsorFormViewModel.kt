@@ -10,7 +10,7 @@ import androidx.databinding.Bindable
 import kotlin.text.g_2
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Backs a form with a count field and an hours/minutes/seconds field; each watcher validates its

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.HorizontalScrollView
 
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 import dots.AutoAdvanceTask
 import dots.DotItemView

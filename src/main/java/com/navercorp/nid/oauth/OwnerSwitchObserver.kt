@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.eventbus.BaseEvent
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.message.MessageFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 // One observer class shared by several lifecycle owners; branch selects the handler for the owner.
 class OwnerSwitchObserver(

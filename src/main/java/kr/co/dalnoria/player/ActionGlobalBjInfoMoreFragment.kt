@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 data class ActionGlobalBjInfoMoreFragment(
     val bjInfo: BJInfoFragment.BJInfo?

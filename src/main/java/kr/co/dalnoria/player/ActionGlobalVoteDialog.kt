@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.http.model.VoteGetResponse
 import kr.co.dalnoria.player.http.model.base.VOTETYPE
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Navigation action to the vote dialog. Equality and hashing cover both info and type, so two

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kr.co.winktv.player.R;
+import kr.co.dalnoria.player.R;
 
 import app.databinding.VoteDialogBinding;
 import app.databinding.RankingItemBinding;

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Arguments for the global action to the declaration dialog. Each property becomes one Bundle

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * All three values default to null. putString keeps a null entry, so each key is always present in

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Same three keys and defaults as HeartDialogArgs. Only the action id differs, so both

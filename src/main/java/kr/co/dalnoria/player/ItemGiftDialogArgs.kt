@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.http.model.ItemGifTableListResponse
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 data class ItemGiftDialogArgs(
   val info: ItemGifTableListResponse,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Both values have defaults, so LoginSignUpArgs() yields ProvisionType.DEFAULT with

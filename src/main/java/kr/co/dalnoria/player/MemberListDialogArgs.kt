@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.view.fragments.watch.MemberListDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Defaults are the MANAGER_MENU view type and isManager false, so a no-argument instance yields

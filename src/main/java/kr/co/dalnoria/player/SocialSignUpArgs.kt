@@ -2,7 +2,7 @@ package kr.co.dalnoria.player
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * tokenSns, token, tokenType and snsCode may be null and are stored as null entries. tokenExpire

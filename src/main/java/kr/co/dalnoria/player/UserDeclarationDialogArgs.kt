@@ -2,7 +2,7 @@ package kr.co.dalnoria.player
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * No value has a default. Only userId and userNick accept null, and a null is stored as a null

@@ -21,7 +21,7 @@ import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialogHorizon
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * One listener serves many click targets: a selects the branch and b must be of the type that

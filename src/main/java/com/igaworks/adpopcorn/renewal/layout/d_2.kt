@@ -11,7 +11,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * a selects the branch; b and c are per-branch values cast to the types that branch expects.

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import java.text.DecimalFormat
 import kr.co.dalnoria.player.http.model.CacheListResponse
-import kr.co.winktv.player.BR
+import kr.co.dalnoria.player.BR
 
 /** 인기BJ 랭크자료 */
 class BJRankBindable(info: CacheListResponse.CacheMediaInfo, highlight: Boolean) : BaseObservable() {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.ui.sponsor.NumericInputViewModel
 
 /**

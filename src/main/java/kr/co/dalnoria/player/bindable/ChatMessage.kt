@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.socket.model.NewChatMessage
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.utility.HeartLoader
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class ChatMessage(private var message: NewChatMessage) : BaseObservable()
 {

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.bindable
 
 import android.view.View
 import androidx.databinding.BaseObservable
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * kind 0 casts the target to MyProfileBindable, and any other value casts it to SignatureModel. A

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import kotlin.math.abs
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * 하트 연속 선물(산악형 선물 등) 계산 화면의 UI 상태를 관리하는 모델.

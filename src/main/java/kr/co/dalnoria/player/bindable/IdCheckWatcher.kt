@@ -7,7 +7,7 @@ import kr.co.dalnoria.player.http.IdLookupRequest
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.vm.BindableResponseHandler
 import kr.co.dalnoria.player.vm.MainFailureCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Checks id availability while the form is edited. busy keeps at most one check running at a time,

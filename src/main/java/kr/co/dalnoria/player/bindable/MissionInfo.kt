@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.databinding.BaseObservable
 import kr.co.dalnoria.player.http.model.UserGetMissionResponse
 import kr.co.dalnoria.player.http.model.base.MISSIONSTATTYPE
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 

@@ -12,7 +12,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MyUserInfo
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.vm.MainRetrofitVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Profile-editing state for data binding. Initial values are read once from

@@ -3,8 +3,8 @@ package kr.co.dalnoria.player.bindable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import kr.co.winktv.player.BR
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.BR
+import kr.co.dalnoria.player.R
 
 /**
  * Watches the nickname field and asks the server whether the text is usable. Only one check is

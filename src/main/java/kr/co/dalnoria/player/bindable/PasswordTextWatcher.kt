@@ -3,8 +3,8 @@ package kr.co.dalnoria.player.bindable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import kr.co.winktv.player.BR
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.BR
+import kr.co.dalnoria.player.R
 
 /**
  * Validates the password and then re-evaluates the confirmation, because changing the password can

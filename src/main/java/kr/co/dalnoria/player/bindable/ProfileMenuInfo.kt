@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.bindable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import kr.co.dalnoria.player.http.model.base.MENUTYPE
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * 내정보 화면 메뉴 항목 데이터 클래스.

@@ -7,8 +7,8 @@ import android.widget.Button
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import kr.co.dalnoria.player.vm.MainRetrofitVm
-import kr.co.winktv.player.BR
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.BR
+import kr.co.dalnoria.player.R
 
 /**
  * Bindable state for the sign-up form. Most setters notify only on a real change. Properties

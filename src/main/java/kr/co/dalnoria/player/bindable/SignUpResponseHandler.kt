@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.bindable
 
 import android.view.View
 import kr.co.dalnoria.player.http.model.base.BaseResponse
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 // Applies the result of the nickname check to the nickname field state
 class SignUpResponseHandler(

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.BaseObservable
 import com.facebook.stetho.common.LogUtil
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * 시그니처 입력 화면의 상태/검증을 관리하는 모델.

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.BaseObservable
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Owns its focus listener, built with flag 0, so focus changes on the bound fields recolour this

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable
 import java.text.DecimalFormat
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MyUserInfo
-import kr.co.winktv.player.BR
+import kr.co.dalnoria.player.BR
 import org.joda.time.DateTime
 
 class UserInfoBindable : BaseObservable() {

@@ -20,7 +20,7 @@ import com.fasterxml.jackson.module.kotlin.KotlinModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.dalnoria.player.view.activity.CheckActivity
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * WorkManager를 사용해 비동기 작업 수행하는 Worker 클래스
@@ -127,7 +127,7 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) :
 				// not shown.
 				notificationManager.createNotificationChannel(NotificationFactory.createFcmChannel())
 			}
-			val largeIcon = BitmapFactory.decodeResource(context.resources, kr.co.winktv.player.R.drawable.ic_push_icon_big)
+			val largeIcon = BitmapFactory.decodeResource(context.resources, kr.co.dalnoria.player.R.drawable.ic_push_icon_big)
 			// Image pushes get a placeholder BigPictureStyle until the worker swaps in the real
 			// image. Text-only pushes use BigTextStyle so long text can expand.
 			val bigImage =
@@ -142,7 +142,7 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) :
 				.setContentTitle(ge)
 				.setContentText(ex)
 				.setStyle(bigImage)
-				.setLargeIcon(BitmapFactory.decodeResource(context.resources, kr.co.winktv.player.R.drawable.ic_push_icon_big))
+				.setLargeIcon(BitmapFactory.decodeResource(context.resources, kr.co.dalnoria.player.R.drawable.ic_push_icon_big))
 				.setGroup(channelName)
 				.setAutoCancel(true)
 				.setContentIntent(pendingIntent)
@@ -154,7 +154,7 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) :
 				.setAutoCancel(true)
 				.setStyle(NotificationCompat.InboxStyle())
 				.setGroup(channelName)
-				.setLargeIcon(BitmapFactory.decodeResource(context.resources, kr.co.winktv.player.R.drawable.ic_push_icon_big))
+				.setLargeIcon(BitmapFactory.decodeResource(context.resources, kr.co.dalnoria.player.R.drawable.ic_push_icon_big))
 				.setGroupSummary(true)
 			var groupNotification = htmlBuilder.build();
 			NotificationManagerCompat.from(context)

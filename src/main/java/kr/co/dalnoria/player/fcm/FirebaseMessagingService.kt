@@ -11,7 +11,7 @@ import com.fasterxml.jackson.module.kotlin.KotlinModule
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Firebase 데이터 메시지 수신 및 새 토큰 갱신을 처리하는 class

@@ -67,7 +67,7 @@ import kr.co.dalnoria.player.bindable.HeartInfo2
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.view.adapter.ChatAdapter
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlin.math.roundToInt
@@ -207,24 +207,24 @@ object BindingAdapters {
 			when (iconHeart) {
 				ENUMYN.Y -> {
 					if (iconHeartOnOff == true) {
-						kr.co.winktv.player.R.drawable.selector_ico_new_chatting_heart_bg_on
+						kr.co.dalnoria.player.R.drawable.selector_ico_new_chatting_heart_bg_on
 					} else {
-						kr.co.winktv.player.R.drawable.selector_ico_new_chatting_heart_bg_off
+						kr.co.dalnoria.player.R.drawable.selector_ico_new_chatting_heart_bg_off
 					}
 				}
 				else -> {
 					if (iconHeartOnOff == true) {
-						kr.co.winktv.player.R.drawable.selector_ico_chatting_heart_bg_on
+						kr.co.dalnoria.player.R.drawable.selector_ico_chatting_heart_bg_on
 					} else {
-						kr.co.winktv.player.R.drawable.selector_ico_chatting_heart_bg_off
+						kr.co.dalnoria.player.R.drawable.selector_ico_chatting_heart_bg_off
 					}
 				}
 			}
 		} else {
 			if (iconHeartOnOff == true) {
-				kr.co.winktv.player.R.drawable.selector_ico_chatting_heart_bg_on
+				kr.co.dalnoria.player.R.drawable.selector_ico_chatting_heart_bg_on
 			} else {
-				kr.co.winktv.player.R.drawable.selector_ico_chatting_heart_bg_off
+				kr.co.dalnoria.player.R.drawable.selector_ico_chatting_heart_bg_off
 			}
 		}
 		imageView.setImageResource(resId)

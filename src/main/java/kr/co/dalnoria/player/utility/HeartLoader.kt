@@ -23,7 +23,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.bindable.HeartInfo2
 import kr.co.dalnoria.player.http.model.HeartIndexResponse
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.Call

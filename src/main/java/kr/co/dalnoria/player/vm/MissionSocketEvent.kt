@@ -7,7 +7,7 @@ import kr.co.dalnoria.player.socket.model.MissionResponse
 import kr.co.dalnoria.player.socket.model.NewChatMessage
 import kr.co.dalnoria.player.socket.model.base.MISSIONCHATTYPE
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Any parse or handler error is logged and swallowed, so a bad event never reaches callers.

@@ -69,7 +69,7 @@ import kr.co.dalnoria.player.socket.model.base.ShortUserInfo
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.LoginManager
 import kr.co.dalnoria.player.utility.RoomExitNotifier
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 
 class SocketVm(

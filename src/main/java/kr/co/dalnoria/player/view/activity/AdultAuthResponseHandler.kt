@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.activity
 import android.view.ViewGroup
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.listener.ViewClickListener
 
 internal fun AdultAuthResponseHandler(

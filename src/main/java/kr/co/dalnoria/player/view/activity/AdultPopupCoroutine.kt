@@ -7,7 +7,7 @@ import app.util.Helpers
 import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Builds the adult-auth page intent, then either asks the user to confirm in a dialog or starts

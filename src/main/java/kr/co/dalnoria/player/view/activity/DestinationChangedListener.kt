@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination
 import com.airbnb.lottie.l_2
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class DestinationChangedListener(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {

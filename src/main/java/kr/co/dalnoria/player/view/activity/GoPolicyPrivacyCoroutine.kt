@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.activity
 
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Sets the privacy policy title and sets the binding's isEmpty flag to false.

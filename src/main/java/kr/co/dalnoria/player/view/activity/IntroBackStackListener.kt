@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import kr.co.dalnoria.player.view.fragments.IntroFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class IntroBackStackListener(
     private val activity: IntroActivity

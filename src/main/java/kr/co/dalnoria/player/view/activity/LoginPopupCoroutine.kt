@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.activity
 
 import android.view.ViewGroup
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.listener.ProfileAndAdClickListener
 
 /**

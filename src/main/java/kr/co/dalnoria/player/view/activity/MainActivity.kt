@@ -80,7 +80,7 @@ import kr.co.dalnoria.player.view.fragments.network.ViewType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.service.OverLayViewService
 import kr.co.dalnoria.player.vm.MainRetrofitVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import links.LinkTails
 import org.joda.time.DateTime
 import org.joda.time.Duration

@@ -5,7 +5,7 @@ import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * type 0 opens the login/sign-up destination only for a logged-in user, and otherwise asks for

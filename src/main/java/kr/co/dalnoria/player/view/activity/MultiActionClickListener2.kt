@@ -12,7 +12,7 @@ import kr.co.dalnoria.player.view.fragments.IntroFragment
 import kr.co.dalnoria.player.view.fragments.message.DeleteResultCallback
 import kr.co.dalnoria.player.view.fragments.message.MessageBlockFragment
 import kr.co.dalnoria.player.view.fragments.message.MessageFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import selection.SelectionSet
 
 /**

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.FormBinding
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class PasswordCheckClickListener(private val binding: FormBinding,
                                  private val activity: MainActivity,

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kr.co.dalnoria.player.bindable.MediaInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.databinding.FormBinding
 import app.balloon.ClickActionListener
 import app.listeners.DispatchClickListener

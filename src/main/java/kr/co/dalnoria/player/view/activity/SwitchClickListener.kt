@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.view.fragments.IntroFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.webview.SocialSignUpFragment2
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * One handler whose meaning is picked by flag. any and any2 are cast to the types that branch

@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.activity
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.dialog.VideoDialogFragment
 import kr.co.dalnoria.player.view.dialog.VideoOption
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.json.JSONObject
 
 private fun WebViewActivity.VideoPopupCoroutine(url: String, jsonOptions: String?) {

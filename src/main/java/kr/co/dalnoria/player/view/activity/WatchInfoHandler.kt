@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.http.model.WatchInfoResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.vm.SocketVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Applies a successful watch-info reply to the media and the watch screen.

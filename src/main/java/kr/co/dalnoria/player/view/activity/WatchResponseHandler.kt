@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.listener.PlayerAndAdClickListener
 import app.listener.ViewActionClickListener
 import app.util.AdViewClickListener

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class WebViewDownloadListener(
     private val activity: WebViewActivity

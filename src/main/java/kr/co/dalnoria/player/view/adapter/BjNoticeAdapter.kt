@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding2
 import kr.co.dalnoria.player.bindable.BJNoticeBindable
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Paged list of notices. Rows are matched by noticeInfo.idx, and changed notices refresh in place

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding3
 import kr.co.dalnoria.player.bindable.FanInfoItem
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class FanListAdapter()
 : ListAdapter<FanInfoItem, RecyclerView.ViewHolder>(

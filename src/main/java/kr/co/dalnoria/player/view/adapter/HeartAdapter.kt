@@ -10,7 +10,7 @@ import app.databinding.LottieItemBinding
 import kr.co.dalnoria.player.bindable.HeartInfo2
 import kr.co.dalnoria.player.bindable.HeartViewType
 import kr.co.dalnoria.player.utility.SocketVmHolder
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * The same selectHeartInfo goes to every holder and to each binding, so all rows share one

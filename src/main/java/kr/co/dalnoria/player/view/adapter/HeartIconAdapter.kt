@@ -10,7 +10,7 @@ import app.databinding.LottieItemBinding2
 import kr.co.dalnoria.player.bindable.HeartInfo2
 import kr.co.dalnoria.player.bindable.HeartViewType
 import kr.co.dalnoria.player.utility.SocketVmHolder
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * One selectHeartInfo is handed to every holder and binding, so tapping any icon affects the

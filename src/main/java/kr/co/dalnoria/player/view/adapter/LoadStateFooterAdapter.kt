@@ -8,7 +8,7 @@ import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemLoadStateFooterViewBinding
 import kr.co.dalnoria.player.http.vm.RankingViewModel
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Footer row for a paged list: a spinner while loading, and an error message with a retry button

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CoinItemBaseBinding
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.http.model.base.MISSIONSTATTYPE
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import java.util.Timer

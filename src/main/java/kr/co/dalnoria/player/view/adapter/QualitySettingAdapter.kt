@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseSocketBinding
 import kr.co.dalnoria.player.vm.SocketVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * selectedQuality is fixed for this adapter's lifetime. Each row is marked selected when its

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseMediaItemBinding
 import kr.co.dalnoria.player.bindable.MediaInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * When useThumbnail is true, non-adult items show thumbUrl. All other items show userImg.

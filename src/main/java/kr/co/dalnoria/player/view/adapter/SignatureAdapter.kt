@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MemberItemBinding
 import kr.co.dalnoria.player.bindable.SignatureInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class SignatureAdapter :
     ListAdapter<SignatureInfo, RecyclerView.ViewHolder>(SignatureDiffCallback()) {

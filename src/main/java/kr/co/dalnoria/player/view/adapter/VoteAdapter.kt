@@ -11,7 +11,7 @@ import app.databinding.AbstractBannerBinding
 import app.databinding.LoadingItemBinding
 import kr.co.dalnoria.player.bindable.VoteRemainTime
 import kr.co.dalnoria.player.view.dialog.VoteDialog.VOTEDIALOGTYPE
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * The view type comes only from the dialog type, so every row in one adapter uses the same layout.

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import kr.co.dalnoria.player.vm.MainRetrofitVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 abstract class BaseBottomSheetFragment<B : ViewDataBinding>(
     @LayoutRes val layoutResId : Int,

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import kr.co.dalnoria.player.vm.MainRetrofitVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutResId : Int) : Fragment() {
     lateinit var _binding : B

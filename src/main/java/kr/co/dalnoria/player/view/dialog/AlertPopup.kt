@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import databinding.DialogBasicPopupBinding
 import kr.co.dalnoria.player.view.activity.SwitchClickListener
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.balloon.ClickDispatcher
 
 /**

@@ -29,7 +29,7 @@ import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.webview.WebViewFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 

@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class BJInfoMoreDialog :
     BaseBottomSheetFragment<DialogBinding>(

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import kr.co.dalnoria.player.DeclarationDialogArgs
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Handles the report response for a BJ. A null response counts as failure.

@@ -5,7 +5,7 @@ import kr.co.dalnoria.player.DeclarationDialogArgs
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Handles the report response for a notice post. A null response counts as failure.

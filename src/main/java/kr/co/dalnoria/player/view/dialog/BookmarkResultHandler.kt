@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.dialog
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * 즐겨찾기 추가/제거 api 결과 핸들러

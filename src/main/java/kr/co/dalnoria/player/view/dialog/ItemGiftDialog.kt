@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.http.model.ItemGifTableListResponse
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.adapter.GiftAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Bottom sheet that lists giftable items in seven lists. Four lists come from the BJ item map and

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DialogItemBinding
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * items and selectedItem are lateinit. They must be set before the list is laid out, or the first

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.dialog
 
 import androidx.media3.common.Player
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class PlayerEventListener(private val dialog: VideoDialogFragment) : Player.Listener {
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

@@ -22,7 +22,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.vm.DialogResponseCallback
 import kr.co.dalnoria.player.vm.VmDialogFailureCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.dialog
 import kotlin.jvm.internal.Lambda
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.view.activity.MainActivity
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class SignatureResponseHandler(
     private val signatureDialog: SignatureEmojiDialog

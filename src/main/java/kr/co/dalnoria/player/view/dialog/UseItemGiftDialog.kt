@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.bindable.TextInputState
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Bottom sheet for gifting an item to a user id, with a confirmation popup before closing.

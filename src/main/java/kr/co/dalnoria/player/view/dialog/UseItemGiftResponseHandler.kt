@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import kotlin.jvm.internal.Lambda
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.listener.PlayerAndAdClickListener
 
 class UseItemGiftResponseHandler(

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.PlayerCardBinding
 import kr.co.dalnoria.player.utility.DeviceUtils
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class VideoDialogFragment constructor(private val videoURL: String, private val args: VideoOption) : BaseBottomSheetFragment<PlayerCardBinding>(
     R.layout.dialog_event_video,

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.DialogLargeImageBinding
 import databinding.VoteDialogBinding
 import resources.ResourceUtils
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.bindable.VoteRemainTime
 import kr.co.dalnoria.player.bindable.VoteWrapper
 import kr.co.dalnoria.player.http.model.VoteGetResponse

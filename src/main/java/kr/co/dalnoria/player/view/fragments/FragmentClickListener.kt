@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 import kr.co.dalnoria.player.view.fragments.watch.DeclarationReasonCallback
 import kr.co.dalnoria.player.view.fragments.watch.DialogDismissCallback
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 // type 0 handles IntroFragment clicks, any other value UserDeclarationDialogFragment ones
 class FragmentClickListener(val fragment: Fragment, val first: Any, val second: Any, val type: Int) : View.OnClickListener {

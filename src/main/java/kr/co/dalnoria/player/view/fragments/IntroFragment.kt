@@ -27,7 +27,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
 import kr.co.dalnoria.player.view.fragments.network.ViewType
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import sf.FragmentIntroBinding
 
 class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro) {

@@ -6,7 +6,7 @@ import app.databinding.LottieBinding
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class LoginResponseHandler(val fragment: IntroFragment) : (BaseResponse?) -> Unit {
     override fun invoke(response: BaseResponse?) {

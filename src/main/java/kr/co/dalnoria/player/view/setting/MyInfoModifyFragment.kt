@@ -31,7 +31,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.vm.SpecialCharFailureHandler
 import kr.co.dalnoria.player.vm.SpecialCharSuccessHandler
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.fragment_my_info_modify), SettingActionListener,
     SpecialCharClickListener {

@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.activity.MainActivity
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter

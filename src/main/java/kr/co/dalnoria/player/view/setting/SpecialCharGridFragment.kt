@@ -9,7 +9,7 @@ import databinding.ItemSpecialCharBinding
 import databinding.ItemSpecialCharTextBinding
 import kr.co.dalnoria.player.http.model.SpecialCharResponse
 import kr.co.dalnoria.player.view.base.BaseFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * 특수문자를 보여주는 프래그먼트

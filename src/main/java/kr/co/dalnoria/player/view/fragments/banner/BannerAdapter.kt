@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerBinding
 import kr.co.dalnoria.player.bindable.BannerInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class BannerAdapter : ListAdapter<BannerInfo, BannerAdapter.BannerViewHolder>(BannerDiffCallback()) {
     var listener: ItemClickListener? = null

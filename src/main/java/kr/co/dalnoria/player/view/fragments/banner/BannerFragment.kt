@@ -26,7 +26,7 @@ import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.format.DateTimeFormat
 
 /**

@@ -29,7 +29,7 @@ import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notice), BJNoticeCallbacks {
 

@@ -29,7 +29,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry), WriteEnquiryViewCallbacks {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.http.model.BoardQNAListResponse
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Navigation directions that carry one BoardQNAInfo to the detail enquiry screen under the "info"

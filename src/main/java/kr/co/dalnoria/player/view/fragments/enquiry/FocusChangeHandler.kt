@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.ui.sponsor.SponsorFormViewModel
 
 /**

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.fragments.enquiry
 
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class InsertEnquiryResultHandler(private val fragment: WriteEnquiryFragment): (BaseResponse?) -> Unit {
     override fun invoke(response: BaseResponse?) {

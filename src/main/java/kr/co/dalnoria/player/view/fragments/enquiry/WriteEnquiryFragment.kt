@@ -41,7 +41,7 @@ import kr.co.dalnoria.player.view.base.BaseDialogFragment
 import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 import kr.co.dalnoria.player.vm.EnquiryErrorForwarder
 import kr.co.dalnoria.player.vm.EnquiryResponseForwarder
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody

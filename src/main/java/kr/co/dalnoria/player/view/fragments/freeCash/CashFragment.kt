@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.freeCash.FreeCashFragment.CASHTYPE
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class CashFragment : BaseFragment<DualFrameLayoutBinding>(R.layout.fragment_cash) {
     companion object {

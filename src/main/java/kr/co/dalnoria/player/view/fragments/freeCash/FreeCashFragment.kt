@@ -14,7 +14,7 @@ import app.databinding.FreeCashTabsBinding
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import tabs.TabConfigStrategy
 import java.util.Calendar
 

@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.vm.HeartFailureCallback
 import kr.co.dalnoria.player.vm.HeartResponseCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
     R.layout.dialog_basic_heart_gift,

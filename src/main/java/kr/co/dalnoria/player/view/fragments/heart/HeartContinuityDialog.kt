@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.utility.FlowObserver
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.vm.SocketVm
 import kr.co.dalnoria.player.HeartDialogArgs
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import model.GiftCombo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

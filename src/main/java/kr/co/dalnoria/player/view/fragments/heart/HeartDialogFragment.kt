@@ -38,7 +38,7 @@ import kr.co.dalnoria.player.view.dialog.CategoryHandler
 import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class HeartDialogFragment :
         BaseBottomSheetFragment<HeartChatBinding>(R.layout.dialog_heart_gift_vertical, R.style.BottomBJInfoSheetDialogTheme),

@@ -33,7 +33,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.layout.dialog_heart_gift_horizon, R.style.BottomHeartSheetDialogLandTheme) , HeartContinuityHorizonActions {
     lateinit var adapter: HeartIconAdapter

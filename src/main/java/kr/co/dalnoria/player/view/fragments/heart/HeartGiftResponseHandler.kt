@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.heart
 import android.view.ViewGroup
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Shows the result popup for a heart gift request.

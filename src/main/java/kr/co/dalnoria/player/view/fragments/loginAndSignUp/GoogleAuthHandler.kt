@@ -5,7 +5,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthCredential
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class GoogleAuthHandler(private val fragment: LoginSignUpFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -7,7 +7,7 @@ import kr.co.dalnoria.player.http.model.ConfigAppResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Applies a join response: success updates state and tracking, anything else shows a snackbar.

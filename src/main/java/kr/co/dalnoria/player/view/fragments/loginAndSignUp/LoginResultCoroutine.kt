@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Always resets the form's error state; the signUpArgs copy and back navigation run only while the

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.google.android.gms.tasks.OnFailureListener
 import kr.co.dalnoria.player.view.activity.GiftActionClickListener
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Kind 0 may show a recaptcha failure popup; other kinds only dismiss progress.

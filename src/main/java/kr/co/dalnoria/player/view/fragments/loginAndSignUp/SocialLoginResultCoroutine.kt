@@ -4,7 +4,7 @@ import kr.co.dalnoria.player.SocialSignUpArgs
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 suspend fun socialLoginResultCoroutine(
     response: BaseResponse?,

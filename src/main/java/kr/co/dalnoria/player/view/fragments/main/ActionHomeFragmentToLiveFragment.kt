@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 data class ActionHomeFragmentToLiveFragment(val viewType: LiveFragment.ViewType=LiveFragment.ViewType.SCORE_LIVE_RECOM_WEEK, val isSelected: Boolean=false) : NavDirections {
   override val actionId: Int = R.id.action_homeFragment_to_liveFragment

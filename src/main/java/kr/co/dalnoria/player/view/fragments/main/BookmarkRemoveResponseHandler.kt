@@ -4,7 +4,7 @@ import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.databinding.RankingBinding
 
 class BookmarkRemoveResponseHandler(

@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Handles BJ ranking taps: highlighted rows ask for confirmation, rows with media open it, the

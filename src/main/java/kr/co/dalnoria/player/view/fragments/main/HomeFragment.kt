@@ -38,7 +38,7 @@ import kr.co.dalnoria.player.vm.AppMainErrorHandler
 import kr.co.dalnoria.player.vm.AppMainResultHandler
 import kr.co.dalnoria.player.vm.BannerErrorHandler
 import kr.co.dalnoria.player.vm.BannerResultHandler
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.databinding.MainListBinding2
 import adapters.BjRankingAdapter
 import adapters.HomePickAdapter

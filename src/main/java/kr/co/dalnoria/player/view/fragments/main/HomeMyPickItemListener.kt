@@ -11,7 +11,7 @@ import kr.co.dalnoria.player.view.activity.GiftActionClickListener
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Routes taps on "my pick" items to an unblock prompt, live playback, or the streamer profile,

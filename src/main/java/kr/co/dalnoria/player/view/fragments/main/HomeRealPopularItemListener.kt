@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.TagClickListener
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class HomeRealPopularItemListener(private val fragment: HomeFragment) : HotLiveAdapter.HotLiveClickListener {
     override fun onItemClick(info: MediaInfo) {

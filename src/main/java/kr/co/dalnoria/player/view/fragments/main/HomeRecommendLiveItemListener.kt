@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.view.activity.ProfileActionClickListener
 import kr.co.dalnoria.player.view.activity.SwitchClickListener
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class HomeRecommendLiveItemListener(private val fragment: HomeFragment) : LiveListAdapter.LiveListListener {
     override fun onClick(info: MediaInfo) {

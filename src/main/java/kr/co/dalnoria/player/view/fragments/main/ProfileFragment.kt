@@ -55,7 +55,7 @@ import kr.co.dalnoria.player.vm.ResetProfileErrorCallback
 import kr.co.dalnoria.player.vm.ResetProfileSuccessCallback
 import kr.co.dalnoria.player.vm.UploadProfileErrorCallback
 import kr.co.dalnoria.player.vm.UploadProfileSuccessCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import links.getLinkTail
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

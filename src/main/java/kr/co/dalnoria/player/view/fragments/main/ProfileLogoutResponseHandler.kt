@@ -4,7 +4,7 @@ import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class ProfileLogoutResponseHandler(private val fragment: ProfileFragment) : (BaseResponse?) -> Unit {
     override fun invoke(response: BaseResponse?) {

@@ -21,7 +21,7 @@ import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import navigation.requireNavController
 import pager.BaseFragmentAdapter
 import app.util.Helpers

@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.main
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class TabConfigurator(val `view`: View, val type: Int) : TabLayoutMediator.TabConfigurationStrategy
 {

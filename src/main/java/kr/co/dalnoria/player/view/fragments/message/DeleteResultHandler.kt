@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.fragments.message
 
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * MessageFragment 의 삭제 결과 핸들러. 진행 다이얼로그를 닫고 결과 메시지를 보여준다.

@@ -36,7 +36,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.FragmentResultObserver
 import kr.co.dalnoria.player.view.fragments.main.FragmentEventObserver
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.fragments.message.ScrollToTopAfterIdle
 
 class MessageBlockFragment(

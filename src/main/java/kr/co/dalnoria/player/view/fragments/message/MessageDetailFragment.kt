@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.view.base.BaseDialogFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.vm.MessageErrorHandler
 import kr.co.dalnoria.player.vm.MessageResponseHandler
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class MessageDetailFragment : BaseDialogFragment<MessageItemBinding>(
 R.layout.fragment_detail_message, R.style.MessageFragmentDialogTheme

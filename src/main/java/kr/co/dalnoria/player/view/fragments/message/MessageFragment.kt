@@ -49,7 +49,7 @@ import kr.co.dalnoria.player.vm.KeepMessageFailure
 import kr.co.dalnoria.player.vm.KeepMessageSuccess
 import kr.co.dalnoria.player.vm.ReadMessageFailure
 import kr.co.dalnoria.player.vm.ReadMessageSuccess
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import observers.EventObserver
 
 class MessageFragment(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Hosts the received, sent and blocked lists in a three-page pager and pushes the shared search

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Directions to the config screen, carrying the response under the key "info".

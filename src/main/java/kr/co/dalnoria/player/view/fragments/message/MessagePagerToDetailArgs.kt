@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import kr.co.dalnoria.player.bindable.MessageInfo
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Directions to the detail screen, writing viewType and info under keys of the same names.

@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.vm.MessageFragmentResponseCallback
 import kr.co.dalnoria.player.vm.MessageRetrofitFailureHandler
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Bottom sheet for writing a message to the id passed in the navigation arguments.

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import eg.BaseFragment
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import qg.FocusChangeListener
 import qg.FocusRunnable
 import qg.MessageWriteEvents

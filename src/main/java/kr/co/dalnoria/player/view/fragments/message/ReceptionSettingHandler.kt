@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import kr.co.dalnoria.player.http.model.PostConfigResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * MessageFragment 의 리셉션 버튼 응답 핸들러.

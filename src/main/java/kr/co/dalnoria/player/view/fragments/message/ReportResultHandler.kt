@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class ReportResultHandler(
     private val fragment: MessageDetailFragment,

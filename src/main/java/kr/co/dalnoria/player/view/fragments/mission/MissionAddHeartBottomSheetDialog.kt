@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.vm.MissionFailureCallback
 import kr.co.dalnoria.player.vm.MissionResponseCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.listener.PlayerAndAdClickListener
 import app.listener.ViewClickListener
 import app.ui.sponsor.NumericInputViewModel

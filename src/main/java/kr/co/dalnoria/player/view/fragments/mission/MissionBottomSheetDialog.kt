@@ -29,7 +29,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.vm.SocketVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import util.copyList
 
 class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding>(

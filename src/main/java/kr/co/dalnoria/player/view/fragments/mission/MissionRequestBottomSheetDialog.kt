@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.MissionBinding3
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.http.BjCoinRequest
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder

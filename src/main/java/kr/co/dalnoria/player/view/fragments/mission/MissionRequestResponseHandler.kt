@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.mission
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
 

@@ -26,7 +26,7 @@ import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.vm.MissionInfoFailureCallback
 import kr.co.dalnoria.player.vm.MissionInfoResponseCallback
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.joda.time.format.DateTimeFormat

@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
 import kr.co.dalnoria.player.view.fragments.IntroFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Dialog shown while the device has no usable network or mobile data is blocked.

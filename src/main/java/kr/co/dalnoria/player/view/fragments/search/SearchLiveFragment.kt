@@ -27,7 +27,7 @@ import kr.co.dalnoria.player.view.adapter.SearchLiveAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_search_live) {
     enum class LoadingType{LOADING,EMPTY,ERROR,BLOCK_ERROR,VIEW}

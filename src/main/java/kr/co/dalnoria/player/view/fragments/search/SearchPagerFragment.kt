@@ -16,7 +16,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.main.TabConfigurator
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Hosts the live and BJ search tabs and passes the shared query and search-trigger analytics to

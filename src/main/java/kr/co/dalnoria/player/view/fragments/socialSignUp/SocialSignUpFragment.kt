@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class SocialSignUpFragment :
     BaseDialogFragment<SocialSignUpBinding>(R.layout.fragment_social_sign_up, null),

@@ -5,7 +5,7 @@ import extensions.getLinkTail
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Every type value opens the same adult-verification page in WebViewActivity, titled with

@@ -4,7 +4,7 @@ import android.view.View
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class BookmarkRemoveResultHandler(
     private val fragment: WatchFragment

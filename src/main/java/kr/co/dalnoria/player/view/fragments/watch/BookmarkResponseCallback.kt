@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.watch
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class BookmarkResponseCallback(private val fragment: WatchFragment) : (BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit {
 	/**

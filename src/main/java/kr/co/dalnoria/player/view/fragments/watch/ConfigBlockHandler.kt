@@ -5,7 +5,7 @@ import kr.co.dalnoria.player.http.model.ConfigBlockResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 
 class ConfigBlockHandler(private val fragment: WatchFragment) :

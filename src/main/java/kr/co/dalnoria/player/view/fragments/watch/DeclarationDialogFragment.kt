@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.CategoryDialogBinding
 import app.databinding.WatchFragmentBinding2
 import html.HtmlSpanBuilder
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.http.InquiryRequest
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.utility.SocketVmHolder

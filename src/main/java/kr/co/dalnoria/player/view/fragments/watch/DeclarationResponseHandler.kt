@@ -5,7 +5,7 @@ import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class DeclarationResponseHandler(
         /** 결과 함수를 호출하는 프래그먼트 */

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableFloat
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.SliderBinding
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.main.MainFragmentPrefListener

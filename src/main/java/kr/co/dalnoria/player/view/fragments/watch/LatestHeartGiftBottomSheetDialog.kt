@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.utility.FlowObserver
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.adapter.LatestHeartGiftAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class LatestHeartGiftBottomSheetDialog : BaseBottomSheetFragment<HeartGiftSheetBinding>(R.layout.dialog_lastest_heart_gift, R.style.BottomBJInfoSheetDialogTheme) {
 

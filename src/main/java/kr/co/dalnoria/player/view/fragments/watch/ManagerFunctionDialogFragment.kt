@@ -9,7 +9,7 @@ import app.databinding.WatchFragmentBinding
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBinding>(R.layout.dialog_manager_function, R.style.BottomBJInfoSheetDialogTheme), WatchViewCallback {
     private val socketVmLazy = lazy { SocketVmHolder.getSocketVm() }

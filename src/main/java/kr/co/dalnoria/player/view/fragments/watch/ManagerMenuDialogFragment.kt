@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.vm.RequestLiveRoomRankErrorHandler
 import kr.co.dalnoria.player.vm.RoomRankResponseHandler
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class ManagerMenuDialogFragment : BaseBottomSheetFragment<AbstractWatchBinding>(R.layout.dialog_manager_menu, R.style.BottomBJInfoSheetDialogTheme), WatchNavigationListener {
 

@@ -4,7 +4,7 @@ import kr.co.dalnoria.player.http.model.RoomRankResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.socket.model.NewChatMessage
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Handles the room-rank response; after it runs, the manager menu dialog is closed whether or not

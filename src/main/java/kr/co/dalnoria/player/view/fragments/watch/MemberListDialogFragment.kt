@@ -28,7 +28,7 @@ import kr.co.dalnoria.player.view.adapter.FanListAdapter
 import kr.co.dalnoria.player.view.adapter.MemberAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.vm.SocketVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Bottom sheet that lists either the room's members (MANAGER_MENU) or the fan ranking (any other

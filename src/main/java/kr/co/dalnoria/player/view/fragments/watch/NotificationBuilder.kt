@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import kr.co.dalnoria.player.socket.RemoteIOService
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Builds the media notification once the large icon bitmap is ready.

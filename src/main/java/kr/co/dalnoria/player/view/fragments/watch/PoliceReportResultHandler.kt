@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.DeclarationDialogArgs
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Handles a cast report result. A missing or failed response shows a message; a successful one

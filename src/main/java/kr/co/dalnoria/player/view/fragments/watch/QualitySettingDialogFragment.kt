@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.view.adapter.QualitySettingAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.main.MainFragmentPrefListener
 import kr.co.dalnoria.player.vm.SocketVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Bottom sheet listing playback qualities. Picking one stores it and applies it to the

@@ -4,7 +4,7 @@ import android.transition.TransitionInflater
 import android.transition.TransitionManager
 import android.view.ViewGroup
 import kotlinx.coroutines.delay
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class SideMenuDelayedTransition(private val fragment: WatchFragment) {
 

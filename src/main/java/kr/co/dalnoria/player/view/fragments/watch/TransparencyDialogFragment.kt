@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.VolumeSliderBinding
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Bottom sheet with a slider for chat background transparency, kept in AppPreferences.

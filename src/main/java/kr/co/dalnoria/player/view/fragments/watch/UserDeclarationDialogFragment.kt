@@ -39,7 +39,7 @@ import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.vm.GifTableListFailureHandler
 import kr.co.dalnoria.player.vm.GifTableListSuccessHandler
 import kr.co.dalnoria.player.vm.SocketVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 import org.joda.time.DateTime
 

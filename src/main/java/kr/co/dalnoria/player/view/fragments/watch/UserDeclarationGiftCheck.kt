@@ -7,7 +7,7 @@ import kr.co.dalnoria.player.http.model.ItemGifTableListResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.view.activity.ProfileActionClickListener
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 import app.listener.ViewClickListener
 
 /**

@@ -22,7 +22,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.main.PreferenceChangeDispatcher
 import kr.co.dalnoria.player.vm.SocketVm
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * 개별 방송 설정 변경 다이얼로그

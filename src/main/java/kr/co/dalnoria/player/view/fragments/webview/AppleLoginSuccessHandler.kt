@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.webview
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.OAuthCredential
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Completes "APPLE" login once the token result arrives. Both the token's a field and the

@@ -5,7 +5,7 @@ import com.igaworks.v2.core.AdBrixRm
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.FlagConstants
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Handles the join response: a recaptcha error retries through recaptcha, a true result completes

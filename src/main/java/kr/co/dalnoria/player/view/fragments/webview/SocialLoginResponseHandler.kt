@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.utility.UserSessionHolder
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Handles a social login response on the main dispatcher for the given provider and token data.

@@ -21,7 +21,7 @@ import kr.co.dalnoria.player.view.base.BaseDialogFragment
 import kr.co.dalnoria.player.view.fragments.bjNotice.DialogDismissClickListener
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.WebViewSuccessWrapper
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpCallbacks
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 /**
  * Dialog fragment for social sign-up. The constructor values are kept as read-only properties.

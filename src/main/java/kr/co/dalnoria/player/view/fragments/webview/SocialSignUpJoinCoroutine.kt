@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.webview
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 internal class SocialSignUpJoinCoroutine(
     private val fragment: SocialSignUpFragment2,

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.EditProfileBinding
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
-import kr.co.winktv.player.R
+import kr.co.dalnoria.player.R
 
 class EditProfileDialogFragment :
     BaseBottomSheetFragment<EditProfileBinding>(R.layout.dialog_edit_profile,
