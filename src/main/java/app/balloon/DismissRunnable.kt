@@ -1,13 +1,13 @@
 package app.balloon
 
-import com.skydoves.balloon.a_2
+import com.skydoves.balloon.Balloon
 
 /**
  * One instance is kept so that the same object can later be removed from a Handler.
  */
-class DismissRunnable(private val balloon: a_2) : Runnable {
+class DismissRunnable(private val balloon: Balloon) : Runnable {
 
     override fun run() {
-        balloon.c()
+        balloon.dismiss()
     }
 }

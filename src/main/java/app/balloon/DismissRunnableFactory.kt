@@ -1,10 +1,10 @@
 package app.balloon
 
-import com.skydoves.balloon.a_2
+import com.skydoves.balloon.Balloon
 
 /**
  * Each call builds a new DismissRunnable bound to the same balloon.
  */
-class DismissRunnableFactory(private val balloon: a_2) : () -> DismissRunnable {
+class DismissRunnableFactory(private val balloon: Balloon) : () -> DismissRunnable {
     override fun invoke() = DismissRunnable(balloon)
 }

@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -26,12 +28,12 @@ public final class BlockEntityLoader implements Callable<BjBlockEntity> {
     final RoomDatabase __db = owner.database;
     final RoomSQLiteQuery _statement = query;
     Cursor _cursor;
-    _cursor = t3.b_2.b(__db, _statement);
+    _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfIdx = t3.a_2.a(_cursor, "idx");
-      final int _cursorIndexOfBjIdx = t3.a_2.a(_cursor, "bj_idx");
-      final int _cursorIndexOfInsertTime = t3.a_2.a(_cursor, "insert_time");
+      final int _cursorIndexOfIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
+      final int _cursorIndexOfBjIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "bj_idx");
+      final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_time");
       final BjBlockEntity _result;
       // An empty result skips all decoding and returns null instead of throwing.
       if(_cursor.moveToFirst()) {
@@ -53,7 +55,7 @@ public final class BlockEntityLoader implements Callable<BjBlockEntity> {
         DateTime _result_1 = null;
         if (_tmp != null) {
           try {
-            _result_1 = new DateTime(_tmp.longValue(), DateTimeZone.a);
+            _result_1 = new DateTime(_tmp.longValue(), DateTimeZone.UTC);
           } catch (Exception e) {
             // a value that cannot be converted is treated as missing
           }

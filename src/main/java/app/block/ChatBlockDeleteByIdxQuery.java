@@ -3,7 +3,7 @@ package app.block;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import v3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one chat block row chosen by its idx key. bind takes that key from the entity it is
@@ -19,12 +19,12 @@ public final class ChatBlockDeleteByIdxQuery extends EntityDeletionOrUpdateAdapt
     return "DELETE FROM `chat_block_entity` WHERE `idx` = ?";
   }
 
-  public void bind(f_2 statement,
+  public void bind(SupportSQLiteStatement statement,
       ChatBlockEntity entity) {
     if (entity.getIdx() == null) {
-      statement.m0(1);
+      statement.bindNull(1);
     } else {
-      statement.M(1, entity.getIdx());
+      statement.bindLong(1, entity.getIdx());
     }
   }
 }

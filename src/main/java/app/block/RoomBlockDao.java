@@ -7,15 +7,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.android.billingclient.api.i0_2;
 
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import common.t_2;
+import kotlin.Unit;
 
-import v3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to bj_block_entity. Writes run in a transaction, and a lookup gives the first
@@ -28,7 +27,6 @@ public final class RoomBlockDao implements BlockDao {
 
   public final BlockDeleteByBjIdxQuery deleteByBjIdxQuery;
 
-  public final i0_2 converter = new i0_2();
 
   public RoomBlockDao(final RoomDatabase __db) {
     this.database = __db;
@@ -41,23 +39,23 @@ public final class RoomBlockDao implements BlockDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BjBlockEntity entity) {
         // idx may be null, so it gets its own branch. bj_idx is a primitive and is always bound
         // directly.
         if (entity.getIdx() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.getIdx());
+          statement.bindLong(1, entity.getIdx());
         }
-        statement.M(2, entity.getBjIdx());
+        statement.bindLong(2, entity.getBjIdx());
         // insert_time is passed through the converter, and a null result takes the separate
         // branch.
-        final Long _tmp = converter.x(entity.getInsertTime());
+        final Long _tmp = entity.getInsertTime() == null ? null : entity.getInsertTime().getMillis();
         if (_tmp == null) {
-          statement.m0(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
       }
     };
@@ -67,18 +65,18 @@ public final class RoomBlockDao implements BlockDao {
 
   @Override
   public Object insert(final BjBlockEntity entity,
-      final Continuation<? super t_2> arg1) {
-    return CoroutinesRoom.b(database,
-        new Callable<t_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public t_2 call() throws Exception {
+          public Unit call() throws Exception {
             // Commits only if insert returns. An exception skips setTransactionSuccessful, so
             // endTransaction rolls the insert back.
             database.beginTransaction();
             try {
               insertAdapter.insert(entity);
               database.setTransactionSuccessful();
-              return t_2.a;
+              return Unit.INSTANCE;
             } finally {
               database.endTransaction();
             }
@@ -87,21 +85,21 @@ public final class RoomBlockDao implements BlockDao {
   }
 
   @Override
-  public Object deleteByBjIdx(final long bjIdx, final Continuation<? super t_2> arg1) {
-    return CoroutinesRoom.b(database,
-        new Callable<t_2>() {
+  public Object deleteByBjIdx(final long bjIdx, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public t_2 call() throws Exception {
+          public Unit call() throws Exception {
             // The shared statement is bound before the transaction opens. The outer finally
             // releases it even if execution throws.
-            final f_2 _stmt = deleteByBjIdxQuery.acquire();
-            _stmt.M(1, bjIdx);
+            final SupportSQLiteStatement _stmt = deleteByBjIdxQuery.acquire();
+            _stmt.bindLong(1, bjIdx);
             try {
               database.beginTransaction();
               try {
-                _stmt.u();
+                _stmt.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                return t_2.a;
+                return Unit.INSTANCE;
               } finally {
                 database.endTransaction();
               }
@@ -116,15 +114,15 @@ public final class RoomBlockDao implements BlockDao {
    * Looks up the block row for one bjIdx. The loader returns null when no row matches.
    */
   @Override
-  public Object findByBjIdx(final long bjIdx, final vd.c_2 arg1) {
+  public Object findByBjIdx(final long bjIdx, final Continuation<? super BjBlockEntity> arg1) {
     final String _sql = "SELECT * FROM `bj_block_entity` WHERE `bj_idx` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Placeholder indices are 1-based, so bjIdx is bound at index 1.
-    _statement.M(_argIndex, bjIdx);
+    _statement.bindLong(_argIndex, bjIdx);
     // A new cancellation signal is created for each lookup.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(database, _cancellationSignal, new BlockEntityLoader(this, _statement),
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new BlockEntityLoader(this, _statement),
   arg1);
   }
 }

@@ -7,8 +7,9 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.android.billingclient.api.i0_2;
 
 import java.util.concurrent.Callable;
 
@@ -17,9 +18,9 @@ import kotlin.coroutines.Continuation;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-import common.t_2;
+import kotlin.Unit;
 
-import v3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to chat_block_entity, keyed by the pair bj_idx and user_idx. Writes are
@@ -32,7 +33,6 @@ public final class RoomChatBlockDao implements ChatBlockDao {
 
   public final ChatBlockDeleteByBjIdxAndUserIdxQuery deleteByBjIdxAndUserIdxQuery;
 
-  public final i0_2 converter = new i0_2();
 
   public RoomChatBlockDao(final RoomDatabase __db) {
     this.database = __db;
@@ -45,24 +45,24 @@ public final class RoomChatBlockDao implements ChatBlockDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChatBlockEntity entity) {
         // idx may be null, so it has its own branch. bj_idx and user_idx are primitives and are
         // always bound directly.
         if (entity.getIdx() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.getIdx());
+          statement.bindLong(1, entity.getIdx());
         }
-        statement.M(2, entity.getBjIdx());
-        statement.M(3, entity.getUserIdx());
+        statement.bindLong(2, entity.getBjIdx());
+        statement.bindLong(3, entity.getUserIdx());
         // insert_time is passed through the converter, and a null result takes the separate
         // branch. The four indices follow the column order in the INSERT.
-        final Long _tmp = converter.x(entity.getInsertTime());
+        final Long _tmp = entity.getInsertTime() == null ? null : entity.getInsertTime().getMillis();
         if (_tmp == null) {
-          statement.m0(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
       }
     };
@@ -72,18 +72,18 @@ public final class RoomChatBlockDao implements ChatBlockDao {
   }
 
   @Override
-  public Object insert(final ChatBlockEntity entity, final Continuation<? super t_2> arg1) {
-    return CoroutinesRoom.b(database,
-        new Callable<t_2>() {
+  public Object insert(final ChatBlockEntity entity, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public t_2 call() throws Exception {
+          public Unit call() throws Exception {
             // Commits only if insert returns. Any exception skips setTransactionSuccessful, so
             // endTransaction rolls the insert back.
             database.beginTransaction();
             try {
               insertAdapter.insert(entity);
               database.setTransactionSuccessful();
-              return t_2.a;
+              return Unit.INSTANCE;
             } finally {
               database.endTransaction();
             }
@@ -96,22 +96,22 @@ public final class RoomChatBlockDao implements ChatBlockDao {
    */
   @Override
   public Object deleteByBjIdxAndUserIdx(final long bjIdx, final long userIdx,
-      final Continuation<? super t_2> arg2) {
-    return CoroutinesRoom.b(database,
-        new Callable<t_2>() {
+      final Continuation<? super Unit> arg2) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public t_2 call() throws Exception {
+          public Unit call() throws Exception {
             // Both keys are bound before the transaction opens. The outer finally releases the
             // shared statement even when execution throws.
-            final f_2 _stmt = deleteByBjIdxAndUserIdxQuery.acquire();
-            _stmt.M(1, bjIdx);
-            _stmt.M(2, userIdx);
+            final SupportSQLiteStatement _stmt = deleteByBjIdxAndUserIdxQuery.acquire();
+            _stmt.bindLong(1, bjIdx);
+            _stmt.bindLong(2, userIdx);
             try {
               database.beginTransaction();
               try {
-                _stmt.u();
+                _stmt.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                return t_2.a;
+                return Unit.INSTANCE;
               } finally {
                 database.endTransaction();
               }
@@ -132,24 +132,24 @@ public final class RoomChatBlockDao implements ChatBlockDao {
     // Both keys must match. bjIdx binds to placeholder 1 and userIdx to placeholder 2, in
     // placeholder order.
     final String _sql = "SELECT * FROM `chat_block_entity` WHERE `bj_idx` = ? AND `user_Idx` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.M(_argIndex, bjIdx);
+    _statement.bindLong(_argIndex, bjIdx);
     _argIndex = 2;
-    _statement.M(_argIndex, userIdx);
+    _statement.bindLong(_argIndex, userIdx);
     // A new cancellation signal is created for each lookup.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(database, _cancellationSignal, new java.util.concurrent.Callable<ChatBlockEntity>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new java.util.concurrent.Callable<ChatBlockEntity>() {
       @Override
       public ChatBlockEntity call() throws Exception {
         final RoomDatabase __db = database;
-        final Cursor _cursor = t3.b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfIdx = t3.a_2.a(_cursor, "idx");
-          final int _cursorIndexOfBjIdx = t3.a_2.a(_cursor, "bj_idx");
-          final int _cursorIndexOfUserIdx = t3.a_2.a(_cursor, "user_idx");
-          final int _cursorIndexOfInsertTime = t3.a_2.a(_cursor, "insert_time");
+          final int _cursorIndexOfIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
+          final int _cursorIndexOfBjIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "bj_idx");
+          final int _cursorIndexOfUserIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "user_idx");
+          final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_time");
           final ChatBlockEntity _result;
           // Only the first row is read. An empty result returns null.
           if(_cursor.moveToFirst()) {
@@ -173,7 +173,7 @@ public final class RoomChatBlockDao implements ChatBlockDao {
             DateTime _result_1 = null;
             if (_tmp != null) {
               try {
-                _result_1 = new DateTime(_tmp.longValue(), DateTimeZone.a);
+                _result_1 = new DateTime(_tmp.longValue(), DateTimeZone.UTC);
               } catch (Exception e) {
                 // a value that cannot be converted is treated as missing
               }

@@ -1,6 +1,5 @@
 package app.compat
 
-import androidx.core.view.j0_2
 
 /**
  * sdkLevel is recomputed on each read and never cached.
@@ -8,5 +7,5 @@ import androidx.core.view.j0_2
 object SystemInfo {
 
     val sdkLevel: Int
-        get() = j0_2.o()
+        get() = android.os.Build.VERSION.SDK_INT
 }

@@ -73,7 +73,7 @@ class PlayerAndAdClickListener(
                 val activity = this.target as MainActivity
                 val navController = activity.navController
                 val type = ProvisionType.DEFAULT
-                navController.o(LoginSignUpArgs(type, true))
+                navController.navigate(LoginSignUpArgs(type, true))
             }
             12 -> {
                 val fragment = this.target as BJInfoFragment

@@ -1,6 +1,5 @@
 package app.enums.entries
 
-import support.EnumSupport
 import java.io.Serializable
 
 class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
@@ -17,7 +16,7 @@ class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
      */
     private fun readResolve(): Any {
         val entries = enumClass.enumConstants
-        return EnumSupport.enumEntries(entries)
+        return EnumEntriesList(entries)
     }
 
     companion object {

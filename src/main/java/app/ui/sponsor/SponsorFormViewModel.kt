@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import kotlin.text.g_2
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler
 import kr.co.dalnoria.player.R
@@ -103,11 +102,11 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
                 countInput = ""
             }
 
-            // The first entry of SocketVmHolder.pendingList whose c matches the text wins; later
+            // The first entry of SocketVmHolder.pendingList whose pattern occurs in the text wins; later
             // entries are not checked.
-            var rule: g_2? = null
+            var rule: Regex? = null
             for(mRule in SocketVmHolder.pendingList){
-                if(mRule.c(editable.toString())){
+                if(mRule.containsMatchIn(editable.toString())){
                     rule = mRule
                     break
                 }

@@ -24,7 +24,7 @@ import com.tnkfactory.ad.rwd.TnkCore
 import com.tnkfactory.ad.rwd.Utils
 import com.tnkfactory.ad.rwd.data.layout.TnkLayoutType
 import com.tnkfactory.ad.style.ITnkOffAdItem
-import com.xwray.groupie.g_2
+import com.xwray.groupie.GroupieAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -96,7 +96,7 @@ class TnkEmbedNewList: LinearLayout, LifecycleOwner {
     var recyclerview: RecyclerView
 
     val activity: AppCompatActivity
-    val adapter: g_2 = g_2()
+    val adapter: GroupieAdapter = GroupieAdapter()
 
 
     /**

@@ -2,6 +2,8 @@ package kr.co.dalnoria.player
 
 import android.os.Bundle
 import android.util.Log
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.facebook.stetho.Stetho
 import com.igaworks.v2.core.application.AbxActivityHelper
 import com.igaworks.v2.core.application.AbxActivityLifecycleCallbacks
@@ -24,22 +26,22 @@ class Application: android.app.Application() {
      * been attached.
      */
     val partnerStore = lazy { AppPreferences.Holder.getInstance(applicationContext) }
-    var referrerClient: e5.a_2? = null
+    var referrerClient: InstallReferrerClient? = null
 
     override fun onCreate() {
         super.onCreate()
         Stetho.initializeWithDefaults(this)
 
         //heartloader Http Client
-        HeartLoader.cache = Cache(File(cacheDir,"HeartLoader"))
+        HeartLoader.cache = Cache(File(cacheDir,"HeartLoader"), 50L * 1024 * 1024)
         // HeartLoader.cache must be set above, because the builder reads it in cache(...).
         HeartLoader.httpClient = OkHttpClient.Builder().run {
-            b(10,TimeUnit.SECONDS)
-            d(10,TimeUnit.SECONDS)
-            e(TimeUnit.SECONDS)
+            connectTimeout(10,TimeUnit.SECONDS)
+            readTimeout(10,TimeUnit.SECONDS)
+            writeTimeout(10,TimeUnit.SECONDS)
             cache(HeartLoader.cache)
-            d.add(CacheHeaderInterceptor())
-            a(TransparentGzipInterceptor)
+            addNetworkInterceptor(CacheHeaderInterceptor())
+            addInterceptor(TransparentGzipInterceptor)
             // Keeps at most 5 idle connections, each for up to 1 minute.
             connectionPool(ConnectionPool(5,1,TimeUnit.MINUTES))
             build()
@@ -58,15 +60,15 @@ class Application: android.app.Application() {
 
         //install referrer
         try{
-            val client = e5.b_2(this)
+            val client = InstallReferrerClient.newBuilder(this).build()
             referrerClient = client
-            client.c(InstallReferrerListener(client,this))
+            client.startConnection(InstallReferrerListener(client,this))
         }catch (err:Exception){
             // The field is only set once construction succeeds, so it is non-null here only when
-            // the failure came from c(...).
+            // the failure came from startConnection(...).
             Log.d("referrerClient err : ",err.message.toString())
             try {
-                referrerClient?.a()
+                referrerClient?.endConnection()
             } catch (e: Exception) {
                 // ignore errors while ending the connection
             } finally {
@@ -80,7 +82,7 @@ class Application: android.app.Application() {
         try {
             // The connection is ended before the field is cleared, and both happen before
             // super.onTerminate().
-            referrerClient?.a()
+            referrerClient?.endConnection()
         } catch (e: Exception) {
             // ignore errors while ending the connection
         } finally {
@@ -90,24 +92,24 @@ class Application: android.app.Application() {
     }
 
     class InstallReferrerListener(
-            val client: e5.b_2,
+            val client: InstallReferrerClient,
             val app: Application
-    ): e5.c_2 {
+    ): InstallReferrerStateListener {
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
             when(responseCode){
                 // read the partner parameter from the install referrer
                 0 -> {
                     // Example: "utm_source=x&partner=abc&partner=def" keeps two matching entries,
                     // and last() then gives "def".
-                    val result = (client.b().a as Bundle).getString("install_referrer")!!
+                    val result = client.installReferrer.installReferrer!!
                     val referrer = result.split("&").filter { r -> r.startsWith("partner=") }
                     if(referrer.isNotEmpty()) {
                         // split("=")[1] keeps only the text between the first and second '=', so
                         // "partner=a=b" stores "a".
-                        app.partnerStore.value.setPartnerPair(PartnerPair(referrer.last().split("=")[1],DateTime().c()))
+                        app.partnerStore.value.setPartnerPair(PartnerPair(referrer.last().split("=")[1],DateTime().millis))
                     }
                     try {
-                        client.a()
+                        client.endConnection()
                     } catch (e: Exception) {
                         // ignore errors while ending the connection
                     } finally {
@@ -121,7 +123,7 @@ class Application: android.app.Application() {
                 // other results only end the connection
                 1 , 2 -> {
                     try {
-                        client.a()
+                        client.endConnection()
                     } catch (e: Exception) {
                         // ignore errors while ending the connection
                     } finally {
@@ -139,7 +141,7 @@ class Application: android.app.Application() {
          */
         override fun onInstallReferrerServiceDisconnected() {
             try {
-                client.a()
+                client.endConnection()
             } catch (e: Exception) {
                 // ignore errors while ending the connection
             } finally {

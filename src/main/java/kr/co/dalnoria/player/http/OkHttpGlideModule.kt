@@ -1,29 +1,39 @@
 package kr.co.dalnoria.player.http
 
 import android.content.Context
+import app.interceptor.TransparentGzipInterceptor
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
 /**
  * connectionPool lives in the companion, so every client built below shares one pool per process
  * instead of opening its own.
  */
-open class OkHttpGlideModule : x5.a_2() {
+open class OkHttpGlideModule : AppGlideModule() {
     companion object {
         @JvmField
-        val connectionPool = a4.x_2(10, 5L, TimeUnit.MINUTES)
+        val connectionPool = ConnectionPool(10, 5L, TimeUnit.MINUTES)
     }
-    final override fun a(context: Context, glide: com.bumptech.glide.b_2, registry: com.bumptech.glide.f_2) {
-        val builder = okhttp3.z_2.a_2()
-        builder.b(10, TimeUnit.SECONDS)
-        builder.d(10, TimeUnit.SECONDS)
-        builder.e(TimeUnit.SECONDS)
-        builder.a(cf.a_2.a)
+    final override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+        builder.readTimeout(10, TimeUnit.SECONDS)
+        builder.writeTimeout(10, TimeUnit.SECONDS)
+        builder.addInterceptor(TransparentGzipInterceptor)
         // The shared pool is assigned here; a new pool per call would lose connection reuse across
         // registrations.
-        builder.b = connectionPool
-        registry.m(com.bumptech.glide.integration.okhttp3.b_2.a_2(okhttp3.z_2(builder)))
+        builder.connectionPool(connectionPool)
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(builder.build()))
     }
-    final override fun b(context: Context, components: com.bumptech.glide.c_2) {
+    final override fun applyOptions(context: Context, builder: GlideBuilder) {
         throw NullPointerException()
     }
 }

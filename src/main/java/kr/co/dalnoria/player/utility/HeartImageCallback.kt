@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.utility
 
 import android.graphics.BitmapFactory
 import android.view.View
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatImageView
 import com.airbnb.lottie.LottieAnimationView
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -59,13 +59,13 @@ class HeartImageCallback(
                             }
                             // Runs only after setAnimation has returned and the stream close has
                             // finished.
-                            targetView.h()
+                            targetView.playAnimation()
                         }
                     } catch (e: Exception) {
                     }
                 }
             } else {
-                if (targetView is o_2) {
+                if (targetView is AppCompatImageView) {
                     BitmapFactory.decodeStream(responseBody.byteStream()).also {
                         responseBody.close()
                     }.also { bitmap ->

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import com.airbnb.lottie.l_2
+import com.airbnb.lottie.LottieDrawable
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
@@ -14,9 +14,9 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
         // Destinations with no entry in the Lottie map skip the animation step, and a null entry
         // is skipped too.
         if (activity.getLottieAnimations().containsKey(destination.id)) {
-            val animation = activity.getLottieAnimations()[destination.id] as l_2?
-            if (animation != null && !animation!!.f()) {
-                animation.g()
+            val animation = activity.getLottieAnimations()[destination.id] as LottieDrawable?
+            if (animation != null && !animation!!.isAnimating) {
+                animation.playAnimation()
             }
         }
         // The fan-rank resume check runs only on API 23 and up, and only when the watch container

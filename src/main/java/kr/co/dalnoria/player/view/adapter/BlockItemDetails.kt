@@ -3,18 +3,18 @@ package kr.co.dalnoria.player.view.adapter
 import android.graphics.Rect
 import android.view.MotionEvent
 import kr.co.dalnoria.player.bindable.BlockInfo
-import r3.t_2
+import androidx.recyclerview.selection.ItemDetailsLookup
 
-class BlockItemDetails (private val viewHolder: BlockListAdapter.BlockViewHolder): t_2.a_2<BlockInfo>() {
-    override fun a(): Int = viewHolder.layoutPosition
+class BlockItemDetails (private val viewHolder: BlockListAdapter.BlockViewHolder): ItemDetailsLookup.ItemDetails<BlockInfo>() {
+    override fun getPosition(): Int = viewHolder.layoutPosition
 
-    override fun b(): BlockInfo? = viewHolder.binding.blockInfo
+    override fun getSelectionKey(): BlockInfo? = viewHolder.binding.blockInfo
 
     /**
      * Hit test in screen coordinates with strict bounds, so a touch exactly on an edge counts as
      * outside.
      */
-    override fun c(e: MotionEvent): Boolean {
+    override fun inSelectionHotspot(e: MotionEvent): Boolean {
         val rect = Rect()
         viewHolder.apply {
             binding.itemRoot.getDrawingRect(rect)

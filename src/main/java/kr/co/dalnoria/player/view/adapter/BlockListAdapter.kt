@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BlockItemBinding
 import kr.co.dalnoria.player.bindable.BlockInfo
-import r3.g_2
-import r3.m0_2
-import r3.t_2
-import r3.u_2
+import androidx.recyclerview.selection.ItemDetailsLookup
+import androidx.recyclerview.selection.ItemKeyProvider
+import androidx.recyclerview.selection.SelectionTracker
 
 class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataAdapter<BlockInfo, BlockListAdapter.BlockViewHolder>(BlockDiffCallback()) {
 
-    var selectionTracker: m0_2<BlockInfo>? = null
+    var selectionTracker: SelectionTracker<BlockInfo>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlockViewHolder {
         return BlockViewHolder(
@@ -34,7 +33,7 @@ class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataA
             holder.binding.apply {
                 this.blockInfo = it
                 // selected when the tracker's current selection holds this item
-                this.blocked = selectionTracker?.let { tracker -> (tracker as g_2<BlockInfo>).a.contains(it) } == true
+                this.blocked = selectionTracker?.isSelected(it) == true
                 this.lifecycleOwner = this@BlockListAdapter.lifecycleOwner
                 // Applies the bindings now, so a reused row is never drawn with the previous
                 // item's values.
@@ -77,12 +76,12 @@ class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataA
         }
     }
 
-    class BlockItemDetailsLookup(private val recyclerView: RecyclerView) : t_2<BlockInfo>() {
-        override fun a(e: MotionEvent): t_2.a_2<BlockInfo>? {
+    class BlockItemDetailsLookup(private val recyclerView: RecyclerView) : ItemDetailsLookup<BlockInfo>() {
+        override fun getItemDetails(e: MotionEvent): ItemDetailsLookup.ItemDetails<BlockInfo>? {
             val view = recyclerView.findChildViewUnder(e.x, e.y)
             if (view != null) {
                 // Rows that are not BlockViewHolder, or touches between rows, give null.
-                return (recyclerView.L(view) as? BlockViewHolder)?.let {
+                return (recyclerView.getChildViewHolder(view) as? BlockViewHolder)?.let {
                     BlockItemDetails(it)
                 }
             }
@@ -90,14 +89,14 @@ class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataA
         }
     }
 
-    class BlockKeyProvider(private val adapter: BlockListAdapter) : u_2<BlockInfo>() {
-        override fun a(position: Int): BlockInfo? {
-            return adapter.f().c[position]
+    class BlockKeyProvider(private val adapter: BlockListAdapter) : ItemKeyProvider<BlockInfo>(ItemKeyProvider.SCOPE_MAPPED) {
+        override fun getKey(position: Int): BlockInfo? {
+            return adapter.snapshot().items[position]
         }
 
-        override fun b(key: BlockInfo): Int {
+        override fun getPosition(key: BlockInfo): Int {
             // A linear scan over the current items; a key not present returns -1.
-            adapter.f().c.forEachIndexed { i, it ->
+            adapter.snapshot().items.forEachIndexed { i, it ->
                 if (it == key) return i
             }
 

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.R
  * selection.
  */
 class HeartAdapter(
-    val selectHeartInfo: j_2<HeartInfo2>
+    val selectHeartInfo: ObservableField<HeartInfo2>
 )
 : ListAdapter<HeartInfo2, RecyclerView.ViewHolder>(
     HeartDiffCallback()
@@ -27,7 +27,7 @@ class HeartAdapter(
 
     class HeartViewHolder(
         val binding: LottieItemBinding,
-        val selectHeartInfo: j_2<HeartInfo2>
+        val selectHeartInfo: ObservableField<HeartInfo2>
     )
     : RecyclerView.ViewHolder(binding.root)
     , HeartViewHolderActions
@@ -38,27 +38,27 @@ class HeartAdapter(
             binding.itemBindable?.also {
                 // The comparison uses equals, so an equal item from a newer list also counts as
                 // the current one.
-                val heartInfo = selectHeartInfo.b()
+                val heartInfo = selectHeartInfo.get()
                 // Tapping the selected heart again clears the selection
                 if (it != heartInfo) {
-                    selectHeartInfo.c(it)
+                    selectHeartInfo.set(it)
                 } else {
-                    selectHeartInfo.c(null)
+                    selectHeartInfo.set(null)
                 }
                 // This is false whenever the tap cleared the selection. A special heart also needs
                 // at least one owned item.
-                val selected = selectHeartInfo.b() != null && when (it.viewType) {
+                val selected = selectHeartInfo.get() != null && when (it.viewType) {
                     HeartViewType.SpecialHeart -> it.ownedItemCount > 0L
                     else -> it.coin < SocketVmHolder.bindableState.getCurrentTime()
                 }
                 // This fires on every tap, including a deselect, which passes a null item and
                 // false.
-                listener?.onHeartSelected(selectHeartInfo.b(), selected)
+                listener?.onHeartSelected(selectHeartInfo.get(), selected)
             }
         }
 
         companion object {
-            fun newInstance(parent: ViewGroup, selectHeartInfo: j_2<HeartInfo2>): HeartViewHolder {
+            fun newInstance(parent: ViewGroup, selectHeartInfo: ObservableField<HeartInfo2>): HeartViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
                 return LottieItemBinding.inflate(inflater, parent, false).let {
                     HeartViewHolder(

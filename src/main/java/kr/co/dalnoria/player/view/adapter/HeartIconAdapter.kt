@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.R
  * shared selection seen by all rows.
  */
 class HeartIconAdapter(
-    val selectHeartInfo: j_2<HeartInfo2>
+    val selectHeartInfo: ObservableField<HeartInfo2>
 )
 : ListAdapter<HeartInfo2, RecyclerView.ViewHolder>(
     HeartIconDiffCallback()
@@ -27,7 +27,7 @@ class HeartIconAdapter(
 
     class HeartIconViewHolder(
         val binding: LottieItemBinding2,
-        val selectHeartInfo: j_2<HeartInfo2>
+        val selectHeartInfo: ObservableField<HeartInfo2>
     )
     : RecyclerView.ViewHolder(binding.root)
     , HeartIconViewHolderActions
@@ -38,27 +38,27 @@ class HeartIconAdapter(
             binding.itemData?.also {
                 // Equality here uses equals rather than identity, so an equal item rebound from a
                 // new list still toggles off.
-                val heartInfo = selectHeartInfo.b()
+                val heartInfo = selectHeartInfo.get()
                 // Tapping the selected heart again clears the selection
                 if (it != heartInfo) {
-                    selectHeartInfo.c(it)
+                    selectHeartInfo.set(it)
                 } else {
-                    selectHeartInfo.c(null)
+                    selectHeartInfo.set(null)
                 }
                 // This stays false after a deselect. For special hearts it also requires
                 // ownedItemCount above zero.
-                val selected = selectHeartInfo.b() != null && when (it.viewType) {
+                val selected = selectHeartInfo.get() != null && when (it.viewType) {
                     HeartViewType.SpecialHeart -> it.ownedItemCount > 0L
                     else -> it.coin < SocketVmHolder.bindableState.getCurrentTime()
                 }
                 // The listener hears both select and deselect. On deselect the item is null and
                 // selected is false.
-                listener?.onHeartSelected(selectHeartInfo.b(), selected)
+                listener?.onHeartSelected(selectHeartInfo.get(), selected)
             }
         }
 
         companion object {
-            fun newInstance(parent: ViewGroup, selectHeartInfo: j_2<HeartInfo2>): HeartIconViewHolder {
+            fun newInstance(parent: ViewGroup, selectHeartInfo: ObservableField<HeartInfo2>): HeartIconViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
                 return LottieItemBinding2.inflate(inflater, parent, false).let {
                     HeartIconViewHolder(

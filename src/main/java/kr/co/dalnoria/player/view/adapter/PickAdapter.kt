@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemMyPickBinding
 import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
-import r3.g_2
-import r3.m0_2
-import r3.t_2
-import r3.u_2
+import androidx.recyclerview.selection.ItemDetailsLookup
+import androidx.recyclerview.selection.ItemKeyProvider
+import androidx.recyclerview.selection.SelectionTracker
 
 /**
  * Paged list of picks. Rows are matched by userId, while selection keys use userIdx.
@@ -26,7 +25,7 @@ class PickAdapter(
     /**
      * While this is null, no row is drawn as selected.
      */
-    var selectionTracker: m0_2<Long>? = null
+    var selectionTracker: SelectionTracker<Long>? = null
 
     val editType = ObservableField<PickFragment.EditType>(PickFragment.EditType.OFF)
 
@@ -50,7 +49,7 @@ class PickAdapter(
         // the user's own image.
         val keyword = if (showThumbnail && media != null) media.thumbUrl else info.info.userImg
         @Suppress("UNCHECKED_CAST")
-        val isSelected = selectionTracker?.let { (it as g_2<Long>).a.contains(info.info.userIdx) } ?: false
+        val isSelected = selectionTracker?.isSelected(info.info.userIdx) ?: false
 
         holder.also { h ->
             val i = listener
@@ -109,17 +108,17 @@ class PickAdapter(
         }
     }
 
-    class PickKeyProvider(private val adapter: PickAdapter) : u_2<Long>() {
+    class PickKeyProvider(private val adapter: PickAdapter) : ItemKeyProvider<Long>(ItemKeyProvider.SCOPE_MAPPED) {
         /**
          * Returns the userIdx of the snapshot item at that position. A position outside the
          * snapshot throws.
          */
-        override fun a(position: Int): Long = adapter.snapshot().items[position].info.userIdx
+        override fun getKey(position: Int): Long = adapter.snapshot().items[position].info.userIdx
 
         /**
          * Linear scan of the snapshot; returns -1 when no item has that userIdx.
          */
-        override fun b(key: Long): Int {
+        override fun getPosition(key: Long): Int {
             adapter.snapshot().items.forEachIndexed { index, info ->
                 if (info.info.userIdx == key) {
                     return index
@@ -129,14 +128,14 @@ class PickAdapter(
         }
     }
 
-    class PickDetailsLookup(private val recyclerView: RecyclerView) : t_2<Long>() {
+    class PickDetailsLookup(private val recyclerView: RecyclerView) : ItemDetailsLookup<Long>() {
         /**
          * Gives details only for a touch over a pick row; empty space or other holders give null.
          */
-        override fun a(event: MotionEvent): t_2.a_2<Long>? {
+        override fun getItemDetails(event: MotionEvent): ItemDetailsLookup.ItemDetails<Long>? {
             val view = recyclerView.findChildViewUnder(event.x, event.y)
             if (view != null) {
-                val holder = recyclerView.L(view)
+                val holder = recyclerView.getChildViewHolder(view)
                 if (holder is PickViewHolder) {
                     return PickItemDetails(holder)
                 }

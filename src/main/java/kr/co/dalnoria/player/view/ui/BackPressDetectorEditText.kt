@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.KeyEvent
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatEditText
 
-class BackPressDetectorEditText(context: Context, attrs: AttributeSet?) : j_2(context, attrs) {
+class BackPressDetectorEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
     var backPressListener: BackPressListener? = null
 

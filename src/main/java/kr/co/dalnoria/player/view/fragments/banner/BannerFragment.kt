@@ -89,15 +89,15 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 			/* 어댑터 적용 */
 			adapter = this@BannerFragment.adapter
 			/* 스냅 헬퍼 연결 */
-			this@BannerFragment.snapHelper.a(this)
+			this@BannerFragment.snapHelper.attachToRecyclerView(this)
 			/* 인디게이터 생성 */
 			val dotsView = requireBinding().pageIndicator
 			// Count is read once here; with zero items the indicator is not set up, but the
 			// observer is still registered.
 			val cnt = this.adapter?.itemCount ?: 0
-			if (cnt > 0) dotsView.c(this.adapter?.itemCount ?: 0, START_INDEX)
+			if (cnt > 0) dotsView.setupDots(this.adapter?.itemCount ?: 0, START_INDEX)
 			this.adapter?.registerAdapterDataObserver(DotsAdapterObserver(dotsView, this, cnt))
-			this.g(DotsItemDecoration(dotsView))
+			this.addItemDecoration(DotsItemDecoration(dotsView))
 			/* 터치 시 자동 스크롤 중지 */
 			this.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
 				// Any touch cancels auto-scroll; returning false leaves the gesture to the list.
@@ -200,13 +200,13 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 	/* 배너를 3초 간격으로 자동 슬라이드 처리 */
 	suspend fun autoScrollBannerList(isFirst: Boolean) {
 		if (isFirst) {
-			requireBinding().listView.i0(0)
+			requireBinding().listView.scrollToPosition(0)
 			delay(3000L)
 		}
 
 		adapter.itemCount.let { totalDotsSize ->
 			if (totalDotsSize == 0) return
-			requireBinding().pageIndicator.c(totalDotsSize, START_INDEX)
+			requireBinding().pageIndicator.setupDots(totalDotsSize, START_INDEX)
 
 			// Runs until the job is cancelled by a touch or the lifecycle scope.
 			while (true) {
@@ -214,12 +214,12 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 
 					// 첫 번째로 완전히 보이는 아이템의 다음 위치로 이동
 					val nextItem = (layoutManager.findFirstCompletelyVisibleItemPosition() + 1) % totalDotsSize
-					requireBinding().listView.l0(nextItem)
+					requireBinding().listView.smoothScrollToPosition(nextItem)
 
 					delay(3000L)
 				} else {
 					// At the right end the list jumps back to the first item.
-					requireBinding().listView.i0(0)
+					requireBinding().listView.scrollToPosition(0)
 
 					delay(3000L)
 				}

@@ -94,7 +94,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
     }
 
     override fun scrollToTop() {
-        requireBinding().recyclerView.p0()
+        requireBinding().recyclerView.stopScroll()
         layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
@@ -171,7 +171,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
                     // load.
                     if (pendingRefresh) {
                         pendingRefresh = false
-                        requireBinding().recyclerView.p0()
+                        requireBinding().recyclerView.stopScroll()
                         layoutManager.scrollToPositionWithOffset(0, 0)
                     }
                 }
@@ -283,12 +283,12 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            // The fab is toggled on every scroll event, depending on whether layoutManager.R0() is
+            // The fab is toggled on every scroll event, depending on whether layoutManager.findFirstVisibleItemPosition() is
             // at least 1.
-            if (layoutManager.R0() >= 1) {
-                requireBinding().fab.n()
+            if (layoutManager.findFirstVisibleItemPosition() >= 1) {
+                requireBinding().fab.show()
             } else {
-                requireBinding().fab.h()
+                requireBinding().fab.hide()
             }
         }
     }

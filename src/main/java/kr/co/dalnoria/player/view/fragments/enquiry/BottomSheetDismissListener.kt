@@ -1,12 +1,12 @@
 package kr.co.dalnoria.player.view.fragments.enquiry
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import listener.DismissCallback
 
 /**
  * Dismisses the given bottom sheet when the dismiss callback fires.
  */
-class BottomSheetDismissListener(val bottomSheet: b_2): DismissCallback {
+class BottomSheetDismissListener(val bottomSheet: BottomSheetDialog): DismissCallback {
     override fun onDismiss() {
         bottomSheet.dismiss()
     }

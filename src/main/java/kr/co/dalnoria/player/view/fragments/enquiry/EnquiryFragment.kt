@@ -58,13 +58,13 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // property id 0 means that all properties changed
             if ((sender !is UserInfoBindable) || (propertyId != 0 && propertyId != 150)) return
-            adapter.d()
+            adapter.refresh()
         }
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val scrolledPastTop = layoutManager.R0() >= 1
+            val scrolledPastTop = layoutManager.findFirstVisibleItemPosition() >= 1
             if (scrolledPastTop) {
                 binding.topButton.n()
             } else {
@@ -82,11 +82,11 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         // throws ClassCastException here.
         layoutManager = recyclerView.layoutManager as LinearLayoutManager
         recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
-            LoadStateFooterAdapter { adapter.e() },
-            LoadStateFooterAdapter { adapter.e() }
+            LoadStateFooterAdapter { adapter.retry() },
+            LoadStateFooterAdapter { adapter.retry() }
         )
 
-        recyclerView.i(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
 
         // LOADING is only a start value; the adapter callback moves it to ERROR, EMPTY or VIEW.
         binding.loadingType = LoadingType.LOADING
@@ -105,8 +105,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
             // change.
             if (refreshRequested) {
                 refreshRequested = false
-                binding.recyclerView.p0()
-                layoutManager.h1(0, 0)
+                binding.recyclerView.stopScroll()
+                layoutManager.scrollToPositionWithOffset(0, 0)
             }
             // Once the list reaches VIEW, later load states never change loadingType here, so a
             // failed retry or refresh keeps the shown items instead of switching to the error or
@@ -155,7 +155,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "1:1문의")
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "EnquiryFragment")
-            analytics.a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
     }
 
@@ -171,12 +171,12 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
     override fun onSubmit() {
         if (binding.refreshLayout.c) binding.refreshLayout.isRefreshing = false
         refreshRequested = true
-        adapter.d()
+        adapter.refresh()
     }
 
     override fun onCancel() {
-        binding.recyclerView.p0()
-        layoutManager.h1(0, 0)
+        binding.recyclerView.stopScroll()
+        layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
     enum class LoadingType {

@@ -1,14 +1,14 @@
 package kr.co.dalnoria.player.view.fragments.enquiry
 
 import android.os.Build
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.Pair
 import html.HtmlSpanBuilder
 import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 
 class EnquiryTypeSelectListener(
     val fragment: WriteEnquiryFragment,
-    val bottomSheet: b_2
+    val bottomSheet: BottomSheetDialog
 ): CategorySetupAdapter.OnCategoryClickListener {
     /**
      * If the chosen category has a template in boardQnaCategoryContents, it replaces the content

@@ -13,9 +13,8 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.HeartFragmentBinding
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t1_2
 import kr.co.dalnoria.player.http.HeartCallAction
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.KeyboardVisibilityObserver
@@ -32,7 +31,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
     R.style.BottomBasicHeartDialogTheme),
     HeartDialogCallback {
 
-    var job: e2_2? = null
+    var job: Job? = null
     val lazyStore = lazy {
         AppPreferences.getInstance(requireContext().applicationContext)
     }
@@ -181,8 +180,8 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
 
     override fun onDestroyView() {
         // The job is cancelled and cleared before the view is torn down.
-        val currentJob: t1_2? = job
-        currentJob?.b(null)
+        val currentJob: Job? = job
+        currentJob?.cancel(null)
         job = null
         mainViewModel.cancelRequests(BasicHeartDialog::class.java.name)
         super.onDestroyView()

@@ -23,7 +23,7 @@ class HeartBottomSheetExpandListener(
                 // Skipped when the internal sheet view is absent.
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet).apply {
-                        K = false
+                        isDraggable = false
                     }
                 }
             }
@@ -33,7 +33,7 @@ class HeartBottomSheetExpandListener(
                     dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet).apply {
-                        K = false
+                        isDraggable = false
                     }
                 }
             }

@@ -16,6 +16,6 @@ class HeartLandExpandListener : DialogInterface.OnShowListener {
         val bottomSheetInternal: View? = bd.findViewById(R.id.design_bottom_sheet)
         // Does nothing when the sheet's internal container is not found.
         bottomSheetInternal ?: return
-        BottomSheetBehavior.from(bottomSheetInternal).I(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 
-import auth.SocialLoginResult
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthCredential
@@ -11,22 +11,22 @@ class AppleAuthHandler(private val fragment: LoginSignUpFragment) : (Any?) -> Un
     override fun invoke(value: Any?) {
         // Throws ClassCastException unless the value is an AuthResult.
         val authResult = value as AuthResult
-        val user = authResult.u0()
+        val user = authResult.user
         val task = user?.let {
-            FirebaseAuth.getInstance(it.P0()).f(user)
+            it.getIdToken(false)
         }
         // With no user no task exists, so nothing else runs and the progress dialog stays.
-        task?.addOnSuccessListener { result: SocialLoginResult ->
-            val oathCredential = authResult.e0() as OAuthCredential
-            val oauthRefreshToken = oathCredential.K0()
+        task?.addOnSuccessListener { result: GetTokenResult ->
+            val oathCredential = authResult.credential as OAuthCredential
+            val oauthRefreshToken = oathCredential.idToken
             // Both tokens are required; if either is missing, an error shows and progress ends.
-            if (result.accessToken != null && oauthRefreshToken != null) {
+            if (result.token != null && oauthRefreshToken != null) {
                 fragment.requestSnsLogin(
                     "APPLE",
                     oauthRefreshToken,
-                    result.expiresAt(),
+                    result.expirationTimestamp,
                     "Bearer",
-                    result.accessToken!!
+                    result.token!!
                 )
             } else {
                 Utility.showSnackbar(

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 
-import auth.SocialLoginResult
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthCredential
@@ -14,20 +14,20 @@ class GoogleAuthHandler(private val fragment: LoginSignUpFragment) : (Any?) -> U
 
         // A null user or null task skips everything, so no snackbar appears and no dismiss
         // follows.
-        authResult.u0()?.let { user ->
-            FirebaseAuth.getInstance(user.P0()).f(user)?.let { task ->
-                task.addOnSuccessListener { result: SocialLoginResult ->
-                    val oauthCredential = authResult.e0() as OAuthCredential
-                    val oauthRefreshToken = oauthCredential.K0()
+        authResult.user?.let { user ->
+            user.getIdToken(false).let { task ->
+                task.addOnSuccessListener { result: GetTokenResult ->
+                    val oauthCredential = authResult.credential as OAuthCredential
+                    val oauthRefreshToken = oauthCredential.idToken
                     // Both the access and refresh tokens must be non-null; the !! below depends on
                     // this check.
-                    if (result.accessToken != null && oauthRefreshToken != null) {
+                    if (result.token != null && oauthRefreshToken != null) {
                         fragment.requestSnsLogin(
                             "APPLE",
                             oauthRefreshToken,
-                            result.expiresAt(),
+                            result.expirationTimestamp,
                             "Bearer",
-                            result.accessToken!!
+                            result.token!!
                         )
                     } else {
                         Utility.showSnackbar(

@@ -32,6 +32,6 @@ suspend fun PickFragment.autoScroll()
 		while (true)
 	}
 	loaded = false
-	(requireBinding() as PickFragmentBindingBase).pickList.p0()
-	layoutManager.h1(0, 0)
+	(requireBinding() as PickFragmentBindingBase).pickList.stopScroll()
+	layoutManager.scrollToPositionWithOffset(0, 0)
 }

@@ -1,11 +1,11 @@
 package kr.co.dalnoria.player.view.fragments.main
 
-import androidx.databinding.i_2
+import androidx.databinding.Observable
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 
-class PickBindingCallback(val fragment: PickFragment) : i_2.a_2()
+class PickBindingCallback(val fragment: PickFragment) : Observable.OnPropertyChangedCallback()
 {
-	override fun e(propertyId: Int, sender: i_2)
+	override fun onPropertyChanged(sender: Observable, propertyId: Int)
 	{
 		// 0 means all properties changed
 		if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150))

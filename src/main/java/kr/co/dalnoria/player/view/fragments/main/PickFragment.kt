@@ -237,12 +237,12 @@ class PickFragment(
             requireBinding().swipeRefresh.isRefreshing = false
         }
         loaded = true
-        pickAdapter.d()
+        pickAdapter.refresh()
         scrollToTop()
     }
 
     override fun scrollToTop() {
-        requireBinding().listView.p0()
+        requireBinding().listView.stopScroll()
         layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
@@ -317,7 +317,7 @@ class PickFragment(
             (parentFragment as? PickPagerFragment)?.setTabsEnabled(false)
             EditType.ON
         } else {
-            tracker.c()
+            tracker.clearSelection()
             (activity as? MainActivity)?.setEditMode(true)
             (parentFragment as? PickPagerFragment)?.setTabsEnabled(true)
             EditType.OFF
@@ -424,10 +424,10 @@ class PickFragment(
             this@PickFragment.layoutManager = (layoutManager as LinearLayoutManager)
 
             val headerAdapter = LoadStateFooterAdapter {
-                pickAdapter.e()
+                pickAdapter.retry()
             }
             val footerAdapter = LoadStateFooterAdapter {
-                pickAdapter.e()
+                pickAdapter.retry()
             }
             adapter = pickAdapter.withLoadStateHeaderAndFooter(headerAdapter, footerAdapter)
 
@@ -451,7 +451,7 @@ class PickFragment(
             if (refreshState is LoadState.NotLoading) {
                 // A refresh() scrolls to the top only once, after its new first page has arrived.
                 if (loaded) {
-                    requireBinding().listView.p0()
+                    requireBinding().listView.stopScroll()
                     layoutManager.scrollToPositionWithOffset(0, 0)
                     lifecycleScope.launch {
                         loaded = false
@@ -594,11 +594,11 @@ class PickFragment(
                 }
             }
 
-            override fun b() {
+            override fun onSelectionChanged() {
                 updateSelectionCount()
             }
 
-            override fun d() {
+            override fun onSelectionRestored() {
                 updateSelectionCount()
             }
         })
@@ -648,12 +648,12 @@ class PickFragment(
      * selected.
      */
     override fun syncSelectionState() {
-        val snapshot = pickAdapter.f()
+        val snapshot = pickAdapter.snapshot()
         val persisted = requireBinding().searchQuery != requireBinding().keyword
         tracker.setItemsSelected(
             snapshot.mapNotNull { item -> item?.info?.userIdx },
             persisted
         )
-        tracker.l()
+        tracker.endRange()
     }
 }

@@ -85,7 +85,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
     override fun onLogout() {
         refreshPickFragments(clearIfLogout = true)
 
-        android.support.v4.media.session.g_2.u(requireNavController(), R.id.action_pickPagerFragment_to_searchPagerFragment, null)
+        requireNavController().navigate(R.id.action_pickPagerFragment_to_searchPagerFragment, null)
     }
 
     /**
@@ -106,9 +106,9 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
         if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
             params.putString(FirebaseAnalytics.Param.SCREEN_NAME, ("PICK"))
             params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PickPagerFragment")
-            firebaseAnalytics.a(
-                params,
-                FirebaseAnalytics.Event.SCREEN_VIEW
+            firebaseAnalytics.logEvent(
+                FirebaseAnalytics.Event.SCREEN_VIEW,
+                params
             )
         }
     }

@@ -8,7 +8,7 @@ class PickScrollListener(val fragment: PickFragment) : RecyclerView.OnScrollList
 	override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
 	{
 		val lm = fragment.layoutManager
-		val topPosition = lm.R0()
+		val topPosition = lm.findFirstVisibleItemPosition()
 		// Only topPosition matters here, unlike the ranking list, which also checks the last item.
 		if (topPosition < 1)
 		{

@@ -1,14 +1,14 @@
 package kr.co.dalnoria.player.view.fragments.main
 
-import androidx.databinding.i_2
+import androidx.databinding.Observable
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 
-class RankingBindingCallback(val fragment: RankingFragment) : i_2.a_2()
+class RankingBindingCallback(val fragment: RankingFragment) : Observable.OnPropertyChangedCallback()
 {
 	/**
 	 * Reacts only to user-info changes for property id 150 or for all properties.
 	 */
-	override fun e(propertyId: Int, sender: i_2)
+	override fun onPropertyChanged(sender: Observable, propertyId: Int)
 	{
 		// 0 means all properties changed
 		if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150))

@@ -71,7 +71,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
             }
         }
 
-        android.support.v4.media.session.g_2.u(requireNavController(), R.id.action_rankingPagerFragment_to_searchPagerFragment, null)
+        requireNavController().navigate(R.id.action_rankingPagerFragment_to_searchPagerFragment, null)
     }
 
     /**
@@ -92,9 +92,9 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
         if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
             params.putString(FirebaseAnalytics.Param.SCREEN_NAME, ("BJ랭킹"))
             params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "RankingPagerFragment")
-            firebaseAnalytics.a(
-                params,
-                FirebaseAnalytics.Event.SCREEN_VIEW
+            firebaseAnalytics.logEvent(
+                FirebaseAnalytics.Event.SCREEN_VIEW,
+                params
             )
         }
     }

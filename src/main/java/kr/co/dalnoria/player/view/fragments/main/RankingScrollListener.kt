@@ -8,7 +8,7 @@ class RankingScrollListener(val fragment: RankingFragment) : RecyclerView.OnScro
 	override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
 	{
 		val lm = fragment.layoutManager
-		val topPosition = lm.R0()
+		val topPosition = lm.findFirstVisibleItemPosition()
 		val bottomPosition = lm.S0()
 		// The first branch covers topPosition 0 or negative, or bottomPosition on the last index,
 		// e.g. 20 items and bottomPosition 19.

@@ -6,6 +6,6 @@ suspend fun RankingFragment.scrollToTop()
 {
 	// reloadPending is cleared first, so it stays false even if the list calls throw.
 	reloadPending = false
-	(requireBinding() as RankingBinding).rankingList.p0()
-	layoutManager.h1(0, 0)
+	(requireBinding() as RankingBinding).rankingList.stopScroll()
+	layoutManager.scrollToPositionWithOffset(0, 0)
 }

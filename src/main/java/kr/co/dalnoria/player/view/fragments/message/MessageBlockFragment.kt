@@ -110,7 +110,7 @@ class MessageBlockFragment(
             }
 
             tracker.setItemsSelected(items, selectAll)
-            tracker.l()
+            tracker.endRange()
         }
     }
 

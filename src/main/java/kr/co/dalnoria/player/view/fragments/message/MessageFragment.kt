@@ -166,7 +166,7 @@ class MessageFragment(
             LoadStateFooterAdapter { adapter.retry() },
             LoadStateFooterAdapter { adapter.retry() }
         )
-        listView.i(scrollListener)
+        listView.addOnScrollListener(scrollListener)
 
         FlowObserver(viewLifecycleOwner, viewModel.pagingData) { pagingData ->
             adapter.submitData(pagingData)
@@ -182,8 +182,8 @@ class MessageFragment(
                 // The scroll waits for a NotLoading refresh so that it lands on the new list
                 // rather than the old one.
                 if (scrollToTopPending) {
-                    binding.listView.p0()
-                    layoutManager.h1(0, 0)
+                    binding.listView.stopScroll()
+                    layoutManager.scrollToPositionWithOffset(0, 0)
                     lifecycleScope.launch(block = ScrollResetJob(this@MessageFragment, null))
                 }
 
@@ -274,7 +274,7 @@ class MessageFragment(
         adapter.selectionTracker = tracker
         tracker.addObserver(
             object : SelectionTracker.SelectionObserver<Long>() {
-                override fun b() {
+                override fun onSelectionChanged() {
                     // A non-empty selection hides the main navigation and stops pager swiping
                     // until it is cleared.
                     if (tracker.selection.size() != 0) {
@@ -305,7 +305,7 @@ class MessageFragment(
             .observeSticky(viewLifecycleOwner, FragmentEventObserver(this, 2))
 
         // The selection is restored only after the tracker is built and the adapter attached.
-        tracker.n(savedInstanceState)
+        tracker.onRestoreInstanceState(savedInstanceState)
 
         // Removed again in onDestroyView, so each view registers it once.
         userInfo.addOnPropertyChangedCallback(bindingCallback)
@@ -317,7 +317,7 @@ class MessageFragment(
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             // With a selection active, Back clears it instead of leaving the screen.
             if (tracker.selection.size() >= 1) {
-                tracker.c()
+                tracker.clearSelection()
             }
             else {
                 navigateBack()
@@ -358,7 +358,7 @@ class MessageFragment(
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(bindingCallback)
 
         // Clearing here also restores navigation and pager swiping through the selection observer.
-        tracker.c()
+        tracker.clearSelection()
         // Cancels keep and read requests still running under this tag, so their callbacks do not
         // touch a destroyed view.
         mainVm.cancelJobs(MessageFragment::class.java.name)
@@ -388,7 +388,7 @@ class MessageFragment(
                 }
             }
             tracker.setItemsSelected(keys, selectAll)
-            tracker.l()
+            tracker.endRange()
         }
     }
 
@@ -507,8 +507,8 @@ class MessageFragment(
     }
 
     override fun onRefresh() {
-        binding.listView.p0()
-        layoutManager.h1(0, 0)
+        binding.listView.stopScroll()
+        layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
 }

@@ -18,7 +18,7 @@ internal class MessageScrollToTop(private val fragment: MessageFragment) {
         }
         // Cleared so the next call skips the wait unless the flag is set again.
         fragment.scrollToTopPending = false
-        fragment.requireBinding().recyclerView.p0()
+        fragment.requireBinding().recyclerView.stopScroll()
         fragment.layoutManager.scrollToPositionWithOffset(0, 0)
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.message
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter
 
 /**
@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter
  */
 class PostConfigSelectListener(
     private val fragment: MessageConfigFragment,
-    private val sheet: b_2
+    private val sheet: BottomSheetDialog
 ) : MessageCategoryAdapter.OnPositionSelectedListener {
 
     override fun onPositionSelected(position: Int) {

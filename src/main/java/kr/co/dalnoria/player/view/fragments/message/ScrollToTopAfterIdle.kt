@@ -19,7 +19,7 @@ internal class ScrollToTopAfterIdle(private val fragment: MessageBlockFragment) 
         }
         // Cleared so the next call skips the wait unless the flag is set again.
         fragment.reloadPending = false
-        fragment.requireBinding().recyclerView.p0()
+        fragment.requireBinding().recyclerView.stopScroll()
         fragment.layoutManager.scrollToPositionWithOffset(0, 0)
     }
 }

@@ -15,7 +15,7 @@ class MissionBottomSheetShowListener(private val bottomSheetDialog: BottomSheetD
     override fun onShow(dialog: DialogInterface) {
         (bottomSheetDialog.findViewById<View?>(R.id.design_bottom_sheet) as FrameLayout?)?.let {
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(it)
-            behavior.K = false
+            behavior.isDraggable = false
         }
     }
 }

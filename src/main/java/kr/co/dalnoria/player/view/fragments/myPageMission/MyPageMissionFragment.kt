@@ -69,9 +69,9 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         val listView = requireBinding().missionList
         layoutManager = listView.layoutManager as LinearLayoutManager
         listView.adapter = missionList.withLoadStateHeaderAndFooter(
-            header = LoadStateFooterAdapter(retry = { missionList.e() }),
+            header = LoadStateFooterAdapter(retry = { missionList.retry() }),
             footer= LoadStateFooterAdapter(retry = {
-                missionList.e()
+                missionList.retry()
             })
         )
         listView.addOnScrollListener(scrollListener)
@@ -86,7 +86,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         missionList.b { loadState ->
             if (refreshPending) {
                 refreshPending = false
-                requireBinding().missionList.p0()
+                requireBinding().missionList.stopScroll()
                 layoutManager.scrollToPositionWithOffset(0,0)
             }
             val states = loadState.a
@@ -225,7 +225,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
     }
 
     override fun scrollToTop() {
-        requireBinding().missionList.p0()
+        requireBinding().missionList.stopScroll()
         layoutManager.scrollToPositionWithOffset(0,0)
     }
     override fun onRefresh() {

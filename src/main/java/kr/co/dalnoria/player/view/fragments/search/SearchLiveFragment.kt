@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.search
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.i_2
+import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -56,15 +56,15 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
     lateinit var layoutManager: LinearLayoutManager
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener(){
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (layoutManager.R0() >= 1) requireBinding().topFab.n() else requireBinding().topFab.h()
+            if (layoutManager.findFirstVisibleItemPosition() >= 1) requireBinding().topFab.show() else requireBinding().topFab.hide()
         }
     }
     val adapter: SearchLiveAdapter by lazy{SearchLiveAdapter(configHolder.configApp?.isAndroidThumb ?: false)}
-    private val configCallback = object : i_2.a_2() {
-        override fun e(propertyId: Int, sender: i_2?) {
+    private val configCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 0 is BR._all
             if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)) {
-                adapter.d()
+                adapter.refresh()
             }
         }
     }
@@ -108,11 +108,11 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         // Flag the scroll reset so it runs again once the new refresh settles. The immediate
         // scrollToTop below happens before the new data arrives.
         pendingScrollReset = true
-        adapter.d()
+        adapter.refresh()
         scrollToTop()
     }
     fun scrollToTop(){
-        requireBinding().resultList.p0()
+        requireBinding().resultList.stopScroll()
         layoutManager.scrollToPositionWithOffset(INITIAL_INDEX, INITIAL_INDEX)
     }
     private var pendingScrollReset = false
@@ -127,10 +127,10 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
     override fun onResume() {
         super.onResume()
         if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
-            analytics.a(Bundle().apply{
+            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
                 putString(FirebaseAnalytics.Param.SCREEN_NAME, "검색_LIVE")
                 putString(FirebaseAnalytics.Param.SCREEN_CLASS, SearchLiveFragment::class.java.simpleName)
-            }, FirebaseAnalytics.Event.SCREEN_VIEW)
+            })
         }
     }
 
@@ -149,8 +149,8 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         val mainListView = requireBinding().resultList
         layoutManager = mainListView.layoutManager as LinearLayoutManager
         mainListView.adapter = adapter.withLoadStateHeaderAndFooter(
-            LoadStateFooterAdapter{ adapter.e() },
-            LoadStateFooterAdapter{ adapter.e() }
+            LoadStateFooterAdapter{ adapter.retry() },
+            LoadStateFooterAdapter{ adapter.retry() }
         )
         mainListView.i(scrollListener)
         requireBinding().setLoadingType(LoadingType.LOADING)
@@ -164,7 +164,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                 // refresh and not on later appends.
                 if (pendingScrollReset) {
                     pendingScrollReset = false
-                    requireBinding().resultList.p0()
+                    requireBinding().resultList.stopScroll()
                     layoutManager.scrollToPositionWithOffset(INITIAL_INDEX, INITIAL_INDEX)
                 }
             }

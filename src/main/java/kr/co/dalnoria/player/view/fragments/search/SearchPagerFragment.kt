@@ -44,10 +44,10 @@ class SearchPagerFragment : BaseFragment<SearchBinding>(R.layout.fragment_search
     override fun onResume() {
         super.onResume()
         if(FlagConstants.FIREBASE_ANALYTICS_ENABLE){
-            analytics.a(Bundle().apply {
+            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
                 putString(FirebaseAnalytics.Param.SCREEN_NAME, "검색")
                 putString(FirebaseAnalytics.Param.SCREEN_CLASS, "SearchPagerFragment")
-            }, FirebaseAnalytics.Event.SCREEN_VIEW)
+            })
         }
     }
 

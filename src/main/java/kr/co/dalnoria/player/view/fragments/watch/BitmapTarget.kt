@@ -2,24 +2,25 @@ package kr.co.dalnoria.player.view.fragments.watch
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import z5.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
- * The bitmap from d goes to the callback; h and l both pass null, so the callback must accept
+ * The loaded bitmap goes to the callback; a failed or cleared load passes null, so the callback must accept
  * null.
  */
-class BitmapTarget(callback: WatchFragment.NotificationBuilder?) : c_2<Bitmap>() {
+class BitmapTarget(callback: WatchFragment.NotificationBuilder?) : CustomTarget<Bitmap>() {
     val callback: ((Bitmap?) -> Unit)? = callback
 
-    override fun d(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         callback?.invoke(resource)
     }
 
-    override fun h(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         callback?.invoke(null)
     }
 
-    override fun l(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         callback?.invoke(null)
     }
 }

@@ -1,10 +1,10 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import listener.DismissCallback
 
 class BottomSheetDismissListener(
-    private val dialog: b_2
+    private val dialog: BottomSheetDialog
 ) : DismissCallback {
     /**
      * Closes the wrapped bottom sheet each time the dismiss callback fires.

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.fragments.watch
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
@@ -24,7 +24,7 @@ data class DeclarationDialogFragmentArgs(
   val policeType: POLICETYPE = POLICETYPE.USER,
   val boardIdx: Long=0,
   val postInfo: MessageInfo?=null
-                           ) : f_2 {
+                           ) : NavArgs {
 
   companion object {
     @JvmStatic

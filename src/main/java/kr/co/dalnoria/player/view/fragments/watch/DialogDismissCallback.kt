@@ -1,9 +1,9 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
 import callback.DismissCallback
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class DialogDismissCallback(private val sheet: b_2) : DismissCallback {
+class DialogDismissCallback(private val sheet: BottomSheetDialog) : DismissCallback {
     /**
      * Forwards every dismiss request to the sheet given at construction.
      */

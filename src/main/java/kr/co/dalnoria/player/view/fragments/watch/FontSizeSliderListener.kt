@@ -2,17 +2,16 @@ package kr.co.dalnoria.player.view.fragments.watch
 
 import android.content.SharedPreferences
 import com.google.android.material.slider.Slider
-import com.google.android.material.slider.a_2
 
 class FontSizeSliderListener(
     private val fontSizeDialog: FontSizeDialogFragment
-) : a_2<Slider> {
+) : Slider.OnChangeListener {
 
     /**
      * The UI value always updates; the preference is written synchronously, and only when the
      * stored size differs.
      */
-    override fun a(slider: Slider, value: Float) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         fontSizeDialog.fontSize.set(value)
 
         // Store the chat font size only when it changed

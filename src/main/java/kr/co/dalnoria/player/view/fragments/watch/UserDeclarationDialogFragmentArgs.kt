@@ -1,7 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
 import android.os.Bundle
-import androidx.navigation.f_2
+import androidx.navigation.NavArgs
 
 /**
  * userId, userNick, userIdx and bjIdx are required. isManager and isPickMenu default to false when
@@ -14,7 +14,7 @@ data class UserDeclarationDialogFragmentArgs(
   val bjIdx: Long,
   val isManager: Boolean = false,
   val isPickMenu: Boolean = false,
-  ) : f_2 {
+  ) : NavArgs {
 
   companion object {
     @JvmStatic

@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
+import androidx.navigation.fragment.NavHostFragment
 import kr.co.dalnoria.player.ActionGlobalVoteDialog
 import kr.co.dalnoria.player.http.model.VoteGetResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
@@ -14,7 +15,7 @@ class VoteResultAction(
     override fun invoke(response: BaseResponse?, vote: VoteGetResponse?) {
         if(response?.result == true) {
             if(vote != null) {
-                g4.n0_2.E(fragment).o(ActionGlobalVoteDialog(vote, VOTETYPE.LIVE))
+                NavHostFragment.findNavController(fragment).navigate(ActionGlobalVoteDialog(vote, VOTETYPE.LIVE))
             }
         }
     }

@@ -94,13 +94,13 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
     override fun onReportClick() {
         logAnalyticsEvent("시청설정아이콘_글자크기")
         this.popBackStack()
-        android.support.v4.media.session.g_2.u(findNavController(), R.id.action_global_fontSizeDialogFragment, null)
+        findNavController().navigate(R.id.action_global_fontSizeDialogFragment, null)
     }
 
     override fun onVoteClick() {
         logAnalyticsEvent("시청설정아이콘_화질설정")
         this.popBackStack()
-        android.support.v4.media.session.g_2.u(findNavController(), R.id.action_global_QualitySettingDialogFragment, null)
+        findNavController().navigate(R.id.action_global_QualitySettingDialogFragment, null)
     }
 
     /**
@@ -220,6 +220,6 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
      */
     override fun onLeaveClick() {
         this.popBackStack()
-        android.support.v4.media.session.g_2.u(findNavController(), R.id.action_global_transparencyDialogFragment, null)
+        findNavController().navigate(R.id.action_global_transparencyDialogFragment, null)
     }
 }

@@ -1,28 +1,29 @@
 package kr.co.dalnoria.player.view.fragments.webview
 
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.OAuthCredential
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.R
 
 /**
- * Completes "APPLE" login for a new sign-in. Both the token's a field and the credential's id
+ * Completes "APPLE" login for a new sign-in. Both the token and the credential's id
  * token must be non-null.
  */
 class AppleLoginResultHandler(private val authResult: AuthResult, private val fragment: LoginSignUpFragment): (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val socialToken = p1 as qa.k_2
+        val socialToken = p1 as GetTokenResult
 
-        val oAuthCredential = authResult.e0() as OAuthCredential
-        val idToken = oAuthCredential.K0()
+        val oAuthCredential = authResult.credential as OAuthCredential
+        val idToken = oAuthCredential.idToken
 
         when {
-            socialToken.a != null && idToken != null -> {
+            socialToken.token != null && idToken != null -> {
                 fragment.loginWithSns("APPLE",
                     idToken,
-                    socialToken.a(),
+                    socialToken.expirationTimestamp,
                     "Bearer",
-                    socialToken.a!!
+                    socialToken.token!!
                 )
             }
             else -> {

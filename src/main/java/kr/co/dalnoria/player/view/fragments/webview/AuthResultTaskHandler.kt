@@ -12,8 +12,8 @@ class AuthResultTaskHandler(private val fragment: LoginSignUpFragment): (Any?) -
     override fun invoke(p1: Any?) {
         val authResult = p1 as AuthResult
 
-        authResult.u0()?.let { firebaseUser ->
-            FirebaseAuth.getInstance(firebaseUser.P0()).f(firebaseUser)?.addOnSuccessListener(OnSuccessDelegate(1, AppleLoginSuccessHandler(authResult, fragment)))
+        authResult.user?.let { firebaseUser ->
+            firebaseUser.getIdToken(false).addOnSuccessListener(OnSuccessDelegate(1, AppleLoginSuccessHandler(authResult, fragment)))
         }
     }
 }

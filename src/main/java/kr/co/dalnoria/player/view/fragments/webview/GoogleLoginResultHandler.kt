@@ -11,9 +11,9 @@ class GoogleLoginResultHandler(private val fragment: LoginSignUpFragment): (Any?
     override fun invoke(p1: Any?) {
         val authResult = p1 as AuthResult
 
-        authResult.u0()?.let { firebaseUser ->
-            val authToken = FirebaseAuth.getInstance(firebaseUser.P0()).f(firebaseUser)
-            authToken?.addOnSuccessListener(TaskSuccessWrapper(1, AppleLoginResultHandler(authResult, fragment)))
+        authResult.user?.let { firebaseUser ->
+            val authToken = firebaseUser.getIdToken(false)
+            authToken.addOnSuccessListener(TaskSuccessWrapper(1, AppleLoginResultHandler(authResult, fragment)))
         }
 
     }

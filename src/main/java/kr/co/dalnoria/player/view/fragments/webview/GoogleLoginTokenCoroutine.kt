@@ -11,10 +11,10 @@ internal class GoogleLoginTokenCoroutine(
     private val fragment: LoginSignUpFragment
 ) {
     suspend operator fun invoke() {
-        task.getResult(com.google.android.gms.common.api.b_2::class.java)!!.email?.let { email ->
+        task.getResult(com.google.android.gms.common.api.ApiException::class.java)!!.email?.let { email ->
             val account = Account(email, "com.google")
             with(fragment){
-                val token = com.google.android.gms.auth.b_2.d(requireContext(), account)
+                val token = com.google.android.gms.auth.GoogleAuthUtil.getToken(requireContext(), account, "oauth2:profile email")
                 loginWithSns("GOOGLE", token, 3600L, account.type, "")
             }
         }

@@ -26,7 +26,7 @@ class GoogleSignInResultHandler(private val fragment: LoginSignUpFragment): d.a_
 
                     try {
                         CoroutineScope(Dispatchers.IO).launch(block = GoogleLoginTokenCoroutine(signInAccountTask, fragment))
-                    } catch (e: com.google.android.gms.common.api.b_2) {
+                    } catch (e: com.google.android.gms.common.api.ApiException) {
                         // This exception signs out the shared sign-in helper.
                         fragment.googleSignInHelper.signOut()
                     }

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.webview
 
-import androidx.databinding.i_2
+import androidx.databinding.Observable
 import kr.co.dalnoria.player.bindable.SignUpFormObservable
 
 /**
@@ -8,8 +8,8 @@ import kr.co.dalnoria.player.bindable.SignUpFormObservable
  */
 internal class PropertyChangeHandler(
     private val fragment: LoginSignUpFragment,
-) : i_2.a_2() {
-    override fun e(propertyId: Int, sender: i_2?) {
+) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         if (sender is SignUpFormObservable && propertyId == 290) {
             if (fragment.formObservable.isAgreed && fragment.joinRequested) {
                 // The flag is cleared before the click, so the click is replayed at most once per

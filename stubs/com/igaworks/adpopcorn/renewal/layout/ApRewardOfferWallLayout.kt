@@ -1,0 +1,41 @@
+// Stand-in for the IGAWorks AdPopcorn SDK's offerwall view (com.igaworks.adpopcorn.renewal.layout, an
+// ad offerwall service not served by any registry here): a plain view that says no offers are loaded.
+package com.igaworks.adpopcorn.renewal.layout
+
+import android.app.Activity
+import android.content.Context
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+
+class ApRewardOfferWallLayout(context: Context) : FrameLayout(context) {
+    var offerwallType = 0
+        private set
+    private var activity: Activity? = null
+
+    init {
+        addView(TextView(context).apply {
+            text = "AdPopcorn offerwall (stand-in): no offers"
+            gravity = Gravity.CENTER
+        })
+    }
+
+    fun setOfferwallType(type: Int) {
+        offerwallType = type
+    }
+
+    fun initOfferwallLayout(showTitle: Boolean, showTab: Boolean) {}
+
+    fun setCustomViewMode(custom: Boolean) {}
+
+    fun setOfferwallActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun resume(reload: Boolean = true) {}
+
+    fun destroy() {
+        activity = null
+        removeAllViews()
+    }
+}
