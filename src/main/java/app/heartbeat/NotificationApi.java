@@ -15,7 +15,7 @@ import android.media.AudioManager;
 import android.os.StrictMode;
 import android.util.Rational;
 
-import com.android.billingclient.api.j0_2;
+import android.content.BroadcastReceiver;
 
 //익명객체는 SDK별로 실행되는 메서드가 다른 경우 이곳에서 관리한다
 public final class NotificationApi {
@@ -72,7 +72,7 @@ public final class NotificationApi {
      * exported is passed straight through as the receiver flags, for example
      * Context.RECEIVER_NOT_EXPORTED.
      */
-    public static void registerReceiverCompat(Context context, j0_2 receiver, IntentFilter intentFilter, int exported) {
+    public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter intentFilter, int exported) {
         context.registerReceiver(receiver, intentFilter, exported);
     }
 

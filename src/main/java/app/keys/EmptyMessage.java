@@ -6,7 +6,6 @@ import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
 
 public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, EmptyMessage.Builder>
         implements MessageLiteOrBuilder {
@@ -19,8 +18,7 @@ public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, Empty
     }
 
     @java.lang.Override
-    public final java.lang.Object k(
-            com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+    protected final java.lang.Object dynamicMethod(com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new EmptyMessage();
@@ -31,8 +29,7 @@ public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, Empty
             case BUILD_MESSAGE_INFO: {
                 java.lang.String info =
                         "\u0000\u0000";
-                return new RawMessageInfo(
-                        DEFAULT_INSTANCE, info, null);
+                return newMessageInfo(DEFAULT_INSTANCE, info, null);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -44,7 +41,7 @@ public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, Empty
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.b_2<>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -3,7 +3,6 @@ package app.keys;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
 
 public final class IvSizeFormat extends
         GeneratedMessageLite<
@@ -18,8 +17,7 @@ public final class IvSizeFormat extends
 
 
     @Override
-    public final Object k(
-            MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new IvSizeFormat();
@@ -33,8 +31,7 @@ public final class IvSizeFormat extends
                 };
                 String info =
                         "";
-                return new RawMessageInfo(
-                        DEFAULT_INSTANCE, info, objects);
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -46,7 +43,7 @@ public final class IvSizeFormat extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.b_2<>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

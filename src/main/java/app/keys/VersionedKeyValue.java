@@ -6,7 +6,6 @@ import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
 
 public final class VersionedKeyValue extends
         GeneratedMessageLite<
@@ -26,8 +25,7 @@ public final class VersionedKeyValue extends
     }
 
     @Override
-    public final Object k(
-            MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new VersionedKeyValue();
@@ -42,8 +40,7 @@ public final class VersionedKeyValue extends
                 };
                 String info =
                                 "";
-                return new RawMessageInfo(
-                        DEFAULT_INSTANCE, info, objects);
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -55,7 +52,7 @@ public final class VersionedKeyValue extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.b_2<>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -101,13 +98,13 @@ public final class VersionedKeyValue extends
         }
     }
 
-    public static void setKeyValue(VersionedKeyValue versionedKeyValue, ByteString.f_2 value) {
+    public static void setKeyValue(VersionedKeyValue versionedKeyValue, ByteString value) {
         versionedKeyValue.getClass();
         versionedKeyValue.keyValue_ = value;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.j();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static VersionedKeyValue parseFrom(

@@ -6,8 +6,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
 public final class HistoryResult extends GeneratedMessageLite<HistoryResult, HistoryResult.HistoryResultBuilder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 11;
@@ -24,7 +22,7 @@ public final class HistoryResult extends GeneratedMessageLite<HistoryResult, His
     private ByteString data_ = ByteString.EMPTY;
     private boolean expires_;
     private String epoch_ = "";
-    private Internal.ProtobufList<Publication> publications_ = (Internal.ProtobufList<Publication>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<Publication> publications_ = emptyProtobufList();
     private long offset_;
     private boolean positioned_;
     private boolean recoverable_;
@@ -46,14 +44,14 @@ public final class HistoryResult extends GeneratedMessageLite<HistoryResult, His
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new HistoryResult();
             case NEW_BUILDER:
                 return new HistoryResultBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"expires_", "ttl_", "recoverable_", "epoch_", "publications_", Publication.class, "recovered_", "offset_", "positioned_", "data_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"expires_", "ttl_", "recoverable_", "epoch_", "publications_", Publication.class, "recovered_", "offset_", "positioned_", "data_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -62,7 +60,7 @@ public final class HistoryResult extends GeneratedMessageLite<HistoryResult, His
                     synchronized (HistoryResult.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

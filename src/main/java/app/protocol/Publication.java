@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class Publication extends GeneratedMessageLite<Publication, Publication.PublicationBuilder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 4;
@@ -24,14 +23,14 @@ public final class Publication extends GeneratedMessageLite<Publication, Publica
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new Publication();
             case NEW_BUILDER:
                 return new PublicationBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"data_", "info_", "offset_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"data_", "info_", "offset_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -40,7 +39,7 @@ public final class Publication extends GeneratedMessageLite<Publication, Publica
                     synchronized (Publication.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

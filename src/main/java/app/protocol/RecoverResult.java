@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class RecoverResult extends GeneratedMessageLite<RecoverResult, RecoverResult.RecoverResultBuilder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 7;
@@ -28,14 +27,14 @@ public final class RecoverResult extends GeneratedMessageLite<RecoverResult, Rec
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new RecoverResult();
             case NEW_BUILDER:
                 return new RecoverResultBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"recoverable_", "epoch_", "offset_", "positioned_", "data_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"recoverable_", "epoch_", "offset_", "positioned_", "data_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -44,7 +43,7 @@ public final class RecoverResult extends GeneratedMessageLite<RecoverResult, Rec
                     synchronized (RecoverResult.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -3,7 +3,6 @@ package app.protocol;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.util.Objects;
 
@@ -56,7 +55,7 @@ public final class SubscribeRequest extends GeneratedMessageLite<SubscribeReques
     }
 
     public static SubscribeRequestBuilder newBuilder() {
-        return (SubscribeRequestBuilder) DEFAULT_INSTANCE.h();
+        return (SubscribeRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
@@ -66,14 +65,14 @@ public final class SubscribeRequest extends GeneratedMessageLite<SubscribeReques
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new SubscribeRequest();
             case NEW_BUILDER:
                 return new SubscribeRequestBuilder();
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"channel_", "token_", "recover_", "epoch_", "offset_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"channel_", "token_", "recover_", "epoch_", "offset_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -82,7 +81,7 @@ public final class SubscribeRequest extends GeneratedMessageLite<SubscribeReques
                     synchronized (SubscribeRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

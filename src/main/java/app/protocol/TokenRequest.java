@@ -3,7 +3,6 @@ package app.protocol;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.util.Objects;
 
@@ -23,7 +22,7 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
     }
 
     public static TokenRequestBuilder newBuilder() {
-        return (TokenRequestBuilder) DEFAULT_INSTANCE.h();
+        return (TokenRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
@@ -33,14 +32,14 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new TokenRequest();
             case NEW_BUILDER:
                 return new TokenRequestBuilder();
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"token_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"token_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -49,7 +48,7 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
                     synchronized (TokenRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

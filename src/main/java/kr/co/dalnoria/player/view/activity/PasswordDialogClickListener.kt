@@ -45,7 +45,7 @@ class PasswordDialogClickListener(
         dialog.setOnCancelListener(DismissCallbackListener(callback))
         dialog.setContentView(dialogLayout.root)
         dialog.show()
-        dialog.h().I(3)
+        dialog.behavior.setState(3)
         // Both buttons are wired after show(), and each receives this dialog instance and the same
         // callback.
         dialogLayout.secondClick = PasswordConfirmClickListener(

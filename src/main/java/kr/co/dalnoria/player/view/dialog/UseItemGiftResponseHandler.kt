@@ -31,7 +31,7 @@ class UseItemGiftResponseHandler(
                 PlayerAndAdClickListener(useItemGiftDialog, 13)
             )
 
-            alert.builder.a.k = false
+            alert.builder.setCancelable(false)
 
             alert.show()
         } else {

@@ -14,8 +14,8 @@ suspend fun PickFragment.autoScroll()
 		var cnt = 0
 		do
 		{
-			val indicator = (requireBinding() as PickFragmentBindingBase).pickList.N
-			cnt = if (indicator == null || !indicator.f())
+			val indicator = (requireBinding() as PickFragmentBindingBase).pickList.itemAnimator
+			cnt = if (indicator == null || !indicator.isRunning)
 			{
 				cnt + 1
 			}

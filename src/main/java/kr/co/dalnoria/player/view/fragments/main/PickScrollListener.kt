@@ -12,11 +12,11 @@ class PickScrollListener(val fragment: PickFragment) : RecyclerView.OnScrollList
 		// Only topPosition matters here, unlike the ranking list, which also checks the last item.
 		if (topPosition < 1)
 		{
-			(fragment.requireBinding() as PickFragmentBindingBase).fabButton.h()
+			(fragment.requireBinding() as PickFragmentBindingBase).fabButton.hide()
 		}
 		else
 		{
-			(fragment.requireBinding() as PickFragmentBindingBase).fabButton.n()
+			(fragment.requireBinding() as PickFragmentBindingBase).fabButton.show()
 		}
 	}
 }

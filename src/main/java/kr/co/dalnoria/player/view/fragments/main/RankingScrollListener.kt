@@ -9,16 +9,16 @@ class RankingScrollListener(val fragment: RankingFragment) : RecyclerView.OnScro
 	{
 		val lm = fragment.layoutManager
 		val topPosition = lm.findFirstVisibleItemPosition()
-		val bottomPosition = lm.S0()
+		val bottomPosition = lm.findLastVisibleItemPosition()
 		// The first branch covers topPosition 0 or negative, or bottomPosition on the last index,
 		// e.g. 20 items and bottomPosition 19.
 		if (topPosition < 1 || fragment.adapter.itemCount - 1 == bottomPosition)
 		{
-			(fragment.requireBinding() as RankingBinding).fabButton.h()
+			(fragment.requireBinding() as RankingBinding).fabButton.hide()
 		}
 		else
 		{
-			(fragment.requireBinding() as RankingBinding).fabButton.n()
+			(fragment.requireBinding() as RankingBinding).fabButton.show()
 		}
 	}
 }

@@ -15,7 +15,7 @@ class TabConfigurator(val `view`: View, val type: Int) : TabLayoutMediator.TabCo
 			// third.
 			0 ->
 			{
-				tab.a(
+				tab.setText(
 					when (position)
 					{
 						0    -> R.string.str_ranking_title_1
@@ -27,7 +27,7 @@ class TabConfigurator(val `view`: View, val type: Int) : TabLayoutMediator.TabCo
 			}
 			else ->
 			{
-				tab.a(
+				tab.setText(
 					when (position)
 					{
 						0    -> R.string.str_search_title_1

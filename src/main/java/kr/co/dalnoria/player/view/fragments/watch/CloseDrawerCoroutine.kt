@@ -13,8 +13,6 @@ suspend fun WatchFragment.CloseDrawerCoroutine() {
     } else {
         // Close the drawer at the end gravity (8388613) without animation
         val drawerLayout = binding.drawerLayout
-        val view = drawerLayout.d(8388613)
-            ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613))
-        drawerLayout.b(view, false)
+        drawerLayout.closeDrawer(8388613, false)
     }
 }
