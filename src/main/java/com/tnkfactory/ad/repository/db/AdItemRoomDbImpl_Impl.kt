@@ -8,6 +8,13 @@ import androidx.room.RoomOpenHelper
 import com.tnkfactory.ad.repository.db.dao.AdItemDao
 import com.tnkfactory.ad.repository.db.dao.AdItemDao_Impl
 
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
 import java.util.Arrays
 
 @Suppress("ktlint:standard:class-naming")
@@ -16,7 +23,7 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
     @JvmField
     var _adItemDaoImpl: AdItemDao_Impl? = null
 
-    public override fun createOpenHelper(config: DatabaseConfiguration): v3.c_2 {
+    public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The first string passed to RoomOpenHelper below is the same value written into
         // room_master_table in createAllTables. Room compares the stored value with it on open, so
         // the two must change together whenever the AdItemDto schema changes.
@@ -25,20 +32,20 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
                 config,
                 object : RoomOpenHelper.Delegate(1) {
                     public override fun createAllTables(
-                        db: v3.b_2,
+                        db: SupportSQLiteDatabase,
                     ) {
                         // Every column is NOT NULL and appId is the only key. Inserting a row with
                         // an appId that already exists collides with the stored row instead of
                         // adding a second one.
-                        db.o("CREATE TABLE IF NOT EXISTS `AdItemDto` (`appId` INTEGER NOT NULL, `actionId` INTEGER NOT NULL, `adType` INTEGER NOT NULL, `adid_yn` TEXT NOT NULL, `title` TEXT NOT NULL, `app_pkg` TEXT NOT NULL, `cmpn_desc` TEXT NOT NULL, `campaignType` INTEGER NOT NULL, `corp_desc` TEXT NOT NULL, `detailYn` TEXT NOT NULL, `filterId` INTEGER NOT NULL, `goods_no` TEXT NOT NULL, `ia_or1_cnt` INTEGER NOT NULL, `ia_or2_cnt` INTEGER NOT NULL, `iconUrl` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `inst_apps_and` TEXT NOT NULL, `inst_apps_not` TEXT NOT NULL, `inst_apps_or1` TEXT NOT NULL, `inst_apps_or2` TEXT NOT NULL, `layout_id` INTEGER NOT NULL, `like_yn` TEXT NOT NULL, `multiYn` INTEGER NOT NULL, `multi_join_yn` INTEGER NOT NULL, `hideInstalled` TEXT NOT NULL, `org_pnt_amt` INTEGER NOT NULL, `org_price` INTEGER NOT NULL, `osType` TEXT NOT NULL, `pointAmount` INTEGER NOT NULL, `pointUnit` TEXT NOT NULL, `prd_price` INTEGER NOT NULL, `webview_yn` TEXT NOT NULL, `clickUrl` TEXT NOT NULL, `app_desc` TEXT NOT NULL, `app_nm` TEXT NOT NULL, `payYn` TEXT NOT NULL, `cnts_skip` INTEGER NOT NULL, `cnts_type` INTEGER NOT NULL, `checkUrl` TEXT NOT NULL, `onError` INTEGER NOT NULL, `dayLimited` INTEGER NOT NULL, PRIMARY KEY(`appId`))")
-                        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `AdItemDto` (`appId` INTEGER NOT NULL, `actionId` INTEGER NOT NULL, `adType` INTEGER NOT NULL, `adid_yn` TEXT NOT NULL, `title` TEXT NOT NULL, `app_pkg` TEXT NOT NULL, `cmpn_desc` TEXT NOT NULL, `campaignType` INTEGER NOT NULL, `corp_desc` TEXT NOT NULL, `detailYn` TEXT NOT NULL, `filterId` INTEGER NOT NULL, `goods_no` TEXT NOT NULL, `ia_or1_cnt` INTEGER NOT NULL, `ia_or2_cnt` INTEGER NOT NULL, `iconUrl` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `inst_apps_and` TEXT NOT NULL, `inst_apps_not` TEXT NOT NULL, `inst_apps_or1` TEXT NOT NULL, `inst_apps_or2` TEXT NOT NULL, `layout_id` INTEGER NOT NULL, `like_yn` TEXT NOT NULL, `multiYn` INTEGER NOT NULL, `multi_join_yn` INTEGER NOT NULL, `hideInstalled` TEXT NOT NULL, `org_pnt_amt` INTEGER NOT NULL, `org_price` INTEGER NOT NULL, `osType` TEXT NOT NULL, `pointAmount` INTEGER NOT NULL, `pointUnit` TEXT NOT NULL, `prd_price` INTEGER NOT NULL, `webview_yn` TEXT NOT NULL, `clickUrl` TEXT NOT NULL, `app_desc` TEXT NOT NULL, `app_nm` TEXT NOT NULL, `payYn` TEXT NOT NULL, `cnts_skip` INTEGER NOT NULL, `cnts_type` INTEGER NOT NULL, `checkUrl` TEXT NOT NULL, `onError` INTEGER NOT NULL, `dayLimited` INTEGER NOT NULL, PRIMARY KEY(`appId`))")
+                        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                         // Fixed id 42 with INSERT OR REPLACE keeps exactly one row in
                         // room_master_table, even if this runs again.
-                        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a6debe75f9e00a105bd948b30218304')")
+                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a6debe75f9e00a105bd948b30218304')")
                     }
 
-                    public override fun dropAllTables(db: v3.b_2) {
-                        db.o("DROP TABLE IF EXISTS `AdItemDto`")
+                    public override fun dropAllTables(db: SupportSQLiteDatabase) {
+                        db.execSQL("DROP TABLE IF EXISTS `AdItemDto`")
                         if (mCallbacks != null) {
                             for (_i in 0 until mCallbacks!!.size) {
                                 // the callbacks' handler for this event is empty
@@ -47,7 +54,7 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
                         }
                     }
 
-                    public override fun onCreate(db: v3.b_2) {
+                    public override fun onCreate(db: SupportSQLiteDatabase) {
                         if (mCallbacks != null) {
                             for (_i in 0 until mCallbacks!!.size) {
                                 // the callbacks' handler for this event is empty
@@ -56,79 +63,79 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
                         }
                     }
 
-                    public override fun onOpen(db: v3.b_2) {
+                    public override fun onOpen(db: SupportSQLiteDatabase) {
                         // mDatabase is set before the invalidation tracker and the callbacks run,
                         // so both already see the opened database.
                         mDatabase = db
                         internalInitInvalidationTracker(db)
                         if (mCallbacks != null) {
                             for (_i in 0 until mCallbacks!!.size) {
-                                mCallbacks!!.get(_i).a(db)
+                                mCallbacks!!.get(_i).onOpen(db)
                             }
                         }
                     }
 
-                    public override fun onPreMigrate(db: v3.b_2) {
-                        t3.b_2.a(db)
+                    public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                        DBUtil.dropFtsSyncTriggers(db)
                     }
 
-                    public override fun onPostMigrate(db: v3.b_2) {
+                    public override fun onPostMigrate(db: SupportSQLiteDatabase) {
                     }
 
-                    public override fun onValidateSchema(db: v3.b_2): RoomOpenHelper.ValidationResult {
+                    public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                         // Capacity 41 is the column count of the CREATE statement; each entry
                         // below mirrors one of those columns.
-                        val _columnsAdItemDto: HashMap<String, t3.c_2.a_2> = HashMap<String, t3.c_2.a_2>(41)
+                        val _columnsAdItemDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(41)
                         // appId is the only entry whose first argument is 1, matching it being the
                         // only PRIMARY KEY column above.
-                        _columnsAdItemDto.put("appId", t3.c_2.a_2(1, 1, "appId", "INTEGER", null, true))
-                        _columnsAdItemDto.put("actionId", t3.c_2.a_2(0, 1, "actionId", "INTEGER", null, true))
-                        _columnsAdItemDto.put("adType", t3.c_2.a_2(0, 1, "adType", "INTEGER", null, true))
-                        _columnsAdItemDto.put("adid_yn", t3.c_2.a_2(0, 1, "adid_yn", "TEXT", null, true))
-                        _columnsAdItemDto.put("title", t3.c_2.a_2(0, 1, "title", "TEXT", null, true))
-                        _columnsAdItemDto.put("app_pkg", t3.c_2.a_2(0, 1, "app_pkg", "TEXT", null, true))
-                        _columnsAdItemDto.put("cmpn_desc", t3.c_2.a_2(0, 1, "cmpn_desc", "TEXT", null, true))
-                        _columnsAdItemDto.put("campaignType", t3.c_2.a_2(0, 1, "campaignType", "INTEGER", null, true))
-                        _columnsAdItemDto.put("corp_desc", t3.c_2.a_2(0, 1, "corp_desc", "TEXT", null, true))
-                        _columnsAdItemDto.put("detailYn", t3.c_2.a_2(0, 1, "detailYn", "TEXT", null, true))
-                        _columnsAdItemDto.put("filterId", t3.c_2.a_2(0, 1, "filterId", "INTEGER", null, true))
-                        _columnsAdItemDto.put("goods_no", t3.c_2.a_2(0, 1, "goods_no", "TEXT", null, true))
-                        _columnsAdItemDto.put("ia_or1_cnt", t3.c_2.a_2(0, 1, "ia_or1_cnt", "INTEGER", null, true))
-                        _columnsAdItemDto.put("ia_or2_cnt", t3.c_2.a_2(0, 1, "ia_or2_cnt", "INTEGER", null, true))
-                        _columnsAdItemDto.put("iconUrl", t3.c_2.a_2(0, 1, "iconUrl", "TEXT", null, true))
-                        _columnsAdItemDto.put("imgUrl", t3.c_2.a_2(0, 1, "imgUrl", "TEXT", null, true))
-                        _columnsAdItemDto.put("inst_apps_and", t3.c_2.a_2(0, 1, "inst_apps_and", "TEXT", null, true))
-                        _columnsAdItemDto.put("inst_apps_not", t3.c_2.a_2(0, 1, "inst_apps_not", "TEXT", null, true))
-                        _columnsAdItemDto.put("inst_apps_or1", t3.c_2.a_2(0, 1, "inst_apps_or1", "TEXT", null, true))
-                        _columnsAdItemDto.put("inst_apps_or2", t3.c_2.a_2(0, 1, "inst_apps_or2", "TEXT", null, true))
-                        _columnsAdItemDto.put("layout_id", t3.c_2.a_2(0, 1, "layout_id", "INTEGER", null, true))
-                        _columnsAdItemDto.put("like_yn", t3.c_2.a_2(0, 1, "like_yn", "TEXT", null, true))
-                        _columnsAdItemDto.put("multiYn", t3.c_2.a_2(0, 1, "multiYn", "INTEGER", null, true))
-                        _columnsAdItemDto.put("multi_join_yn", t3.c_2.a_2(0, 1, "multi_join_yn", "INTEGER", null, true))
-                        _columnsAdItemDto.put("hideInstalled", t3.c_2.a_2(0, 1, "hideInstalled", "TEXT", null, true))
-                        _columnsAdItemDto.put("org_pnt_amt", t3.c_2.a_2(0, 1, "org_pnt_amt", "INTEGER", null, true))
-                        _columnsAdItemDto.put("org_price", t3.c_2.a_2(0, 1, "org_price", "INTEGER", null, true))
-                        _columnsAdItemDto.put("osType", t3.c_2.a_2(0, 1, "osType", "TEXT", null, true))
-                        _columnsAdItemDto.put("pointAmount", t3.c_2.a_2(0, 1, "pointAmount", "INTEGER", null, true))
-                        _columnsAdItemDto.put("pointUnit", t3.c_2.a_2(0, 1, "pointUnit", "TEXT", null, true))
-                        _columnsAdItemDto.put("prd_price", t3.c_2.a_2(0, 1, "prd_price", "INTEGER", null, true))
-                        _columnsAdItemDto.put("webview_yn", t3.c_2.a_2(0, 1, "webview_yn", "TEXT", null, true))
-                        _columnsAdItemDto.put("clickUrl", t3.c_2.a_2(0, 1, "clickUrl", "TEXT", null, true))
-                        _columnsAdItemDto.put("app_desc", t3.c_2.a_2(0, 1, "app_desc", "TEXT", null, true))
-                        _columnsAdItemDto.put("app_nm", t3.c_2.a_2(0, 1, "app_nm", "TEXT", null, true))
-                        _columnsAdItemDto.put("payYn", t3.c_2.a_2(0, 1, "payYn", "TEXT", null, true))
-                        _columnsAdItemDto.put("cnts_skip", t3.c_2.a_2(0, 1, "cnts_skip", "INTEGER", null, true))
-                        _columnsAdItemDto.put("cnts_type", t3.c_2.a_2(0, 1, "cnts_type", "INTEGER", null, true))
-                        _columnsAdItemDto.put("checkUrl", t3.c_2.a_2(0, 1, "checkUrl", "TEXT", null, true))
-                        _columnsAdItemDto.put("onError", t3.c_2.a_2(0, 1, "onError", "INTEGER", null, true))
-                        _columnsAdItemDto.put("dayLimited", t3.c_2.a_2(0, 1, "dayLimited", "INTEGER", null, true))
+                        _columnsAdItemDto.put("appId", TableInfo.Column("appId", "INTEGER", true, 1, null, 1))
+                        _columnsAdItemDto.put("actionId", TableInfo.Column("actionId", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("adType", TableInfo.Column("adType", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("adid_yn", TableInfo.Column("adid_yn", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("app_pkg", TableInfo.Column("app_pkg", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("cmpn_desc", TableInfo.Column("cmpn_desc", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("campaignType", TableInfo.Column("campaignType", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("corp_desc", TableInfo.Column("corp_desc", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("detailYn", TableInfo.Column("detailYn", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("filterId", TableInfo.Column("filterId", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("goods_no", TableInfo.Column("goods_no", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("ia_or1_cnt", TableInfo.Column("ia_or1_cnt", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("ia_or2_cnt", TableInfo.Column("ia_or2_cnt", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("iconUrl", TableInfo.Column("iconUrl", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("imgUrl", TableInfo.Column("imgUrl", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("inst_apps_and", TableInfo.Column("inst_apps_and", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("inst_apps_not", TableInfo.Column("inst_apps_not", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("inst_apps_or1", TableInfo.Column("inst_apps_or1", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("inst_apps_or2", TableInfo.Column("inst_apps_or2", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("layout_id", TableInfo.Column("layout_id", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("like_yn", TableInfo.Column("like_yn", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("multiYn", TableInfo.Column("multiYn", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("multi_join_yn", TableInfo.Column("multi_join_yn", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("hideInstalled", TableInfo.Column("hideInstalled", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("org_pnt_amt", TableInfo.Column("org_pnt_amt", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("org_price", TableInfo.Column("org_price", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("osType", TableInfo.Column("osType", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("pointAmount", TableInfo.Column("pointAmount", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("pointUnit", TableInfo.Column("pointUnit", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("prd_price", TableInfo.Column("prd_price", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("webview_yn", TableInfo.Column("webview_yn", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("clickUrl", TableInfo.Column("clickUrl", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("app_desc", TableInfo.Column("app_desc", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("app_nm", TableInfo.Column("app_nm", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("payYn", TableInfo.Column("payYn", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("cnts_skip", TableInfo.Column("cnts_skip", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("cnts_type", TableInfo.Column("cnts_type", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("checkUrl", TableInfo.Column("checkUrl", "TEXT", true, 0, null, 1))
+                        _columnsAdItemDto.put("onError", TableInfo.Column("onError", "INTEGER", true, 0, null, 1))
+                        _columnsAdItemDto.put("dayLimited", TableInfo.Column("dayLimited", "INTEGER", true, 0, null, 1))
                         // The table has no foreign keys or indices, so the expected sets are
                         // empty; adding either to the entity without updating these fails
                         // validation.
-                        val _foreignKeysAdItemDto: HashSet<Nothing> = HashSet(0)
-                        val _indicesAdItemDto: HashSet<Nothing> = HashSet(0)
-                        val _infoAdItemDto: t3.c_2 = t3.c_2("AdItemDto", _columnsAdItemDto, _foreignKeysAdItemDto, _indicesAdItemDto)
-                        val _existingAdItemDto: t3.c_2 = t3.c_2.a(db, "AdItemDto")
+                        val _foreignKeysAdItemDto: HashSet<TableInfo.ForeignKey> = HashSet(0)
+                        val _indicesAdItemDto: HashSet<TableInfo.Index> = HashSet(0)
+                        val _infoAdItemDto: TableInfo = TableInfo("AdItemDto", _columnsAdItemDto, _foreignKeysAdItemDto, _indicesAdItemDto)
+                        val _existingAdItemDto: TableInfo = TableInfo.read(db, "AdItemDto")
                         // Any difference between the expected description and the table read from
                         // the file reports both side by side and marks the schema invalid.
                         if (!_infoAdItemDto.equals(_existingAdItemDto)) {
@@ -145,11 +152,11 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
                 "0a6debe75f9e00a105bd948b30218304",
                 "4c6afcc19cecc3a5286669bf36f7ff37",
             )
-        val _sqliteConfigBuilder: v3.c_2.b_2.a_2 = v3.c_2.b_2.a_2(config.context)
-        _sqliteConfigBuilder.b = config.name
-        _sqliteConfigBuilder.c = _openCallback
-        val _sqliteConfig: v3.c_2.b_2 = _sqliteConfigBuilder.a()
-        val _helper: v3.c_2 = config.sqliteOpenHelperFactory.a(_sqliteConfig)
+        val _sqliteConfigBuilder: SupportSQLiteOpenHelper.Configuration.Builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        _sqliteConfigBuilder.name(config.name)
+        _sqliteConfigBuilder.callback(_openCallback)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = _sqliteConfigBuilder.build()
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
 
@@ -163,20 +170,20 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
     public override fun clearAllTables() {
         // Room refuses this call on the main thread because it deletes data and may vacuum.
         super.assertNotMainThread()
-        val _db: v3.b_2 = super.openHelper.U()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
             // Rows are deleted inside a transaction, so a failure leaves the table unchanged.
-            _db.o("DELETE FROM `AdItemDto`")
+            _db.execSQL("DELETE FROM `AdItemDto`")
             super.setTransactionSuccessful()
         } finally {
             // The transaction ends before the checkpoint and VACUUM, because SQLite cannot run
             // VACUUM inside a transaction. Being in finally, these steps run even when the delete
             // throws.
             super.endTransaction()
-            _db.W("PRAGMA wal_checkpoint(FULL)").close()
-            if (!_db.r0()) {
-                _db.o("VACUUM")
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }
@@ -188,18 +195,18 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
         return _typeConvertersMap
     }
 
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out Any?>> {
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         // No auto-migration specs exist, so Room gets an empty set.
-        val _autoMigrationSpecsSet: HashSet<Class<out Any?>> = HashSet<Class<out Any?>>()
+        val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
     public override fun getAutoMigrations(
-        autoMigrationSpecs: Map<Class<out Any?>, Any?>,
-    ): List<s3.a_2> {
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
+    ): List<Migration> {
         // The list is always empty, so version upgrades rely on migrations supplied elsewhere or
         // on destructive fallback.
-        val _autoMigrations: List<s3.a_2> = Arrays.asList(*emptyArray<s3.a_2>())
+        val _autoMigrations: List<Migration> = Arrays.asList(*emptyArray<Migration>())
         return _autoMigrations
     }
 

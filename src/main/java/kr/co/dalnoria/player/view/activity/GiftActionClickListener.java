@@ -35,7 +35,7 @@ public final class GiftActionClickListener implements View.OnClickListener {
             case 4: int ID = MissionRequestBottomSheetDialog.ID;
             case 5: break;
             case 6: int defaultPosition = MoreDialog.DEFAULT_POSITION; break;
-            case 7: org.joda.time.format.b_2 dateFormatter = WatchFragment.DATE_FORMATTER; break;
+            case 7: org.joda.time.format.DateTimeFormatter dateFormatter = WatchFragment.DATE_FORMATTER; break;
             case 8: break;
         }
     }

@@ -32,7 +32,7 @@ public final class HeartActionClickListener implements View.OnClickListener {
             case 3: int INITIAL_INDEX = HeartDialogLandFragment.INITIAL_INDEX; break;
             case 4: int profileDefaultValue = ProfileFragment.DEFAULT_VALUE; break;
             case 5: break;
-            case 6: org.joda.time.format.b_2 dateFormatter = WatchFragment.DATE_FORMATTER; break;
+            case 6: org.joda.time.format.DateTimeFormatter dateFormatter = WatchFragment.DATE_FORMATTER; break;
             // This LoginSignUpFragment is the webview one, not the loginAndSignUp class imported
             // by other listeners in this package.
             default: int loginDefaultValue = LoginSignUpFragment.DEFAULT_VALUE;

@@ -35,7 +35,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 3: break;
             case 4: int ID = MissionRequestBottomSheetDialog.ID; break;
             case 5: int defaultPosition = MoreDialog.DEFAULT_POSITION; break;
-            case 6: org.joda.time.format.b_2 dateFormatter = WatchFragment.DATE_FORMATTER; break;
+            case 6: org.joda.time.format.DateTimeFormatter dateFormatter = WatchFragment.DATE_FORMATTER; break;
             case 7: break;
             case 8: int socialSignUpFlag = SocialSignUpFragment2.DEFAULT_VALUE; break;
             default: int resetValue = OverLayViewService.RESET_VALUE;

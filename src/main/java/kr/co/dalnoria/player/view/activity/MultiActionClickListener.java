@@ -33,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:  int initialIndex = HeartContinuityDialogHorizon.initialIndex; break;
             case 3:  DecimalFormat countFormat = MessageBlockFragment.countFormat; break;
             case 4:  break;
-            default: org.joda.time.format.b_2 dateFormatter = WatchFragment.DATE_FORMATTER; break;
+            default: org.joda.time.format.DateTimeFormatter dateFormatter = WatchFragment.DATE_FORMATTER; break;
     }
 
     }

@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 7: int profileDefaultValue = ProfileFragment.DEFAULT_VALUE; break;
             case 8: int DEFAULT_POSITION = SignatureFragment.DEFAULT_POSITION; break;
             case 9: int REQUEST_CODE = SocialSignUpFragment.REQUEST_CODE; break;
-            case 10: org.joda.time.format.b_2 dateFormatter = WatchFragment.DATE_FORMATTER; break;
+            case 10: org.joda.time.format.DateTimeFormatter dateFormatter = WatchFragment.DATE_FORMATTER; break;
             default: ArrayList<SpecialCharResponse.SpecialCharList> specialCharList = MyInfoModifyFragment.specialCharList;
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.BannerListBinding
 import indicator.DotsAdapterObserver
 import indicator.DotsItemDecoration
@@ -40,7 +40,7 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 	private var scrollJob: Job? = null
 	private val dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
 	private val preferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
-	private val snapHelper = h0_2()
+	private val snapHelper = PagerSnapHelper()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

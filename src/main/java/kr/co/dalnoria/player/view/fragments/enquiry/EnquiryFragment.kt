@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.paging.h0_2
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EnquiryBinding
@@ -112,25 +112,25 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
             // failed retry or refresh keeps the shown items instead of switching to the error or
             // empty view.
             if (binding.loadingType != LoadingType.VIEW) {
-                val loadState = it.a
+                val loadState = it.refresh
                 when {
-                    loadState is h0_2.a_2 -> {
+                    loadState is LoadState.Error -> {
                         binding.loadingType = LoadingType.ERROR
                     }
-                    it.c.a && adapter.itemCount <= 0 -> {
+                    it.append.endOfPaginationReached && adapter.itemCount <= 0 -> {
                         // EMPTY never replaces ERROR, so an error seen earlier stays on screen
                         // even when the adapter holds no items.
                         if (binding.loadingType != LoadingType.ERROR) binding.loadingType = LoadingType.EMPTY
                     }
-                    loadState !is h0_2.b_2 -> {
+                    loadState !is LoadState.Loading -> {
                         binding.loadingType = LoadingType.VIEW
                     }
                 }
             }
 
-            // The swipe spinner is stopped only once it.a is no longer h0_2.b_2, so it stays
+            // The swipe spinner is stopped only once the refresh state is no longer Loading, so it stays
             // visible for as long as that state holds.
-            if (it.a !is h0_2.b_2 && binding.swipeRefresh.c) {
+            if (it.refresh !is LoadState.Loading && binding.swipeRefresh.isRefreshing) {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
