@@ -4,12 +4,12 @@ import android.content.Context
 import app.storage.SecureStore
 import com.navercorp.nid.oauth.NidOAuthBehavior
 import com.navercorp.nid.oauth.o_2
-import com.navercorp.nid.oauth.q_2
+import com.navercorp.nid.oauth.OAuthLoginCallback
 
 object OAuthSession {
     lateinit var applicationContext: Context
     var behavior: NidOAuthBehavior = NidOAuthBehavior.DEFAULT
-    var loginCallback: q_2? = null
+    var loginCallback: OAuthLoginCallback? = null
 
     // Returns the stored access token, or null when it is missing or expired.
     fun getAccessToken(): String? {

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.webview
 
-import com.navercorp.nid.oauth.q_2
+import com.navercorp.nid.oauth.OAuthLoginCallback
 
 /**
  * Routes Naver login outcomes: both failure callbacks dismiss the progress dialog and log out of
@@ -8,8 +8,8 @@ import com.navercorp.nid.oauth.q_2
  */
 internal class NaverLoginCallback(
     private val fragment: LoginSignUpFragment,
-) : q_2 {
-    override fun a(errorMessage: String?) {
+) : OAuthLoginCallback {
+    override fun onFailure(errorMessage: String?) {
         fragment.dismissProgressDialog()
         fragment.naverLoginHelper.logout()
     }
