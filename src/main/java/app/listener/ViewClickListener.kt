@@ -160,7 +160,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 if (UserSessionHolder.isProvisionRequired()) {
                     val navController = navControllerOf(it)
                     val type = ProvisionType.DEFAULT
-                    androidx.activity.b_2.v(type, "provisionType", type, true, navController)
+                    navController.navigate(kr.co.dalnoria.player.ProvisionDirections(type, true))
                 } else {
                     (it.requireActivity() as MainActivity).requestLogin()
                 }

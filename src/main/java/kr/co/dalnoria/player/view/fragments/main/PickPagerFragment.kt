@@ -172,10 +172,10 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
             )
             // The selected tab gets style 1 with the bold font. A tab leaving selection returns to
             // style 0.
-            tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-                override fun a() {}
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.view?.let { tabView ->
                         (Utility.findTextView(tabView) as TextView?)?.let {
                             BindingAdapters.setFont(it, 1, R.font.nanumsquareeb)
@@ -183,7 +183,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
                     }
                 }
 
-                override fun c(tab: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     tab.view?.let { tabView ->
                         (Utility.findTextView(tabView) as TextView?)?.let {
                             BindingAdapters.setFont(it, 0, R.font.nanumsquarer)
@@ -212,7 +212,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
         when{
             SocketVmHolder.trackBindable.isUserMissing -> {
                 val direction = ProvisionType.DEFAULT
-                androidx.activity.b_2.v(direction, "provisionType", direction, true, requireNavController())
+                requireNavController().navigate(kr.co.dalnoria.player.ProvisionDirections(direction, true))
             }
             !SocketVmHolder.trackBindable.isAuthBirthdayAdult -> {
                 (requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment)?.run{

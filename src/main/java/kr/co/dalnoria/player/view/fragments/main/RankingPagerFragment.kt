@@ -126,10 +126,10 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
         }.a()
 
         // All tabs share one font family, so only the style changes: 1 when selected, 0 when not.
-        requireBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a() {}
+        requireBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.view?.let { tabView ->
                     (Utility.findTextView(tabView) as TextView?)?.let {
                         BindingAdapters.setFont(it, 1, R.font.notosanskr)
@@ -137,7 +137,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
                 }
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.view?.let { tabView ->
                     (Utility.findTextView(tabView) as TextView?)?.let {
                         BindingAdapters.setFont(it, 0, R.font.notosanskr)
@@ -166,7 +166,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
             when {
                 isUserMissing -> {
                     val direction = ProvisionType.DEFAULT
-                    androidx.activity.b_2.v(direction, "provisionType", direction, true, requireNavController())
+                    requireNavController().navigate(kr.co.dalnoria.player.ProvisionDirections(direction, true))
                 }
                 !isAuthBirthdayAdult -> {
                     (requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment)?.run{

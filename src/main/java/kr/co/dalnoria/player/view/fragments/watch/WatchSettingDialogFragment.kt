@@ -188,7 +188,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
         if(SocketVmHolder.bindableState.isUserMissing()) {
             val navController = findNavController()
             val type = ProvisionType.DEFAULT
-            androidx.activity.b_2.v(type, "provisionType", type, true, navController)
+            navController.navigate(kr.co.dalnoria.player.ProvisionDirections(type, true))
         }
         else {
             //회원인 상태
