@@ -1,7 +1,5 @@
 package app.function
 
-import common.Function
-
 /**
  * Callable taking five arguments of independent types and returning R.
  */

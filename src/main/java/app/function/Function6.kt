@@ -1,7 +1,5 @@
 package app.function
 
-import common.Function
-
 /**
  * Callable taking six arguments of independent types and returning R.
  */

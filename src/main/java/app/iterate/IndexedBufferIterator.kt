@@ -1,9 +1,11 @@
 package app.iterate
 
+import androidx.collection.SparseArrayCompat
+
 /**
  * Yields the keys of list by storage position, not by key value.
  */
-class IndexedBufferIterator(private val list: SparseIntMap<Any?>) : IntIterator() {
+class IndexedBufferIterator(private val list: SparseArrayCompat<Any?>) : IntIterator() {
 
     private var index = 0
 
