@@ -11,7 +11,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
-import kr.co.dalnoria.player.ProvisionDirections
+import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 
 class b_2() : sa.e_2<Any>, g2.j_2.a_2.a_3, s2.a_2.a_3, NavigationBarView.a_2, d.a_2<Any?>,
@@ -180,7 +180,7 @@ class b_2() : sa.e_2<Any>, g2.j_2.a_2.a_3, s2.a_2.a_3, NavigationBarView.a_2, d.
         ) {
             kotlin.jvm.internal.k_2.f(type, paramName)
             // Only targetType and flag go into the directions; type is not passed on.
-            controller.o(ProvisionDirections(targetType, flag))
+            controller.o(LoginSignUpArgs(targetType, flag))
         }
 
         @JvmStatic

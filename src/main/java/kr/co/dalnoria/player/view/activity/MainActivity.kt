@@ -59,7 +59,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kr.co.dalnoria.player.ProvisionPage
+import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.billing.BillingClientFactory
 import kr.co.dalnoria.player.billing.BillingSetupListener
 import kr.co.dalnoria.player.bindable.MediaInfo
@@ -971,9 +971,9 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         if (!SocketVmHolder.userInfo.isAuthBirthdayAdult() && media.info.isAdult) {
             if (SocketVmHolder.userInfo.isUserMissing()) {
                 Utility.showMessage(binding.root, getString(R.string.errorLogin))
-                navController.navigate(ProvisionPage(
+                navController.navigate(LoginSignUpArgs(
                     provisionType = ProvisionType.DEFAULT,
-                    isRequired = true
+                    currentLoginView = true
                 ))
             } else {
                 AlertPopup(this, binding.root as? ViewGroup).apply {
@@ -1016,9 +1016,9 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         } else if (media.info.isPw && (password.isNullOrBlank())) {
             if (SocketVmHolder.userInfo.isUserMissing()) {
                 Utility.showMessage(binding.root, getString(R.string.errorLogin))
-                navController.navigate(ProvisionPage(
+                navController.navigate(LoginSignUpArgs(
                     provisionType = ProvisionType.DEFAULT,
-                    isRequired = true
+                    currentLoginView = true
                 ))
             } else {
                 BottomSheetDialog(this@MainActivity, R.style.AlertDialogTheme).let { bottomSheetDialog ->
@@ -1055,7 +1055,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             }
         } else if ((media.info.isFan || media.info.isNeedHeart) && SocketVmHolder.userInfo.isUserMissing()) {
             Utility.showMessage(binding.root, getString(R.string.errorLogin))
-            navController.navigate(ProvisionPage(
+            navController.navigate(LoginSignUpArgs(
                 ProvisionType.DEFAULT,
                 true
             ))
@@ -1095,9 +1095,9 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                     val currentDestination = navController.currentDestination
                                     if (currentDestination != null && currentDestination.id == R.id.loginSignUpFragment) return
                                     navController.navigate(
-                                        ProvisionPage(
+                                        LoginSignUpArgs(
                                             provisionType = ProvisionType.DEFAULT,
-                                            isRequired = true
+                                            currentLoginView = true
                                         )
                                     )
                                 }
@@ -1140,7 +1140,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                 if (!SocketVmHolder.userInfo.isUserMissing())
                                     navController.navigate(R.id.action_global_messagePagerFragment,
                                         bundleOf("viewTypeValue" to "receive"))
-                                else navController.navigate(ProvisionPage(
+                                else navController.navigate(LoginSignUpArgs(
                                     ProvisionType.DEFAULT,
                                     true
                                 ))
@@ -1192,7 +1192,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                             "userId" to null
                                         )
                                     )
-                                else navController.navigate(ProvisionPage(
+                                else navController.navigate(LoginSignUpArgs(
                                     ProvisionType.DEFAULT,
                                     true
                                 ))
@@ -1224,7 +1224,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
 
     fun showBalloon() {
         if (SocketVmHolder.userInfo.isUserMissing()) return navController.navigate(
-            ProvisionPage(
+            LoginSignUpArgs(
                 ProvisionType.DEFAULT,
                 true
             )

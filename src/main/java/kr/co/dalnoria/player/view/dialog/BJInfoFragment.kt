@@ -15,7 +15,7 @@ import app.databinding.BjInfoBinding
 import java.text.DecimalFormat
 import kotlinx.parcelize.Parcelize
 import kr.co.dalnoria.player.ActionGlobalBjInfoMoreFragment
-import kr.co.dalnoria.player.ActionGlobalProvisionFragment
+import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.http.WinkApiClient
 import kr.co.dalnoria.player.http.model.BJInfoResponse
@@ -48,7 +48,7 @@ class BJInfoFragment :
         // Guests are sent to the provision screen before any action, and nothing else in this
         // handler runs for them.
         if (viewDataBinding.isGuest()) {
-            findNavController().navigate(ActionGlobalProvisionFragment(ProvisionType.DEFAULT, true))
+            findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
         requireBinding().bjInfo?.also { bjInfo ->
@@ -102,7 +102,7 @@ class BJInfoFragment :
         showTitle("${navArgs.eventName}_쪽지")
         val viewDataBinding = SocketVmHolder.bindableState
         if (viewDataBinding.isGuest()) {
-            findNavController().navigate(ActionGlobalProvisionFragment(ProvisionType.DEFAULT, true))
+            findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
 
@@ -150,7 +150,7 @@ class BJInfoFragment :
     override fun onLoad() {
         val viewDataBinding = SocketVmHolder.bindableState
         if (viewDataBinding.isGuest()) {
-            findNavController().navigate(ActionGlobalProvisionFragment(ProvisionType.DEFAULT, true))
+            findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
 
@@ -235,7 +235,7 @@ class BJInfoFragment :
     override fun onDelete() {
         showTitle("${navArgs.eventName}_즐찾")
         if (SocketVmHolder.bindableState.isGuest()) {
-            findNavController().navigate(ActionGlobalProvisionFragment(ProvisionType.DEFAULT, true))
+            findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
 

@@ -15,7 +15,7 @@ import adapters.LivePagingAdapter
 import app.databinding.LiveFragmentBinding
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
-import kr.co.dalnoria.player.ActionGlobalProvisionFragment
+import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.FlagConstants
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
@@ -360,7 +360,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
         val user = SocketVmHolder.userSession
         if (user.isUserMissing()) {
             findNavController().navigate(
-                ActionGlobalProvisionFragment(ProvisionType.DEFAULT, true)
+                LoginSignUpArgs(ProvisionType.DEFAULT, true)
             )
         } else {
             // Verified adults toggle between Y and N; others are sent to the adult-auth web page.

@@ -24,7 +24,7 @@ internal class MarkReadCallback(
             fragment.adapter.notifyItemChanged(position)
 
             val value = fragment.viewType.value
-            fragment.findNavController().navigate(MessageDetailDirections(value, item))
+            fragment.findNavController().navigate(MessagePagerToDetailArgs(value, item))
         }
     }
 }

@@ -266,7 +266,7 @@ class MessageFragment(
                     ReadMessageCall(tag, idx, type, api, onSuccess, onFailure).invoke(api.requestScope, api.apiService)
                 }
                 else {
-                    findNavController().navigate(MessageDetailDirections(viewType.value, item))
+                    findNavController().navigate(MessagePagerToDetailArgs(viewType.value, item))
                 }
             }
         }

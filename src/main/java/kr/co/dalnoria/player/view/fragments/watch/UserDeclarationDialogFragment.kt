@@ -23,8 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import kr.co.dalnoria.player.ActionGlobalNavigationDeclarationUserDialog
-import kr.co.dalnoria.player.ActionGlobalUserAuthorityDialog
+import kr.co.dalnoria.player.DeclarationDialogArgs
+import kr.co.dalnoria.player.ManagerFunctionArgs
 import kr.co.dalnoria.player.bindable.RoomUserInfo
 import kr.co.dalnoria.player.http.ItemGifTableListCall
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
@@ -151,7 +151,7 @@ class UserDeclarationDialogFragment :
                 popBackStack()
 
                 CommonHelpers.simpleNavController(this@UserDeclarationDialogFragment)
-                    .navigate(ActionGlobalUserAuthorityDialog(candidate))
+                    .navigate(ManagerFunctionArgs(candidate))
             }
         }
     }
@@ -334,18 +334,18 @@ class UserDeclarationDialogFragment :
         } else {
             val navController = CommonHelpers.simpleNavController(this)
              navController.navigate(
-                 ActionGlobalNavigationDeclarationUserDialog(
+                 DeclarationDialogArgs(
                     false,
                     navArgs.userId,
                     navArgs.userNick,
                     navArgs.userIdx,
-                    socketVm.bjId,
-                    socketVm.broadcastTitle,
-                    socketVm.bjNick,
-                    socketVm.bjIdx,
-                    POLICETYPE.USER,
-                    0L,
-                    null
+                    bjId = socketVm.bjId,
+                    broadcastName = socketVm.broadcastTitle,
+                    bjNick = socketVm.bjNick,
+                    bjIdx = socketVm.bjIdx,
+                    policeType = POLICETYPE.USER,
+                    boardIdx = 0L,
+                    postInfo = null
             ))
         }
     }
