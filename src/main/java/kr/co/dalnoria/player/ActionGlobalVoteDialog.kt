@@ -17,10 +17,9 @@ class ActionGlobalVoteDialog(
     val info: VoteGetResponse,
     val type: VOTETYPE
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_voteDialog
+    override fun getActionId(): Int = R.id.action_global_voteDialog
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, not the runtime value, so the same branch is
             // taken every time. A class that is neither Parcelable nor Serializable makes reading

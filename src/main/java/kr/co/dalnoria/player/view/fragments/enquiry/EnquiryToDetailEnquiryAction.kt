@@ -14,11 +14,10 @@ import kr.co.dalnoria.player.R
 data class EnquiryToDetailEnquiryAction(
     val info: BoardQNAListResponse.BoardQNAInfo
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_enquiryFragment_to_detailEnquiryFragment
+    override fun getActionId(): Int =
+        R.id.action_enquiryFragment_to_detailEnquiryFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // a parcel.

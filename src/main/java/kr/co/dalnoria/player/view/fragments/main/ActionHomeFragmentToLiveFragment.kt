@@ -7,10 +7,9 @@ import java.io.Serializable
 import kr.co.dalnoria.player.R
 
 data class ActionHomeFragmentToLiveFragment(val viewType: LiveFragment.ViewType=LiveFragment.ViewType.SCORE_LIVE_RECOM_WEEK, val isSelected: Boolean=false) : NavDirections {
-  override val actionId: Int = R.id.action_homeFragment_to_liveFragment
+  override fun getActionId(): Int = R.id.action_homeFragment_to_liveFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Whichever of Parcelable or Serializable ViewType implements picks the put call; if neither
       // applies, viewType is left out and the receiver uses its default.

@@ -12,9 +12,9 @@ import kr.co.dalnoria.player.R
 data class ActionPickPagerFragmentToLiveFragment(val viewType: LiveFragment.ViewType, val isSelected: Boolean) : NavDirections {
     constructor() : this(LiveFragment.ViewType.SCORE_LIVE_RECOM_WEEK, false)
 
-    override val actionId: Int get() = R.id.action_pickPagerFragment_to_liveFragment
+    override fun getActionId(): Int = R.id.action_pickPagerFragment_to_liveFragment
 
-    override val arguments: Bundle get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first; a type that is neither Parcelable nor Serializable leaves
         // "viewType" out of the bundle entirely.
