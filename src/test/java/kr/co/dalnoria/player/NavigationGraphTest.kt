@@ -2,6 +2,7 @@ package kr.co.dalnoria.player
 
 import android.os.Bundle
 import androidx.navigation.NavDestination
+import com.airbnb.lottie.LottieCompositionFactory
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
 import androidx.navigation.NavOptions
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The navigation graph the main shell hosts, and the drawable ids the code writes as numbers. */
+/** The navigation graph the main shell hosts, its tab animations, and the drawable ids the code writes as numbers. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationGraphTest {
     /** Stands in for the fragment and dialog navigators: the graph is only inflated, never shown. */
@@ -45,5 +46,13 @@ class NavigationGraphTest {
         assertEquals("badge_VDC_1001", resources.getResourceEntryName(2131231364))
         assertEquals("icon_chat_owner", resources.getResourceEntryName(2131231411))
         assertNotNull(resources.getDrawable(2131231389, null))
+    }
+
+    @Test
+    fun tabAnimationsParse() {
+        for (tab in listOf("home", "pick", "ranking", "live", "my")) {
+            val result = LottieCompositionFactory.fromAssetSync(RuntimeEnvironment.getApplication(), "main/main_${tab}_on.json")
+            assertNotNull(tab, result.value)
+        }
     }
 }
