@@ -25,7 +25,7 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${libs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$(paste -sd: "$aars/packages.txt"):com.tnkfactory.ad" \
+  --extra-packages "$(paste -sd: "$aars/packages.txt"):com.tnkfactory.ad:com.tnkfactory.offerrer" \
   -J "$gen" -F "$target/app.ap_"
 
 {

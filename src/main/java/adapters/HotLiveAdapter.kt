@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemHotLiveBinding
+import app.databinding.AbstractMediaInfoItemBinding
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.R
 
@@ -58,9 +58,9 @@ class HotLiveAdapter(
         }
 
         holder.binding.run {
-            item = info
-            handler = holder
-            imageUrl = hotImageUrl
+            mediaInfo = info
+            viewModel = holder
+            displayText = hotImageUrl
             // Reassigned on every bind so clicks follow the adapter's current listener.
             holder.listener = clickListener
             executePendingBindings()
@@ -72,18 +72,18 @@ class HotLiveAdapter(
         return getItem(position).info.userIdx.toLong()
     }
 
-    class HotLiveViewHolder(val binding: ItemHotLiveBinding) :
+    class HotLiveViewHolder(val binding: AbstractMediaInfoItemBinding) :
         RecyclerView.ViewHolder(binding.root), HolderActionListener {
 
         var listener: HotLiveClickListener? = null
 
         override fun onLongClick() {
             // Ignored until an item is bound to this holder.
-            binding.item?.let { listener?.onItemLongClick(it) }
+            binding.mediaInfo?.let { listener?.onItemLongClick(it) }
         }
 
         override fun onClick() {
-            binding.item?.let { listener?.onItemClick(it) }
+            binding.mediaInfo?.let { listener?.onItemClick(it) }
         }
 
         companion object {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RankingItemBinding
+import app.databinding.RankingItemBinding2
 import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment
@@ -51,7 +51,7 @@ class RankingAdapter(
     val topScore = ObservableField(0L)
 
     class RankingViewHolder(
-        val binding: RankingItemBinding,
+        val binding: RankingItemBinding2,
         val liveOrderBy: ObservableField<RankingFragment.LiveOrderBy>,
         val topScore: ObservableField<Long>
     ) : RecyclerView.ViewHolder(binding.root), RankingViewHolderListener {
@@ -120,7 +120,7 @@ class RankingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RankingViewHolder {
         val viewType = RankingViewHolder.ITEM_VIEW_TYPE
-        val binding = RankingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RankingItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         val orderBy = liveOrderBy
         val count = topScore
         return RankingViewHolder(binding, orderBy, count)

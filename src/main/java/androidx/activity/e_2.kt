@@ -6,8 +6,8 @@ import androidx.appcompat.view.menu.h_2
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.messaging.FirebaseMessaging
-import databinding.HomeBinding
-import databinding.WatchBinding
+import app.databinding.MainListBinding2
+import app.databinding.WatchPlayerBinding
 import io.github.centrifugal.centrifuge.ConnectionState
 import io.github.centrifugal.centrifuge.internal.protocol.`Protocol$Command`
 import java.io.IOException
@@ -182,15 +182,15 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             11 -> {
                 val fragment = b as HomeFragment
-                (fragment.binding as HomeBinding).recyclerView.i0(0)
+                (fragment.binding as MainListBinding2).recyclerView.i0(0)
             }
             12 -> {
                 val fragment = b as WatchFragment
                 if (fragment.Y) {
                     fragment.binding
                     fragment.C2()
-                } else if (!(fragment.binding as WatchBinding).isActive) {
-                    (fragment.binding as WatchBinding).setActive(true)
+                } else if (!(fragment.binding as WatchPlayerBinding).isActive) {
+                    (fragment.binding as WatchPlayerBinding).setActive(true)
                 }
             }
             else -> {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,4 +51,10 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     public abstract void setHandler(@Nullable ProfileInfo handler);
 
     public abstract void setItemModel(@Nullable ProfileAdapter.ProfileItemActions itemModel);
+
+  @NonNull
+  public static AbstractItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_profile_guest, root, attachToRoot, null);
+  }
 }

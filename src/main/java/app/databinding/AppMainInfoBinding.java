@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,4 +35,10 @@ public abstract class AppMainInfoBinding extends ViewDataBinding  {
      * A compile-time constant, inlined into callers. Changing it means rebuilding those callers.
      */
     public final static int maxCount = 0;
+
+  @NonNull
+  public static AppMainInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_pick_empty, root, attachToRoot, null);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,4 +62,10 @@ public abstract class BaseBinding extends ViewDataBinding {
 
   public abstract void setBindableItem(@Nullable LiveBJInfo BindableItem);
   public abstract void setViewModel(@Nullable SearchBjAdapter.SearchBjViewHolder ViewModel);
+
+  @NonNull
+  public static BaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_bj, root, attachToRoot, null);
+  }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +32,10 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     public abstract void setBindable(MissionHistoryInfo bindable);
 
     public abstract void setPresenter(MissionHistoryAdapter.MissionHistoryClickable presenter);
+
+  @NonNull
+  public static BaseTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_mission_history, root, attachToRoot, null);
+  }
 }

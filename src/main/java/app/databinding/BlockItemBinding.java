@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 
 /**
@@ -39,4 +46,10 @@ public abstract class BlockItemBinding extends androidx.databinding.ViewDataBind
     }
     public abstract void setBlockInfo(kr.co.dalnoria.player.bindable.BlockInfo BlockInfo);
     public abstract void setBlocked(boolean Blocked);
+
+  @NonNull
+  public static BlockItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_message_block, root, attachToRoot, null);
+  }
 }

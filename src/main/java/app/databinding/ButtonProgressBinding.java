@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -26,5 +32,11 @@ public abstract class ButtonProgressBinding extends ViewDataBinding {
     this.textView = textView;
     this.progressBar = progressBar;
     this.actionButton = actionButton;
+  }
+
+  @NonNull
+  public static ButtonProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_load_state_footer_view, root, attachToRoot, null);
   }
 }

@@ -18,7 +18,7 @@ import kr.co.dalnoria.player.R;
  * Binds one variable, dialogViewModel, to the back and more buttons. Bit 0 marks a new view model
  * and bit 1 marks a full rebind.
  */
-public final class DialogBinding3 extends AbstractDialogBinding {
+public final class DialogBinding3 extends DialogBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public OwnerClickListener ownerListener;

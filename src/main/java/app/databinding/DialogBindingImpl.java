@@ -16,7 +16,7 @@ import kr.co.dalnoria.player.R;
  * Bits of dirtyFlags: 0x1 from setDialogHandler, 0x2 full rebind. Every bound view is refreshed
  * under mask 0x3.
  */
-public final class DialogBindingImpl extends DialogBindingBase {
+public final class DialogBindingImpl extends DialogBinding {
 
     public static final SparseIntArray viewIndexes;
 

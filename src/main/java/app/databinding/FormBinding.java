@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -53,4 +59,10 @@ public abstract class FormBinding extends ViewDataBinding {
   public abstract void setOnFirstClick(View.OnClickListener onFirstClick);
   public abstract void setOnSecondClick(View.OnClickListener onSecondClick);
   public abstract void setLabel(String label);
+
+  @NonNull
+  public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_pw_input, root, attachToRoot, null);
+  }
 }

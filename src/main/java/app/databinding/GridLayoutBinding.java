@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.GridLayout;
 
@@ -48,5 +52,16 @@ public final class GridLayoutBinding extends BaseBinding2 {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  /** Lets DataBinderMapperImpl, which builds this binding, find the layout's views. */
+  public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+      ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+  }
+
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
   }
 }

@@ -60,6 +60,16 @@ public abstract class HeartFragmentBinding3 extends ViewDataBinding {
     this.line = line;
   }
 
+  @Nullable
+  public HeartDialogCallback getHeartFragment() {
+    return mHeartFragment;
+  }
+
+  @Nullable
+  public Long getPageIndex() {
+    return mPageIndex;
+  }
+
   public abstract void setSelected(@Nullable Boolean value);
 
   public abstract void setText(@Nullable String value);

@@ -22,7 +22,7 @@ import app.ui.sponsor.SponsorFormViewModel;
 
 import java.util.List;
 
-public final class HeartRequestBinding extends MissionRequestBinding implements BindingCallback.ClickCallbackListener {
+public final class HeartRequestBinding extends MissionBinding3 implements BindingCallback.ClickCallbackListener {
 
     /**
      * Maps view ids that carry no binding expression to their slots in the bindings array, after

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -218,4 +221,15 @@ public final class InquiryAnswerBinding extends SheetItemBinding  {
     }
     // dirty bits: 0x1 view model, 0x2 item, 0x4 subject, 0x8 insert date, 0x10 answer, 0x20 all
     public long mDirtyFlags;
+
+  /** Lets DataBinderMapperImpl, which builds this binding, find the layout's views. */
+  public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+      ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+  }
+
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,4 +52,10 @@ public abstract class ItemViewBinding extends ViewDataBinding {
   public abstract void setItemModel(@Nullable ProfileInfo itemModel);
 
   public abstract void setItemListener(@Nullable ProfileAdapter.ProfileItemActions itemListener);
+
+  @NonNull
+  public static ItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_profile_not_adult, root, attachToRoot, null);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 
 /**
@@ -44,4 +51,10 @@ public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBind
     public abstract void setItemData(kr.co.dalnoria.player.bindable.BJNoticeBindable ItemData);
     public abstract void setSelected(boolean Selected);
     public abstract void setItemHandler(kr.co.dalnoria.player.view.adapter.BjNoticeAdapter.BjNoticeActions ItemHandler);
+
+  @NonNull
+  public static ListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_bj_notice, root, attachToRoot, null);
+  }
 }

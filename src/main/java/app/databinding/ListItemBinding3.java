@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,4 +57,10 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
   public abstract void setBindable(FanInfoItem bindable);
 
   public abstract void setAdapterItem(FanListAdapter.FanViewHolderActions adapterItem);
+
+  @NonNull
+  public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cast_fan_list, root, attachToRoot, null);
+  }
 }

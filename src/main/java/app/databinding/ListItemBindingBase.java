@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,4 +45,10 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
    public abstract void setSelected(boolean selected);
 
    public abstract void setHandler(ProfileAdapter.ProfileItemActions handler);
+
+  @NonNull
+  public static ListItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_profile, root, attachToRoot, null);
+  }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,4 +53,10 @@ public abstract class LottieItemBinding extends ViewDataBinding {
     public abstract void setItemBindable(HeartInfo2 itemBindable);
     public abstract void setItemAdapter(HeartAdapter.HeartViewHolderActions itemAdapter);
     public abstract void setItemBindables(androidx.databinding.j_2<HeartInfo2> itemBindables);
+
+  @NonNull
+  public static LottieItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_heart, root, attachToRoot, null);
+  }
 }

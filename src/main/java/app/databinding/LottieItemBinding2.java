@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,4 +53,10 @@ public abstract class LottieItemBinding2 extends ViewDataBinding {
   public abstract void setItemData(HeartInfo2 itemData);
   public abstract void setItemHandler(HeartIconAdapter.HeartIconViewHolderActions itemHandler);
   public abstract void setItemList(androidx.databinding.j_2<HeartInfo2> itemList);
+
+  @NonNull
+  public static LottieItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_heart_icon, root, attachToRoot, null);
+  }
 }

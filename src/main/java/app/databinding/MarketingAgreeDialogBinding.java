@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.R;
  * This binding has no variables. Its only binding expression styles two strings, and that runs on
  * a full rebind.
  */
-public final class MarketingAgreeDialogBinding extends AbstractMarketingBinding {
+public final class MarketingAgreeDialogBinding extends TextCountBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long dirtyFlags = -1L;
@@ -39,8 +39,8 @@ public final class MarketingAgreeDialogBinding extends AbstractMarketingBinding 
         super(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[1]
         );
-        this.fourthTextView.setTag(null);
-        this.fifthTextView.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -57,9 +57,9 @@ public final class MarketingAgreeDialogBinding extends AbstractMarketingBinding 
         // Bit 0 is set only by invalidateAll, so both strings are styled once per full rebind and
         // left alone on other passes.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextView fourthTextView = this.fourthTextView;
+            TextView fourthTextView = this.fourthText;
             BindingAdapters.setBoldPrefix(fourthTextView, fourthTextView.getResources().getString(R.string.str_dialog_marketing_alarm_title2), 7);
-            TextView fifthTextView = this.fifthTextView;
+            TextView fifthTextView = this.fifthText;
             BindingAdapters.setBoldPrefix(fifthTextView, fifthTextView.getResources().getString(R.string.str_dialog_marketing_alarm_title), 4);
         }
     }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,4 +87,10 @@ public abstract class MediaControllerBinding extends ViewDataBinding {
   public abstract void setTitle(String title);
 
   public abstract void setMediaInfo(MediaInfo mediaInfo);
+
+  @NonNull
+  public static MediaControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_live, root, attachToRoot, null);
+  }
 }

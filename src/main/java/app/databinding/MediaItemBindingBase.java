@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,4 +65,9 @@ this.durationText = durationText;
     public abstract void setMediaListener(@Nullable LivePagingAdapter.LiveHolderClickable MediaListener);
     public abstract void setMediaUrl(@Nullable String MediaUrl);
 
+  @NonNull
+  public static MediaItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_live, root, attachToRoot, null);
+  }
 }

@@ -18,7 +18,7 @@ import kr.co.dalnoria.player.view.adapter.ProfileAdapter.ProfileItemActions;
  * Mask 0x5 reruns the model-driven views and 0x6 reruns the click listener. Calling setItemModel
  * then setItemListener before a bind leaves 0x3, so both masks fire.
  */
-public final class MemberItemBindingImpl extends MemberItemBinding {
+public final class MemberItemBindingImpl extends ItemViewBinding {
   public ActionClickListenerImpl actionClickListener;
   /**
    * Starts with every bit set. The constructor's invalidateAll narrows it to 0x4, which still

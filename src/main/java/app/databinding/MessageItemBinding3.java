@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,4 +76,10 @@ public abstract class MessageItemBinding3 extends ViewDataBinding {
   public abstract void setAdapterItem(MessageAdapter.MessageItemActions adapterItem);
 
   public abstract void setViewType(MessagePagerFragment.ViewType viewType);
+
+  @NonNull
+  public static MessageItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_message_lists, root, attachToRoot, null);
+  }
 }

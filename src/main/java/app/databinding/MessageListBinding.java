@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,4 +32,10 @@ public abstract class MessageListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BottomSheetDismisser viewModel);
+
+  @NonNull
+  public static MessageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_config_category_dialog, root, attachToRoot, null);
+  }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -55,4 +61,10 @@ public abstract class MissionBinding2 extends ViewDataBinding {
     public int statusColor;
 
     public int rewardAmount;
+
+  @NonNull
+  public static MissionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_mission_history_info, root, attachToRoot, null);
+  }
 }

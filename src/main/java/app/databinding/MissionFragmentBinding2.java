@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.R;
  * Binding for the mission sheet. Dirty bits: 1 empty, 2 handler, 4 type, 8 refreshing, 16 loading,
  * 32 full rebind. Bits from 64 up are set only on a local copy inside executeBindings.
  */
-public final class MissionFragmentBinding2 extends MissionBindingBase implements BindingCallback.Listener {
+public final class MissionFragmentBinding2 extends MissionBinding4 implements BindingCallback.Listener {
 
     public static final SparseIntArray viewIds;
 

@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.R;
  * setRefreshing, 0x20 full rebind. Bits above 0x20 are only set inside executeBindings and are
  * never read back.
  */
-public final class MissionFragmentBindingImpl extends MissionBindingBase implements BindingCallback.ClickCallbackListener {
+public final class MissionFragmentBindingImpl extends MissionBinding4 implements BindingCallback.ClickCallbackListener {
 
     /**
      * Gives the views that have no bound expression their slots, 9 to 15, after the bound views in

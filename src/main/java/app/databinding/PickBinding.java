@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -93,4 +97,10 @@ public abstract class PickBinding extends ViewDataBinding {
      * May be null.
      */
     public abstract void setKeyword(@Nullable String keyword);
+
+  @NonNull
+  public static PickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_my_pick, root, attachToRoot, null);
+  }
 }

@@ -48,8 +48,8 @@ class PlayerItemBinding : CoinItemBaseBinding {
         super.requestRebind()
     }
 
-    override fun setSelected(selected: Boolean) {
-        mSelected = selected
+    override fun setFlag(selected: Boolean) {
+        mFlag = selected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -57,8 +57,8 @@ class PlayerItemBinding : CoinItemBaseBinding {
         super.requestRebind()
     }
 
-    override fun setListener(listener: MissionListAdapter.ClickHandler?) {
-        mListener = listener
+    override fun setHandler(listener: MissionListAdapter.ClickHandler?) {
+        mHandler = listener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -66,8 +66,8 @@ class PlayerItemBinding : CoinItemBaseBinding {
         super.requestRebind()
     }
 
-    override fun setDescription(description: String?) {
-        mDescription = description
+    override fun setTitle(description: String?) {
+        mTitle = description
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -83,10 +83,10 @@ class PlayerItemBinding : CoinItemBaseBinding {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val listener: MissionListAdapter.ClickHandler? = mListener
-        val description: String? = mDescription
+        val listener: MissionListAdapter.ClickHandler? = mHandler
+        val description: String? = mTitle
         val item: MissionInfo? = mItem
-        val selected: Boolean = mSelected
+        val selected: Boolean = mFlag
         var listenerClickHandler: ClickListener?
         if ((dirtyFlags and 0x20002L) != 0L && listener != null) {
             // One ClickListener is kept and only its target is swapped, so a new listener does not
@@ -222,7 +222,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 // A missing item formats as 0 coins. For example, coin 3 is passed as the format
                 // argument of str_use_input_heart_count.
                 val coin: Long = if (item != null) item.mission.coin else 0L
-                heartCountString = heartCountText.resources.getString(
+                heartCountString = coinText.resources.getString(
                     R.string.str_use_input_heart_count,
                     coin
                 )
@@ -275,7 +275,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 0x400000000000L
             if ((dirtyFlags and 0x20008L) != 0L) {
                 descriptionTextColor = ViewDataBinding.getColorFromResource(
-                    descriptionText,
+                    titleText,
                     if (!selected) R.color.colorBlack else R.color.signUpError
                 )
                 statusTextColor = ViewDataBinding.getColorFromResource(
@@ -337,11 +337,11 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 firstSponsorPlaceholderRes,
                 false
             )
-            firstSponsorNickText.visibility = firstSponsorNickVisibility
-            BindingAdapters.setTextAndColor(firstSponsorNickText, firstSponsorNick, firstSponsorColor)
-            // The first sponsor's nickname is also written to topSponsorNickText, without the
+            firstSponsorInitial.visibility = firstSponsorNickVisibility
+            BindingAdapters.setTextAndColor(firstSponsorInitial, firstSponsorNick, firstSponsorColor)
+            // The first sponsor's nickname is also written to firstSponsorNickText, without the
             // color.
-            TextViewBindingAdapter.setText(topSponsorNickText, firstSponsorNick)
+            TextViewBindingAdapter.setText(firstSponsorNickText, firstSponsorNick)
         }
         if ((dirtyFlags and 0x20801L) != 0L) {
             secondSponsorImage.visibility = secondSponsorImageVisibility
@@ -354,8 +354,8 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 secondSponsorPlaceholderRes,
                 false
             )
-            secondSponsorNickText.visibility = secondSponsorNickVisibility
-            BindingAdapters.setTextAndColor(secondSponsorNickText, secondSponsorNick, secondSponsorColor)
+            secondSponsorInitial.visibility = secondSponsorNickVisibility
+            BindingAdapters.setTextAndColor(secondSponsorInitial, secondSponsorNick, secondSponsorColor)
         }
         if ((dirtyFlags and 0x21001L) != 0L) {
             thirdSponsorImage.visibility = thirdSponsorImageVisibility
@@ -368,11 +368,11 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 thirdSponsorPlaceholderRes,
                 false
             )
-            thirdSponsorNickText.visibility = thirdSponsorNickVisibility
-            BindingAdapters.setTextAndColor(thirdSponsorNickText, thirdSponsorNick, thirdSponsorColor)
+            thirdSponsorInitial.visibility = thirdSponsorNickVisibility
+            BindingAdapters.setTextAndColor(thirdSponsorInitial, thirdSponsorNick, thirdSponsorColor)
         }
         if ((dirtyFlags and 0x20089L) != 0L) {
-            checkImage.visibility = checkVisibility
+            activeIcon.visibility = checkVisibility
         }
         if ((dirtyFlags and 0x20002L) != 0L) {
             BindingAdapters.setThrottledClickListener(
@@ -391,23 +391,23 @@ class PlayerItemBinding : CoinItemBaseBinding {
             )
         }
         if ((dirtyFlags and 0x20004L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, description)
+            TextViewBindingAdapter.setText(this.titleText, description)
         }
         if ((dirtyFlags and 0x20008L) != 0L) {
-            this.descriptionText.setTextColor(descriptionTextColor)
+            this.titleText.setTextColor(descriptionTextColor)
             this.statusText.setTextColor(statusTextColor)
         }
         if ((dirtyFlags and 0x20081L) != 0L) {
-            this.descriptionText.visibility = descriptionVisibility
+            this.titleText.visibility = descriptionVisibility
         }
         if ((dirtyFlags and 0x20101L) != 0L) {
             TextViewBindingAdapter.setText(this.statusText, statText)
         }
         if ((dirtyFlags and 0x20201L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, title)
+            TextViewBindingAdapter.setText(this.missionTitleText, title)
         }
         if ((dirtyFlags and 0x22001L) != 0L) {
-            TextViewBindingAdapter.setText(this.heartCountText, heartCountString)
+            TextViewBindingAdapter.setText(this.coinText, heartCountString)
         }
     }
 
@@ -440,13 +440,13 @@ class PlayerItemBinding : CoinItemBaseBinding {
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (392 == variableId) {
-            setListener(variable as MissionListAdapter.ClickHandler?)
+            setHandler(variable as MissionListAdapter.ClickHandler?)
         } else if (497 == variableId) {
-            setDescription(variable as String?)
+            setTitle(variable as String?)
         } else if (179 == variableId) {
             setItem(variable as MissionInfo?)
         } else if (230 == variableId) {
-            setSelected(variable as Boolean)
+            setFlag(variable as Boolean)
         } else {
             variableSet = false
         }
@@ -609,22 +609,22 @@ class PlayerItemBinding : CoinItemBaseBinding {
         // mapped.
         this.cardView.setTag(null)
         this.firstSponsorImage.setTag(null)
-        this.firstSponsorNickText.setTag(null)
+        this.firstSponsorInitial.setTag(null)
         this.secondSponsorImage.setTag(null)
-        this.secondSponsorNickText.setTag(null)
+        this.secondSponsorInitial.setTag(null)
         this.thirdSponsorImage.setTag(null)
-        this.thirdSponsorNickText.setTag(null)
-        this.checkImage.setTag(null)
+        this.thirdSponsorInitial.setTag(null)
+        this.activeIcon.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         this.rootLayout = bindings[1] as ConstraintLayout
         rootLayout.setTag(null)
         this.countView = bindings[3] as TextView
         this.countView.setTag(null)
-        this.descriptionText.setTag(null)
-        this.statusText.setTag(null)
         this.titleText.setTag(null)
-        this.topSponsorNickText.setTag(null)
-        this.heartCountText.setTag(null)
+        this.statusText.setTag(null)
+        this.missionTitleText.setTag(null)
+        this.firstSponsorNickText.setTag(null)
+        this.coinText.setTag(null)
         // The root tag links this view back to this binding object.
         this.setRootTag(root)
         // This must run last so that the first executeBindings fills every view after all fields

@@ -18,7 +18,7 @@ class RoomUserItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : RoomUserItemBaseBinding(
+) : UserInfoBinding(
     view,
     bindings[1] as ImageView,
     bindings[3] as ImageView,

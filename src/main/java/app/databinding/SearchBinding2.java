@@ -81,7 +81,7 @@ public final class SearchBinding2 extends SearchBinding {
         LinearLayout linearLayout3 = (LinearLayout) bindings[5];
         mboundView5 = linearLayout3;
         linearLayout3.setTag((Object) null);
-        this.searchInput.setTag((Object) null);
+        this.queryEt.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public final class SearchBinding2 extends SearchBinding {
         @Override
         public final void onChange() {
             SearchBinding2 binding = SearchBinding2.this;
-            binding.setKeyword(TextBindingAdapter.getText(binding.searchInput));
+            binding.setKeyword(TextBindingAdapter.getText(binding.queryEt));
         }
     };
 
@@ -190,13 +190,13 @@ public final class SearchBinding2 extends SearchBinding {
         }
         if ((dirtyFlags & 6L) != 0) {
             this.mboundView4.setVisibility(mboundView4Visibility);
-            TextBindingAdapter.setText(this.searchInput, keyword);
+            TextBindingAdapter.setText(this.queryEt, keyword);
         }
         // The text watcher is attached only on a full invalidation, not on every keyword change.
         // On that pass setText runs first, so the initial text is written before the watcher is in
         // place.
         if ((dirtyFlags & 4L) != 0) {
-            TextBindingAdapter.setTextChangedListener(this.searchInput, this.searchInputAttrChanged);
+            TextBindingAdapter.setTextChangedListener(this.queryEt, this.searchInputAttrChanged);
         }
     }
 

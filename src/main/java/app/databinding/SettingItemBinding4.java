@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,4 +28,10 @@ public abstract class SettingItemBinding4 extends ViewDataBinding {
   }
   public abstract void setPosition(int position);
   public abstract void setSettingItem(SpecialCharClickListener settingItem);
+
+  @NonNull
+  public static SettingItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_special_char_text, root, attachToRoot, null);
+  }
 }

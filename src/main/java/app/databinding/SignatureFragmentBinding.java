@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -170,4 +173,15 @@ public final class SignatureFragmentBinding extends SignatureListBinding {
             this.value.onBackBtnClick(arg0);
         }
     }
+
+  /** Lets DataBinderMapperImpl, which builds this binding, find the layout's views. */
+  public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+      ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+  }
+
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
+  }
 }

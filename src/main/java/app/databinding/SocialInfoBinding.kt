@@ -37,7 +37,7 @@ class SocialInfoBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : SocialInfoBindingBase(
+) : PlaybackSettingsBinding(
     bindingComponent, root,
     bindings[24] as EditText, bindings[23] as TextView, bindings[25] as ImageView, bindings[26] as View,
     bindings[28] as EditText, bindings[27] as TextView, bindings[29] as ImageView, bindings[30] as View,
@@ -67,11 +67,11 @@ class SocialInfoBinding private constructor(
     var mProfileClickListener: ProfileClickListener? = null
 
     /**
-     * Two-way write-back from changePwEt. The equality check stops a redundant notify. Field id 56
+     * Two-way write-back from emailInput. The equality check stops a redundant notify. Field id 56
      * sets bit 0x400000 in onFieldChange, and that bit re-applies changePw to the same EditText.
      */
     val firstTextAttrChanged = InverseBindingListener {
-        val value = TextBindingAdapter.getTextString(changePwEt)
+        val value = TextBindingAdapter.getTextString(emailInput)
         val viewModel = mViewModel
         if (viewModel != null) {
             if (viewModel.changePw != value) {
@@ -82,10 +82,10 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Same pattern for checkPwEt. Field id 69 maps to bit 0x4000000, the checkPw text mask.
+     * Same pattern for passwordInput. Field id 69 maps to bit 0x4000000, the checkPw text mask.
      */
     val secondTextAttrChanged = InverseBindingListener {
-        val value = TextBindingAdapter.getTextString(checkPwEt)
+        val value = TextBindingAdapter.getTextString(passwordInput)
         val viewModel = mViewModel
         if (viewModel != null) {
             if (viewModel.checkPw != value) {
@@ -96,10 +96,10 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Same pattern for originPwEt. Field id 370 maps to bit 0x40000, the originPw text mask.
+     * Same pattern for nameInput. Field id 370 maps to bit 0x40000, the originPw text mask.
      */
     val thirdTextAttrChanged = InverseBindingListener {
-        val value = TextBindingAdapter.getTextString(originPwEt)
+        val value = TextBindingAdapter.getTextString(nameInput)
         val viewModel = mViewModel
         if (viewModel != null) {
             if (viewModel.originPw != value) {
@@ -110,10 +110,10 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Same pattern for nickNameEt. Field id 353 maps to bit 0x80, the nickName text mask.
+     * Same pattern for hintInput. Field id 353 maps to bit 0x80, the nickName text mask.
      */
     val nickAttrChanged = InverseBindingListener {
-        val value = TextBindingAdapter.getTextString(nickNameEt)
+        val value = TextBindingAdapter.getTextString(hintInput)
         val viewModel = mViewModel
         if (viewModel != null) {
             if (viewModel.nickName != value) {
@@ -150,16 +150,16 @@ class SocialInfoBinding private constructor(
      * root be matched back to this binding.
      */
     init {
-        changePwEt.setTag(null)
-        changePwHintTv.setTag(null)
-        changePwResetIv.setTag(null)
-        changePwLine.setTag(null)
-        checkPwEt.setTag(null)
-        checkPwHintTv.setTag(null)
-        checkPwResetIv.setTag(null)
-        checkPwLine.setTag(null)
-        linkedAccountIv.setTag(null)
-        securityContentLl.setTag(null)
+        emailInput.setTag(null)
+        emailLabel.setTag(null)
+        emailIcon.setTag(null)
+        emailDivider.setTag(null)
+        passwordInput.setTag(null)
+        passwordLabel.setTag(null)
+        passwordIcon.setTag(null)
+        passwordDivider.setTag(null)
+        confirmIcon.setTag(null)
+        optionsLayout.setTag(null)
         securityHeaderLl = bindings[10] as LinearLayout
         securityHeaderLl.setTag(null)
         linkedAccountLl = bindings[14] as LinearLayout
@@ -178,27 +178,27 @@ class SocialInfoBinding private constructor(
         passwordToggleIv.setTag(null)
         securityArrowIv = bindings[9] as ImageView
         securityArrowIv.setTag(null)
-        okLl.setTag(null)
-        cancelLl.setTag(null)
-        rootCl.setTag(null)
-        topLl.setTag(null)
-        nickNameMessageTv.setTag(null)
-        securityGroup.setTag(null)
-        originPwEt.setTag(null)
-        originPwHintTv.setTag(null)
-        originPwResetIv.setTag(null)
-        originPwLine.setTag(null)
-        socialLl.setTag(null)
-        linkedAccountTv.setTag(null)
-        userIdTv.setTag(null)
-        nickNameEt.setTag(null)
-        nickNameHintTv.setTag(null)
-        nickNameResetIv.setTag(null)
-        nickNameResetLl.setTag(null)
-        nickNameLine.setTag(null)
+        buttonsLayout.setTag(null)
+        footerLayout.setTag(null)
+        rootLayout.setTag(null)
+        contentLayout.setTag(null)
+        titleText.setTag(null)
+        groupB.setTag(null)
+        nameInput.setTag(null)
+        nameLabel.setTag(null)
+        nameIcon.setTag(null)
+        nameDivider.setTag(null)
+        progressLayout.setTag(null)
+        progressText.setTag(null)
+        hintText.setTag(null)
+        hintInput.setTag(null)
+        hintLabel.setTag(null)
+        hintIcon.setTag(null)
+        hintLayout.setTag(null)
+        hintDivider.setTag(null)
         setRootTag(root)
-        // Callback ids are dispatched in onCallbackClick: 1 nickNameResetLl, 2 originPwResetIv, 3
-        // changePwResetIv, 4 checkPwResetIv, 5 passwordToggleFl.
+        // Callback ids are dispatched in onCallbackClick: 1 hintLayout, 2 nameIcon, 3
+        // emailIcon, 4 passwordIcon, 5 passwordToggleFl.
         mCallback1 = BindingCallback(this, 1)
         mCallback2 = BindingCallback(this, 2)
         mCallback5 = BindingCallback(this, 5)
@@ -285,7 +285,7 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Bit 4 drives socialLl visibility.
+     * Bit 4 drives progressLayout visibility.
      */
     override fun setVisible(visible: Boolean) {
         mVisible = visible
@@ -483,9 +483,9 @@ class SocialInfoBinding private constructor(
                     dirtyFlags = dirtyFlags or if (checked) 274877906944L else 137438953472L
                 }
                 linkedAccountDrawable = if (checked) {
-                    ResourceUtils.getDrawable(linkedAccountIv.context, 2131231050)
+                    ResourceUtils.getDrawable(confirmIcon.context, 2131231050)
                 } else {
-                    ResourceUtils.getDrawable(linkedAccountIv.context, 2131231051)
+                    ResourceUtils.getDrawable(confirmIcon.context, 2131231051)
                 }
             }
             if ((dirtyFlags and 0x40400001L) != 0L && viewModel != null) {
@@ -578,61 +578,61 @@ class SocialInfoBinding private constructor(
         // Text is applied only when this property's bit or bit 1 is set. A user edit written back
         // by the inverse listener therefore comes back here through field id 56.
         if ((dirtyFlags and 0x40400001L) != 0L) {
-            TextBindingAdapter.setText(changePwEt, changePw)
+            TextBindingAdapter.setText(emailInput, changePw)
         }
         // These add calls run whenever bit 1 is set, including each time setViewModel is called.
         if ((dirtyFlags and 0x40000001L) != 0L) {
-            BindingAdapters.addTextWatcher(changePwEt, changePwWatcher)
-            BindingAdapters.setFocusListener(changePwEt, focusListener)
-            BindingAdapters.addTextWatcher(checkPwEt, checkPwWatcher)
-            BindingAdapters.setFocusListener(checkPwEt, focusListener)
-            BindingAdapters.addTextWatcher(originPwEt, originPwWatcher)
-            BindingAdapters.setFocusListener(originPwEt, focusListener)
-            BindingAdapters.addTextWatcher(nickNameEt, nickNameWatcher)
-            BindingAdapters.setFocusListener(nickNameEt, focusListener)
+            BindingAdapters.addTextWatcher(emailInput, changePwWatcher)
+            BindingAdapters.setFocusListener(emailInput, focusListener)
+            BindingAdapters.addTextWatcher(passwordInput, checkPwWatcher)
+            BindingAdapters.setFocusListener(passwordInput, focusListener)
+            BindingAdapters.addTextWatcher(nameInput, originPwWatcher)
+            BindingAdapters.setFocusListener(nameInput, focusListener)
+            BindingAdapters.addTextWatcher(hintInput, nickNameWatcher)
+            BindingAdapters.setFocusListener(hintInput, focusListener)
         }
         // The inverse text listeners and reset/toggle callbacks are attached only when bit
         // 0x40000000 is set, which only invalidateAll sets. These callbacks read mViewModel at
         // click time, so they need no re-attach when the view model changes.
         if ((dirtyFlags and 0x40000000L) != 0L) {
-            TextBindingAdapter.setTextWatcher(changePwEt, firstTextAttrChanged)
-            BindingAdapters.setOnClick(changePwResetIv, mCallback3, null)
-            TextBindingAdapter.setTextWatcher(checkPwEt, secondTextAttrChanged)
-            BindingAdapters.setOnClick(checkPwResetIv, mCallback4, null)
+            TextBindingAdapter.setTextWatcher(emailInput, firstTextAttrChanged)
+            BindingAdapters.setOnClick(emailIcon, mCallback3, null)
+            TextBindingAdapter.setTextWatcher(passwordInput, secondTextAttrChanged)
+            BindingAdapters.setOnClick(passwordIcon, mCallback4, null)
             BindingAdapters.setOnClick(passwordToggleFl, mCallback5, null)
-            TextBindingAdapter.setTextWatcher(originPwEt, thirdTextAttrChanged)
-            BindingAdapters.setOnClick(originPwResetIv, mCallback2, null)
-            TextBindingAdapter.setTextWatcher(nickNameEt, nickAttrChanged)
-            BindingAdapters.setOnClick(nickNameResetLl, mCallback1, null)
+            TextBindingAdapter.setTextWatcher(nameInput, thirdTextAttrChanged)
+            BindingAdapters.setOnClick(nameIcon, mCallback2, null)
+            TextBindingAdapter.setTextWatcher(hintInput, nickAttrChanged)
+            BindingAdapters.setOnClick(hintLayout, mCallback1, null)
         }
         if ((dirtyFlags and 0x40200001L) != 0L) {
-            BindingAdapters.setTextColorRes(changePwHintTv, changePwHintColor)
+            BindingAdapters.setTextColorRes(emailLabel, changePwHintColor)
         }
         if ((dirtyFlags and 0x40800001L) != 0L) {
-            changePwResetIv.setVisibility(changePwResetVisibility)
+            emailIcon.setVisibility(changePwResetVisibility)
         }
         if ((dirtyFlags and 0x41000001L) != 0L) {
-            BindingAdapters.setBackgroundColorRes(changePwLine, changePwLineColor)
+            BindingAdapters.setBackgroundColorRes(emailDivider, changePwLineColor)
         }
         if ((dirtyFlags and 0x44000001L) != 0L) {
-            TextBindingAdapter.setText(checkPwEt, checkPw)
+            TextBindingAdapter.setText(passwordInput, checkPw)
         }
         if ((dirtyFlags and 0x42000001L) != 0L) {
-            BindingAdapters.setTextColorRes(checkPwHintTv, checkPwHintColor)
+            BindingAdapters.setTextColorRes(passwordLabel, checkPwHintColor)
         }
         if ((dirtyFlags and 0x48000001L) != 0L) {
-            checkPwResetIv.setVisibility(checkPwResetVisibility)
+            passwordIcon.setVisibility(checkPwResetVisibility)
         }
         if ((dirtyFlags and 0x50000001L) != 0L) {
-            BindingAdapters.setBackgroundColorRes(checkPwLine, checkPwLineColor)
+            BindingAdapters.setBackgroundColorRes(passwordDivider, checkPwLineColor)
         }
         if ((dirtyFlags and 0x40008001L) != 0L) {
-            linkedAccountIv.setImageDrawable(linkedAccountDrawable)
+            confirmIcon.setImageDrawable(linkedAccountDrawable)
         }
         if ((dirtyFlags and 0x40002001L) != 0L) {
-            BindingAdapters.setMargin(securityContentLl, securityContentMargin, null, null, null)
+            BindingAdapters.setMargin(optionsLayout, securityContentMargin, null, null, null)
             securityArrowIv.setImageDrawable(securityArrowDrawable)
-            securityGroup.setVisibility(securityGroupVisibility)
+            groupB.setVisibility(securityGroupVisibility)
         }
         // Runs whenever settings changes. A null settings detaches all six click targets, because
         // the listeners are null in that case.
@@ -640,9 +640,9 @@ class SocialInfoBinding private constructor(
             securityHeaderLl.setOnClickListener(leaveClickListener)
             linkedAccountLl.setOnClickListener(profileClickListener)
             BindingAdapters.setOnClick(switchIv, infoClickListener, null)
-            BindingAdapters.setOnClick(okLl, editClickListener, null)
-            BindingAdapters.setOnClick(cancelLl, settingClickListener, null)
-            BindingAdapters.setOnClick(topLl, editClickListener, null)
+            BindingAdapters.setOnClick(buttonsLayout, editClickListener, null)
+            BindingAdapters.setOnClick(footerLayout, settingClickListener, null)
+            BindingAdapters.setOnClick(contentLayout, editClickListener, null)
         }
         if ((dirtyFlags and 0x40010001L) != 0L) {
             switchIv.setImageDrawable(switchDrawable)
@@ -658,49 +658,49 @@ class SocialInfoBinding private constructor(
             passwordToggleIv.setImageDrawable(passwordToggleDrawable)
         }
         if ((dirtyFlags and 0x40000401L) != 0L) {
-            TextBindingAdapter.setText(nickNameMessageTv, nickNameMessage)
+            TextBindingAdapter.setText(titleText, nickNameMessage)
         }
         if ((dirtyFlags and 0x40000801L) != 0L) {
-            nickNameMessageTv.setVisibility(nickNameMessageVisibility)
+            titleText.setVisibility(nickNameMessageVisibility)
         }
         if (nickNameMessageColorFlags != 0L) {
-            BindingAdapters.setTextColorRes(nickNameMessageTv, nickNameMessageTextColor)
+            BindingAdapters.setTextColorRes(titleText, nickNameMessageTextColor)
         }
         if ((dirtyFlags and 0x40040001L) != 0L) {
-            TextBindingAdapter.setText(originPwEt, originPw)
+            TextBindingAdapter.setText(nameInput, originPw)
         }
         if ((dirtyFlags and 0x40020001L) != 0L) {
-            BindingAdapters.setTextColorRes(originPwHintTv, originPwHintColor)
+            BindingAdapters.setTextColorRes(nameLabel, originPwHintColor)
         }
         if ((dirtyFlags and 0x40080001L) != 0L) {
-            originPwResetIv.setVisibility(originPwResetVisibility)
+            nameIcon.setVisibility(originPwResetVisibility)
         }
         if ((dirtyFlags and 0x40100001L) != 0L) {
-            BindingAdapters.setBackgroundColorRes(originPwLine, originPwLineColor)
+            BindingAdapters.setBackgroundColorRes(nameDivider, originPwLineColor)
         }
         // Applied only when visible changed or on full invalidation, so the default 0 above is
         // never written on its own.
         if ((dirtyFlags and 0x40000004L) != 0L) {
-            socialLl.setVisibility(socialVisibility)
+            progressLayout.setVisibility(socialVisibility)
         }
         if ((dirtyFlags and 0x40004001L) != 0L) {
-            TextBindingAdapter.setText(linkedAccountTv, linkedAccountText)
+            TextBindingAdapter.setText(progressText, linkedAccountText)
         }
         if ((dirtyFlags and 0x40000021L) != 0L) {
-            TextBindingAdapter.setText(userIdTv, userId)
+            TextBindingAdapter.setText(hintText, userId)
         }
         if ((dirtyFlags and 0x40000081L) != 0L) {
-            TextBindingAdapter.setText(nickNameEt, nickName)
+            TextBindingAdapter.setText(hintInput, nickName)
         }
         if ((dirtyFlags and 0x40000041L) != 0L) {
-            BindingAdapters.setTextColorRes(nickNameHintTv, nickNameHintColor)
+            BindingAdapters.setTextColorRes(hintLabel, nickNameHintColor)
         }
         if ((dirtyFlags and 0x40000101L) != 0L) {
-            nickNameResetIv.setVisibility(nickNameResetVisibility)
-            nickNameResetLl.setVisibility(nickNameResetVisibility)
+            hintIcon.setVisibility(nickNameResetVisibility)
+            hintLayout.setVisibility(nickNameResetVisibility)
         }
         if ((dirtyFlags and 0x40000201L) != 0L) {
-            BindingAdapters.setBackgroundColorRes(nickNameLine, nickNameLineColor)
+            BindingAdapters.setBackgroundColorRes(hintDivider, nickNameLineColor)
         }
     }
 
@@ -732,7 +732,7 @@ class SocialInfoBinding private constructor(
 
     /**
      * Only the view model (slot 0) is observed. Each field id sets the bit its masks check in
-     * executeBindings; for example, 163 sets 0x20 and drives userIdTv. Returning false for an
+     * executeBindings; for example, 163 sets 0x20 and drives hintText. Returning false for an
      * unknown id means no rebind is requested.
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {

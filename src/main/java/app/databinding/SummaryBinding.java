@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -44,4 +50,10 @@ public abstract class SummaryBinding extends ViewDataBinding {
    * This stores into selected. The subclass applies it to the views.
    */
   public abstract void setSelected(boolean selected);
+
+  @NonNull
+  public static SummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_provision_marketing_alarm, root, attachToRoot, null);
+  }
 }

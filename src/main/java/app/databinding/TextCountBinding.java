@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,4 +45,9 @@ public abstract class TextCountBinding extends ViewDataBinding {
         this.fifthText = fifthText;
     }
 
+  @NonNull
+  public static TextCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sns_marketing_agree_alarm, root, attachToRoot, null);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 
 /**
@@ -32,4 +39,10 @@ public abstract class TextItemBinding extends androidx.databinding.ViewDataBindi
     public abstract void setItemData(kr.co.dalnoria.player.bindable.ItemGiftInfo ItemData);
     public abstract void setChecked(boolean Checked);
     public abstract void setItemHandler(kr.co.dalnoria.player.view.adapter.GiftAdapter.GiftItemActions ItemHandler);
+
+  @NonNull
+  public static TextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_gift, root, attachToRoot, null);
+  }
 }

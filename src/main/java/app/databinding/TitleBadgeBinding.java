@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +37,10 @@ public abstract class TitleBadgeBinding extends androidx.databinding.ViewDataBin
   }
 
   public abstract void setChatMessage(ChatMessage chatMessage);
+
+  @NonNull
+  public static TitleBadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_latest_heart_gift, root, attachToRoot, null);
+  }
 }

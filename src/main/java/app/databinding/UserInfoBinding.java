@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,4 +63,10 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     public RoomUserInfo userInfo;
 
     public MemberAdapter.MemberItemActions userListener;
+
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_member, root, attachToRoot, null);
+  }
 }

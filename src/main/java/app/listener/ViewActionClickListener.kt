@@ -8,7 +8,7 @@ import com.tnkfactory.ad.basic.AdListDetailView
 import com.tnkfactory.ad.basic.TnkAdListBasicItem
 import com.tnkfactory.ad.basic.TnkAdMyMenu
 
-import databinding.FragmentMessageDetailBinding
+import app.databinding.MessageItemBinding
 
 import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
@@ -72,7 +72,7 @@ class ViewActionClickListener(val context_result: Any, val actionType: Int) : Vi
             else -> (context_result as MessageDetailFragment).also {
                 // Progress is shown before the request is sent; the handler receives the fragment.
                 it.showProgress()
-                val messageInfo = (it.requireBinding() as FragmentMessageDetailBinding).messageInfo
+                val messageInfo = (it.requireBinding() as MessageItemBinding).messageInfo
                 // With no bound messageInfo, id 0 is still sent in a delete request rather than
                 // the request being skipped.
                 val messageIdx = if (messageInfo != null) messageInfo.item.idx else 0L

@@ -1,6 +1,5 @@
 package com.tnkfactory.offerrer;
 
-import android.support.v4.media.session.g_2;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_tnk_embed_0".equals(tag)) {
             return new ActivityTnkEmbedBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.n("The tag for activity_tnk_embed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_tnk_embed is invalid. Received: " + tag);
         }
       }
     }

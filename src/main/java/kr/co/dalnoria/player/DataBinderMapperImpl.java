@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A count of 1 yields a one-slot array whose slot 0 is the root. The cast throws
           // ClassCastException if the root of activity_intro stops being a ConstraintLayout.
           LayoutBindingImpl binding = new LayoutBindingImpl(component, view,
-              (ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+              (ConstraintLayout) LayoutBindingImpl.mapBindings(component, view, 1, null, null)[0]);
           // -1L sets all 64 dirty bits. The first executePendingBindings then evaluates every
           // expression in the layout, not only ones whose inputs changed.
           binding.dirtyFlags = -1L;
@@ -615,13 +615,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Three slots, indices 0 to 2. viewsWithIds supplies views that have an id but no
           // expression, so they are collected into the array too. Every index read below must stay
           // under 3.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemLayoutBinding.viewsWithIds);
+          Object[] bindings = ItemLayoutBinding.mapBindings(component, view, 3, null, ItemLayoutBinding.viewsWithIds);
           ItemLayoutBinding binding = new ItemLayoutBinding(component, view,
               (LinearLayout) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[2]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // Only the root's tag is cleared. The other two views are passed to the constructor
           // without their tags being touched here.
-          binding.rootLayout.setTag(null);
+          binding.headerLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -901,11 +901,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCASH: {
         if ("layout/fragment_cash_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, CustomParentBinding.viewsWithIds);
+          Object[] bindings = CustomParentBinding.mapBindings(component, view, 2, null, CustomParentBinding.viewsWithIds);
           CustomParentBinding binding = new CustomParentBinding(component, view,
               (FrameLayout) bindings[1], (FrameLayout) bindings[0]);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.rightFrame.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_network_0".equals(tag)) {
           // Three slots, 0 to 2, and all three are kept by the binding. No viewsWithIds table is
           // passed, so only views with binding tags are found.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = NetworkStatusBinding.mapBindings(component, view, 3, null, null);
           FrameLayout layout = (FrameLayout) bindings[0];
           TextView textView = (TextView) bindings[1];
           Button button = (Button) bindings[2];
@@ -1079,10 +1079,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           NetworkStatusBinding binding = new NetworkStatusBinding(component, view, layout, textView, button);
           // All three views, root included, have their tags cleared below. That matches the three
           // arguments passed to the constructor.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.textView.setTag(null);
-          binding.button.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.container.setTag(null);
+          binding.messageText.setTag(null);
+          binding.retryButton.setTag(null);
           binding.setRootTag(view);
           // invalidateAll comes last, after every tag is cleared and the root tag is set, so the
           // first pass runs on a fully attached binding.
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_signature_0".equals(tag)) {
           // Sixteen slots, indices 0 to 15. The array has exactly this many slots, so every index
           // read below must be under 16. Only slots 0 to 3 reach the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, SignatureFragmentBinding.viewsWithIds);
+          Object[] bindings = SignatureFragmentBinding.mapBindings(component, view, 16, null, SignatureFragmentBinding.viewsWithIds);
           // views the binding does not keep are still checked for their types
           TextView textView7 = (TextView) bindings[7];
           TextView textView9 = (TextView) bindings[9];
@@ -1162,13 +1162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // wrong view.
           SignatureFragmentBinding binding = new SignatureFragmentBinding(component, view, layout, recyclerView,
               refreshLayout, linearLayout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // Tags are cleared only on the four views the binding keeps. Slots 4 to 15 are cast but
           // left with their tags.
-          binding.contentLayout.setTag(null);
+          binding.rootLayout.setTag(null);
           binding.recyclerView.setTag(null);
-          binding.swipeRefreshLayout.setTag(null);
-          binding.linearLayout.setTag(null);
+          binding.refreshLayout.setTag(null);
+          binding.emptyLayout.setTag(null);
           binding.setRootTag(view);
           // As in the other built-by-hand cases, invalidateAll follows the tag work so the first
           // pass sees the final state.
@@ -1256,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Five slots. The constructor takes them in order 4, 1, 2, 3, 0, so the root in slot 0
           // is the last argument. Three are ImageView, so a wrong order among those would not fail
           // a cast.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+          Object[] bindings = BindableHeaderBinding.mapBindings(component, view, 5, null, null);
           ImageView imageView4 = (ImageView) bindings[4];
           ImageView imageView1 = (ImageView) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
@@ -1264,13 +1264,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           BindableHeaderBinding binding = new BindableHeaderBinding(component, view, imageView4, imageView1,
               imageView2, textView3, layout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // Each of the five views passed in is cleared, in field order rather than slot order.
-          binding.firstImageView.setTag(null);
-          binding.secondImageView.setTag(null);
-          binding.thirdImageView.setTag(null);
-          binding.textView.setTag(null);
-          binding.rootLayout.setTag(null);
+          binding.iconFirst.setTag(null);
+          binding.iconSecond.setTag(null);
+          binding.iconThird.setTag(null);
+          binding.labelView.setTag(null);
+          binding.containerLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_inquiry_0".equals(tag)) {
           // Slot 4 is cast to LinearLayout but not handed to the binding, and its tag is left as
           // it is. The constructor gets slots 3, 2, 0, 1.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, InquiryAnswerBinding.viewsWithIds);
+          Object[] bindings = InquiryAnswerBinding.mapBindings(component, view, 5, null, InquiryAnswerBinding.viewsWithIds);
           TextView textView3 = (TextView) bindings[3];
           LinearLayout linearLayout4 = (LinearLayout) bindings[4];
           TextView textView2 = (TextView) bindings[2];
@@ -1378,11 +1378,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView1 = (TextView) bindings[1];
           InquiryAnswerBinding binding = new InquiryAnswerBinding(component, view, textView3, textView2, layout,
               textView1);
-          binding.dirtyFlags = -1L;
-          binding.firstTextView.setTag(null);
-          binding.secondTextView.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.titleText.setTag(null);
+          binding.subtitleText.setTag(null);
           binding.rootLayout.setTag(null);
-          binding.thirdTextView.setTag(null);
+          binding.countText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1508,10 +1508,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMSPECIALCHAR: {
         if ("layout/item_special_char_0".equals(tag)) {
           // Only the root is bound, so the array has a single slot and slot 0 is the GridLayout.
-          GridLayout layout = (GridLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          GridLayout layout = (GridLayout) GridLayoutBinding.mapBindings(component, view, 1, null, null)[0];
           // The single GridLayout is both the root and the only view the binding holds.
           GridLayoutBinding binding = new GridLayoutBinding(component, view, layout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.gridLayout.setTag(null);
           // The root tag is set after the GridLayout's own tag is cleared; both refer to the same
           // view here.

@@ -52,7 +52,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.ClickOptionsBinding
 import app.databinding.FormBinding
 import app.databinding.MainBottomBinding
-import databinding.WatchBinding
+import app.databinding.WatchPlayerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -812,7 +812,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                         watchFragment.adultPopupVisible.set(false)
                     }
                     if (!isInPictureInPictureMode) {
-                        (watchFragment.requireBinding() as WatchBinding).playerView.setPipMode(false)
+                        (watchFragment.requireBinding() as WatchPlayerBinding).playerView.setPipMode(false)
                     }
                     watchFragment.chatVisible.set(false)
                     val currentDestination = NavHostFragment.findNavController(watchFragment).currentDestination

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.adapter
 
-import databinding.ItemProfileBinding
+import app.databinding.ListItemBindingBase
 
 /**
  * Receives the result of a bookmark request started from a member profile row.
@@ -14,7 +14,7 @@ class BookmarkToggleCallback(
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            (viewHolder.binding as ItemProfileBinding).apply {
+            (viewHolder.binding as ListItemBindingBase).apply {
                 selected = !bookmarkState
             }
         }

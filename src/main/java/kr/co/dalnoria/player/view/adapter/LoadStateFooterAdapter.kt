@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemLoadStateFooterViewBinding
+import app.databinding.ButtonProgressBinding
 import kr.co.dalnoria.player.http.vm.RankingViewModel
 import kr.co.dalnoria.player.R
 
@@ -55,13 +55,13 @@ class LoadStateFooterAdapter(private val retryCallback: () -> Unit) :
     override fun onCreateViewHolder(
         parent: ViewGroup, loadState: LoadState
     ) = FooterViewHolder(
-        binding = ItemLoadStateFooterViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        binding = ButtonProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         errorText = parent.context.resources.getString(R.string.str_load_state_error),
         retry = retryCallback
     )
 
     class FooterViewHolder(
-        val binding: ItemLoadStateFooterViewBinding, val errorText: String, retry: () -> Unit
+        val binding: ButtonProgressBinding, val errorText: String, retry: () -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The click handler is attached once, when the holder is built, and calls the callback

@@ -49,8 +49,8 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
         val li = listener
 
         holder.binding.apply {
-            missionInfo = item
-            clickHandler = holder
+            this.item = item
+            handler = holder
             holder.listener = li
             holder.updateStatus()
             executePendingBindings()
@@ -133,7 +133,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
         var listener : OnMissionClickListener? = null
 
         override fun onViewClicked() {
-            binding.missionInfo?.let {
+            binding.item?.let {
                 listener?.onItemClick(it)
             }
         }
@@ -162,7 +162,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
         }
 
         fun updateStatus() {
-            val item = binding.missionInfo ?: return
+            val item = binding.item ?: return
 
             val limitDate = item.limitDateTime
             if(limitDate == null) {
@@ -181,26 +181,26 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
                         //뷰 가림
                         //데이터 넣기
 
-                        binding.timerVisible = false
-                        binding.timerText = formatRemaining(remainSec)
+                        binding.flag = false
+                        binding.title = formatRemaining(remainSec)
                     } else {
                         //초 단위
                         //뷰 보여줌
                         //데이터 넣기
 
-                        binding.timerVisible = item.isActive
-                        binding.timerText = "${remainSec}${secondUnit}"
+                        binding.flag = item.isActive
+                        binding.title = "${remainSec}${secondUnit}"
                     }
                 } else {
                     //뷰 가림
 
-                    val lastText = binding.timerText
+                    val lastText = binding.title
 
                     // Cleared only when there is text, so repeated ticks don't keep re-setting the
                     // binding.
                     if(!lastText.isNullOrBlank()) {
-                        binding.timerVisible = false
-                        binding.timerText = ""
+                        binding.flag = false
+                        binding.title = ""
                     }
                 }
             } else {
@@ -236,8 +236,8 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
                         item.notifyPropertyChanged(486)
                     }
 
-                    binding.timerText = ""
-                    binding.timerVisible = false
+                    binding.title = ""
+                    binding.flag = false
 
                     // Clearing the limit sends later ticks into the limitDate == null branch,
                     // which hides the timer for any non-WAIT stat.
@@ -250,12 +250,12 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
                     // visible only for an active mission.
                     if (duration.millis / 1000 > 60) {
                         // show text
-                        binding.timerVisible = false
-                        binding.timerText = formatRemaining(duration.millis / 1000)
+                        binding.flag = false
+                        binding.title = formatRemaining(duration.millis / 1000)
                     } else {
                         // show timer view
-                        binding.timerVisible = binding.missionInfo?.isActive == true
-                        binding.timerText = "${duration.millis / 1000}$secondUnit"
+                        binding.flag = binding.item?.isActive == true
+                        binding.title = "${duration.millis / 1000}$secondUnit"
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemMyPickBinding
+import app.databinding.PickBinding
 import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import r3.g_2
@@ -37,7 +37,7 @@ class PickAdapter(
     var listener: ItemListener? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int) = PickViewHolder(
-        binding = ItemMyPickBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false),
+        binding = PickBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false),
         editType = editType
     )
 
@@ -79,7 +79,7 @@ class PickAdapter(
     }
 
     class PickViewHolder(
-        val binding: ItemMyPickBinding,
+        val binding: PickBinding,
         val editType: ObservableField<PickFragment.EditType>
     ) : RecyclerView.ViewHolder(binding.root), PickActions {
 

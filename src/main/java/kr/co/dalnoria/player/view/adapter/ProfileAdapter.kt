@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemProfileBinding
-import databinding.ItemProfileGuestBinding
-import databinding.ItemProfileNotAdultBinding
+import app.databinding.ListItemBindingBase
+import app.databinding.AbstractItemBinding
+import app.databinding.ItemViewBinding
 import kr.co.dalnoria.player.bindable.ProfileInfo
 import kr.co.dalnoria.player.bindable.Type
 import kr.co.dalnoria.player.http.model.base.MENUTYPE
@@ -43,13 +43,13 @@ class ProfileAdapter : ListAdapter<ProfileInfo, RecyclerView.ViewHolder>(DIFF_CA
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> ProfileViewHolder(
-                binding = ItemProfileGuestBinding.inflate(inflater, parent, false)
+                binding = AbstractItemBinding.inflate(inflater, parent, false)
             )
             1 -> ProfileViewHolder(
-                binding = ItemProfileNotAdultBinding.inflate(inflater, parent, false)
+                binding = ItemViewBinding.inflate(inflater, parent, false)
             )
             else -> ProfileViewHolder(
-                binding = ItemProfileBinding.inflate(inflater, parent, false)
+                binding = ListItemBindingBase.inflate(inflater, parent, false)
             )
         }
     }
@@ -61,7 +61,7 @@ class ProfileAdapter : ListAdapter<ProfileInfo, RecyclerView.ViewHolder>(DIFF_CA
         // Each layout names its variables differently, so item and holder are assigned per layout.
         // In the guest layout the item goes into handler and the holder into itemModel.
         when (val binding = holder.binding) {
-            is ItemProfileGuestBinding -> {
+            is AbstractItemBinding -> {
                 with(binding) {
                     // The holder keeps whichever listener was current at its last bind.
                     holder.listener = listener
@@ -70,7 +70,7 @@ class ProfileAdapter : ListAdapter<ProfileInfo, RecyclerView.ViewHolder>(DIFF_CA
                     executePendingBindings()
                 }
             }
-            is ItemProfileNotAdultBinding -> {
+            is ItemViewBinding -> {
                 with(binding) {
                     holder.listener = listener
                     itemModel = item
@@ -78,7 +78,7 @@ class ProfileAdapter : ListAdapter<ProfileInfo, RecyclerView.ViewHolder>(DIFF_CA
                     executePendingBindings()
                 }
             }
-            is ItemProfileBinding -> {
+            is ListItemBindingBase -> {
                 with(binding) {
                     holder.listener = listener
                     model = item
@@ -107,13 +107,13 @@ class ProfileAdapter : ListAdapter<ProfileInfo, RecyclerView.ViewHolder>(DIFF_CA
          */
         override fun onBookmarkToggle() {
             when (binding) {
-                is ItemProfileGuestBinding -> {
+                is AbstractItemBinding -> {
                     // no-op
                 }
-                is ItemProfileNotAdultBinding -> {
+                is ItemViewBinding -> {
                     // no-op
                 }
-                is ItemProfileBinding -> {
+                is ListItemBindingBase -> {
                     val item = binding.model ?: return
                     val added = binding.selected
                     // The state at click time is captured in the callback, so the reply flips from
@@ -125,19 +125,19 @@ class ProfileAdapter : ListAdapter<ProfileInfo, RecyclerView.ViewHolder>(DIFF_CA
 
         override fun onMenuClick() {
             when (binding) {
-                is ItemProfileGuestBinding -> {
+                is AbstractItemBinding -> {
                     listener?.run {
                         // The return leaves onMenuClick without calling the listener when no item
                         // or menu type is bound.
                         onMenuClick(binding.handler?.info?.menuType ?: return)
                     }
                 }
-                is ItemProfileNotAdultBinding -> {
+                is ItemViewBinding -> {
                     listener?.run {
                         onMenuClick(binding.itemModel?.info?.menuType ?: return)
                     }
                 }
-                is ItemProfileBinding -> {
+                is ListItemBindingBase -> {
                     listener?.run {
                         onMenuClick(binding.model?.info?.menuType ?: return)
                     }

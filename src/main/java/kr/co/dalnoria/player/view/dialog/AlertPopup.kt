@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import databinding.DialogBasicPopupBinding
+import app.databinding.TitleBinding
 import kr.co.dalnoria.player.view.activity.SwitchClickListener
 import kr.co.dalnoria.player.R
 import app.balloon.ClickDispatcher
@@ -26,7 +26,7 @@ class AlertPopup(private val context: Context, parent: ViewGroup) {
      * it. The title and both listeners start as null.
      */
     private val binding by lazy {
-        DialogBasicPopupBinding.inflate(LayoutInflater.from(context), parent, false).let { binding ->
+        TitleBinding.inflate(LayoutInflater.from(context), parent, false).let { binding ->
             binding.title = null
             binding.longClickListener = null
             binding.clickListener = null

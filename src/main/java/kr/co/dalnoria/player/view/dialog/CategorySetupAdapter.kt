@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCategorySetupBinding
+import app.databinding.ImageTextBinding
 import handler.ItemClickHandler
 
 /**
@@ -17,7 +17,7 @@ class CategorySetupAdapter(
     /**
      * Holds only the most recently inflated row. Each holder keeps its own binding.
      */
-    private lateinit var binding: ItemCategorySetupBinding
+    private lateinit var binding: ImageTextBinding
     var categoryClickListener: OnCategoryClickListener? = null
 
     interface OnCategoryClickListener {
@@ -43,13 +43,13 @@ class CategorySetupAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        this.binding = ItemCategorySetupBinding
+        this.binding = ImageTextBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
         return CategoryViewHolder(this.binding)
     }
 
     inner class CategoryViewHolder
-    constructor(val binding: ItemCategorySetupBinding)
+    constructor(val binding: ImageTextBinding)
         : RecyclerView.ViewHolder(binding.root), ItemClickHandler
     {
         var categoryClickListener : OnCategoryClickListener? = null

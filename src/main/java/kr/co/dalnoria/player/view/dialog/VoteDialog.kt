@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.DialogLargeImageBinding
-import databinding.VoteDialogBinding
+import app.databinding.ThumbnailBinding
+import app.databinding.VoteDialogBinding2
 import resources.ResourceUtils
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.bindable.VoteRemainTime
@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.VoteAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 
-class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding>
+class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding2>
     (R.layout.dialog_vote_popup, R.style.BottomBJInfoSheetDialogTheme), ReportDialogActions {
     private val args: VoteDialogArgs by navArgs()
     val adapter: VoteAdapter by lazy {
@@ -121,7 +121,7 @@ class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding>
         adapter.listener = object : VoteAdapter.VoteListener {
             override fun onTextEntered(s: String) {
                 AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme).apply {
-                    val imageBinding = DialogLargeImageBinding.inflate(
+                    val imageBinding = ThumbnailBinding.inflate(
                         layoutInflater, requireBinding().root as ViewGroup, false
                     ).apply {
                         text = s

@@ -28,9 +28,9 @@ import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
 import kr.co.dalnoria.player.view.fragments.network.ViewType
 import kr.co.dalnoria.player.R
-import sf.FragmentIntroBinding
+import app.databinding.LottieBinding
 
-class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro) {
+class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
     companion object {
         private const val DEFAULT_FLAG = 0
     }

@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.GridLayout
-import databinding.ItemSpecialCharBinding
-import databinding.ItemSpecialCharTextBinding
+import app.databinding.BaseBinding2
+import app.databinding.SettingItemBinding4
 import kr.co.dalnoria.player.http.model.SpecialCharResponse
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.R
@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.R
 internal class SpecialCharGridFragment constructor(
         private val items: List<SpecialCharResponse.SpecialCharList>,
         fragment: MyInfoModifyFragment
-) : BaseFragment<ItemSpecialCharBinding>(R.layout.item_special_char) {
+) : BaseFragment<BaseBinding2>(R.layout.item_special_char) {
 
     private val listener: SpecialCharClickListener = fragment
 
@@ -47,7 +47,7 @@ internal class SpecialCharGridFragment constructor(
                     )
             )
 
-            val child = ItemSpecialCharTextBinding.inflate(
+            val child = SettingItemBinding4.inflate(
                     inflater, binding.gridLayout, false)
 
             // Zero width with weight 1f makes the eight columns share the grid width equally.

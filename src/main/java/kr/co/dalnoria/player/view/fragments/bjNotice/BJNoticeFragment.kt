@@ -87,7 +87,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
      * first page settles; the immediate scroll alone would run before the new items arrive.
      */
     override fun onRefresh() {
-        if (requireBinding().swipeLayout.isRefreshing) requireBinding().swipeLayout.isRefreshing = false
+        if (requireBinding().listRefreshLayout.isRefreshing) requireBinding().listRefreshLayout.isRefreshing = false
         pendingRefresh = true
         adapter.refresh()
         scrollToTop()
@@ -286,9 +286,9 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
             // The fab is toggled on every scroll event, depending on whether layoutManager.R0() is
             // at least 1.
             if (layoutManager.R0() >= 1) {
-                requireBinding().fab.n()
+                requireBinding().writeButton.n()
             } else {
-                requireBinding().fab.h()
+                requireBinding().writeButton.h()
             }
         }
     }

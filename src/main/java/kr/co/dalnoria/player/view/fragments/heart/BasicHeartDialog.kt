@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.HeartFragmentBinding
+import app.databinding.HeartFragmentBinding3
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.e2_2
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import kr.co.dalnoria.player.vm.HeartFailureCallback
 import kr.co.dalnoria.player.vm.HeartResponseCallback
 import kr.co.dalnoria.player.R
 
-class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
+class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
     R.layout.dialog_basic_heart_gift,
     R.style.BottomBasicHeartDialogTheme),
     HeartDialogCallback {
@@ -61,16 +61,16 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
 
         requireBinding().setViewModel(SocketVmHolder.bindableState)
         requireBinding().setText("")
-        requireBinding().editText.addTextChangedListener(object : TextWatcher {
+        requireBinding().etMsg.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // 숫자 서식 제거: 쉼표와 '-' 제거
                 val inputString =
-                    requireBinding().editText.text.toString().trim().replace(",", "").replace("-","")
+                    requireBinding().etMsg.text.toString().trim().replace(",", "").replace("-","")
                 if (inputString.isEmpty()) {
                     requireBinding().setText(inputString)
-                    Selection.setSelection(requireBinding().editText.text, requireBinding().editText.text.length)
+                    Selection.setSelection(requireBinding().etMsg.text, requireBinding().etMsg.text.length)
                     return
                 }
                 // Commas and '-' are stripped first, so "1,500,000,000" becomes 1500000000, which
@@ -84,13 +84,13 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
                 }
                 // Rewriting the text moves the caret, so it is put back at the end to let typing
                 // continue.
-                Selection.setSelection(requireBinding().editText.text, requireBinding().editText.text.length)
+                Selection.setSelection(requireBinding().etMsg.text, requireBinding().etMsg.text.length)
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        requireBinding().editText.setOnFocusChangeListener { focusView, hasFocus ->
+        requireBinding().etMsg.setOnFocusChangeListener { focusView, hasFocus ->
             if (hasFocus) {
                 // 포커스를 받은 뒤 잠시 기다렸다가 키보드 표시
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -125,7 +125,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
 
     override fun onCancelClick() {
         // This sends the typed amount as a heart gift, with commas and '-' removed before parsing.
-        val inputText = requireBinding().editText.text!!.trim().toString().replace(",", "").replace("-","").toLong()
+        val inputText = requireBinding().etMsg.text!!.trim().toString().replace(",", "").replace("-","").toLong()
         if (!hasEnoughHearts(inputText)) return
         // The same tag is passed to cancelRequests in onDestroyView, so requests started here are
         // cancelled when the view goes away.
@@ -147,7 +147,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
         if (!hasEnoughHearts(0)) return
 
         // 포커스 직접 주기
-        requireBinding().editText.requestFocus()
+        requireBinding().etMsg.requestFocus()
     }
 
     override fun onShowEvent() {
@@ -173,7 +173,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding>(
             popup.setNegativeButton(getString(R.string.str_cancel)) {}
             popup.show()
             // Dropping focus keeps the keyboard from reopening over the popup.
-            requireBinding().editText.clearFocus()
+            requireBinding().etMsg.clearFocus()
             return false
         }
         return true

@@ -13,7 +13,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import databinding.MissionBinding
+import app.databinding.MissionBinding4
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.bindable.RoomUserInfo
@@ -32,7 +32,7 @@ import kr.co.dalnoria.player.vm.SocketVm
 import kr.co.dalnoria.player.R
 import util.copyList
 
-class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding>(
+class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
     R.layout.live_mission_update, R.style.BottomBJInfoSheetDialogTheme
 ), MissionBottomSheetListener, SocketVm.SocketListener {
 
