@@ -37,7 +37,7 @@ public final class PasswordInputBinding extends FormBinding {
             PasswordInputBinding binding = PasswordInputBinding.this;
             // Setting the variable marks the password dirty and schedules a rebind, which writes
             // the same text back into this field.
-            binding.setPassword(TextBindingAdapter.getTextString(binding.inputText));
+            binding.setLabel(TextBindingAdapter.getTextString(binding.inputText));
         }
     };
 
@@ -125,7 +125,7 @@ public final class PasswordInputBinding extends FormBinding {
         // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes no variable.
         if (394 == variableId) {
-            setPassword((String) variable);
+            setLabel((String) variable);
         }
         else if (365 == variableId) {
             setOnSecondClick((View.OnClickListener) variable);
@@ -140,7 +140,7 @@ public final class PasswordInputBinding extends FormBinding {
     }
 
     @Override
-    public final void setPassword(String password) {
+    public final void setLabel(String password) {
         this.mPassword = password;
         synchronized(this) {
             // Bit 0x1 drives every length-derived view and the input text.

@@ -196,7 +196,7 @@ extends PickFragmentBindingBase {
         PickFragment.ViewType viewType = this.mViewType;
         String hintText = this.mHintText;
         PickFragment.EditType editType = this.mEditType;
-        boolean refreshing = this.mRefreshing;
+        boolean refreshing = this.isRefreshing;
         UserInfoBindable pickViewModel = this.mPickViewModel;
         String searchQueryText = this.mSearchQuery;
         String keyword = this.mKeyword;
@@ -1252,7 +1252,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setRefreshing(boolean refreshing) {
-        this.mRefreshing = refreshing;
+        this.isRefreshing = refreshing;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }

@@ -91,7 +91,7 @@ this.footerDivider = footerDivider;
     public abstract void setEditType(@Nullable PickFragment.EditType EditType);
     public abstract void setHintText(@Nullable String HintText);
     public abstract void setViewType(@Nullable PickFragment.ViewType ViewType);
-    public abstract void setIsRefreshing(boolean IsRefreshing);
+    public abstract void setRefreshing(boolean refreshing);
     public abstract void setEmptyMessage(@Nullable String EmptyMessage);
     public abstract void setPickViewModel(@Nullable UserInfoBindable PickViewModel);
     public abstract void setPickState(@Nullable PickFragmentActions PickState);

@@ -31,7 +31,11 @@ public abstract class SliderBinding extends ViewDataBinding {
         this.volumeText = volumeText;
     }
 
-    public abstract void setViewModel(final ObservableFloat viewModel);
+    public abstract void setProgress(final ObservableFloat progress);
+
+    public ObservableFloat getProgress() {
+        return viewModel;
+    }
 
     public final LinearLayout container;
 
