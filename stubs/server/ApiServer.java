@@ -173,7 +173,7 @@ public final class ApiServer {
         boolean yes(String k) { return s(k).equalsIgnoreCase("Y"); }
         List<Long> ls(String k) {
             List<Long> out = new ArrayList<>();
-            for (String v : p.getOrDefault(k, Collections.emptyList())) for (String x : v.split(",")) if (!x.isBlank()) out.add(Long.parseLong(x.trim()));
+            for (String v : p.getOrDefault(k, Collections.emptyList())) for (String x : v.split(",")) if (x.trim().matches("-?\\d+")) out.add(Long.parseLong(x.trim()));
             return out;
         }
         Member me() { Long idx = session == null ? null : sessions.get(session); return idx == null ? null : members.get(idx); }
@@ -196,7 +196,11 @@ public final class ApiServer {
         String ctype = "application/json; charset=utf-8";
         Function<Req, Object> h = routes.get(path);
         if (h != null) {
-            synchronized (this) { out = h.apply(r); }
+            try {
+                synchronized (this) { out = h.apply(r); }
+            } catch (RuntimeException e) {
+                out = fail("server", "The request could not be handled: " + e);
+            }
         } else if (path.startsWith("web/")) {
             ctype = "text/html; charset=utf-8";
             out = "<html><body><h1>" + path.substring(4).replaceAll("[<>&]", "") + "</h1><p>Page of the server stand-in.</p></body></html>";
@@ -269,7 +273,7 @@ public final class ApiServer {
         m.items.forEach((code, cnt) -> {
             JsonNode it = item(code);
             if (cnt > 0 && it != null) have.put(code, new Row().put2("itemCode", code).put2("itemType", it.get("itemType").asText())
-                    .put2("itemName", it.get("itemName").asText()).put2("itemCnt", cnt).put2("option", new Row().put2("coin", it.get("coin").asInt())));
+                    .put2("itemName", it.get("itemName").asText()).put2("itemHaveCnt", cnt).put2("option", new Row().put2("coin", it.get("coin").asInt())));
         });
         long unread = posts.stream().filter(p -> p.l("to") == m.idx && !(Boolean) p.get("read") && !(Boolean) p.get("cancelled")).count();
         return new Row().put2("idx", m.idx).put2("id", m.id).put2("nick", m.nick).put2("gender", m.gender).put2("genderHide", m.genderHide)
@@ -294,6 +298,9 @@ public final class ApiServer {
     Member byId(String id) {
         return members.values().stream().filter(m -> m.id.equalsIgnoreCase(id)).findFirst().orElse(null);
     }
+
+    /** A room by its media code or its channel name (the app sends either as mediaCode/roomid). */
+    Live room(String key) { return lives.values().stream().filter(l -> l.code.equals(key) || l.channel.equals(key)).findFirst().orElse(null); }
 
     Live liveOf(long bj) { return lives.values().stream().filter(l -> l.bj == bj).findFirst().orElse(null); }
 
@@ -322,6 +329,7 @@ public final class ApiServer {
                 .put2("userImg", url("web/profile/" + bj.idx)).put2("thumbUrl", "").put2("title", "").put2("isLive", false)
                 .put2("isBookmark", viewer != null && viewer.bookmarks.contains(bj.idx)).put2("fanLevel", viewer == null ? 0 : fanLevel(viewer, bj.idx));
         r.put("media", l == null ? null : media(l, viewer));
+        r.put("info", r.get("media"));
         r.put("isFan", viewer != null && viewer.gifted.getOrDefault(bj.idx, 0L) > 0);
         r.put("giftHeart", viewer == null ? 0 : viewer.gifted.getOrDefault(bj.idx, 0L));
         r.put("totalCoin", received(bj.idx));
@@ -357,6 +365,8 @@ public final class ApiServer {
     }
 
     Row mission(Row m) {
+        long now = System.currentTimeMillis();
+        if (m.s("stat").equals("wait") && m.l("insertDateTime") + m.l("limitTime") * 60000 < now) m.put2("stat", "fail").put("statChangeDateTime", now);
         long spon = ((List<?>) m.get("sponInfo")).stream().mapToLong(s -> ((Row) s).l("coin")).sum();
         Member bj = members.get(m.l("bjUserIdx"));
         return new Row().put2("idx", m.get("idx")).put2("missionIdx", m.get("idx")).put2("title", m.get("title")).put2("coin", spon)
@@ -372,7 +382,7 @@ public final class ApiServer {
         for (int i = 0; i < names.size(); i++) {
             long idx = i + 1;
             long cnt = attend.values().stream().filter(a -> a.contains(idx)).count();
-            items.add(new Row().put2("idx", idx).put2("title", names.get(i)).put2("contents", names.get(i)).put2("count", cnt));
+            items.add(new Row().put2("idx", idx).put2("contents", names.get(i)).put2("keyword", names.get(i)).put2("imageUrl", "").put2("totalCount", cnt));
         }
         boolean ended = v.l("endDateTime") < System.currentTimeMillis();
         return new Row().put2("idx", v.get("idx")).put2("title", v.get("title")).put2("stat", ended ? "end" : "success")
@@ -483,9 +493,10 @@ public final class ApiServer {
         R.put("v1/member/delete_profile", r -> { Member m = r.me(); if (m == null) return LOGIN_MUST; m.img = ""; return ok("userInfo", userInfo(m)); });
         R.put("v1/member/app_token", r -> { Member m = r.me(); if (m != null) m.appToken = r.s("token"); return ok(); });
         R.put("v1/member/bj", r -> {
-            Member m = r.me();
+            Member m = r.me(), b = members.get(r.l("userIdx"));
+            if (b != null && b.bj) return ok("bjInfo", bjInfo(b, m), "isBookmark", m != null && m.bookmarks.contains(b.idx));
             if (m == null) return LOGIN_MUST;
-            if (m.bj) return fail("overlap", "You are already a BJ.");
+            if (b != m) return fail("noBj", "No such BJ.");
             m.bjInfo = r.s("info");
             return ok();
         });
@@ -496,7 +507,8 @@ public final class ApiServer {
         R.put("v1/live/cache", r -> {
             List<Row> list = bjs().stream().map(b -> bjCard(b, r.me())).filter(c -> r.yes("adultShowYN") || !Boolean.TRUE.equals(c.get("isAdult")))
                     .sorted(Comparator.comparingLong(c -> -c.l("totalCoin"))).collect(Collectors.toList());
-            for (int i = 0; i < list.size(); i++) list.get(i).put("rank", i + 1);
+            for (int i = 0; i < list.size(); i++) list.get(i).put2("rank", i + 1).put2("rankingNumber", i + 1).put2("preRankingNumber", i + 1)
+                    .put2("scoreTotal", list.get(i).get("totalCoin")).put2("scoreSpon", list.get(i).get("totalCoin"));
             return page(list, r, "list");
         });
         R.put("v1/live/recom", r -> ok("list", cards(lives.values().stream().filter(l -> !l.code.equals(r.s("mediaCode")) && !l.adult)
@@ -516,24 +528,29 @@ public final class ApiServer {
         });
         R.put("v1/live/play", this::play);
         R.put("v1/live/url", r -> {
-            Live l = lives.get(r.s("mediaCode"));
+            Live l = room(r.s("mediaCode"));
             if (l == null) return fail("roomEnd", "The broadcast has ended.");
             if (!grants.containsKey(r.s("token"))) return fail("wrongToken", "Enter the room again.");
             return ok("playList", playList(l));
         });
         R.put("v1/live/room_rank", r -> {
-            Live l = lives.get(r.s("mediaCode"));
+            Live l = room(r.s("mediaCode"));
             if (l == null) return fail("roomEnd", "The broadcast has ended.");
             List<Row> list = l.roomHearts.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(r.limit())
                     .map(e -> { Member m = members.get(e.getKey()); return new Row().put2("userIdx", m.idx).put2("userId", m.id)
-                            .put2("userNick", m.nick).put2("totalCoin", e.getValue()); }).collect(Collectors.toList());
+                            .put2("userNick", m.nick).put2("totalCoin", e.getValue()).put2("userProfileImg", m.img).put2("fanLevel", fanLevel(m, l.bj)); })
+                    .collect(Collectors.toList());
+            for (int i = 0; i < list.size(); i++) list.get(i).put("rank", i + 1);
             return ok("list", list);
         });
         R.put("v1/live/watch", r -> pick(r, m -> new ArrayList<>(m.watched.keySet()), m -> m.watched));
         R.put("v1/live/gift", r -> pick(r, m -> m.gifted.keySet().stream().filter(b -> !m.hiddenGifts.contains(b)).collect(Collectors.toList()), m -> m.gifted));
         R.put("v1/live/bookmark", r -> pick(r, m -> new ArrayList<>(m.bookmarks), m -> Collections.emptyMap()));
-        R.put("v1/live/fan", r -> pick(r, m -> m.gifted.keySet().stream().filter(b -> r.yes("hideOnly") == m.hiddenFans.contains(b))
-                .sorted(Comparator.comparingLong(b -> -m.gifted.get(b))).collect(Collectors.toList()), m -> m.gifted));
+        R.put("v1/live/fan", r -> {
+            Row out = pick(r, m -> m.gifted.keySet().stream().filter(b -> r.yes("hideOnly") == m.hiddenFans.contains(b))
+                    .sorted(Comparator.comparingLong(b -> -m.gifted.get(b))).collect(Collectors.toList()), m -> m.gifted);
+            return r.me() == null ? out : out.put2("hideCount", r.me().hiddenFans.size());
+        });
         R.put("v1/watch/delete", r -> edit(r, m -> r.ls("userIdx[]").forEach(m.watched::remove)));
         R.put("v1/gift/delete", r -> edit(r, m -> m.hiddenGifts.addAll(r.ls("userIdx[]"))));
         R.put("v1/pick/fan_hide_add", r -> edit(r, m -> m.hiddenFans.addAll(r.ls("toUserIdx[]"))));
@@ -553,14 +570,9 @@ public final class ApiServer {
             return ok("userIdx", ids.isEmpty() ? 0 : ids.get(0), "userIdxList", ids, "isBookmark", false, "action", "delete");
         });
         R.put("v1/fan/index", r -> {
-            long bj = r.l("userIdx");
-            List<Row> fans = members.values().stream().filter(m -> m.gifted.getOrDefault(bj, 0L) > 0)
-                    .sorted(Comparator.comparingLong(m -> -m.gifted.get(bj))).map(m -> new Row().put2("userIdx", m.idx).put2("userId", m.id)
-                            .put2("userNick", m.nick).put2("userProfileImg", m.img).put2("userProfileImgHash", m.img.isEmpty() ? "" : Integer.toHexString(m.img.hashCode()))
-                            .put2("fanLevel", fanLevel(m, bj)).put2("heart", m.gifted.get(bj))).collect(Collectors.toList());
-            for (int i = 0; i < fans.size(); i++) fans.get(i).put("rank", i + 1);
-            Member b = members.get(bj);
-            return page(fans, r, "list").put2("bjInfo", b == null ? null : bjCard(b, r.me()));
+            Member b = members.get(r.l("userIdx")), me = r.me();
+            if (b == null || !b.bj) return fail("noBj", "No such BJ.");
+            return page(fans(b.idx), r, "list").put2("bjInfo", bjInfo(b, me)).put2("isBookmark", me != null && me.bookmarks.contains(b.idx));
         });
         R.put("v1/bj_notice/index", r -> page(notices.stream().filter(n -> n.l("userIdx") == r.l("userIdx")).map(n -> {
             Member bj = members.get(n.l("userIdx"));
@@ -568,7 +580,7 @@ public final class ApiServer {
         }).collect(Collectors.toList()), r, "list"));
         R.put("v1/livePick/add", r -> {
             Member m = r.me();
-            Live l = lives.get(r.s("mediaCode"));
+            Live l = room(r.s("mediaCode"));
             if (m == null) return LOGIN_MUST;
             if (l == null) return fail("roomEnd", "The broadcast has ended.");
             if (!l.liked.add(m.idx)) return fail("overlap", "You already recommended this broadcast.");
@@ -602,13 +614,16 @@ public final class ApiServer {
         // hearts, gifts, missions, votes
         R.put("v1/live/spon", this::spon);
         R.put("v1/heart/index", r -> {
-            Row info = new Row();
+            Row one = new Row();
             for (JsonNode h : data.get("hearts")) {
                 String n = h.get("heart").asText();
-                info.put(n, new Row().put2("heart", h.get("heart").asInt()).put2("name", h.get("name").asText())
-                        .put2("image", url("web/heart/" + n + ".png")).put2("json", "").put2("type", "PNG"));
+                one.put(n, new Row().put2("image", url("web/heart/" + n + ".png")).put2("json", null).put2("name", h.get("name").asText()));
             }
-            return ok("info", info);
+            Row once = new Row();
+            for (JsonNode it : data.get("items")) if (it.get("itemType").asText().equals("onceCoin"))
+                once.put(it.get("coin").asText(), new Row().put2("image", url("web/heart/" + it.get("coin").asText() + ".png")).put2("json", null));
+            return ok("info", new Row().put2("one", one).put2("oneBj", one).put2("range", new Row()).put2("rangeBj", new Row()).put2("onceCoin", once)
+                    .put2("default", new Row().put2("image", url("web/heart/default.png")).put2("json", null)));
         });
         R.put("v1/gift/heart", r -> {
             Member m = r.me(), to = members.get(r.l("userIdx"));
@@ -642,6 +657,7 @@ public final class ApiServer {
             long coin = r.l("coin");
             if (m == null) return LOGIN_MUST;
             if (mis == null) return fail("noMission", "No such mission.");
+            mission(mis);
             if (!mis.s("stat").equals("wait") && !mis.s("stat").equals("running")) return fail("missionEnd", "The mission has ended.");
             if (coin <= 0) return fail("coin", "Enter the number of hearts.");
             if (m.coin < coin) return needCoin(coin);
@@ -815,7 +831,7 @@ public final class ApiServer {
             List<String> cats = new ArrayList<>();
             data.get("qnaCategory").forEach(c -> cats.add(c.asText()));
             return page(qnas.stream().filter(q -> q.l("owner") == m.idx).sorted(Comparator.comparingLong(q -> -q.l("idx"))).collect(Collectors.toList()), r, "list")
-                    .put2("category", cats).put2("categoryContents", cats.stream().collect(Collectors.toMap(c -> c, c -> "")));
+                    .put2("category", cats.stream().collect(Collectors.toMap(c -> c, c -> c))).put2("categoryContents", cats.stream().collect(Collectors.toMap(c -> c, c -> "")));
         });
         R.put("v1/bbs/qna/write", r -> {
             Member m = r.me();
@@ -823,7 +839,7 @@ public final class ApiServer {
             if (r.s("subject").isBlank() || r.s("contents").isBlank()) return fail("empty", "Write the subject and the question.");
             String file = r.p.values().stream().flatMap(List::stream).filter(v -> v.startsWith("file:")).findFirst().orElse("");
             Row q = new Row().put2("idx", seq.incrementAndGet()).put2("owner", m.idx).put2("subject", r.s("subject")).put2("contents", r.s("contents"))
-                    .put2("category", r.s("category")).put2("insertDateTime", System.currentTimeMillis()).put2("isAnswer", "N").put2("ans", "")
+                    .put2("category", r.s("category")).put2("insertDateTime", System.currentTimeMillis()).put2("isAnswer", false).put2("ans", null)
                     .put2("imgMainSrc", file.isEmpty() ? "" : url("web/qna/" + file.substring(5)));
             qnas.add(q);
             return ok("idx", q.get("idx"));
@@ -836,12 +852,15 @@ public final class ApiServer {
 
         // items and signature emoticons
         R.put("v1/item/item_giftable_list", r -> {
-            List<Row> list = new ArrayList<>();
             Member m = r.me();
-            for (JsonNode it : data.get("items")) if (it.get("giftable").asBoolean())
-                list.add(new Row().put2("itemCode", it.get("itemCode").asText()).put2("itemType", it.get("itemType").asText()).put2("itemName", it.get("itemName").asText())
-                        .put2("coin", it.get("coin").asInt()).put2("itemCnt", m == null ? 0 : m.items.getOrDefault(it.get("itemCode").asText(), 0)));
-            return ok("itemList", list);
+            if (m == null) return LOGIN_MUST;
+            Map<String, List<Row>> byType = new LinkedHashMap<>();
+            for (JsonNode it : data.get("items")) if (it.get("giftable").asBoolean()) {
+                int cnt = m.items.getOrDefault(it.get("itemCode").asText(), 0);
+                byType.computeIfAbsent(it.get("itemType").asText(), k -> new ArrayList<>()).add(new Row().put2("itemCode", it.get("itemCode").asText())
+                        .put2("name", it.get("itemName").asText()).put2("itemType", it.get("itemType").asText()).put2("itemCnt", cnt).put2("giftAbleCnt", cnt).put2("etcItemCount", 0));
+            }
+            return ok("itemList", new Row().put2("userList", byType).put2("bjList", m.bj ? byType : Collections.emptyMap()));
         });
         R.put("v1/item/send_item_gift", r -> {
             Member m = r.me(), to = byId(r.s("toUserId"));
@@ -873,7 +892,7 @@ public final class ApiServer {
             if (file.isEmpty()) return fail("noFile", "Choose a picture.");
             if (r.l("heart") <= 0) return fail("heart", "Enter the number of hearts.");
             Row s = new Row().put2("idx", seq.incrementAndGet()).put2("owner", m.idx).put2("heart", r.l("heart")).put2("userType", r.s("userType").toLowerCase())
-                    .put2("url", url("web/signature/" + file.substring(5))).put2("stat", "wait").put2("insertDateTime", System.currentTimeMillis());
+                    .put2("img", url("web/signature/" + file.substring(5))).put2("stat", "ready").put2("statHuman", "ready").put2("insertDateTime", System.currentTimeMillis());
             signatures.add(s);
             return ok("idx", s.get("idx"));
         });
@@ -900,12 +919,12 @@ public final class ApiServer {
             Member m = r.me(), to = members.get(r.l("toUserIdx"));
             if (m == null) return LOGIN_MUST;
             if (to == null || to == m) return fail("noUser", "No such member.");
-            Live l = lives.get(r.s("mediaCode"));
+            Live l = room(r.s("mediaCode"));
             if (l != null && m.idx != l.bj && !l.managers.contains(m.idx)) return fail("noAuth", "Only the BJ and managers can do this.");
             if (l != null && to.idx == l.bj) return fail("noAuth", "The BJ cannot be blocked in the room.");
             String type = r.s("type");
             if (findBlock(m.idx, to.idx, type) != null) return fail("overlap", "Already blocked.");
-            Row b = block(m, to.idx, type, r.i("expDay"), r.s("mediaCode"));
+            Row b = block(m, to.idx, type, r.i("expDay"), l == null ? "" : l.code);
             if (l != null) {
                 if (type.startsWith("mute")) {
                     long until = System.currentTimeMillis() + 5 * 60_000L;
@@ -920,7 +939,7 @@ public final class ApiServer {
             if (m == null) return LOGIN_MUST;
             List<Long> ids = r.ls("idx[]");
             long to = r.l("toUserIdx");
-            Live l = lives.get(r.s("mediaCode"));
+            Live l = room(r.s("mediaCode"));
             List<Row> gone = blocks.stream().filter(b -> b.l("owner") == m.idx || (l != null && b.s("mediaCode").equals(l.code)))
                     .filter(b -> ids.contains(b.l("idx")) || (to != 0 && b.l("toUserIdx") == to && (r.s("type").isEmpty() || b.s("type").equals(r.s("type")))))
                     .collect(Collectors.toList());
@@ -984,7 +1003,7 @@ public final class ApiServer {
         if (m == null) return LOGIN_MUST;
         List<Row> list = picks(m, ids.apply(m), amounts.apply(m));
         String live = r.s("isLive").toUpperCase();
-        if (!live.isEmpty()) list.removeIf(c -> (Boolean) c.get("isLive") != live.equals("Y"));
+        if (live.equals("Y") || live.equals("N")) list.removeIf(c -> (Boolean) c.get("isLive") != live.equals("Y"));
         if (!r.yes("adultShowYN")) list.removeIf(c -> Boolean.TRUE.equals(c.get("isAdult")));
         return page(list, r, "list");
     }
@@ -999,6 +1018,20 @@ public final class ApiServer {
             out.add(c);
         }
         return out;
+    }
+
+    Row bjInfo(Member b, Member me) {
+        return new Row().put2("idx", b.idx).put2("id", b.id).put2("nick", b.nick).put2("thumbUrl", url("web/profile/" + b.idx))
+                .put2("blockService", new Row().put2("post", me != null && findBlock(b.idx, me.idx, "postban") != null).put2("live", false));
+    }
+
+    List<Row> fans(long bj) {
+        List<Row> fans = members.values().stream().filter(m -> m.gifted.getOrDefault(bj, 0L) > 0)
+                .sorted(Comparator.comparingLong(m -> -m.gifted.get(bj))).map(m -> new Row().put2("userIdx", m.idx).put2("userId", m.id)
+                        .put2("userNick", m.nick).put2("userProfileImg", m.img).put2("userProfileImgHash", m.img.isEmpty() ? "" : Integer.toHexString(m.img.hashCode()))
+                        .put2("fanLevel", fanLevel(m, bj)).put2("heart", m.gifted.get(bj))).collect(Collectors.toList());
+        for (int i = 0; i < fans.size(); i++) fans.get(i).put("rank", i + 1);
+        return fans;
     }
 
     Row spon(Member m, long coin) {
@@ -1047,7 +1080,7 @@ public final class ApiServer {
 
     Row play(Req r) {
         Member me = r.me();
-        Live l = lives.get(r.s("mediaCode"));
+        Live l = room(r.s("mediaCode"));
         if (l == null) return fail("roomEnd", "The broadcast has ended.");
         if (l.adult && me == null) return fail("needLogin", "Log in to watch this broadcast.");
         if (me != null && me.idx != l.bj && blocks.stream().anyMatch(b -> b.s("mediaCode").equals(l.code) && b.l("toUserIdx") == me.idx && b.s("type").equals("ban")))
@@ -1062,22 +1095,22 @@ public final class ApiServer {
         long now = System.currentTimeMillis();
         if (me != null) { me.watched.remove(l.bj); me.watched.put(l.bj, now); }
         l.playCnt++;
-        Row fan = new Row().put2("name", "").put2("lev", me == null ? 0 : fanLevel(me, l.bj)).put2("rk", -1).put2("userId", me == null ? "" : me.id);
+        Row fan = new Row().put2("isFan", me != null && me.gifted.getOrDefault(l.bj, 0L) > 0).put2("fanLevel", me == null ? 0 : fanLevel(me, l.bj)).put2("fanName", "");
         Row vote = votes.stream().filter(v -> v.s("mediaCode").equals(l.code)).map(v -> vote(v, me)).reduce((a, b) -> b).orElse(null);
         return ok("media", media(l, me), "playList", playList(l), "token", token, "isBookmark", me != null && me.bookmarks.contains(l.bj),
                 "chatServer", new Row().put2("t", now).put2("token", chatToken).put2("node", chat.url()).put2("channel", l.channel),
-                "roomInfo", l.channel, "channel", l.channel, "html5", false, "playMode", "live", "eventRank", Collections.emptyList(),
-                "fanList", Collections.emptyList(), "roomFreezeInfo", new Row().put2("freeze", l.freeze ? "Y" : "N"),
+                "roomInfo", l.channel, "channel", l.channel, "html5", null, "playMode", "live", "eventRank", Collections.emptyList(),
+                "fanList", fans(l.bj), "roomFreezeInfo", new Row().put2("freeze", l.freeze ? "Y" : "N"),
                 "roomBlindInfo", new Row().put2("blind", "N"), "banUserList", l.muted.keySet(), "adultOut", false,
                 "excelBroadcast", new Row().put2("stat", "OFF").put2("bjList", Collections.emptyList()).put2("minCoin", 0),
                 "voteInfo", vote, "fan", fan, "vipDeco", null, "enterChat", Collections.emptyList(),
-                "mission", missions.stream().filter(x -> x.l("bjUserIdx") == l.bj).map(this::mission).reduce((a, b) -> b).orElse(null),
+                "mission", missions.stream().filter(x -> x.l("bjUserIdx") == l.bj).map(this::mission).collect(Collectors.toList()),
                 "isManager", me != null && l.managers.contains(me.idx), "userInfo", me == null ? null : userInfo(me));
     }
 
     Row spon(Req r) {
         Member m = r.me();
-        Live l = lives.get(r.s("mediaCode"));
+        Live l = room(r.s("mediaCode"));
         long heart = r.l("heart");
         if (m == null) return LOGIN_MUST;
         if (l == null) return fail("roomEnd", "The broadcast has ended.");
