@@ -1,0 +1,23 @@
+package kr.co.dalnoria.player.http.model
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import kr.co.dalnoria.player.http.model.base.BaseResponse
+import org.joda.time.DateTime
+import kr.co.dalnoria.player.http.model.base.Page
+
+/** POST v1/post/index: the member's messages (received, sent or kept), a page of them. */
+class PostListResponse(
+    @JsonProperty("list") val list: List<PostInfo> = emptyList(),
+    @JsonProperty("page") val page: Page
+) : BaseResponse() {
+    data class PostInfo(
+        @JsonProperty("idx") val idx: Long = 0,
+        @JsonProperty("userIdx") val userIdx: Long = 0,
+        @JsonProperty("userId") val userId: String = "",
+        @JsonProperty("userNick") val userNick: String = "",
+        @JsonProperty("message") val message: String = "",
+        @JsonProperty("readYN") val readYN: String = "N",
+        @JsonProperty("keepYN") val keepYN: String = "N",
+        @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null
+    )
+}
