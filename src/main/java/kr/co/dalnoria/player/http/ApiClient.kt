@@ -116,7 +116,7 @@ class ApiClient(context: Context?) {
         private val executor: (BaseResponse, String) -> Unit,
         private val mapper: ObjectMapper,
         private val responseCls: Class<T>,
-        private val successCallback: (BaseResponse, T?, ApiResponse) -> Unit,
+        private val successCallback: (BaseResponse, T, ApiResponse) -> Unit,
         private val errorCallback: (Nothing, Throwable) -> Unit
     ) : Callback<String> {
         private val main = Handler(Looper.getMainLooper())

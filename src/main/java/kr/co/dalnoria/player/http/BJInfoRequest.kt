@@ -26,9 +26,9 @@ class BJInfoRequest(
             info
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BJInfoResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BJInfoResponse::class.java,
                 successCallback = successCallback,
                 errorCallback = errorCallback
             )

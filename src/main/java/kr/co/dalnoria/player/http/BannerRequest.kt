@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.vm.BannerResponseCallback
 /**
  * 배너 정보를 요청하는 클래스
  */
-class BannerRequest(
+internal class BannerRequest(
     private val tag: String,
     private val errorCallback: BannerFailureCallback,
     private val successCallback: BannerResponseCallback,

@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.vm.FailureCallback
 import kr.co.dalnoria.player.vm.MissionResponseHandler
 
 /**미션시작*/
-class BjCoinRequest(
+internal class BjCoinRequest(
     private val tag:String,
     private val title:String,
     private val limitTime:Long,

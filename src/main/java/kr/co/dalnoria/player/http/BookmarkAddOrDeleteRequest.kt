@@ -25,9 +25,9 @@ class BookmarkAddOrDeleteRequest(
             userIdx,
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = BookmarkResultHandler(customResponse, successCallback),
 
                 errorCallback = errorCallback,

@@ -24,9 +24,9 @@ class BookmarkUserIdxRequest(
             customResponse.userIdx,
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = BookmarkEventResultHandler(customResponse, successCallback),
                 errorCallback = errorCallback,
             ),

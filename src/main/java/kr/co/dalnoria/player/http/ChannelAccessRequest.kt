@@ -14,7 +14,7 @@ internal class ChannelAccessRequest(
 
     override fun invoke(api: IAPIClient): Call<String> {
         return api.refreshChatToken(
-                tag = tag,
+                tag = tag ?: "",
                 channel = channel,
                 token = token
         )

@@ -11,7 +11,7 @@ internal class ChannelTagRequest(
 
     override fun invoke(api: IAPIClient): Call<String> {
         return api.getAppConfig(
-                requestTag = tag
+                tag = tag ?: ""
         )
     }
 }

@@ -23,7 +23,7 @@ internal class ChatChannelUserListRequest(
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.getChannelUserList(
-            tag = tag,
+            tag = tag ?: "",
             token = token,
             channel = channel
         ).enqueue(ApiClient.ApiCallback(

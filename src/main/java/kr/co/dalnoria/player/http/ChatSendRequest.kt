@@ -33,7 +33,7 @@ internal class ChatSendRequest(
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.saveAdChat(
-            tag = tag,
+            tag = tag ?: "",
             replacedChat = replacedChat,
             roomUserIdx = roomUserIdx,
             mediaCode = mediaCode,

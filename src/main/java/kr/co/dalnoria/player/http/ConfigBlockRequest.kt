@@ -9,7 +9,7 @@ import kr.co.dalnoria.player.vm.ConfigBlockResponseCallback
 /**
  * 유형별 차단 설정 정보를 요청하는 클래스
  */
-class ConfigBlockRequest(
+internal class ConfigBlockRequest(
     private val tag: String,
     private val type: CONFIGBLOCKTYPE,
     private val apiClient: ApiClient,
@@ -21,7 +21,7 @@ class ConfigBlockRequest(
      * before errorCallback. Positional callers must keep this order.
      */
     override fun invoke(retrofitAPIClient: IAPIClient, mapper: ObjectMapper) {
-        retrofitAPIClient.updateConfigBlock(tag, type)
+        retrofitAPIClient.getBlockConfig(tag, type)
             .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
                 mapper,
                 ConfigBlockResponse::class.java,

@@ -21,8 +21,8 @@ internal class DeleteMessagesRequest(
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.deletePosts(
-            tag = tag,
-            idxs = idxs
+            tag = tag ?: "",
+            idx = idxs
         ).enqueue(ApiClient.ApiCallback(
             executor = apiClient.apiExecutor,
             mapper = mapper,

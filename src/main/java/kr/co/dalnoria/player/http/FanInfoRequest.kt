@@ -24,7 +24,7 @@ class FanInfoRequest(
     private val offset = 0
     override fun invoke(retrofitAPIClient: IAPIClient, mapper: ObjectMapper) {
         // noCache may be null and is passed through as given.
-        retrofitAPIClient.getFanIndex(tag, userIdx, offset, limit, noCache)
+        retrofitAPIClient.getFanList(tag, userIdx, offset, limit, noCache ?: ENUMYN.N)
             .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
                 mapper,
                 FanInfoResponse::class.java,

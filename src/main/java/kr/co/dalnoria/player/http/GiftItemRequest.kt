@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.vm.DialogFailureCallback
 import kr.co.dalnoria.player.vm.ResultDispatchCallback
 
 /**선물하기*/
-class GiftItemRequest(
+internal class GiftItemRequest(
     private val tag:String,
     private val toUserId:String,
     private val itemCnt:Long,

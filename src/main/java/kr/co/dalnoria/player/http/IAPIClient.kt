@@ -137,8 +137,8 @@ interface IAPIClient {
     @POST("v1/member/app_token")
     @FormUrlEncoded
     fun registerAppToken( @Tag tag: String,
-                          @Field("token") token: String,
-                          @Field("expireDeviceId") expireDeviceId: String ): Call<String>
+                          @Field("token") token: String?,
+                          @Field("expireDeviceId") expireDeviceId: String? ): Call<String>
     //////// Member ////////
 
 
@@ -321,9 +321,9 @@ interface IAPIClient {
                     @Field("userIdx") userIdx: Long,
                     @Field("heart") heart: Int,
                     @Field("itemCode") itemCode: String,
-                    @Field("signature") signatureType: SIGNATURETYPE,
-                    @Field("excelBj") excelBj: String,
-                    @Field("excelType") excelType: String,
+                    @Field("signature") signatureType: SIGNATURETYPE?,
+                    @Field("excelBj") excelBj: String?,
+                    @Field("excelType") excelType: String?,
                     @Field("heartType") heartType: SPONHEARTTYPE,
                     @Field("heartRange") heartRange: String,
                     @Field("heartCount") heartCount: Int?,
@@ -523,8 +523,8 @@ interface IAPIClient {
     @POST("v1/post/block")
     @FormUrlEncoded
     fun blockPosts( @Tag tag: String,
-                    @Field("toUserIdx[]") toUserIdx: List<Long>,
-                    @Field("toUserId[]") toUserId: List<String> ): Call<String>
+                    @Field("toUserIdx[]") toUserIdx: List<Long>?,
+                    @Field("toUserId[]") toUserId: List<String>? ): Call<String>
 
     //게시글 설정 변경
     @POST("v1/post/config")
@@ -620,7 +620,7 @@ interface IAPIClient {
     fun useItem( @Tag tag: String,
                  @Field("itemUseIdx") itemUseIdx: String,
                  @Field("itemType") itemType: String,
-                 @Field("itemCode") itemCode: String): Call<String>
+                 @Field("itemCode") itemCode: String?): Call<String>
 
     //시그니처 이모티콘 추가
     //Multi Part

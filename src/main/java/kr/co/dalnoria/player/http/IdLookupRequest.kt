@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.vm.BindableResponseHandler
 import kr.co.dalnoria.player.vm.MainFailureCallback
 
 /** Checks [id] via [IAPIClient.checkIdAvailable] and hands the response to [successCallback]. */
-class IdLookupRequest(
+internal class IdLookupRequest(
     private val tag: String,
     private val id: String,
     private val apiClient: ApiClient,
@@ -23,9 +23,9 @@ class IdLookupRequest(
             id,
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = successCallback,
                 errorCallback = errorCallback,
             ),

@@ -16,7 +16,7 @@ class InquiryPostRequest(
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
         // Each text field is wrapped by toTextRequestBody so it is sent as a part alongside
         // multiPart.
-        api.postInquiry(tag, apiClient.toTextRequestBody(subject), apiClient.toTextRequestBody(contents), apiClient.toTextRequestBody(category), multiPart).enqueue(
+        api.writeQna(tag, apiClient.toTextRequestBody(subject), apiClient.toTextRequestBody(contents), apiClient.toTextRequestBody(category), multiPart).enqueue(
             ApiClient.ApiCallback(apiClient.callbackContext, parser, BaseResponse::class.java, DefaultIdxEventForwarder(successCallback), errorCallback)
         )
     }

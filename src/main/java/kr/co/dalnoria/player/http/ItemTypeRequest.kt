@@ -20,7 +20,7 @@ internal class ItemTypeRequest(
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.getPostInfo(
-            tag = tag,
+            tag = tag ?: "",
             idx = idx,
             type = type
         ).enqueue(ApiClient.ApiCallback(

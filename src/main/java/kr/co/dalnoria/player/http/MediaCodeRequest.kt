@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.vm.WatchCallbackErrorHandler
 /**
  * successCallback comes before errorCallback in this constructor.
  */
-class MediaCodeRequest(
+internal class MediaCodeRequest(
     private val tag: String, private val mediaCode: String, private val apiClient: ApiClient,
     private val successCallback: SwappedResponseForwarder, private val errorCallback: WatchCallbackErrorHandler,
 ): Function2<IAPIClient, ObjectMapper, Unit> {

@@ -7,7 +7,7 @@ import kr.co.dalnoria.player.vm.MainRetrofitFailureHandler
 import okhttp3.MultipartBody
 
 /*멀티파트 업로드*/
-class MultipartUploadRequest(
+internal class MultipartUploadRequest(
     private val tag: String,
     private val multiPart: MultipartBody.Part,
     private val apiClient: ApiClient,

@@ -22,9 +22,9 @@ class NicknameRequest(
             nick,
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = successCallback,
                 errorCallback = errorCallback,
             ),

@@ -29,7 +29,7 @@ internal class RegisterRequest(
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.joinMember(
-            tag = tag,
+            tag = tag ?: "",
             id = id,
             pw = pw, pwRe = pwRe,
             nick = nick,

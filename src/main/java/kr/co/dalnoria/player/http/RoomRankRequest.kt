@@ -5,7 +5,7 @@ import kr.co.dalnoria.player.http.model.RoomRankResponse
 import kr.co.dalnoria.player.vm.RequestLiveRoomRankErrorHandler
 import kr.co.dalnoria.player.vm.RoomRankResponseHandler
 
-class RoomRankRequest(
+internal class RoomRankRequest(
     private val tag: String, private val mediaCode: String, private val apiClient: ApiClient,
     private val successCallback: RoomRankResponseHandler, private val errorCallback: RequestLiveRoomRankErrorHandler,
 ): Function2<IAPIClient, ObjectMapper, Unit> {

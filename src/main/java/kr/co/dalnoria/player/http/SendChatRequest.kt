@@ -26,10 +26,10 @@ internal class SendChatRequest(
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.sendChatMessage(
-            tag = tag,
+            tag = tag ?: "",
             message = message,
             roomid = roomid,
-            wmp = chatToken,
+            chatToken = chatToken,
             t = t,
             channel = channel,
             token = token

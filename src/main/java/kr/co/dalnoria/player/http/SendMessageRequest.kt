@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.vm.MessageRetrofitFailureHandler
 /**
  * 메시지 전송 요청을 하는 클래스
  */
-class SendMessageRequest(
+internal class SendMessageRequest(
     private val tag: String,
     private val userId: String,
     private val message: String,

@@ -30,7 +30,7 @@ internal class SignUpRequest(
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.editMemberInfo(
-            tag = tag,
+            tag = tag ?: "",
             nick = nick,
             pwOld = pwOld,
             pw = pw, pwRe = pwRe,

@@ -20,7 +20,7 @@ class SignatureEmoticonIndexCall(
     override fun invoke(api: IAPIClient, parser: ObjectMapper) { // IAPIClient, ObjectMapper
         // userType is passed through as given. Parsed results and failures both reach their
         // callbacks through apiClient.handler.
-        api.getSignatureEmoticonIndex(tag, userType).enqueue(
+        api.getSignatureEmoticons(tag, userType).enqueue(
             ApiClient.ApiCallback(apiClient.handler, parser,
                 SignatureEmoticonIndexResponse::class.java, successCallback, errorCallback))
     }

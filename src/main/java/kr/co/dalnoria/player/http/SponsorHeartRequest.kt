@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.vm.WatchResponseHandler
 /**
  * All fields are fixed at construction, so each instance describes exactly one sponsorship send.
  */
-class SponsorHeartRequest(
+internal class SponsorHeartRequest(
     private val tag: String, private val mediaCode: String, private val userIdx: Long, private val heart: Int, private val itemCode: String,
     private val signatureType: SIGNATURETYPE?, private val excelBj: String?, private val excelType: String?, private val heartType: SPONHEARTTYPE,
     private val heartRange: String, private val heartCount: Int?, private val message: String, private val token: String,

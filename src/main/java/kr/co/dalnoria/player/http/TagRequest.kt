@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.vm.MainFragmentFailureCallback
 import kr.co.dalnoria.player.vm.MainResponseCallback
 
 /** Deletes the profile for [tag] via [IAPIClient.deleteProfile]. */
-class TagRequest(
+internal class TagRequest(
     private val tag: String,
     private val errorCallback: MainFragmentFailureCallback,
     private val successCallback: MainResponseCallback,
@@ -21,9 +21,9 @@ class TagRequest(
             tag
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = successCallback,
                 errorCallback = errorCallback
             )

@@ -26,9 +26,9 @@ class UserIdxAndIdListRequest(
             toUserId,
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = MessageBlockResultHandler(toUserIdx, toUserId, successCallback),
                 errorCallback = errorCallback,
             ),

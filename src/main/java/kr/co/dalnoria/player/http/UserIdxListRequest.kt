@@ -23,9 +23,9 @@ class UserIdxListRequest(
             toUserIdx.toList(),
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = successCallback,
                 errorCallback = errorCallback,
             ),

@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.vm.MessageErrorHandler
 import kr.co.dalnoria.player.vm.MessageResponseHandler
 
 /** Sends [idx] via [IAPIClient.cancelPost] and forwards the response to [successCallback]. */
-class UserIdxRequest(
+internal class UserIdxRequest(
     private val idx: Long,
     private val tag: String,
     private val errorCallback: MessageErrorHandler,
@@ -23,9 +23,9 @@ class UserIdxRequest(
             idx,
         ).enqueue(
             ApiClient.ApiCallback(
-                retrofitWrapper = apiClient.retrofitWrapper,
-                objectMapper = parser,
-                classOfT = BaseResponse::class.java,
+                executor = apiClient.retrofitWrapper,
+                mapper = parser,
+                responseCls = BaseResponse::class.java,
                 successCallback = successCallback,
                 errorCallback = errorCallback
             )

@@ -17,7 +17,7 @@ internal class UserInfoRequest(
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         // UserInfoCallback writes the user info into shared socket state first, then calls the
         // given success callback.
-        api.getMemberInfo(tag).enqueue(
+        api.getMemberInfo(tag ?: "").enqueue(
             ApiClient.ApiCallback(
                 executor = apiClient.apiExecutor,
                 mapper = mapper,

@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.vm.VmFailureCallback
 /**
  * Deletes gifts for every user index in userIdx in one call.
  */
-class UserListRequest(
+internal class UserListRequest(
     private val tag: String,
     private val userIdx: LongArray,
     private val apiClient: ApiClient,
