@@ -23,13 +23,15 @@ import kr.co.dalnoria.player.http.DeleteMessagesRequest
 import kr.co.dalnoria.player.http.FanInfoRequest
 import kr.co.dalnoria.player.http.GooglePaymentCall
 import kr.co.dalnoria.player.http.LiveUrlRequest
-import kr.co.dalnoria.player.http.LoadRequest
+import kr.co.dalnoria.player.http.ChannelTagRequest
 import kr.co.dalnoria.player.http.LoginCall
+import kr.co.dalnoria.player.http.LoginRequest
 import kr.co.dalnoria.player.http.LogoutRequest
+import kr.co.dalnoria.player.http.LogoutSuccessCallback
 import kr.co.dalnoria.player.http.NicknameRequest
 import kr.co.dalnoria.player.http.PoliceReportRequest
 import kr.co.dalnoria.player.http.PushSettingsRequest
-import kr.co.dalnoria.player.http.ReceptionSettingRequest
+import kr.co.dalnoria.player.http.PostConfigRequest
 import kr.co.dalnoria.player.http.RegisterRequest
 import kr.co.dalnoria.player.http.RoomUserActionRequest
 import kr.co.dalnoria.player.http.SignUpRequest
@@ -38,11 +40,14 @@ import kr.co.dalnoria.player.http.TokenCall
 import kr.co.dalnoria.player.http.UserInfoRequest
 import kr.co.dalnoria.player.http.UserMissionRequest
 import kr.co.dalnoria.player.http.VoteGetCall
+import kr.co.dalnoria.player.http.VoteItemCall
 import kr.co.dalnoria.player.http.WatchInfoRequest
 import kr.co.dalnoria.player.http.model.BJInfoResponse
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
+import kr.co.dalnoria.player.http.model.ConfigAppResponse
 import kr.co.dalnoria.player.http.model.LiveUrlResponse
 import kr.co.dalnoria.player.http.model.UserGetMissionResponse
+import kr.co.dalnoria.player.http.model.UserInfoResponse
 import kr.co.dalnoria.player.http.model.VoteGetResponse
 import kr.co.dalnoria.player.http.model.WatchInfoResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
@@ -51,11 +56,13 @@ import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE
 import kr.co.dalnoria.player.http.model.base.GOOGLEPAYMENTTYPE
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.http.model.base.VOTETYPE
+import kr.co.dalnoria.player.view.dialog.VoteRequestCallback
 import kr.co.dalnoria.player.view.fragments.message.ReceptionSettingHandler
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import app.block.BjBlockRepository
 import app.block.BlockUserRepository
 import org.joda.time.DateTime
+import retrofit2.Call
 
 /**
  * Holds the shared ApiClient and the two block repositories. Each request method builds a request
@@ -116,7 +123,7 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      */
     private fun onLogoutSuccess(tag: String, response: BaseResponse, callback: ((BaseResponse) -> Unit)?) {
         if (!response.result) {
-            requestWithRetry(tag, { retryResponse -> callback?.invoke(retryResponse) })// 결과가 false면 재시도
+            requestWithRetry(tag, { retryResponse -> callback?.invoke(retryResponse ?: response) })// 결과가 false면 재시도
         } else {
             // The callback runs before the cache, socket flag and time flag are reset, so it still
             // sees the old state.
@@ -136,13 +143,6 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
     }
 
     private suspend fun loadAsyncInternal(forceClearCache: Boolean) {
-    }
-
-    // true only while the given time is still in the future
-    private fun checkTime(vm: MainRetrofitVm, time: DateTime?) {
-        // For example, a time 1000 ms from now gives true. A time equal to now or earlier gives
-        // false.
-        vm.timeAhead = time != null && DateTime().millis < time.millis
     }
 
     private suspend fun clearSessionInternal() {
@@ -177,9 +177,9 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      * the body was empty.
      */
     fun requestBjInfo(mediaCode: String?, useridx: Long, info: String, listener: ((BaseResponse?, BJInfoResponse?) -> Unit)?) {
-        BJInfoRequest(mediaCode, useridx, info,
+        BJInfoRequest(mediaCode ?: "", useridx, info,
             httpClient,
-            { response, data -> listener?.invoke(response, data) },
+            { response, data, _ -> listener?.invoke(response, data) },
             { _, _ ->  listener?.invoke(null, null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
@@ -187,13 +187,13 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     /**
      * Success and failure both call the same listener, so callers must check the response to tell
-     * them apart.
+     * them apart; a failed call gives a BaseResponse whose result is false.
      */
     fun requestLiveEnter(mediaCode: String?, useridx: Long, token: String?, code: Int?, roomid: String, listener: ((BaseResponse) -> Unit)?) {
-        RoomUserActionRequest(mediaCode, useridx, token, code, roomid,
+        RoomUserActionRequest(mediaCode ?: "", useridx, token ?: "", code, roomid,
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            { response, _, _ ->  listener?.invoke(response) },
+            { _, _ ->  listener?.invoke(BaseResponse()) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
@@ -201,10 +201,10 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
     fun requestBookmarkList(socketGuid: String?, idx: Array<Long>, fanClubIdx: Long?, order: String?, bjIdx: String?, listener: ((BaseResponse) -> Unit)?) {
         // The array is copied, so the caller can change idx after this call without changing the
         // request.
-        BlockUsersRequest(socketGuid, idx.copyOf(), fanClubIdx, order, bjIdx,
+        BlockUsersRequest(socketGuid ?: "", idx.copyOf(), fanClubIdx, order ?: "", bjIdx ?: "",
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            { _, _ ->  listener?.invoke(BaseResponse()) },
+            { response, _, _ ->  listener?.invoke(response) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
@@ -215,12 +215,12 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      * (null, null).
      */
     fun addBookmark(mediaCode: String?, userIdx: Long, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) {
-        BookmarkAddOrDeleteRequest(mediaCode, userIdx,
+        BookmarkAddOrDeleteRequest(mediaCode ?: "", userIdx,
             httpClient,
             { _, _ ->  listener?.invoke(null, null) },
             BookmarkAddOrDeleteResponse(
                 BookmarkAddOrDeleteResponse.Action.ADD, listOf(userIdx)),
-            { response, data ->  listener?.invoke(response, data) },
+            { response, data, _ ->  listener?.invoke(data, response) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
@@ -229,46 +229,46 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      * Builds a DELETE entry with every index in userIdx. An empty array sends an empty list.
      */
     fun deleteBookmarks(socketGuid: String?, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) {
-        BookmarkUserIdxRequest(socketGuid, BookmarkAddOrDeleteResponse(
+        BookmarkUserIdxRequest(socketGuid ?: "", BookmarkAddOrDeleteResponse(
             BookmarkAddOrDeleteResponse.Action.DELETE, userIdx.toList()),
             httpClient,
             { _, _ ->  listener?.invoke(null, null) },
-            { response, data ->  listener?.invoke(response, data) },
+            { response, data, _ ->  listener?.invoke(data, response) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
     fun changeNickname(mediaCode: String?, nick: String, listener: ((BaseResponse) -> Unit)?) {
-        NicknameRequest(mediaCode, nick,
+        NicknameRequest(mediaCode ?: "", nick,
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            { response, _, _ ->  listener?.invoke(response) },
+            { _, _ ->  listener?.invoke(BaseResponse()) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
     /**
-     * Passes the eleven Y/N flags from options in a fixed order that the request constructor
-     * expects. Keep that order if a flag is added.
+     * Passes the eleven Y/N flags of options (numbered as SettingAlarmFragment fills them) in the
+     * order the request constructor expects; an unset flag is sent as N.
      */
     fun updatePushSettings(mediaCode: String?, options: YesNoOptions, listener: ((BaseResponse?, BaseResponse?) -> Unit)?) {
         PushSettingsRequest(
-            mediaCode, options.bjLivePushYN, options.bjLiveAlarmYN,
-            options.bjNoticePushYN, options.bjNoticeAlarmYN, options.postPushYN,
-            options.postAlarmYN, options.giftPushYN, options.giftAlarmYN,
-            options.eventPushYN, options.eventAlarmYN, options.eventNightlyYN,
+            mediaCode ?: "", options.option1 ?: ENUMYN.N, options.option9 ?: ENUMYN.N,
+            options.option2 ?: ENUMYN.N, options.option7 ?: ENUMYN.N, options.option3 ?: ENUMYN.N,
+            options.option11 ?: ENUMYN.N, options.option4 ?: ENUMYN.N, options.option10 ?: ENUMYN.N,
+            options.option5 ?: ENUMYN.N, options.option8 ?: ENUMYN.N, options.option6 ?: ENUMYN.N,
             httpClient,
-            { response, data ->  listener?.invoke(response, data) },
+            { response, data, _ ->  listener?.invoke(response, data) },
             { _, _ -> listener?.invoke(null, null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
     fun requestWithCache(apiVersion: String?, streamId: Long, pagingOption: Int, noCache: ENUMYN, listener: ((Any?, Any?) -> Unit)?) {
-        FanInfoRequest(apiVersion, streamId, pagingOption, noCache,
+        FanInfoRequest(apiVersion ?: "", streamId, pagingOption, noCache,
             httpClient,
-            { response, data ->  listener?.invoke(response, data) },
-            { _, _ ->  listener?.invoke(null, null) },
+            FanInfoResponseHandler { response, data ->  listener?.invoke(response, data) },
+            MainRetrofitFanInfoFailureHandler(this) { _, _ ->  listener?.invoke(null, null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
@@ -277,161 +277,248 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      * token and productId come from the Google Play purchase. action chooses which payment step
      * the server runs.
      */
-    fun requestGooglePayment(mediaCode: String?, action: GOOGLEPAYMENTTYPE, token: String, productId: String, listener: ((BaseResponse) -> Unit)?) {
-        GooglePaymentCall(mediaCode, action, token, productId,
+    fun requestGooglePayment(mediaCode: String?, action: GOOGLEPAYMENTTYPE, token: String, productId: String, listener: ((BaseResponse?) -> Unit)?) {
+        GooglePaymentCall(mediaCode ?: "", action, token, productId,
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            GooglePaymentSuccessCallback(listener),
+            GooglePaymentFailureCallback(listener),
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestSignUp(mediaCode: String?, id: String, pw: String, pwConfirm: String, nick: String, agreeSmsYN: ENUMYN, deviceType: String?, deviceUid: String?, appPushToken: String?, listener: ((BaseResponse) -> Unit)?) {
-        RegisterRequest(mediaCode, id, pw, pwConfirm, nick, agreeSmsYN, deviceType, deviceUid, appPushToken,
+    /** Joins with id and password (v1/member/join); partner, adid and recaptcha may be absent. */
+    fun requestSignUp(mediaCode: String?, id: String, pw: String, pwConfirm: String, nick: String, agreeSmsYN: ENUMYN, partner: String?, adid: String?, recaptcha: String?, listener: ((BaseResponse?) -> Unit)?) {
+        RegisterRequest(mediaCode, id, pw, pwConfirm, nick, agreeSmsYN, partner ?: "", adid ?: "", recaptcha ?: "",
             httpClient,
-            { it: BaseResponse ->  listener?.invoke(it) },
-            { it: BaseResponse ->  listener?.invoke(it) },
+            { response, _, _ ->  listener?.invoke(response) },
+            { _, _ ->  listener?.invoke(null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestLiveUrl(tag: String?, mediaCode: String, token: String, userIdx: Long, listener: ((LiveUrlResponse?, BaseResponse?) -> Unit)?) {
-        LiveUrlRequest(tag, mediaCode, token, userIdx,
+    fun requestLiveUrl(tag: String?, mediaCode: String, token: String, t: Long, listener: ((LiveUrlResponse?, BaseResponse?) -> Unit)?) {
+        LiveUrlRequest(tag ?: "", mediaCode, token, t,
             httpClient,
-            { response, data ->  listener?.invoke(response, data) },
+            { response, data, _ ->  listener?.invoke(data, response) },
             { _, _ ->  listener?.invoke(null, null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    /**
-     * LoginCall takes httpClient as its last argument, unlike most requests here, so keep the
-     * order when editing.
-     */
-    fun requestLogin(mediaCode: String?, id: String, pw: String, appPushToken: String?, listener: ((BaseResponse) -> Unit)?) {
-        LoginCall(mediaCode, id, pw, appPushToken,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+    /** Logs in with id and password (v1/member/login); the listener gets null when no reply came. */
+    fun requestLogin(mediaCode: String?, id: String, pw: String, recaptcha: String?, listener: ((BaseResponse?) -> Unit)?) {
+        LoginRequest(mediaCode ?: "", id, pw, recaptcha ?: "",
+            LoginFailureCallback(listener),
+            LoginSuccessCallback(listener),
             httpClient).invoke(httpClient.apiService, httpClient.scope)
     }
 
     /**
-     * Only the second callback goes through onLogoutSuccess. The first forwards the response
+     * Only the second callback goes through onLogoutSuccess. The first forwards the failure
      * unchanged, with no retry and no cleanup.
      */
     fun requestLogout(tag: String, listener: ((BaseResponse) -> Unit)?) {
         LogoutRequest(tag,
-            { it: BaseResponse ->  listener?.invoke(it) },
-            { response, _, _ ->  onLogoutSuccess(tag, response, listener) },
+            LogoutFailureCallback { listener?.invoke(BaseResponse()) },
+            LogoutSuccessCallback { response ->  onLogoutSuccess(tag, response, listener) },
             httpClient,
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestMission(mediaCode: String?, userIdx: Long, type: GETMISSIONTYPE?, promotionIdx: Long?, listener: ((BaseResponse?, UserGetMissionResponse?) -> Unit)?) {
-        UserMissionRequest(mediaCode, userIdx, type, promotionIdx,
+    fun requestMission(mediaCode: String?, userIdx: Long, type: GETMISSIONTYPE, promotionIdx: Long?, listener: ((BaseResponse?, UserGetMissionResponse?) -> Unit)?) {
+        UserMissionRequest(mediaCode ?: "", userIdx, type, promotionIdx,
             httpClient,
-            { response, data ->  listener?.invoke(response, data) },
+            { response, data, _ ->  listener?.invoke(response, data) },
             { _, _ ->  listener?.invoke(null, null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun reportViolation(mediaCode: String?, type: POLICETYPE, memidx: Long?, memo: String?, listener: ((BaseResponse) -> Unit)?) {
-        PoliceReportRequest(mediaCode, type, memidx, memo,
+    /** Asks whether this member already reported the board item or room (v1/bbs/police/check). */
+    fun reportViolation(mediaCode: String?, type: POLICETYPE, boardIdx: Long?, roomMediaCode: String?, listener: ((BaseResponse?) -> Unit)?) {
+        PoliceReportRequest(mediaCode ?: "", type, boardIdx, roomMediaCode ?: "",
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            ResponseCallback(listener),
+            ErrorCallback(listener),
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun removeItems(props: String?, idx: LongArray, listener: ((BaseResponse) -> Unit)?) {
+    fun removeItems(props: String?, idx: LongArray, listener: ((BaseResponse?) -> Unit)?) {
         DeleteMessagesRequest(props, idx.toList(),
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            { _, _ ->  listener?.invoke(null) },
+            { response, _, _ ->  listener?.invoke(response) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
     /**
-     * With the defaults the request is still sent (limit N, count 0). With no handler, the result
-     * is thrown away.
+     * Sets who may send the member messages (v1/post/config). With the defaults the request is
+     * still sent (limit N, count 0). With no handler, the result is thrown away.
      */
     fun updateReceptionSetting(tag: String?, target: String?, limitYN: ENUMYN = ENUMYN.N, count: Int = 0, handler: ReceptionSettingHandler? = null) {
-        ReceptionSettingRequest(tag, target, limitYN, count,
+        PostConfigRequest(tag ?: "", target ?: "", limitYN, count,
             httpClient,
-            { response -> handler?.invoke(response) },
-            { response -> handler?.invoke(response) },
+            { response, data, _ -> handler?.invoke(response, data) },
+            { _, _ -> handler?.invoke(null, null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestSnsSignUp(mediaCode: String?, sns: String, token: String, affiliateRecommendedCode: Long, tokenType: String, code: String, agreeSmsYN: ENUMYN, deviceType: String?, deviceUid: String?, appPushToken: String?, listener: ((BaseResponse) -> Unit)?) {
-        SnsLoginCall(mediaCode, sns, token, affiliateRecommendedCode, tokenType, code, agreeSmsYN, deviceType, deviceUid, appPushToken,
+    /** Joins with an SNS account (v1/member/socialJoin). */
+    fun requestSnsSignUp(mediaCode: String?, sns: String, token: String, tokenExpire: Long, tokenType: String, code: String, agreeSmsYN: ENUMYN, partner: String?, adid: String?, recaptcha: String?, listener: ((BaseResponse?) -> Unit)?) {
+        SnsLoginCall(mediaCode ?: "", sns, token, tokenExpire, tokenType, code, agreeSmsYN, partner ?: "", adid ?: "", recaptcha ?: "",
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            SnsLoginFailureCallback(listener),
+            SnsLoginSuccessCallback(listener),
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestSnsLogin(mediaCode: String?, sns: String, token: String, affiliateRecommendedCode: Long, tokenType: String, code: String, listener: ((BaseResponse) -> Unit)?) {
-        TokenCall(mediaCode, sns, token, affiliateRecommendedCode, tokenType, code,
+    /** Logs in with an SNS account's token (v1/member/social). */
+    fun requestSnsLogin(mediaCode: String?, sns: String, token: String, tokenExpire: Long, tokenType: String, code: String?, listener: ((BaseResponse?) -> Unit)?) {
+        LoginCall(mediaCode ?: "", sns, token, tokenExpire, tokenType, code ?: "",
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            LoginFailureCallback(listener),
+            LoginSuccessCallback(listener),
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun updateProfile(mediaCode: String?, nick: String, pw: String, pwRe: String, pwOld: String, agreeSmsYN: ENUMYN, agreeEmailYN: ENUMYN?, genderHide: ENUMYN, overseaLoginBlock: ENUMYN, membershipToPayMonth: String?, listener: ((BaseResponse) -> Unit)?) {
-        UserInfoRequest(mediaCode, nick, pw, pwRe, pwOld, agreeSmsYN, agreeEmailYN, genderHide, overseaLoginBlock, membershipToPayMonth,
+    /** Edits the member's profile (v1/member/edit_info). */
+    fun updateProfile(mediaCode: String?, nick: String, pw: String, pwRe: String, pwOld: String, agreeSmsYN: ENUMYN, andPushMarketing: ENUMYN?, genderHide: ENUMYN, overseaLoginBlock: ENUMYN, recaptcha: String?, listener: ((BaseResponse?) -> Unit)?) {
+        SignUpRequest(mediaCode, nick, pwOld, pw, pwRe, agreeSmsYN, andPushMarketing ?: ENUMYN.N, genderHide, overseaLoginBlock, recaptcha ?: "",
             httpClient,
-            { response ->  listener?.invoke(response) },
-            { response ->  listener?.invoke(response) },
+            { response, _, _ ->  listener?.invoke(response) },
+            { _, _ ->  listener?.invoke(null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestVote(contentKey: String?, type: VOTETYPE, mNo: Long?, subContentKey: String?, targetidx: Long?, listener: ((BaseResponse?, VoteGetResponse?) -> Unit)?) {
-        VoteGetCall(contentKey, type, mNo, subContentKey, targetidx,
+    fun requestVote(tag: String?, type: VOTETYPE, userIdx: Long?, mediaCode: String?, voteIdx: Long?, listener: ((BaseResponse?, VoteGetResponse?) -> Unit)?) {
+        VoteGetCall(tag ?: "", type, userIdx, mediaCode ?: "", voteIdx,
             httpClient,
-            { response, data -> listener?.invoke(response, data) },
-            { _, _ -> listener?.invoke(null, null) },
+            VoteGetSuccessCallback(listener),
+            VoteGetFailureCallback(listener),
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestWatchInfo(contentKey: String?, action: String, mediaCode: String, subContentKey: String?, mNo: Long?, platform: String?, utmCampaign: String?, listener: ((WatchInfoResponse?, BaseResponse?) -> Unit)?) {
-        WatchInfoRequest(contentKey, action, mediaCode, subContentKey, mNo, platform, utmCampaign,
+    fun getVoteInfo(tag: String?, type: VOTETYPE, userIdx: Long?, mediaCode: String?, voteIdx: Long?, listener: ((BaseResponse?, VoteGetResponse?) -> Unit)?) =
+        requestVote(tag, type, userIdx, mediaCode, voteIdx, listener)
+
+    /** Casts the member's vote: the chosen items of the vote (v1/vote/attend). */
+    fun postVote(tag: String, voteIdx: Long, vararg itemIdx: Long, listener: VoteRequestCallback?) {
+        VoteItemCall(tag, voteIdx, itemIdx, httpClient, DialogResponseForwarder(listener), DialogErrorForwarder(listener))
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    /** Opens a room to watch, or gives hearts or an item in it (v1/live/play; action "watch", "spon", …). */
+    fun requestWatchInfo(tag: String, action: String, mediaCode: String, password: String?, heart: Long?, itemCode: String?, recaptcha: String?, listener: ((WatchInfoResponse?, BaseResponse?) -> Unit)?) {
+        WatchInfoRequest(tag, action, mediaCode, password ?: "", heart, itemCode ?: "", recaptcha ?: "",
             httpClient,
-            { response, data ->  listener?.invoke(response, data) },
+            { response, data, _ ->  listener?.invoke(data, response) },
             { _, _ ->  listener?.invoke(null, null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
     /**
-     * Sends SignUpRequest with the given tag. Both outcomes go to the same callback, and this
-     * method does not retry again by itself.
+     * Loads the member's info again (v1/member/info), after anything that changes it. Both outcomes
+     * go to the same callback, and this method does not retry again by itself.
      */
-    fun requestWithRetry(tag: String, callback: ((BaseResponse) -> Unit)?) {
-        SignUpRequest(tag,
-            { response -> callback?.invoke(response) },
-            { response -> callback?.invoke(response) },
+    fun requestWithRetry(tag: String, callback: ((BaseResponse?) -> Unit)?) {
+        UserInfoRequest(tag,
+            { _, _ -> callback?.invoke(null) },
+            { response, _, _ -> callback?.invoke(response) },
             httpClient,
         ).invoke(httpClient.apiService, httpClient.scope)
     }
 
-    /**
-     * Runs only for its effect on the server. Both callbacks are empty, so the caller never sees
-     * success or failure.
-     */
-    fun requestLoad(mediaCode: String?, serialKey: String? = null) {
-        val b1 = LoadRequest(mediaCode, serialKey, httpClient, { }, { })
-        b1.invoke(httpClient.apiService, httpClient.scope)
+    /** Loads the member's info; a server that asks for a new login drops the session (LoginCheckCallback). */
+    fun getMemberInfo(tag: String, callback: ((BaseResponse?) -> Unit)?) = requestWithRetry(tag, LoginCheckCallback(callback, this))
+
+    fun requestUserInfo(tag: String, callback: ((BaseResponse, UserInfoResponse?, ApiClient.ApiResponse) -> Unit)) {
+        UserInfoRequest(tag, { _, _ -> }, callback, httpClient).invoke(httpClient.apiService, httpClient.scope)
     }
 
+    /** The daily check: loads the member's info again, then runs callback. */
+    fun checkTime(tag: String, callback: () -> Unit) = requestWithRetry(tag) { callback() }
+
+    /** Gets the app's settings (v1/config/app); the listener gets (null, null) when no reply came. */
+    fun fetchConfig(tag: String, listener: (ConfigAppResponse?, BaseResponse?) -> Unit) {
+        ChannelTagRequest(tag).invoke(httpClient.apiService).enqueue(ApiClient.ApiCallback(httpClient.handler, httpClient.scope,
+            ConfigAppResponse::class.java, { response, data, _ -> configAppResponse = data; listener(data, response) }, { _, _ -> listener(null, null) }))
+    }
+
+    fun autoLogin(tag: String, id: String, pw: String, listener: (BaseResponse?) -> Unit) = requestLogin(tag, id, pw, null, listener)
+
+    fun snsLogin(tag: String, sns: String, tokenType: String, tokenExpire: Long, token: String, code: String?, listener: (BaseResponse?) -> Unit) =
+        requestSnsLogin(tag, sns, token, tokenExpire, tokenType, code, listener)
+
+    /** Registers this device's push token for the member (v1/member/app_token). */
+    fun registerPushToken(tag: String, token: String?) {
+        httpClient.tokenFlow.value = token
+        TokenCall(tag, token, httpClient, ResponseCallback2(null), MainRetrofitGenericFailureHandler(this, null))
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    fun logout(tag: String) = requestLogout(tag, null)
+
+    /**
+     * Withdraws this device's push token (v1/member/app_token with no token): TokenCall then sends
+     * the one registerPushToken stored. Runs only for its effect on the server.
+     */
+    fun requestLoad(mediaCode: String?, serialKey: String? = null) {
+        TokenCall(mediaCode ?: "", serialKey, httpClient, ResponseCallback2(null), MainRetrofitGenericFailureHandler(this, null))
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    /** Confirms a Google Play purchase with the server, then runs callback whatever the answer. */
+    fun verifyPurchase(tag: String, productId: String, purchaseToken: String, orderId: String?, callback: () -> Unit) =
+        requestGooglePayment(tag, GOOGLEPAYMENTTYPE.AUTH_TOKEN, purchaseToken, productId) { callback() }
+
+    /** The shared client, for screens that run a request class themselves. */
+    val apiClient: ApiClient get() = httpClient
+
+    /** The last settings fetchConfig got. */
+    var configAppResponse: ConfigAppResponse? = null
+
+    /** Hands a reply to a listener of the screen, and null in place of a reply that never came. */
+    open class ResultCallback(private val listener: ((BaseResponse?) -> Unit)?) : (BaseResponse, Any?, ApiClient.ApiResponse) -> Unit {
+        override fun invoke(response: BaseResponse, data: Any?, res: ApiClient.ApiResponse) { listener?.invoke(response) }
+    }
+
+    open class FailureResult(private val listener: ((BaseResponse?) -> Unit)?) : (Call<String>, Throwable) -> Unit {
+        override fun invoke(call: Call<String>, t: Throwable) { listener?.invoke(null) }
+    }
+
+    class LoginSuccessCallback(listener: ((BaseResponse?) -> Unit)?) : ResultCallback(listener)
+    class LoginFailureCallback(listener: ((BaseResponse?) -> Unit)?) : FailureResult(listener)
+    class SnsLoginSuccessCallback(listener: ((BaseResponse?) -> Unit)?) : ResultCallback(listener)
+    class SnsLoginFailureCallback(listener: ((BaseResponse?) -> Unit)?) : FailureResult(listener)
+    class LogoutFailureCallback(listener: ((BaseResponse?) -> Unit)?) : FailureResult(listener)
+    class GooglePaymentSuccessCallback(listener: ((BaseResponse?) -> Unit)?) : ResultCallback(listener)
+    class GooglePaymentFailureCallback(listener: ((BaseResponse?) -> Unit)?) : FailureResult(listener)
+    class ResponseCallback(listener: ((BaseResponse?) -> Unit)?) : ResultCallback(listener)
+    class ErrorCallback(listener: ((BaseResponse?) -> Unit)?) : FailureResult(listener)
+
+    class VoteGetSuccessCallback(private val listener: ((BaseResponse?, VoteGetResponse?) -> Unit)?) : (BaseResponse, VoteGetResponse?, ApiClient.ApiResponse) -> Unit {
+        override fun invoke(response: BaseResponse, data: VoteGetResponse?, res: ApiClient.ApiResponse) { listener?.invoke(response, data) }
+    }
+
+    class VoteGetFailureCallback(private val listener: ((BaseResponse?, VoteGetResponse?) -> Unit)?) : (Call<String>, Throwable) -> Unit {
+        override fun invoke(call: Call<String>, t: Throwable) { listener?.invoke(null, null) }
+    }
+
+    companion object {
+        // true only while the given time is still in the future
+        fun checkTime(vm: MainRetrofitVm, time: DateTime?) {
+            // For example, a time 1000 ms from now gives true. A time equal to now or earlier
+            // gives false.
+            vm.timeAhead = time != null && DateTime().millis < time.millis
+        }
+    }
 }

@@ -15,6 +15,7 @@ class BJNoticeListResponse(
         @JsonProperty("subject") val subject: String = "",
         @JsonProperty("contents") val contents: String = "",
         @JsonProperty("imgMainSrc") val imgMainSrc: String? = null,
+        @JsonProperty("voteIdx") val voteIdx: Long? = null,
         @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null
     )
 }

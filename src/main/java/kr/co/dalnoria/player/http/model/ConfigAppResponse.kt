@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.http.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonAlias
 import com.fasterxml.jackson.annotation.JsonIgnore
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.http.model.base.BannerImageType
@@ -21,9 +22,9 @@ class ConfigAppResponse(
     @JsonProperty("overseaLoginBlock") val overseaLoginBlock: Boolean = false,
     @JsonProperty("isSendAdId") val isSendAdId: Boolean = false,
     @JsonProperty("isHeartMessage") val isHeartMessage: Boolean = false,
-    @JsonProperty("isAndroidThumb") val androidThumb: Boolean = false,
-    @JsonProperty("isGoWebShop") val goWebShop: Boolean = false,
-    @JsonProperty("isItemGift") val itemGift: Boolean = false
+    @JsonProperty("isAndroidThumb") @JsonAlias("androidThumb") val androidThumb: Boolean = false,
+    @JsonProperty("isGoWebShop") @JsonAlias("goWebShop") val goWebShop: Boolean = false,
+    @JsonProperty("isItemGift") @JsonAlias("itemGift") val itemGift: Boolean = false
 ) : BaseResponse() {
     @JsonIgnore fun isAndroidThumb() = androidThumb
     @JsonIgnore fun isGoWebShop() = goWebShop
