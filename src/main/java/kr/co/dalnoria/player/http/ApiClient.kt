@@ -27,11 +27,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * The app's REST client: one OkHttp client (keeping the server's session cookie) and a Retrofit
- * [IAPIClient] on [BuildConfig.API_BASE_URL]. Request classes are invoked with [apiService] and the
+ * [IAPIClient] on [baseUrl] (the build's BuildConfig.API_BASE_URL). Request classes are invoked with [apiService] and the
  * JSON mapper [scope], and enqueue an [ApiCallback]; requests are tagged with their screen's class
  * name so that [cancel] can drop them.
  */
-class ApiClient(context: Context?) {
+class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
     val context: Context = context!!.applicationContext
     private val cookies = HashMap<String, Cookie>()
     private val okHttpClient = OkHttpClient.Builder().cookieJar(object : CookieJar {
@@ -45,7 +45,7 @@ class ApiClient(context: Context?) {
     }).build()
 
     val apiService: IAPIClient = Retrofit.Builder()
-        .baseUrl(BuildConfig.API_BASE_URL)
+        .baseUrl(baseUrl)
         .client(okHttpClient)
         .addConverterFactory(ScalarsConverterFactory.create())
         .build()
