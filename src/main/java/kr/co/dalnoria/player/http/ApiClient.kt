@@ -73,6 +73,7 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
     val retrofitWrapper get() = handler
     val onResponse get() = handler
     val responseCallback get() = handler
+    val onBaseResponse get() = handler
 
     /** The push token waiting to be registered (TokenCall sends it when it is given none). */
     val tokenFlow = MutableStateFlow<String?>(null)

@@ -3,10 +3,12 @@ package kr.co.dalnoria.player.http.model
 import com.fasterxml.jackson.annotation.JsonProperty
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.http.model.base.MediaInfo
+import kr.co.dalnoria.player.http.model.base.Page
 
-/** POST v1/live/cache: a ranking list (by type), each BJ with their scores and live room. */
+/** POST v1/live/cache: a ranking list (by type), a page of it, each BJ with their scores and live room. */
 class CacheListResponse(
-    @JsonProperty("list") val list: List<CacheMediaInfo> = emptyList()
+    @JsonProperty("list") val list: List<CacheMediaInfo> = emptyList(),
+    @JsonProperty("page") val page: Page
 ) : BaseResponse() {
     data class CacheMediaInfo(
         @JsonProperty("userIdx") val userIdx: Long = 0,

@@ -28,7 +28,7 @@ class BJNoticePagingSource(
             val startOffset = (nextPageNumber - 1) * viewModel.pageSize
 
             // Step 3) API 호출
-            val call = viewModel.apiService.api.getBJNoticeList(BJNoticeViewModel::class.java.name, viewModel.bjId, startOffset, viewModel.pageSize)
+            val call = viewModel.service.api.getBjNotices(BJNoticeViewModel::class.java.name, viewModel.bjId, startOffset, viewModel.pageSize)
             // execute() blocks, so it runs on the IO dispatcher.
             val response = withContext(Dispatchers.IO) { call.execute() }
             // A non-2xx status or a missing body becomes an Error with no message.
@@ -43,7 +43,7 @@ class BJNoticePagingSource(
             if (baseResponse != null) {
                 // The shared hook sees every parsed reply, including replies where result is
                 // false.
-                viewModel.apiService.onResponse.invoke(baseResponse, responseString)
+                viewModel.service.onResponse.invoke(baseResponse, responseString)
             }
             if (baseResponse != null && baseResponse.result) {
                 // Step 4-1) 응답 바디 파싱

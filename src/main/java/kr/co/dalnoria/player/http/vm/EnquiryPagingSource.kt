@@ -28,7 +28,7 @@ class EnquiryPagingSource(private val viewModel: EnquiryViewModel) : PagingSourc
             // Page 3 with pageSize 20 gives offset 40.
             val offset = (position - 1) * viewModel.pageSize
 
-            val call = viewModel.retrofit.apiService.boardQNAList(
+            val call = viewModel.service.apiService.getQnaList(
                 EnquiryViewModel::class.java.name,
                 offset, viewModel.pageSize
             )
@@ -45,7 +45,7 @@ class EnquiryPagingSource(private val viewModel: EnquiryViewModel) : PagingSourc
             // error 알기위해
             val res = viewModel.jsonMapper.readValue(responseBody, BaseResponse::class.java)
             if (res != null) {
-                viewModel.retrofit.onBaseResponse(res, responseBody)
+                viewModel.service.onBaseResponse(res, responseBody)
             }
             if (res?.result == true) {
                 val boardQnaListResponse = viewModel.jsonMapper.readValue(responseBody, BoardQNAListResponse::class.java)

@@ -25,7 +25,7 @@ class LivePagingSource(private val viewModel: LiveViewModel) : PagingSource<Int,
             // Page 2 with pageSize 20 gives offset 20.
             val offset = (position - 1) * viewModel.pageSize
 
-            val call = viewModel.retrofit.apiService.liveList(
+            val call = viewModel.service.apiService.getLiveIndex(
                 LiveViewModel::class.java.name,
                 viewModel.imageResize, viewModel.imageWidth, viewModel.imageHeight,
                 offset, viewModel.pageSize,
@@ -48,7 +48,7 @@ class LivePagingSource(private val viewModel: LiveViewModel) : PagingSource<Int,
             // error 알기위해
             val res = viewModel.jsonMapper.readValue(responseBody, BaseResponse::class.java)
             if (res != null) {
-                viewModel.retrofit.onBaseResponse(res, responseBody)
+                viewModel.service.onBaseResponse(res, responseBody)
             }
             if (res != null && res.result) {
                 val onAirResponse = viewModel.jsonMapper.readValue(responseBody, LiveListResponse::class.java)

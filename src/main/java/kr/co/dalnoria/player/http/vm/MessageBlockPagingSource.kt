@@ -26,14 +26,14 @@ class MessageBlockPagingSource(val viewModel: MessageBlockViewModel) : PagingSou
         try {
             // The offset is zero-based, taken from the one-based page. For example, page 3 with
             // pageSize 20 requests offset 40.
-            val call      = viewModel.apiService.apiClient.getBlockIndex(MessageBlockViewModel::class.java.name, "postban", "ever", viewModel.query, (page - 1) * viewModel.pageSize , viewModel.pageSize)
+            val call      = viewModel.service.apiClient.getBlockIndex(MessageBlockViewModel::class.java.name, "postban", "ever", viewModel.value, (page - 1) * viewModel.pageSize , viewModel.pageSize)
             val response  = withContext(Dispatchers.IO) { call.execute() }
             val string    = if (response.isSuccessful) response.body() else null
 
             if (string != null) {
                 val baseResponse = viewModel.jsonMapper.readValue(string, BaseResponse::class.java)
                 // The handler runs on every parsed response, including ones whose result is false.
-                baseResponse?.let { viewModel.apiService.responseHandler.invoke(it, string) }
+                baseResponse?.let { viewModel.service.responseHandler.invoke(it, string) }
                 if (baseResponse.result) {
                     val listResponse = viewModel.jsonMapper.readValue(string, BlockListResponse::class.java)
                     val list         = listResponse.list.map { BlockInfo(it) }

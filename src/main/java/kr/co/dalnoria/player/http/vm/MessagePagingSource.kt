@@ -28,13 +28,13 @@ class MessagePagingSource(val viewModel: MessageViewModel) : PagingSource<Int, M
         try {
             // The offset is (page - 1) * pageSize. For example, page 2 with pageSize 20 requests
             // offset 20.
-            val call      = viewModel.apiService.apiClient.getPostIndex(MessageViewModel::class.java.name, viewModel.viewType.value, (page - 1) * viewModel.pageSize , viewModel.pageSize, viewModel.query, viewModel.query, viewModel.keepYN)
+            val call      = viewModel.service.apiClient.getPostIndex(MessageViewModel::class.java.name, viewModel.key.value, (page - 1) * viewModel.pageSize , viewModel.pageSize, viewModel.value, viewModel.value, viewModel.keepYN)
             val response  = withContext(Dispatchers.IO) { call.execute() }
             val string    = if (response.isSuccessful) response.body() else null
             if (string != null) {
                 val baseResponse = viewModel.jsonMapper.readValue(string, BaseResponse::class.java)
                 // The handler is called before the result is checked, so it also sees failures.
-                baseResponse?.let { viewModel.apiService.responseHandler.invoke(it, string) }
+                baseResponse?.let { viewModel.service.responseHandler.invoke(it, string) }
 
                 if (baseResponse.result) {
                     val listResponse = viewModel.jsonMapper.readValue(string, PostListResponse::class.java)

@@ -19,12 +19,12 @@ class MyMissionHistoryPagingSource(val viewModel: MyMissionHistoryViewModel) : P
         val page = (params.key ?: 1) - 1
 
         try {
-            val call     = viewModel.apiService.apiClient.getMyMissionSpon(MyMissionHistoryViewModel::class.java.name, page * viewModel.pageSize, viewModel.pageSize)
+            val call     = viewModel.service.apiClient.getMyMissionSpon(MyMissionHistoryViewModel::class.java.name, page * viewModel.pageSize, viewModel.pageSize)
             val response = withContext(Dispatchers.IO) { call.execute() }
             val string   = if (response.isSuccessful) response.body() else null
             if (string != null) {
                 val baseResponse = viewModel.jsonMapper.readValue(string, BaseResponse::class.java)
-                baseResponse?.let { viewModel.apiService.responseHandler.invoke(it, string) }
+                baseResponse?.let { viewModel.service.responseHandler.invoke(it, string) }
                 // A null parsed response takes the failure branch, the same as result false.
                 if (baseResponse?.result == true) {
                     val listResponse = viewModel.jsonMapper.readValue(string, MissionMyMissionSponResponse::class.java)

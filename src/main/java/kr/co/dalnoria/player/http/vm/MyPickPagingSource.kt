@@ -13,7 +13,7 @@ import kotlin.math.floor
 
 /**
  * Loads pick lists forward only, one page per key starting at 1. The endpoint depends on
- * viewModel.viewType.
+ * viewModel.key.
  */
 class MyPickPagingSource(
     private val viewModel: MyPickViewModel
@@ -40,11 +40,11 @@ class MyPickPagingSource(
             val where = MyPickViewModel::class.java.name
             // FAN, WATCH and GIFT pass a sort string, and only FAN also passes hideOnly. Any other
             // type uses list, which takes no sort string.
-            val call = when (viewModel.viewType) {
+            val call = when (viewModel.key) {
                 PickFragment.ViewType.FAN ->
-                    viewModel.apiService.api.rankList(
+                    viewModel.service.api.getLiveFans(
                         where,
-                        viewModel.liveFilter,
+                        viewModel.isLive,
                         "rank",
                         offset,
                         viewModel.pageSize,
@@ -54,9 +54,9 @@ class MyPickPagingSource(
                         viewModel.adultShowYN,
                         viewModel.hideOnly
                     )
-                PickFragment.ViewType.WATCH -> viewModel.apiService.api.newList(
+                PickFragment.ViewType.WATCH -> viewModel.service.api.getLiveWatchList(
                     where,
-                    viewModel.liveFilter,
+                    viewModel.isLive,
                     "new",
                     offset,
                     viewModel.pageSize,
@@ -65,9 +65,9 @@ class MyPickPagingSource(
                     viewModel.imageHeight,
                     viewModel.adultShowYN
                 )
-                PickFragment.ViewType.GIFT -> viewModel.apiService.api.giftList(
+                PickFragment.ViewType.GIFT -> viewModel.service.api.getLiveGifts(
                     where,
-                    viewModel.liveFilter,
+                    viewModel.isLive,
                     "gift",
                     offset,
                     viewModel.pageSize,
@@ -76,9 +76,9 @@ class MyPickPagingSource(
                     viewModel.imageHeight,
                     viewModel.adultShowYN
                 )
-                else -> viewModel.apiService.api.list(
+                else -> viewModel.service.api.getBookmarks(
                     where,
-                    viewModel.liveFilter,
+                    viewModel.isLive,
                     offset,
                     viewModel.pageSize,
                     viewModel.imageResize,
@@ -99,7 +99,7 @@ class MyPickPagingSource(
             // type.
             val baseResp = viewModel.jsonMapper.readValue(raw, BaseResponse::class.java)
             if (baseResp != null) {
-                viewModel.apiService.responseCallback.invoke(baseResp, raw)
+                viewModel.service.responseCallback.invoke(baseResp, raw)
             }
             if (baseResp == null || !baseResp.result) {
                 val message = baseResp!!.message ?: "PICK 리스트를 가져오는데 실패했습니다."

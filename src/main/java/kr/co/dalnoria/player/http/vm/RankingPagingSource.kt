@@ -24,7 +24,7 @@ class RankingPagingSource(
             val page = params.key ?: 1
             val offset = (page - 1) * viewModel.pageSize
 
-            val call = viewModel.service.api.rankingList(
+            val call = viewModel.service.api.getLiveCache(
                 RankingViewModel::class.java.name,
                 viewModel.key,
                 offset,

@@ -26,7 +26,7 @@ class SearchBJPagingSource(private val viewModel: SearchBJViewModel) : PagingSou
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LiveBJInfo> {
         // A blank keyword sends no request and returns an empty final page. pageNumber is left as
         // it was.
-        if (viewModel.keyword.isBlank())
+        if (viewModel.value.isBlank())
             return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
 
         // skip = (pageN - 1) * pageSize. For example, page 3 with pageSize 20 skips 40 items.
@@ -34,11 +34,11 @@ class SearchBJPagingSource(private val viewModel: SearchBJViewModel) : PagingSou
 
         try {
             // BJ 검색 요청
-            val view = viewModel.retrofit.api.searchBJList(
-                classDotName = SearchBJViewModel::class.java.name,
-                nickname = viewModel.keyword,
-                skip = (pageN - 1) * viewModel.pageSize,
-                page = viewModel.pageSize
+            val view = viewModel.service.api.getLiveBjList(
+                tag = SearchBJViewModel::class.java.name,
+                searchVal = viewModel.value,
+                offset = (pageN - 1) * viewModel.pageSize,
+                limit = viewModel.pageSize
             )
             // execute() blocks, so it runs on the IO dispatcher rather than the caller's.
             withContext(Dispatchers.IO) { view.execute() }.apply {
@@ -48,9 +48,9 @@ class SearchBJPagingSource(private val viewModel: SearchBJViewModel) : PagingSou
                     this.body()?.let { string ->
 
                         // 원본값
-                        val result = viewModel.jaxson.readValue(string, BaseResponse::class.java).also {
+                        val result = viewModel.jsonMapper.readValue(string, BaseResponse::class.java).also {
                             if (it != null) {
-                                viewModel.retrofit.onResponse(it, string)
+                                viewModel.service.onResponse(it, string)
                             }
                         }
                         // 실패처리
@@ -81,7 +81,7 @@ class SearchBJPagingSource(private val viewModel: SearchBJViewModel) : PagingSou
                             )
                         }
                         // 데이터 파싱해서 로드
-                        viewModel.jaxson.readValue(
+                        viewModel.jsonMapper.readValue(
                             string,
                             LiveBJListResponse::class.java
                         ).run {
@@ -89,7 +89,7 @@ class SearchBJPagingSource(private val viewModel: SearchBJViewModel) : PagingSou
 
                                 // enabled is true only when a block entry is found with the same
                                 // userIdx.
-                                val blockEntity = viewModel.vm.loadAsync(it.userIdx)
+                                val blockEntity = viewModel.mainRetrofitVm.loadAsync(it.userIdx)
                                 // 차단목록에 있는 유저인지 체크한다.
                                 val enabled =
                                     (blockEntity != null) && (it.userIdx == blockEntity.userIdx)

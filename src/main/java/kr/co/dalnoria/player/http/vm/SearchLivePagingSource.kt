@@ -29,7 +29,7 @@ class SearchLivePagingSource(private val viewModel: SearchLiveViewModel) :
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MediaInfo> {
         // A blank keyword sends no request and returns an empty final page. pageNumber is left as
         // it was.
-        if (viewModel.keyword.isBlank())
+        if (viewModel.value.isBlank())
             return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
 
         // skip = (pageN - 1) * pageSize. For example, page 2 with pageSize 30 skips 30 items.
@@ -37,18 +37,18 @@ class SearchLivePagingSource(private val viewModel: SearchLiveViewModel) :
 
         try {
             // 영상 리스트 만들어주기
-            val view = viewModel.retrofit.api.searchLiveList(
-                classDotName = SearchLiveViewModel::class.java.name,
-                image_resize = viewModel.image_resize,
-                image_width = viewModel.image_width,
-                image_height = viewModel.image_height,
-                skip = (pageN - 1) * viewModel.pageSize,
-                page = viewModel.pageSize,
-                sort = "startDateTime",
-                searchKeyword = viewModel.keyword,
-                usePaging = ENUMYN.Y,
+            val view = viewModel.service.api.getLiveIndex(
+                tag = SearchLiveViewModel::class.java.name,
+                imageResize = viewModel.imageResize,
+                width = viewModel.imageWidth,
+                height = viewModel.imageHeight,
+                offset = (pageN - 1) * viewModel.pageSize,
+                limit = viewModel.pageSize,
+                orderBy = "startDateTime",
+                searchVal = viewModel.value,
+                liveType = ENUMYN.Y,
                 adultShowYN = viewModel.adultShowYN,
-                deleted = ENUMYN.N
+                onlyNewBj = ENUMYN.N
             )
             // execute() blocks, so it runs on the IO dispatcher rather than the caller's.
             withContext(Dispatchers.IO) { view.execute() }.apply {
@@ -58,9 +58,9 @@ class SearchLivePagingSource(private val viewModel: SearchLiveViewModel) :
                     this.body()?.let { string ->
 
                         // 원본값
-                        val result = viewModel.jaxson.readValue(string, BaseResponse::class.java).also {
+                        val result = viewModel.jsonMapper.readValue(string, BaseResponse::class.java).also {
                             if (it != null) {
-                                viewModel.retrofit.onResponse(it, string)
+                                viewModel.service.onResponse(it, string)
                             }
                         }
                         // 실패처리
@@ -91,14 +91,14 @@ class SearchLivePagingSource(private val viewModel: SearchLiveViewModel) :
                             )
                         }
                         // 데이터 파싱해서 로드
-                        viewModel.jaxson.readValue(
+                        viewModel.jsonMapper.readValue(
                             string,
                             LiveListResponse::class.java
                         ).run {
                             val listMedia = this.list.map {
                                 // enabled is true only when a block entry is found with the same
                                 // userIdx.
-                                val blockEntity = viewModel.vm.loadAsync(it.userIdx)
+                                val blockEntity = viewModel.mainRetrofitVm.loadAsync(it.userIdx)
                                 // 차단목록에 있는 유저인지 체크한다.
                                 val enabled =
                                     (blockEntity != null) && (it.userIdx == blockEntity.userIdx)
