@@ -25,6 +25,9 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
+/** The reply type under the name some callers import. */
+typealias ApiResponse = ApiClient.ApiResponse
+
 /**
  * The app's REST client: one OkHttp client (keeping the server's session cookie) and a Retrofit
  * [IAPIClient] on [baseUrl] (the build's BuildConfig.API_BASE_URL). Request classes are invoked with [apiService] and the

@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.http.model.base.BaseResponse
  */
 class DefaultIdxEventForwarder(
     private val successCallback: (response: BaseResponse, data:  BaseResponse?, originalResponse: ApiClient.ApiResponse) -> Unit
-):(response: BaseResponse, data:  BaseResponse?, originalResponse: ApiClient.ApiResponse) -> Unit {
+):(BaseResponse, BaseResponse?, ApiClient.ApiResponse) -> Unit {
     override fun invoke(
         response: BaseResponse,
         data: BaseResponse?,

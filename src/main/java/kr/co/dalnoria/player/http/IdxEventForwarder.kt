@@ -11,7 +11,7 @@ import kr.co.dalnoria.player.http.model.base.BaseResponse
 class IdxEventForwarder(
     private val idx: Long,
     private val successCallback: (response: BaseResponse, data:  BaseResponse?, originalResponse: ApiClient.ApiResponse) -> Unit
-) : (response: BaseResponse, data:  BaseResponse?, originalResponse: ApiClient.ApiResponse) -> Unit {
+) : (BaseResponse, BaseResponse?, ApiClient.ApiResponse) -> Unit {
 
 
     override fun invoke(

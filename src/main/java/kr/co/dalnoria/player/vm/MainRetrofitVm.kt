@@ -38,6 +38,10 @@ import kr.co.dalnoria.player.http.SignUpRequest
 import kr.co.dalnoria.player.http.SnsLoginCall
 import kr.co.dalnoria.player.http.TokenCall
 import kr.co.dalnoria.player.http.UserInfoRequest
+import kr.co.dalnoria.player.http.UserIdxArrayRequest
+import kr.co.dalnoria.player.http.UserIdxArrayRequest2
+import kr.co.dalnoria.player.http.UserIdxListRequest
+import kr.co.dalnoria.player.http.UserListRequest
 import kr.co.dalnoria.player.http.UserMissionRequest
 import kr.co.dalnoria.player.http.VoteGetCall
 import kr.co.dalnoria.player.http.VoteItemCall
@@ -57,6 +61,10 @@ import kr.co.dalnoria.player.http.model.base.GOOGLEPAYMENTTYPE
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.http.model.base.VOTETYPE
 import kr.co.dalnoria.player.view.dialog.VoteRequestCallback
+import kr.co.dalnoria.player.view.fragments.main.DeleteFanResponseHandler
+import kr.co.dalnoria.player.view.fragments.main.DeleteGiftResponseHandler
+import kr.co.dalnoria.player.view.fragments.main.DeleteWatchResponseHandler
+import kr.co.dalnoria.player.view.fragments.main.HideFanResponseHandler
 import kr.co.dalnoria.player.view.fragments.message.ReceptionSettingHandler
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import app.block.BjBlockRepository
@@ -482,6 +490,45 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     /** The shared client, for screens that run a request class themselves. */
     val apiClient: ApiClient get() = httpClient
+    val apiRepository: ApiClient get() = httpClient
+
+    /** The quality the viewer chose for the room's stream (by its name in the play list). */
+    val selectedQualityName = MutableStateFlow<String?>(null)
+
+    fun cancelJobs(tag: String) = cancelRequests(tag)
+    fun removeObservers(tag: String) = cancelRequests(tag)
+
+    fun observeBjInfo(tag: String, userIdx: Long, info: String, listener: ((BaseResponse?, BJInfoResponse?) -> Unit)?) = requestBjInfo(tag, userIdx, info, listener)
+    fun observeBookmark(tag: String, userIdx: Long, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = addBookmark(tag, userIdx, listener)
+    fun observeBookmarks(tag: String, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, listener)
+    fun removeBookmarks(tag: String, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, listener)
+    fun deleteBookmarkPick(tag: String, vararg userIdx: Long, onSuccess: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, onSuccess)
+
+    fun requestMissions(tag: String, bjUserIdx: Long, type: GETMISSIONTYPE, missionIdx: Long?, listener: ((BaseResponse?, UserGetMissionResponse?) -> Unit)?) =
+        requestMission(tag, bjUserIdx, type, missionIdx, listener)
+
+    fun reportPolice(tag: String, type: POLICETYPE, boardIdx: Long?, mediaCode: String?, listener: ((BaseResponse?) -> Unit)?) =
+        reportViolation(tag, type, boardIdx, mediaCode, listener)
+
+    /** Hides the chosen fans from the member's fan pick list (v1/pick/fan_hide_add). */
+    fun hidePick(tag: String, vararg userIdx: Long, onSuccess: HideFanResponseHandler?) =
+        UserIdxListRequest(tag, userIdx, httpClient, MainFragmentSuccessHandler(onSuccess), PickFanHideAddFailureHandler(this))
+            .invoke(httpClient.apiService, httpClient.scope)
+
+    /** Shows hidden fans again (v1/pick/fan_hide_delete). */
+    fun unhidePick(tag: String, vararg userIdx: Long, onSuccess: DeleteFanResponseHandler?) =
+        UserIdxArrayRequest2(tag, userIdx, httpClient, MainFragmentSecondarySuccessHandler(onSuccess), RequestPickFanHideDeleterErrorLogger(this))
+            .invoke(httpClient.apiService, httpClient.scope)
+
+    /** Removes BJs from the member's gift list (v1/gift/delete). */
+    fun deleteGiftPick(tag: String, vararg userIdx: Long, onSuccess: DeleteGiftResponseHandler?) =
+        UserListRequest(tag, userIdx, httpClient, kr.co.dalnoria.player.vm.ResponseCallback(onSuccess), VmFailureCallback(onSuccess, this))
+            .invoke(httpClient.apiService, httpClient.scope)
+
+    /** Removes BJs from the member's watch history (v1/watch/delete). */
+    fun deleteWatchPick(tag: String, vararg userIdx: Long, onSuccess: DeleteWatchResponseHandler?) =
+        UserIdxArrayRequest(tag, userIdx, httpClient, MainResponseForwarder(onSuccess), MainErrorForwarder(onSuccess, this))
+            .invoke(httpClient.apiService, httpClient.scope)
 
     /** The last settings fetchConfig got. */
     var configAppResponse: ConfigAppResponse? = null

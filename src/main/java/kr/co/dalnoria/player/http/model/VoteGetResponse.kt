@@ -11,7 +11,7 @@ import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE
 /** POST v1/vote/get: a room's vote, its items and counts. */
 @Parcelize
 class VoteGetResponse(
-    @JsonProperty("data") val data: Data? = null
+    @JsonProperty("data") val data: Data = Data()
 ) : BaseResponse(), Parcelable {
     @Parcelize
     data class Data(

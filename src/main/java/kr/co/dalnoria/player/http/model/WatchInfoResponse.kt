@@ -11,7 +11,7 @@ import android.os.Parcel
  * tokens, the member's fan state in the room, and the room's live state (rank, freeze, vote, …).
  */
 class WatchInfoResponse(
-    @JsonProperty("media") val media: MediaInfo? = null,
+    @JsonProperty("media") val media: MediaInfo = MediaInfo(),
     @JsonProperty("playList") val playList: PlayList? = null,
     @JsonProperty("playMode") val playMode: String? = null,
     @JsonProperty("html5") val html5: String? = null,
