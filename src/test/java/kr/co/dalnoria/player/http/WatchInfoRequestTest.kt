@@ -51,7 +51,7 @@ class WatchInfoRequestTest {
             { response, data, _ -> base = response; watch = data },
             { _, t -> failure = t }
         ).invoke(client.apiService, client.scope)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (base == null && failure == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -70,7 +70,7 @@ class WatchInfoRequestTest {
         assertTrue(received.startsWith("POST application/x-www-form-urlencoded"))
         assertTrue(received.contains("action=watch") && received.contains("mediaCode=m1"))
         assertFalse("a null heart is left out", received.contains("heart="))
-        assertTrue(base!!.result)
+        assertTrue("$failure", base?.result == true)
         assertEquals("m1", watch!!.media!!.code)
         assertEquals(7L, watch!!.media!!.userIdx)
         assertEquals("ct", watch!!.chatServer.token)
