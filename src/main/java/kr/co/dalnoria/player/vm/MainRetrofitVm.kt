@@ -304,8 +304,8 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun requestLiveUrl(tag: String?, mediaCode: String, token: String, t: Long, listener: ((LiveUrlResponse?, BaseResponse?) -> Unit)?) {
-        LiveUrlRequest(tag ?: "", mediaCode, token, t,
+    fun requestLiveUrl(callPageName: String?, liveIdx: String, liveToken: String, liveTime: Long, listener: ((LiveUrlResponse?, BaseResponse?) -> Unit)?) {
+        LiveUrlRequest(callPageName ?: "", liveIdx, liveToken, liveTime,
             httpClient,
             { response, data, _ ->  listener?.invoke(data, response) },
             { _, _ ->  listener?.invoke(null, null) },
@@ -437,10 +437,10 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      * Loads the member's info again (v1/member/info), after anything that changes it. Both outcomes
      * go to the same callback, and this method does not retry again by itself.
      */
-    fun requestWithRetry(tag: String, callback: ((BaseResponse?) -> Unit)?) {
+    fun requestWithRetry(tag: String, triggerResult: ((BaseResponse?) -> Unit)?) {
         UserInfoRequest(tag,
-            { _, _ -> callback?.invoke(null) },
-            { response, _, _ -> callback?.invoke(response) },
+            { _, _ -> triggerResult?.invoke(null) },
+            { response, _, _ -> triggerResult?.invoke(response) },
             httpClient,
         ).invoke(httpClient.apiService, httpClient.scope)
     }
@@ -463,7 +463,7 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     fun autoLogin(tag: String, id: String, pw: String, listener: (BaseResponse?) -> Unit) = requestLogin(tag, id, pw, null, listener)
 
-    fun snsLogin(tag: String, sns: String, tokenType: String, tokenExpire: Long, token: String, code: String?, listener: (BaseResponse?) -> Unit) =
+    fun snsLogin(tag: String, sns: String, token: String, tokenExpire: Long, tokenType: String, code: String?, listener: (BaseResponse?) -> Unit) =
         requestSnsLogin(tag, sns, token, tokenExpire, tokenType, code, listener)
 
     /** Registers this device's push token for the member (v1/member/app_token). */
