@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.res.Configuration
-import callback.Callback
+import androidx.core.util.Consumer as Callback
 
 /**
  * Accepts listeners for [Configuration] changes.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import callback.Callback
+import androidx.core.util.Consumer as Callback
 
 /**
  * Accepts listeners for trim-memory events.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.SearchBjAdapter;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.LiveBJInfo;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.BlockInfo
 import kr.co.dalnoria.player.R
-import adapter.TextBindingAdapter
+import adapters.TextBindingAdapter
 
 /**
  * The superclass receives slots by mapBindings index (1, 5, 3, 2, 4), not in argument order, so

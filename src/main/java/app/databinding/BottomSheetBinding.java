@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import category.Category;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;

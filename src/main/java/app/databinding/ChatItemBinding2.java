@@ -16,7 +16,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.ChatAdapter;
 import kr.co.dalnoria.player.vm.SocketVm;
 import kr.co.dalnoria.player.R;
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Binds a chat row: socketVm drives the emoji and send icons, roomInfo the message text, adapter

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ViewDataBinding
 import app.callbacks.ContextColors
-import drawables.ResourceUtils
+import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo

@@ -15,7 +15,7 @@ import common.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter;
 import kr.co.dalnoria.player.R;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one message-category option. Bits: 0x1 optionMap, 0x2 isChecked, 0x4 dialogBindable, 0x8

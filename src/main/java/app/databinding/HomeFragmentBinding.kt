@@ -21,7 +21,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.main.MainHomeFragment
 import kr.co.dalnoria.player.R
-import resources.ResourceUtils
+import util.ResourceUtils
 import views.ViewUtils
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.InquiryAdapter;
-import binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.EnquiryInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.HomePickAdapter;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.AppMainInfo;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Binds one pick item from an observable AppMainInfo, a click target and a title string. Stored

@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.ItemGiftDialog;
 import kr.co.dalnoria.player.view.dialog.RadioBtnListener;
 import kr.co.dalnoria.player.R;
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Dirty bits: 0x1 to 0x40 are changes inside included or observed children, 0x80 the dialog

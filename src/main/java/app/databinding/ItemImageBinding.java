@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.bindable.VoteRemainTime;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.VoteAdapter;
 import kr.co.dalnoria.player.R;
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Binds one vote item: an image, a name and a heart icon. Dirty bits: 0x1 banner handler, 0x2

@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.bindable.ProfileInfo;
 import kr.co.dalnoria.player.bindable.ProfileMenuInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.ProfileAdapter;
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Bits of dirtyFlags: 0x1 model (set or changed), 0x2 handler, 0x4 selected, 0x8 full rebind. Bits

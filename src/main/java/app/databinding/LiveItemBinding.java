@@ -15,7 +15,7 @@ import kr.co.dalnoria.player.bindable.BJRankBindable;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one ranking row. Bits: 0x1 itemBindable, 0x2 itemHandler, 0x4 to 0x100 single property

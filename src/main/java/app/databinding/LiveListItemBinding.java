@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.lottie.LottieAnimationView;
 
 import adapters.LivePagingAdapter;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.LiveFragment;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;

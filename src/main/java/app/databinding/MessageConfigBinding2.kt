@@ -15,7 +15,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageConfigFragment.PostConfigResponse
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailActions
 import kr.co.dalnoria.player.R
-import utils.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Binds the message-config sheet: limit level and Y/N from postConfig, fan level names from

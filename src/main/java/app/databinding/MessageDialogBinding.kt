@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import compat.ResourceUtils
+import util.ResourceUtils
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageWriteActions
 import kr.co.dalnoria.player.R

@@ -23,7 +23,7 @@ import kr.co.dalnoria.player.view.fragments.message.MessageFragment;
 import kr.co.dalnoria.player.view.fragments.message.MessageListActions;
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment;
 import kr.co.dalnoria.player.R;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import views.ViewHelper;
 
 public final class MessageFragmentBinding extends MessageBinding {

@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageFragmentActions
 import kr.co.dalnoria.player.R
-import spannable.HtmlSpanBuilder
+import html.HtmlSpanBuilder
 
 /**
  * Binds one message row. The superclass receives slots 1, 6 and 9 of the bindings array as

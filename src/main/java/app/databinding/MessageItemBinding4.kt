@@ -15,7 +15,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.MessageAdapter
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment
 import kr.co.dalnoria.player.R
-import spannable.HtmlSpanBuilder
+import html.HtmlSpanBuilder
 import util.ResourceUtils
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindingadapters.TextBindingAdapter
+import adapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionHistoryInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.R

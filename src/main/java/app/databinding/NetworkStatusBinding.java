@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.view.fragments.network.NetworkStateHandler;
 import kr.co.dalnoria.player.view.fragments.network.ViewType;
 import kr.co.dalnoria.player.R;

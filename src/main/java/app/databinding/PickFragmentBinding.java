@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import bindingadapters.ViewSpacingAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import compat.DrawableHelper;

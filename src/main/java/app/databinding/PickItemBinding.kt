@@ -16,7 +16,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.PickAdapter
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import kr.co.dalnoria.player.R
-import resources.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Each bindings slot holds one mapped view. The indexes here and in init must match the 14 slots

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindingadapters.TextBindingAdapter
+import adapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.BJNoticeBindable
 import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE
 import kr.co.dalnoria.player.utility.BindingAdapters

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;

@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment;
 import kr.co.dalnoria.player.view.fragments.main.ViewEventListener;
 import kr.co.dalnoria.player.R;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the ranking screen. Dirty bits: 0x1 rankingBindable, 0x2 keyword, 0x4 viewType, 0x8

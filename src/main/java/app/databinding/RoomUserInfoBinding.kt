@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.bindable.RoomUserInfo
-import adapter.TextBindingAdapter
+import adapters.TextBindingAdapter
 
 class RoomUserInfoBinding private constructor(
     bindingComponent: DataBindingComponent?,

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.search.SearchActionHandler;
 import kr.co.dalnoria.player.R;

@@ -12,14 +12,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.Fragment;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.utility.DeviceUtils;
 import kr.co.dalnoria.player.view.setting.SettingsFragment;
 import kr.co.dalnoria.player.view.setting.SettingsListener;
 import kr.co.dalnoria.player.R;
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Binds the settings screen to a user bindable, a fragment, a SettingsListener and three toggle

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapterUtil;
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingListener;
 import kr.co.dalnoria.player.R;
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Binds the watch info panel. watchState supplies eight click handlers, and volume, alpha,

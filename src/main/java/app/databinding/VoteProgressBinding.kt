@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 
 import adapters.TextBindingAdapter
 import callback.BindingCallback
-import compat.ResourceUtils
+import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.VoteRemainTime
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.ClearAnimatorActionAlt

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.tnkfactory.ad.basic.TnkEmbedNewList
 import kr.co.dalnoria.player.view.fragments.message.MessageBlockFragment
 import kr.co.dalnoria.player.view.fragments.message.MessageFragment
-import message.MessageCallback
+import event.MessageCallback
 
 // Observer shared by several screens; [kind] selects which action runs.
 class DispatchObserver(

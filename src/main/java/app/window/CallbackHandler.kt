@@ -21,7 +21,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.R
-import mediautil.ListenerRegistry
+import app.util2.ListenerRegistry
 import mediautil.PlayerLog
 import playback.PlayerEvents
 import result.ResultListener
@@ -33,7 +33,7 @@ import video.FrameReleaseHelper
 class CallbackHandler(
     @JvmField val target: Any?,
     @JvmField val type: Int
-) : ListenerRegistry.ListenerAction<Any?>, FrameReleaseHelper.DisplayHelper.Listener,
+) : ListenerRegistry.ListenerAction, FrameReleaseHelper.DisplayHelper.Listener,
     DeferredValue.ResultCallback<Any?>, OnFailureListener, ResultListener<Any?>, OnSuccessListener<Any?> {
 
     /**

@@ -1,6 +1,6 @@
 package app.window
 
-import callback.Callback
+import androidx.core.util.Consumer as Callback
 
 /**
  * Host that reports multi-window mode changes to its registered listeners.

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import g8.ResourceUtils
+import util.ResourceUtils
 import i0.SlotPair
 import java.util.Arrays
 import kotlinx.coroutines.flow.MutableStateFlow

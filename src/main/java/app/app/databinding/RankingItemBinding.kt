@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import binding.TextBindingAdapter
-import compat.ResourceUtils
+import adapters.TextBindingAdapter
+import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.utility.BindingAdapters

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.listeners.UrlClickListener
-import app.message.MessageCallback
+import event.MessageCallback
 import com.tnkfactory.ad.basic.TnkCpsSearchDialog
 import com.tnkfactory.ad.basic.TnkEmbedAdList
 import kr.co.dalnoria.player.eventbus.BaseEvent

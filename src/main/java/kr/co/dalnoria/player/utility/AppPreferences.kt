@@ -257,7 +257,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
             if(PARTNER_TYPE.isNotEmpty()) {
                 prefs.getString(PARTNER_TYPE, null)?.run {
                     jsonMapper.readValue(this, object : TypeReference<PartnerPair>() {})?.takeIf {
-                        Period(it.second, DateTime().toInstant()).weeks < 1
+                        Period(it.second, DateTime().millis).weeks < 1
                     }
                 }
             } else {

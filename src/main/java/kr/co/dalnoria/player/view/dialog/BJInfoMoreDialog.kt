@@ -52,7 +52,7 @@ class BJInfoMoreDialog :
     }
 
     override fun onCloseClicked() {
-        CustomPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
+        AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
             setMessage(R.string.block_use)
             setConfirmButton("확인") {
             }

@@ -96,7 +96,7 @@ class ItemGiftDialog : BaseBottomSheetFragment<AbstractGiftDialogBinding>(
                 } else {
                     // With nothing left to gift, the popup offers the store. Confirming opens the
                     // store, then closes both the popup and this sheet.
-                    CustomPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
+                    AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
                         setMessage(getString(R.string.str_no_item_show_gift_menu))
                         setConfirmButton {
                             (requireActivity() as MainActivity).moveStore()

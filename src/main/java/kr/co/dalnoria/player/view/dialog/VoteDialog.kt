@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.DialogLargeImageBinding
 import databinding.VoteDialogBinding
-import resources.ResourceUtils
+import util.ResourceUtils
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.bindable.VoteRemainTime
 import kr.co.dalnoria.player.bindable.VoteWrapper

@@ -1,7 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.enquiry
 
 import com.google.android.material.bottomsheet.b_2
-import listener.DismissCallback
+import callback.DismissCallback
 
 /**
  * Dismisses the given bottom sheet when the dismiss callback fires.

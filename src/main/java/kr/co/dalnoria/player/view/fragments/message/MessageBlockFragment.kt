@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.MessageBlockBinding
-import events.MessageEvent
+import event.MessageCallback as MessageEvent
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.bindable.BlockInfo

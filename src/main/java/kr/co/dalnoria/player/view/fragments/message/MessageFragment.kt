@@ -15,7 +15,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageCallback
+import event.MessageCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.MessageBinding
 import extensions.getLinkTail

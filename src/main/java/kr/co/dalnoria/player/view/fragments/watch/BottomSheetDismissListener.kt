@@ -1,7 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
 import com.google.android.material.bottomsheet.b_2
-import listener.DismissCallback
+import callback.DismissCallback
 
 class BottomSheetDismissListener(
     private val dialog: b_2
@@ -9,7 +9,7 @@ class BottomSheetDismissListener(
     /**
      * Closes the wrapped bottom sheet each time the dismiss callback fires.
      */
-    override fun onDismissed() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

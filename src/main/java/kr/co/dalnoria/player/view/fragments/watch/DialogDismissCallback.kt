@@ -7,7 +7,7 @@ class DialogDismissCallback(private val sheet: b_2) : DismissCallback {
     /**
      * Forwards every dismiss request to the sheet given at construction.
      */
-    override fun onDismissRequested() {
+    override fun onDismiss() {
         sheet.dismiss()
     }
 }
