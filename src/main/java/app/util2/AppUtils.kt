@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.util2
 
 import android.text.TextUtils

@@ -104,7 +104,7 @@ class Application: android.app.Application() {
                     if(referrer.isNotEmpty()) {
                         // split("=")[1] keeps only the text between the first and second '=', so
                         // "partner=a=b" stores "a".
-                        app.partnerStore.value.setPartnerPair(PartnerPair(referrer.last().split("=")[1],DateTime().c()))
+                        app.partnerStore.value.partnerPair = PartnerPair(referrer.last().split("=")[1],DateTime().c())
                     }
                     try {
                         client.a()

@@ -44,7 +44,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			9 -> AdWebView.a(b as AdWebView, v)
 			10 -> with(b as MainActivity) {
 				// The "adultAuth" link tail is cast to String, so a null result throws here.
-				val adultAuthUrl = Utility.buildUrl(getConfigViewModel().links, Helpers.getLinkTail(getConfigViewModel().links, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val adultAuthUrl = Utility.buildUrl(getConfigViewModel().links, Helpers.findLink(getConfigViewModel().links, "adultAuth") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_web_view_adult_title)
 				startActivity(WebViewActivity.WebViewIntentFactory(this, adultAuthUrl, title, 2131231389, false))
 			}
@@ -59,7 +59,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			15 -> with(b as ProfileFragment) {
 				// Built from the "policyMarketing" link tail, which must be non-null for the cast
 				// to String.
-				val url = Utility.buildUrl(getConfigViewModel().links, Helpers.getLinkTail(getConfigViewModel().links, "policyMarketing") as String, UserSessionHolder.current.value, null)
+				val url = Utility.buildUrl(getConfigViewModel().links, Helpers.findLink(getConfigViewModel().links, "policyMarketing") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_policy_3)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title))
 			}
@@ -67,7 +67,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 				val title = getString(R.string.str_web_view_adult_title)
 				// Unlike branch 10, links come from getUserInfo() rather than the config view
 				// model.
-				val url = Utility.buildUrl(getUserInfo().links, Helpers.getLinkTail(getUserInfo().links, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val url = Utility.buildUrl(getUserInfo().links, Helpers.findLink(getUserInfo().links, "adultAuth") as String, UserSessionHolder.current.value, null)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title, 2131231389, false))
 			}
 		}

@@ -9,25 +9,26 @@ import kr.co.dalnoria.player.view.fragments.heart.base.ViewType
  * Values are fixed at construction. roomNo is left out of equals and hashCode, so entries that
  * differ only by room compare equal.
  */
-class HeartInfo(
+class HeartInfo2(
     coin: Long,
-    roomNo: Long,
-    info: HeartIndexResponse.HeartIconInfo.Info,
+    userNo: Long,
+    imagePath: HeartIndexResponse.HeartIconInfo.Info,
     visible: Boolean,
-    isEnabled: Boolean,
+    isEnable: Boolean,
     viewType: ViewType
 ) : BaseObservable() {
     val coin = coin
-    val info = info
-    val roomNo = roomNo
+    val info = imagePath
+    val roomNo = userNo
     val visible = visible
-    val isEnabled = isEnabled
+    val isEnabled = isEnable
     val viewType = viewType
     /**
      * Counts owned "onceCoin" items whose option coin equals coin converted to Int. Returns 0 with
      * no user info, no match or no count. If several entries match, the first in map order wins.
      */
-    fun getOwnedItemCount(): Long {
+    val ownedItemCount: Long
+        get() {
         val map =
             SocketVmHolder.UserSessionHolder.myUserInfo?.itemInfo?.haveItem?.filter { entry -> entry.value.itemType == "onceCoin" && entry.value.option?.coin == coin.toInt() }
         val entry = map?.firstNotNullOfOrNull {
@@ -42,7 +43,7 @@ class HeartInfo(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        other as HeartInfo
+        other as HeartInfo2
         if (info != other.info) return false
         if (coin != other.coin) return false
         if (viewType != other.viewType) return false

@@ -362,6 +362,9 @@ class AppPreferences(private val prefs: SharedPreferences) {
     }
 
     companion object {
+        @JvmStatic
+        fun getInstance(context: Context): AppPreferences = Holder.getInstance(context)
+
         private const val IS_ID_SAVE = "IS_ID_SAVE"
         private const val IS_AUTO_LOGIN_SAVE = "IS_AUTO_LOGIN_SAVE"
         private const val SAVE_USER_ID = "SAVE_USER_ID"

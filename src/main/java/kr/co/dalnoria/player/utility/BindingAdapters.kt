@@ -125,7 +125,7 @@ object BindingAdapters {
 	@JvmStatic
 	fun setFocusListener(
 		view: EditText,
-		focusListener: View.OnFocusChangeListener
+		focusListener: View.OnFocusChangeListener?
 	) {
 		view.onFocusChangeListener = focusListener
 	}
@@ -1202,6 +1202,86 @@ object BindingAdapters {
 			view.setAnimation(url)
 			view.visibility = View.VISIBLE
 		} else view.visibility = View.GONE
+	}
+
+	// The names the generated bindings call the adapters above by.
+	@JvmStatic fun setOnClick(view: View, listener: View.OnClickListener?, interval: Long?) = setThrottledClickListener(view, listener, interval)
+	@JvmStatic fun setClickListener(view: View, listener: View.OnClickListener?, interval: Long?) = setThrottledClickListener(view, listener, interval)
+	@JvmStatic fun setOnSingleClickListener(view: View, listener: View.OnClickListener?, interval: Long?) = setThrottledClickListener(view, listener, interval)
+	@JvmStatic fun setOnClickListener(view: View, listener: View.OnClickListener?, interval: Long?) = setThrottledClickListener(view, listener, interval)
+	@JvmStatic fun setThoroughDebounceClickListener(view: View, listener: View.OnClickListener?, interval: Long?) = setThrottledClickListener(view, listener, interval)
+	@JvmStatic fun setOnDebouncedClick(view: View, listener: View.OnClickListener?, interval: Long?) = setThrottledClickListener(view, listener, interval)
+	@JvmStatic fun setThrottledOnClickListener(view: View, listener: View.OnClickListener?, interval: Long?) = setThrottledClickListener(view, listener, interval)
+	@JvmStatic fun addTextWatcher(view: EditText, watcher: TextWatcher?) { if (watcher != null) replaceTextWatcher(view, watcher) }
+	@JvmStatic fun setFocusChangeHandler(view: EditText, listener: View.OnFocusChangeListener?) = setFocusListener(view, listener)
+	@JvmStatic fun setFocusChangeListener(view: EditText, listener: View.OnFocusChangeListener?) = setFocusListener(view, listener)
+	@JvmStatic fun setMargin(view: View, top: Float?, bottom: Float?, start: Float?, end: Float?) = setViewMargins(view, top, bottom, start, end)
+	@JvmStatic fun setMargins(view: View, top: Float?, bottom: Float?, start: Float?, end: Float?) = setViewMargins(view, top, bottom, start, end)
+	@JvmStatic fun setItemDecoration(view: RecyclerView, height: Float, width: Float, square: Boolean, all: Float?, vertical: Float?, right: Float?, left: Float?, color: Int?) =
+		view.addDividerDecoration(height, width, square, all, vertical, right, left, color)
+	@JvmStatic fun setDivider(view: RecyclerView, height: Float, width: Float, square: Boolean, all: Float?, vertical: Float?, right: Float?, left: Float?, color: Int?) =
+		view.addDividerDecoration(height, width, square, all, vertical, right, left, color)
+	@JvmStatic fun setItemSpacing(view: RecyclerView, height: Float, width: Float, square: Boolean, all: Float?, vertical: Float?, right: Float?, left: Float?, color: Int?) =
+		view.addDividerDecoration(height, width, square, all, vertical, right, left, color)
+	@JvmStatic fun loadImage(view: ImageView, url: String?, cornerRadius: Int, important: Int, onError: Int, imageMask: Int, animate: Boolean) =
+		loadImageWithTransforms(view, url, cornerRadius, important, onError, imageMask, animate)
+	@JvmStatic fun loadImageWithPlaceholder(view: ImageView, url: String?, cornerRadius: Int, important: Int, onError: Int, imageMask: Int, animate: Boolean) =
+		loadImageWithTransforms(view, url, cornerRadius, important, onError, imageMask, animate)
+	@JvmStatic fun loadImage(view: ImageView, url: String?, retry: Int, onError: Int, progressBar: ProgressBar?, animate: Boolean) =
+		loadImageWithProgress(view, url, retry, onError, progressBar, animate)
+	@JvmStatic fun loadImageWithSpinner(view: ImageView, url: String?, retry: Int, onError: Int, progressBar: ProgressBar?, animate: Boolean) =
+		loadImageWithProgress(view, url, retry, onError, progressBar, animate)
+	@JvmStatic fun loadImageWith(view: ImageView, url: String?, retry: Int, onError: Int, progressBar: ProgressBar?, animate: Boolean) =
+		loadImageWithProgress(view, url, retry, onError, progressBar, animate)
+	@JvmStatic fun setTextColor(view: TextView, color: Int) = setTextColorRes(view, color)
+	@JvmStatic fun setTextSize(view: TextView, sizeSp: Float) = setTextSizeSp(view, sizeSp)
+	@JvmStatic fun setRobotoFont(view: TextView, typeface: Int, fontFamily: Int) = setFont(view, typeface, fontFamily)
+	@JvmStatic fun setHintTextColor(view: TextInputLayout, color: Int) = setHintColor(view, color)
+	@JvmStatic fun setNickDeco(view: ImageView, nickDeco: Int, type: ChatAdapter.NickDicoType) = setNickBackground(view, nickDeco, type)
+	@JvmStatic fun setBackgroundWithOpacity(view: View, resId: Int?, alpha: Float) = setBackgroundWithAlpha(view, resId, alpha)
+	@JvmStatic fun setBackgroundColor(view: View, colorRes: Int) = setBackgroundColorRes(view, colorRes)
+	@JvmStatic fun setImageRes(view: ImageView, resId: Int?) = setImageResourceOrClear(view, resId)
+	@JvmStatic fun setAnimationAsset(view: LottieAnimationView, path: String?) = setAnimationSource(view, path)
+	@JvmStatic fun setLottieAnimation(view: LottieAnimationView, path: String?) = setAnimationSource(view, path)
+
+	@JvmStatic
+	fun setBackgroundResource(view: View, resId: Int?) = view.setBackgroundResource(resId ?: 0)
+
+	@JvmStatic
+	fun setBackgroundDrawable(view: View, resId: Int?) = setBackgroundResource(view, resId)
+
+	@JvmStatic
+	fun setVisible(view: View, visible: Boolean) {
+		view.visibility = if (visible) View.VISIBLE else View.GONE
+	}
+
+	@JvmStatic
+	fun setViewEnabled(view: View, enabled: Boolean) {
+		view.isEnabled = enabled
+	}
+
+	@JvmStatic
+	fun setTabSelected(view: View, selected: Boolean, unused: Int) {
+		view.isSelected = selected
+	}
+
+	@JvmStatic
+	fun setSelectedStyle(view: View, selected: Boolean, unused: Int) = setTabSelected(view, selected, unused)
+
+	@JvmStatic
+	fun setText(view: TextView, text: CharSequence?) {
+		view.text = text
+	}
+
+	@JvmStatic
+	fun setTextAndColor(view: TextView, text: CharSequence?, colorRes: Int?) {
+		view.text = text
+		if (colorRes != null) setTextColorRes(view, colorRes)
+	}
+
+	@JvmStatic
+	fun setBoxStrokeColorRes(view: TextInputLayout, colorRes: Int) {
+		view.boxStrokeColor = ContextCompat.getColor(view.context, colorRes)
 	}
 
 	class CenteredImageSpan(drawable: Drawable) : ImageSpan(drawable) {

@@ -1049,7 +1049,7 @@ class SocketVm(
                 // toLong throw, and the whole event is dropped.
                 try {
                     // 설정의 메시지 템플릿에서 #{key} 를 이벤트 값으로 치환
-                    val replaceInfo = appPreferences.getConfigApp()?.chatMessageReplace?.get("ko")?.get(eventType)
+                    val replaceInfo = appPreferences.configApp?.chatMessageReplace?.get("ko")?.get(eventType)
                     val info = jsonMapper.readValue(resultJson, object : TypeReference<Map<String, String>>() {})
                     // The MANAGEROFF unban happens before the template check, so it applies even
                     // when no template exists for the event.
@@ -1343,7 +1343,7 @@ class SocketVm(
         if (muteTime == null || System.currentTimeMillis() - muteTime.millis >= 0L) {
             val banTime = user.chatBanTime
             if (banTime == null || banTime.millis <= System.currentTimeMillis()) {
-                val config = appPreferences.configAppResponse
+                val config = appPreferences.configApp
                 if (config != null && config.isHeartMessage) {
                     return false
                 }

@@ -18,7 +18,7 @@ private fun WebViewActivity.AdultPopupCoroutine(isBasicDialog: Boolean ) {
     // dialog or activity appears.
     val url = Utility.makeUrl(
         this.appPrefs.value.configApp,
-        Helpers.getLinkTail(this.appPrefs.value.configApp, "adultAuth") as String ,
+        Helpers.findLink(this.appPrefs.value.configApp, "adultAuth") as String ,
         UserSessionHolder.userInfo,
         null
     )

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
 /**
- * Returns the activity's store on each call rather than a captured copy.
+ * Returns the activity's store on each call rather than a captured copy. The owner's store keeps
+ * view models across configuration changes.
  */
 class ViewModelStoreProvider(private val thisViewModels: ComponentActivity) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LottieItemBinding
 import kr.co.dalnoria.player.bindable.HeartInfo2
-import kr.co.dalnoria.player.bindable.HeartViewType
+import kr.co.dalnoria.player.view.fragments.heart.base.ViewType as HeartViewType
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.R
 

@@ -23,7 +23,8 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutResId : In
     /**
      * Lazy so requireContext() runs on first use, which must come after attach.
      */
-    private val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
+    @JvmField
+    val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
     fun getAnalytics() : FirebaseAnalytics = analytics.value
 
     /**

@@ -18,7 +18,7 @@ import app.balloon.ClickDispatcher
  * Wraps a dialog built from the basic popup layout. Set the message and buttons before show().
  */
 class AlertPopup(private val context: Context, parent: ViewGroup?) {
-    private val builder: AlertDialog.Builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
+    val builder: AlertDialog.Builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
     private var dialog: AlertDialog? = null
 
     /**

@@ -12,11 +12,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bg.AppData
-import bg.AppPreferences
+import kr.co.dalnoria.player.utility.DeviceUtils
+import kr.co.dalnoria.player.utility.AppPreferences
 import com.google.firebase.messaging.FirebaseMessaging
-import eg.BaseFragment
-import fg.AppDialog
+import kr.co.dalnoria.player.view.base.BaseFragment
+import kr.co.dalnoria.player.view.dialog.AlertPopup
 import gg.FcmTokenListener
 import java.io.Serializable
 import kotlinx.coroutines.Job
@@ -97,12 +97,12 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
             // 중복 방지: 이미 UNINSTALL 창을 노출했다면 즉시 안드로이드 삭제창 호출
             if (!isUninstallDialogShown) {
                 val msg = String.format(getString(R.string.uninstall_app_text), conflict)
-                val dialog = AppDialog(requireContext(), binding.root as? ViewGroup)
+                val dialog = AlertPopup(requireContext(), binding.root as? ViewGroup)
                 dialog.setMessage(msg)
-                dialog.setPositiveButton(getString(R.string.uninstall)) {
+                dialog.setConfirmButton(getString(R.string.uninstall)) {
                     launchUninstall(conflict)
                 }
-                dialog.setNegativeButton(getString(R.string.close)) { requireActivity().finish() }
+                dialog.setCancelButton(getString(R.string.close)) { requireActivity().finish() }
                 dialog.show()
             } else {
                 launchUninstall(conflict)
@@ -127,7 +127,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                     }
 
                     if (preferences.isDeviceIdSaved.not()) {
-                        preferences.saveDeviceId(AppData.device.deviceId())
+                        preferences.saveDeviceId(DeviceUtils.getDeviceId2(requireContext()))
                     }
                 } else {
                     // Only an explicit false result clears the saved auto-login flag; a null
@@ -161,7 +161,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                     }
 
                     if (preferences.isDeviceIdSaved.not()) {
-                        preferences.saveDeviceId(AppData.device.deviceId())
+                        preferences.saveDeviceId(DeviceUtils.getDeviceId2(requireContext()))
                     }
                 } else {
                     if (response?.result == false) preferences.sharedPreferences.edit(commit = true) { remove("IS_AUTO_LOGIN_SAVE") }
@@ -212,7 +212,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                     val version = hc.a_2(if (info != null) info.versionName else "")
                     val player = preferences.configApp!!.update.player
                     val activity = requireActivity()
-                    val dialog: AppDialog
+                    val dialog: AlertPopup
 
                     // A forced update cancels the splash timer, so navigation can never fire.
                     // Every path out of this dialog, including dismissal, finishes the activity.
@@ -220,16 +220,16 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                         // 강제 업데이트 팝업 유지 및 init 체인 중지
                         startInitJob?.cancel()
                         startInitJob = null
-                        dialog = AppDialog(context, binding.root as? ViewGroup)
+                        dialog = AlertPopup(context, binding.root as? ViewGroup)
                         val msg = player.message
                             ?: String.format(
                                 getString(R.string.str_force_update_version),
                                 getString(R.string.app_name)
                             )
                         dialog.setMessage(msg)
-                        dialog.setPositiveButton(getString(R.string.str_update)) { activity.finish() }
-                        dialog.setNegativeButton(getString(R.string.close)) { activity.finish() }
-                        dialog.builder.a.k = DialogInterface.OnDismissListener {
+                        dialog.setConfirmButton(getString(R.string.str_update)) { activity.finish() }
+                        dialog.setCancelButton(getString(R.string.close)) { activity.finish() }
+                        dialog.builder.setOnDismissListener {
                             activity.finish()
                         }
                     } else {
@@ -240,12 +240,12 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                             return@fetchConfig
                         }
                         // 업데이트 팝업: "스킵" 선택 시 다음 단계 진행
-                        dialog = AppDialog(context, binding.root as? ViewGroup)
+                        dialog = AlertPopup(context, binding.root as? ViewGroup)
                         val msg = player.message
                             ?: getString(R.string.str_new_update_version)
                         dialog.setMessage(msg)
-                        dialog.setPositiveButton(getString(R.string.str_update)) { activity.finish() }
-                        dialog.setNegativeButton(getString(R.string.str_skip)) { promptUninstallConflicts() }
+                        dialog.setConfirmButton(getString(R.string.str_update)) { activity.finish() }
+                        dialog.setCancelButton(getString(R.string.str_skip)) { promptUninstallConflicts() }
                     }
                     dialog.show()
                     return@fetchConfig
@@ -273,9 +273,9 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
             // Cancelling the timer leaves closing the app as the only exit.
             startInitJob?.cancel()
             startInitJob = null
-            val dialog = AppDialog(requireContext(), binding.root as ViewGroup)
+            val dialog = AlertPopup(requireContext(), binding.root as ViewGroup)
             dialog.setMessage(baseResponse?.message ?: getString(R.string.error_network))
-            dialog.setPositiveButton("\ub2eb\uae30") { requireActivity().finish() }
+            dialog.setConfirmButton("\ub2eb\uae30") { requireActivity().finish() }
             dialog.show()
         }
     }

@@ -46,7 +46,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         val specialCharList = arrayListOf<SpecialCharResponse.SpecialCharList>()
     }
 
-    private val appPreferences by lazy { AppPreferences.instance(requireContext().applicationContext) }
+    private val appPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
 
     override fun onDetach() {
         super.onDetach()

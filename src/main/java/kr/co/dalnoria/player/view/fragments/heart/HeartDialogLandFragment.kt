@@ -88,10 +88,10 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
                     list.add(
                         HeartInfo2(
                             coin = it.key,
-                            count = 0,
-                            icon = it.value,
+                            userNo = 0,
+                            imagePath = it.value,
                             visible = false,
-                            enable = false,
+                            isEnable = false,
                             viewType = heartTabType
                         )
                     )
@@ -110,10 +110,10 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
                     list.add(
                         HeartInfo2(
                             coin = it.key,
-                            count = socketVm.roomNo,
-                            icon = it.value,
+                            userNo = socketVm.roomNo,
+                            imagePath = it.value,
                             visible = true,
-                            enable = true,
+                            isEnable = true,
                             viewType = heartTabType
                         )
                     )
@@ -123,10 +123,10 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
                     list.add(
                         HeartInfo2(
                             coin = it.key,
-                            count = socketVm.roomNo,
-                            icon = it.value,
+                            userNo = socketVm.roomNo,
+                            imagePath = it.value,
                             visible = false,
-                            enable = true,
+                            isEnable = true,
                             viewType = heartTabType
                         )
                     )
@@ -141,10 +141,10 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
                             list.add(
                                 HeartInfo2(
                                     coin = key,
-                                    count = 0,
-                                    icon = it,
+                                    userNo = 0,
+                                    imagePath = it,
                                     visible = false,
-                                    enable = false,
+                                    isEnable = false,
                                     viewType = heartTabType
                                 )
                             )

@@ -79,7 +79,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
      */
     private var scrollToTopOnLoad: Boolean = true
     
-    private val configStore: AppPreferences by lazy { AppPreferences.instance(requireContext().applicationContext) }
+    private val configStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
     
     private val adapter: LivePagingAdapter by lazy {
         LivePagingAdapter(configStore.configApp?.isAndroidThumb() ?: false)

@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.message
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import eg.BaseFragment
+import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.R

@@ -45,7 +45,7 @@ class SocialSignUpFragment :
         }
         // Read once, before the coroutine starts, and reused by both the captcha and the plain
         // path.
-        val partner = prefs.getPartnerPair()?.first
+        val partner = prefs.partnerPair?.first
         CoroutineScope(Dispatchers.IO).launch {
             when {
                 // The token from the success response is sent as the captcha, and flagFirst is
@@ -248,11 +248,11 @@ class SocialSignUpFragment :
                         prefs.isAutoLogin = args.autoLogin
                         prefs.setSavedUserId("")
                         prefs.setSavedUserPw("")
-                        prefs.setPartnerPair(null)
-                        prefs.setSnsTokenSns(args.tokenSns)
-                        prefs.setSnsToken(args.token)
-                        prefs.setSnsExpired(args.tokenExpire)
-                        prefs.setSnsTokenType(args.tokenType)
+                        prefs.partnerPair = null
+                        prefs.setTokenSns(args.tokenSns)
+                        prefs.setToken(args.token)
+                        prefs.setTokenExpire(args.tokenExpire)
+                        prefs.setTokenType(args.tokenType)
                         prefs.setSnsCode(args.snsCode)
                         Utility.logEvent(
                             analytics.value,

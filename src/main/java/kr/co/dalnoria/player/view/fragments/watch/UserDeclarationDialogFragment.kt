@@ -73,7 +73,7 @@ class UserDeclarationDialogFragment :
     }
 
     private val utility by lazy {
-        AppPreferences.instance.getInstance(requireContext().applicationContext)
+        AppPreferences.getInstance(requireContext().applicationContext)
     }
 
     override fun hideKeyboard() {
@@ -183,7 +183,7 @@ class UserDeclarationDialogFragment :
             requireActivity(),
             Utility.getWebShopUrl(
                 utility.configApp,
-                Helpers.getLinkTail(utility.configApp, "chargeHeart") as String,
+                Helpers.findLink(utility.configApp, "chargeHeart") as String,
                 userState.userInfo,
                 navArgs.userIdx.toString()
             ),
