@@ -12,7 +12,7 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.IntroFragment
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.fragments.main.LiveFragment
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment

@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.view.fragments.message.DeleteMessageResultHandler
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailFragment
 import kr.co.dalnoria.player.R
 
-import link.getLinkTail
+import app.util.Helpers
 
 /**
  * actionType picks the cast and the handler. Cases 0 and 1 match those in ViewClickListener. Any
@@ -59,7 +59,7 @@ class ViewActionClickListener(val context_result: Any, val actionType: Int) : Vi
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.appConfig.linkInfo,
-                    it.appConfig.linkInfo.getLinkTail("adultAuth"),
+                    Helpers.findLink(it.appConfig.linkInfo, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

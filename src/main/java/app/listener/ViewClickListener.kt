@@ -28,7 +28,7 @@ import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
 
-import link.getLinkTail
+import app.util.Helpers
 
 import nav.navControllerOf
 
@@ -106,7 +106,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.preferences.linkInfo,
-                    it.preferences.linkInfo.getLinkTail("adultAuth"),
+                    Helpers.findLink(it.preferences.linkInfo, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -120,7 +120,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.configViewModel.linkInfo,
-                    it.configViewModel.linkInfo.getLinkTail("adultAuth"),
+                    Helpers.findLink(it.configViewModel.linkInfo, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -170,7 +170,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.userInfo.linkInfo,
-                    it.userInfo.linkInfo.getLinkTail("policyYouth"),
+                    Helpers.findLink(it.userInfo.linkInfo, "policyYouth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

@@ -18,7 +18,7 @@ import factory.ValueFactory
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.HeartActionClickListener
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.R
 import app.util2.ListenerRegistry

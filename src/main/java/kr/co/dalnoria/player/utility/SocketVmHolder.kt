@@ -45,6 +45,15 @@ object SocketVmHolder {
     }
 
     val bindableState = UserInfoBindable()
+
+    /** The signed-in member's state, under the names the screens read it by. */
+    val userInfo: UserInfoBindable get() = bindableState
+    val trackBindable: UserInfoBindable get() = bindableState
+    val userSession: UserInfoBindable get() = bindableState
+    val userInfoBindable: UserInfoBindable get() = bindableState
+    val myInfo: UserInfoBindable get() = bindableState
+    val userSessionHolder get() = kr.co.dalnoria.player.utility.UserSessionHolder
+    val UserSessionHolder get() = kr.co.dalnoria.player.utility.UserSessionHolder
     val statusFlow: MutableStateFlow<Status?> = MutableStateFlow(null)
     val appMainCache: TimedCache<AppMainResponse> = TimedCache()
 

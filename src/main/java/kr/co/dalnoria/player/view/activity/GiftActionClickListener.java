@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.activity;
 import android.view.View;
 
 import kr.co.dalnoria.player.view.dialog.UseItemGiftDialog;
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment;
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestBottomSheetDialog;
 import kr.co.dalnoria.player.view.fragments.watch.MoreDialog;
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment;

@@ -81,7 +81,7 @@ import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.service.OverLayViewService
 import kr.co.dalnoria.player.vm.MainRetrofitVm
 import kr.co.dalnoria.player.R
-import links.LinkTails
+import app.util.Helpers
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import java.net.URLEncoder
@@ -1239,7 +1239,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         }
         Utility.buildWebUrl(
             appPrefs.configApp,
-            LinkTails.getLinkTail(appPrefs.configApp, "chargeHeart"),
+            Helpers.findLink(appPrefs.configApp, "chargeHeart"),
             SocketVmHolder.userInfo.userId,
             null
         ).let {

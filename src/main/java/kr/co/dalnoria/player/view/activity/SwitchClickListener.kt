@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.IntroFragment
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.webview.SocialSignUpFragment2
 import kr.co.dalnoria.player.R

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragment;
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment;
 import kr.co.dalnoria.player.view.fragments.webview.SocialSignUpFragment2;
 
 public final class DialogDismissClickListener implements View.OnClickListener {

@@ -1,5 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+
 import auth.SocialLoginResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth

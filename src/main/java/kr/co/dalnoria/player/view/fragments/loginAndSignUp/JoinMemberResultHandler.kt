@@ -1,5 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+
 import com.igaworks.v2.core.AbxCommon
 import com.igaworks.v2.core.AdBrixRm
 import kr.co.dalnoria.player.FlagConstants

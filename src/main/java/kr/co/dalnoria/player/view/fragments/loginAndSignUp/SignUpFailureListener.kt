@@ -1,5 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+
 import android.view.ViewGroup
 import com.google.android.gms.tasks.OnFailureListener
 import kr.co.dalnoria.player.view.activity.GiftActionClickListener

@@ -1,5 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+
 import kr.co.dalnoria.player.SocialSignUpArgs
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder

@@ -45,7 +45,7 @@ import adapters.HomePickAdapter
 import adapters.HotLiveAdapter
 import adapters.LiveListAdapter
 import common.compareWith
-import links.LinkUtils
+import app.util.Helpers
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -633,7 +633,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
       val url = Utility.buildWebUrl(
         appSettings.configApp,
-        LinkUtils.getLink(appSettings.configApp, "adultAuth") as String,
+        Helpers.findLink(appSettings.configApp, "adultAuth") as String,
         bindable.loginType,
         null
       )
@@ -681,7 +681,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
       val url = Utility.buildWebUrl(
         appSettings.configApp,
-        LinkUtils.getLink(appSettings.configApp, "adultAuth") as String,
+        Helpers.findLink(appSettings.configApp, "adultAuth") as String,
         bindable.loginType,
         null
       )

@@ -56,7 +56,7 @@ import kr.co.dalnoria.player.vm.ResetProfileSuccessCallback
 import kr.co.dalnoria.player.vm.UploadProfileErrorCallback
 import kr.co.dalnoria.player.vm.UploadProfileSuccessCallback
 import kr.co.dalnoria.player.R
-import links.getLinkTail
+import app.util.Helpers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -208,7 +208,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("coupon") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "coupon") as String,
                                 bindableState.userInfo,
                                 null
                             ),
@@ -222,7 +222,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("event") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "event") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_event)
@@ -243,7 +243,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("notice") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "notice") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_notice)
@@ -277,7 +277,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("reportCenter") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "reportCenter") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_declaration_center)
@@ -328,7 +328,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("itemLog") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "itemLog") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_item_log)
@@ -348,7 +348,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("gift") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "gift") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_gift)
@@ -368,7 +368,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("payment") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "payment") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_cash_deposit)
@@ -419,7 +419,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                getConfigViewModel().configApp.getLinkTail("faq") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "faq") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_faq)
@@ -907,7 +907,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 requireActivity(),
                 Utility.buildUrl(
                     getConfigViewModel().configApp,
-                    getConfigViewModel().configApp.getLinkTail("heartLog") as String,
+                    Helpers.findLink(getConfigViewModel().configApp, "heartLog") as String,
                     SocketVmHolder.bindableState.userInfo,
                     null
                 ), getString(R.string.str_web_view_heart_use)
@@ -929,7 +929,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 requireActivity(),
                 Utility.buildUrl(
                     getConfigViewModel().configApp,
-                    getConfigViewModel().configApp.getLinkTail("adultAuth") as String,
+                    Helpers.findLink(getConfigViewModel().configApp, "adultAuth") as String,
                     SocketVmHolder.bindableState.userInfo,
                     null
                 ), getString(R.string.str_web_view_adult_title), titleIcon = 2131231389

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import event.MessageCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.MessageBinding
-import extensions.getLinkTail
+import app.util.Helpers
 import handlers.FragmentClickListener
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
@@ -403,7 +403,7 @@ class MessageFragment(
                 val activity = requireActivity()
                 val url = Utility.buildUrl(
                     appConfigHolder.configApp,
-                    getLinkTail(appConfigHolder.configApp, "adultAuth") as String,
+                    Helpers.findLink(appConfigHolder.configApp, "adultAuth") as String,
                     userInfo.userId,
                     null
                 )

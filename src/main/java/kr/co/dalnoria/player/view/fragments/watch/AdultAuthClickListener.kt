@@ -1,7 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
 import android.view.View
-import extensions.getLinkTail
+import app.util.Helpers
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
@@ -28,7 +28,7 @@ class AdultAuthClickListener(
                         it,
                         Utility.makeWebUrl(
                             fragment.userInfo.webLinks,
-                            fragment.userInfo.webLinks.getLinkTail("adultAuth") as String,
+                            Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder.value,
                             null
                         ),
@@ -43,7 +43,7 @@ class AdultAuthClickListener(
                         it,
                         Utility.makeWebUrl(
                             fragment.userInfo.webLinks,
-                            fragment.userInfo.webLinks.getLinkTail("adultAuth") as String,
+                            Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder.value,
                             null
                         ),
