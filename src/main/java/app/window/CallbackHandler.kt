@@ -22,7 +22,7 @@ import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.R
 import app.util2.ListenerRegistry
-import mediautil.PlayerLog
+import app.util2.PlayerLog
 import playback.PlayerEvents
 import result.ResultListener
 import video.FrameReleaseHelper

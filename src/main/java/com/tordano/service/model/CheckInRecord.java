@@ -1,29 +1,29 @@
 package com.tordano.service.model;
 
 import base.BaseModel;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parsed pairing response. It carries the same six JSON keys as CheckInSummary.
  */
 public final class CheckInRecord extends BaseModel {
 
-    @JsonKey("pairing")
+    @SerializedName("pairing")
     String pairing;
 
-    @JsonKey("gaid")
+    @SerializedName("gaid")
     String gaid;
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     String gender;
 
-    @JsonKey("old")
+    @SerializedName("old")
     int old;
 
-    @JsonKey("check_in_type")
+    @SerializedName("check_in_type")
     String checkInType;
 
-    @JsonKey("personal_basic_time")
+    @SerializedName("personal_basic_time")
     int personalBasicTime;
 
     /**

@@ -1,20 +1,20 @@
 package com.tordano.service.model;
 
 import base.BaseModel;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the pairing check-in. All three fields are set before the request is built.
  */
 public final class MinorInfo extends BaseModel {
 
-    @JsonKey("taid")
+    @SerializedName("taid")
     String taid;
 
-    @JsonKey("minor")
+    @SerializedName("minor")
     String minor;
 
-    @JsonKey("maid")
+    @SerializedName("maid")
     String maid;
 
     public final void setMaid(String maid) {

@@ -1,13 +1,13 @@
 package com.tordano.service.model;
 
 import base.BaseModel;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body holding only "p_id". It has no setters, so only JSON parsing fills it.
  */
 public final class PersonIdInfo extends BaseModel {
 
-    @JsonKey("p_id")
+    @SerializedName("p_id")
     String pId;
 }

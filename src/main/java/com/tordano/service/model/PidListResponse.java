@@ -2,11 +2,11 @@ package com.tordano.service.model;
 
 import base.BaseModel;
 import com.google.gson.e_2;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class PidListResponse extends BaseModel {
 
-    @JsonKey("pidlist")
+    @SerializedName("pidlist")
     e_2 pidList;
 
     /** 응답 결과에 들어있는 데이터 */

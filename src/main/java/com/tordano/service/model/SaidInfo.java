@@ -1,7 +1,7 @@
 package com.tordano.service.model;
 
 import base.BaseModel;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose only JSON field is "said"; the check-in list request fills it from the
@@ -9,7 +9,7 @@ import json.JsonKey;
  */
 public final class SaidInfo extends BaseModel {
 
-    @JsonKey("said")
+    @SerializedName("said")
     String said;
 
     public final void setSaid(String said) {

@@ -1,7 +1,7 @@
 package com.tordano.service.model;
 
 import base.BaseModel;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the check-in submit. Every field is a String, even age and reg_date. The JSON
@@ -9,25 +9,25 @@ import json.JsonKey;
  */
 public final class UserProfile extends BaseModel {
 
-    @JsonKey("said")
+    @SerializedName("said")
     String said;
 
-    @JsonKey("maid")
+    @SerializedName("maid")
     String maid;
 
-    @JsonKey("gaid")
+    @SerializedName("gaid")
     String gaid;
 
-    @JsonKey("partner_code")
+    @SerializedName("partner_code")
     String partnerCode;
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     String gender;
 
-    @JsonKey("age")
+    @SerializedName("age")
     String age;
 
-    @JsonKey("reg_date")
+    @SerializedName("reg_date")
     String regDate;
 
     public final void setAge(String age) {

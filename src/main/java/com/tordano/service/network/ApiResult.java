@@ -4,20 +4,20 @@ import base.BaseModel;
 import com.tordano.beacon.BeaconConstants;
 import com.tordano.service.model.CheckInRecord;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class ApiResult implements BeaconConstants {
 
-    @JsonKey("res_code")
+    @SerializedName("res_code")
     private int resCode;
 
-    @JsonKey("res_msg")
+    @SerializedName("res_msg")
     private String resMsg;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private Map<String, Object> data = new HashMap<>();
 
     /**

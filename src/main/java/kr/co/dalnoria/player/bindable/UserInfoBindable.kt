@@ -89,7 +89,7 @@ class UserInfoBindable : BaseObservable() {
          */
         private val decimalFormat : DecimalFormat = DecimalFormat("###,###")
 
-        private val rankColors : List<Int> = listOf(
+        val lastRanks : List<Int> = listOf(
             Color.parseColor("#139A8E"),
             Color.parseColor("#F07F07"),
             Color.parseColor("#E74C3C"),
@@ -98,6 +98,15 @@ class UserInfoBindable : BaseObservable() {
     }
 
     var lastRank: Int? = null
+
+    /** Read by the layouts under these names: a visitor must log in; the member's adult check and hearts. */
+    fun isLoginRequired(): Boolean = isUserMissing
+    fun isAdult(): Boolean = isAuthBirthdayAdult
+    fun isAuthorized(): Boolean = isAuthBirthdayAdult
+    val userCoinHave: Long get() = coinHave
+    val heart: Long get() = coinHave
+    val heartCount: Long get() = coinHave
+    val myUserInfo: MyUserInfo? get() = userInfo
 
     var createdAt: DateTime? = null
 

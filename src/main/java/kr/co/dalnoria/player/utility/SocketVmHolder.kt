@@ -52,7 +52,7 @@ object SocketVmHolder {
     val userSession: UserInfoBindable get() = bindableState
     val userInfoBindable: UserInfoBindable get() = bindableState
     val myInfo: UserInfoBindable get() = bindableState
-    val userSessionHolder get() = kr.co.dalnoria.player.utility.UserSessionHolder
+    val userSessionHolder: UserInfoBindable get() = bindableState
     val UserSessionHolder get() = kr.co.dalnoria.player.utility.UserSessionHolder
     val statusFlow: MutableStateFlow<Status?> = MutableStateFlow(null)
     val appMainCache: TimedCache<AppMainResponse> = TimedCache()

@@ -26,7 +26,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.vm.SocketVm
 import kr.co.dalnoria.player.HeartDialogArgs
 import kr.co.dalnoria.player.R
-import model.GiftCombo
+import gift.GiftCombo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.c_2

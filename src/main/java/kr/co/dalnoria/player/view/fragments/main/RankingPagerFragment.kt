@@ -22,7 +22,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
-import navigation.requireNavController
+import androidx.navigation.fragment.findNavController as requireNavController
 import pager.BaseFragmentAdapter
 import app.util.Helpers
 

@@ -29,7 +29,7 @@ class AdultAuthClickListener(
                         Utility.makeWebUrl(
                             fragment.userInfo.webLinks,
                             Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
-                            SocketVmHolder.userSessionHolder.value,
+                            SocketVmHolder.userSessionHolder,
                             null
                         ),
                         fragment.getString(R.string.str_web_view_adult_title),
@@ -44,7 +44,7 @@ class AdultAuthClickListener(
                         Utility.makeWebUrl(
                             fragment.userInfo.webLinks,
                             Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
-                            SocketVmHolder.userSessionHolder.value,
+                            SocketVmHolder.userSessionHolder,
                             null
                         ),
                         fragment.getString(R.string.str_web_view_adult_title),
