@@ -11,7 +11,7 @@ internal suspend fun SocketVm.coinSocketEvent(resultJson: String, eventType: Str
         val coinSocket = jsonMapper.readValue(resultJson, CoinResponse::class.java)
         val userInfo = RoomUserInfo(
             nick = coinSocket.nick,
-            lev = RoomUserInfo.Fan("", lev = coinSocket.lev, rk = coinSocket.rk)
+            fan = RoomUserInfo.Fan("", lev = coinSocket.lev, rk = coinSocket.rk)
         )
 
         // A null excelType yields an empty code, so no template is looked up and msg stays empty;

@@ -26,7 +26,7 @@ internal fun SocketVm.missionSocketEvent(resultJson: String, eventType: String) 
                 )
                 val userInfo = RoomUserInfo(
                     nick = missionChat.nick,
-                    lev = RoomUserInfo.Fan("", lev = missionChat.lev, rk = missionChat.rk)
+                    fan = RoomUserInfo.Fan("", lev = missionChat.lev, rk = missionChat.rk)
                 )
                 val chatMessage = NewChatMessage(
                     eventType = eventType,
