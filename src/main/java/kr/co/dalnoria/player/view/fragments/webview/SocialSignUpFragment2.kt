@@ -106,8 +106,8 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
 
         showProgressDialog()
 
-        // This is null when getPartnerPair returns null.
-        val email = getViewModel().getPartnerPair()?.first
+        // This is null when there is no partner pair.
+        val email = getViewModel().partnerPair?.first
 
         // The pending action is taken and cleared before use, so a second call does not reuse it.
         val action = pendingAction
