@@ -77,7 +77,7 @@ object Utility {
     @JvmStatic
     @JvmOverloads
     fun showAlertDialog(
-        context: Context, title: String?, message: String?, accessBtnContent: String?, cancelBtnContent: String?,
+        context: Context, title: String? = null, message: String?, accessBtnContent: String?, cancelBtnContent: String?,
         accessAction: (() -> Unit)?, cancelAction: (() -> Unit)?, buttonCount: Int = 2
     ) {
         AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
