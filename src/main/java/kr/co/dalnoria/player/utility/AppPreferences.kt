@@ -195,7 +195,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) {
+            field = value
+            prefs.edit(commit = true) { putString(STATICTYPE.CONFIGAPP.value, jsonMapper.writeValueAsString(value)) }
+        }
 
     var boardQnaCategory: Map<String, String>? = try {
         prefs.getString(STATICTYPE.BOARDQNACATEGORY.value, null)?.run {

@@ -111,8 +111,8 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
         }
 
         // 자동 로그인 처리
-        if (preferences.isAutoLogin && preferences.loginId.isBlank().not() && preferences.loginPassword.isBlank().not()) {
-            mainVm.autoLogin(IntroFragment::class.java.name, preferences.loginId, preferences.loginPassword) { response ->
+        if (preferences.isAutoLogin && preferences.savedUserId.isBlank().not() && preferences.savedUserPw.isBlank().not()) {
+            mainVm.autoLogin(IntroFragment::class.java.name, preferences.savedUserId, preferences.savedUserPw) { response ->
                 if (response?.result == true) {
                     // 자동 로그인 성공 시 FCM 토큰 요청
                     FirebaseMessaging.getInstance().token
@@ -121,9 +121,9 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                         mainVm.requestUserInfo(IntroFragment::class.java.name, UserInfoCallback(this))
                     }
 
-                    if (preferences.isFirstLoginDone.not()) {
-                        preferences.setFirstLoginDone(true)
-                        preferences.setLaunchCount(2)
+                    if (preferences.afterLogin.not()) {
+                        preferences.setAfterLogin()
+                        preferences.setAppPlayCount(2)
                     }
 
                     if (preferences.isDeviceIdSaved.not()) {
@@ -133,7 +133,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                     // Only an explicit false result clears the saved auto-login flag; a null
                     // response keeps it so the next launch retries. The commit is synchronous so
                     // the removal is written before navigation finishes the activity.
-                    if (response?.result == false) preferences.sharedPreferences.edit(commit = true) { remove("IS_AUTO_LOGIN_SAVE") }
+                    if (response?.result == false) preferences.clearAutoLogin()
                     Utility.showSnackbar(
                         binding.root,
                         response?.message ?: resources.getString(R.string.str_auto_login_fail)
@@ -155,16 +155,16 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
                 null,
             ) { response ->
                 if (response?.result == true) {
-                    if (preferences.isFirstLoginDone.not()) {
-                        preferences.setFirstLoginDone(true)
-                        preferences.setLaunchCount(2)
+                    if (preferences.afterLogin.not()) {
+                        preferences.setAfterLogin()
+                        preferences.setAppPlayCount(2)
                     }
 
                     if (preferences.isDeviceIdSaved.not()) {
                         preferences.saveDeviceId(DeviceUtils.getDeviceId2(requireContext()))
                     }
                 } else {
-                    if (response?.result == false) preferences.sharedPreferences.edit(commit = true) { remove("IS_AUTO_LOGIN_SAVE") }
+                    if (response?.result == false) preferences.clearAutoLogin()
                     Utility.showSnackbar(
                         binding.root,
                         response?.message ?: resources.getString(R.string.str_auto_login_fail)
@@ -193,11 +193,10 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
         mainVm.fetchConfig(IntroFragment::class.java.name) { data, baseResponse ->
             if (baseResponse != null && baseResponse.result) {
                 if (data != null) {
-                    // Writes the config only when it differs from the cached one, keeping the
-                    // in-memory copy and the stored JSON in sync.
+                    // Writes the config only when it differs from the cached one; the setter keeps
+                    // the stored JSON in sync.
                     if (preferences.configApp != data) {
                         preferences.configApp = data
-                        preferences.sharedPreferences.edit(commit = true) { putString(STATICTYPE.CONFIGAPP.value, preferences.gson.toJson(data)) }
                     }
 
                     // (1) 버전 업데이트 확인 & 강제 업데이트 팝업
@@ -303,7 +302,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(R.layout.fragment_intro
 
         // Increments only until first login is done and stops once the count passes 2. A
         // successful auto-login pins it at 2.
-        if (preferences.isFirstLoginDone.not() && preferences.launchCount <= 2) preferences.setLaunchCount(preferences.launchCount + 1)
+        if (preferences.afterLogin.not() && preferences.appPlayCount <= 2) preferences.setAppPlayCount(preferences.appPlayCount + 1)
 
         startActivity(intent)
         requireActivity().finish()
