@@ -207,7 +207,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) {
+            field = value
+            prefs.edit(commit = true) { putString(STATICTYPE.BOARDQNACATEGORY.value, jsonMapper.writeValueAsString(value)) }
+        }
 
     var boardQnaCategoryContents: Map<String, String>? = try {
         prefs.getString(STATICTYPE.BOARDQNACATEGORYC_CONTENTS.value, null)?.run {
@@ -216,7 +219,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) {
+            field = value
+            prefs.edit(commit = true) { putString(STATICTYPE.BOARDQNACATEGORYC_CONTENTS.value, jsonMapper.writeValueAsString(value)) }
+        }
 
     var mediaInfo: MediaInfo? = try {
         prefs.getString(STATICTYPE.MEDIAINFO.value, null)?.run {

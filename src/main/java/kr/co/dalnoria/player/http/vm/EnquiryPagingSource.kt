@@ -50,15 +50,12 @@ class EnquiryPagingSource(private val viewModel: EnquiryViewModel) : PagingSourc
             if (res?.result == true) {
                 val boardQnaListResponse = viewModel.jsonMapper.readValue(responseBody, BoardQNAListResponse::class.java)
                 val category = boardQnaListResponse.category
-                // Storage is only rewritten when the category changes; commit() writes
+                // Storage is only rewritten when the category changes; the setter writes
                 // synchronously.
-                if (prefs.categorySorted != category) {
-                    prefs.categorySorted = category
-                    val editor = prefs.sharedPreferences.edit()
-                    editor.putString(STATICTYPE.BOARDQNACATEGORY.value, prefs.jsonMapper.writeValueAsString(category))
-                    editor.commit()
+                if (prefs.boardQnaCategory != category) {
+                    prefs.boardQnaCategory = category
                 }
-                prefs.categoryContents = boardQnaListResponse.categoryContents
+                prefs.boardQnaCategoryContents = boardQnaListResponse.categoryContents
 
                 // Stops on a short page, or once the page passes floor(total / pageSize) + 1. For
                 // total 45 and pageSize 20 that limit is 3, so a reply for page 4 ends paging.
