@@ -75,8 +75,8 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       // Propertyid 0 means every property changed. Only that and 150 trigger a reload.
       if (sender !is UserInfoBindable || (propertyId != 0 && propertyId != 150)) return
 
-      if (requireBinding().listType != appSettings.getAdultShowYn())
-        requireBinding().setListType(appSettings.getAdultShowYn())
+      if (requireBinding().listType != appSettings.adultShowYn)
+        requireBinding().setListType(appSettings.adultShowYn)
 
       // The cache is cleared so a recreated view does not reapply the old response while the new
       // request runs.
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     // The class name tags the request, so cancelRequests with the same name in onDestroyView
     // cancels it.
     val name = HomeFragment::class.java.name
-    val adultShowYn = appSettings.getAdultShowYn()
+    val adultShowYn = appSettings.adultShowYn
     val onResult: (AppMainResponse?, BaseResponse?) -> Unit = { result, error ->
       val cache = SocketVmHolder.appMainCache
       cache.loaded = false
@@ -584,7 +584,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
         }
       }
     }
-    requireBinding().setListType(appSettings.getAdultShowYn())
+    requireBinding().setListType(appSettings.adultShowYn)
     newBjAdapter.onItemClick = NewBjItemClickListener(this)
     popularAdapter.onItemClick = PopularItemClickListener(this)
     recommendAdapter.onItemClick = RecommendItemClickListener(this)
@@ -642,7 +642,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       return
     }
     // Adult users toggle between Y and N.
-    appSettings.setAdultShowYn(if (appSettings.getAdultShowYn() == ENUMYN.Y) ENUMYN.N else ENUMYN.Y)
+    appSettings.setAdultShowYn(if (appSettings.adultShowYn == ENUMYN.Y) ENUMYN.N else ENUMYN.Y)
   }
 
   override fun openScoreLiveRecommWeek() {

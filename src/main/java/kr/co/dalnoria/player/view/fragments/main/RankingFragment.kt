@@ -49,7 +49,7 @@ class RankingFragment(
     enum class LoadingType{ LOADING, EMPTY, ERROR, VIEW }
 
     private lateinit var layoutManager: LinearLayoutManager
-    private val preferences by lazy{ AppPreferences(requireActivity()) }
+    val preferences by lazy{ AppPreferences.getInstance(requireActivity()) }
     /**
      * The adapter needs the binding's root view, so it must not be touched before the view exists.
      * That also applies to bookmarkObserver, which reads it.
@@ -236,7 +236,7 @@ class RankingFragment(
         requireBinding().loadingState = LoadingType.LOADING
 
 
-        rankingViewModel.adultShowYn = preferences.getAdultShowYn()
+        rankingViewModel.adultShowYn = preferences.adultShowYn
         screenName = when (viewType) {
             ViewType.POPULAR -> getString(R.string.str_analytics_content_id_popular_bj_ranking)
             ViewType.POPULAR_MONTH -> getString(R.string.str_analytics_content_id_month_ranking)
