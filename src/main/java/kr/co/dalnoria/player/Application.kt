@@ -106,7 +106,7 @@ class Application: android.app.Application() {
                     if(referrer.isNotEmpty()) {
                         // split("=")[1] keeps only the text between the first and second '=', so
                         // "partner=a=b" stores "a".
-                        app.partnerStore.value.setPartnerPair(PartnerPair(referrer.last().split("=")[1],DateTime().millis))
+                        app.partnerStore.value.partnerPair = PartnerPair(referrer.last().split("=")[1],DateTime().millis)
                     }
                     try {
                         client.endConnection()

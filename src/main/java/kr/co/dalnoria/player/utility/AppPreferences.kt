@@ -195,7 +195,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) {
+            field = value
+            prefs.edit(commit = true) { putString(STATICTYPE.CONFIGAPP.value, jsonMapper.writeValueAsString(value)) }
+        }
 
     var boardQnaCategory: Map<String, String>? = try {
         prefs.getString(STATICTYPE.BOARDQNACATEGORY.value, null)?.run {
@@ -204,7 +207,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) {
+            field = value
+            prefs.edit(commit = true) { putString(STATICTYPE.BOARDQNACATEGORY.value, jsonMapper.writeValueAsString(value)) }
+        }
 
     var boardQnaCategoryContents: Map<String, String>? = try {
         prefs.getString(STATICTYPE.BOARDQNACATEGORYC_CONTENTS.value, null)?.run {
@@ -213,7 +219,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) {
+            field = value
+            prefs.edit(commit = true) { putString(STATICTYPE.BOARDQNACATEGORYC_CONTENTS.value, jsonMapper.writeValueAsString(value)) }
+        }
 
     var mediaInfo: MediaInfo? = try {
         prefs.getString(STATICTYPE.MEDIAINFO.value, null)?.run {
@@ -257,7 +266,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
             if(PARTNER_TYPE.isNotEmpty()) {
                 prefs.getString(PARTNER_TYPE, null)?.run {
                     jsonMapper.readValue(this, object : TypeReference<PartnerPair>() {})?.takeIf {
-                        Period(it.second, DateTime().toInstant()).weeks < 1
+                        Period(it.second, DateTime().millis).weeks < 1
                     }
                 }
             } else {
@@ -362,6 +371,9 @@ class AppPreferences(private val prefs: SharedPreferences) {
     }
 
     companion object {
+        @JvmStatic
+        fun getInstance(context: Context): AppPreferences = Holder.getInstance(context)
+
         private const val IS_ID_SAVE = "IS_ID_SAVE"
         private const val IS_AUTO_LOGIN_SAVE = "IS_AUTO_LOGIN_SAVE"
         private const val SAVE_USER_ID = "SAVE_USER_ID"

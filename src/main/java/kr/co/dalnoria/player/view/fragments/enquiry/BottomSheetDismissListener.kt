@@ -1,7 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.enquiry
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import listener.DismissCallback
+import callback.DismissCallback
 
 /**
  * Dismisses the given bottom sheet when the dismiss callback fires.

@@ -1,6 +1,9 @@
 package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 
 import com.google.firebase.auth.GetTokenResult
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+
+import auth.SocialLoginResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthCredential
