@@ -504,6 +504,23 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
     fun removeBookmarks(tag: String, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, listener)
     fun deleteBookmarkPick(tag: String, vararg userIdx: Long, onSuccess: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, onSuccess)
 
+    fun requestMessageList(tag: String, action: String, limitYN: ENUMYN, limitLevel: Int) = updateReceptionSetting(tag, action, limitYN, limitLevel)
+
+    /** Gets who may send the member messages (v1/post/config with no change). */
+    fun getMessageList(tag: String, action: String, listener: ((Any?, Any?) -> Unit)?) {
+        PostConfigRequest(tag, action, ENUMYN.N, 0, httpClient,
+            { response, data, _ -> listener?.invoke(response, data) },
+            { _, _ -> listener?.invoke(null, null) },
+        ).invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    fun getChannelInfoIfNeeds(tag: String, userIdx: Long, userId: String, listener: ((BaseResponse?, BJInfoResponse?) -> Unit)?) =
+        requestBjInfo(tag, userIdx, userId, listener)
+
+    /** Changes the member's settings (v1/member/edit_info), in edit_info's own order. */
+    fun updateMember(tag: String, nick: String, pwOld: String, pw: String, pwRe: String, agreeSmsYN: ENUMYN, andPushMarketing: ENUMYN, genderHide: ENUMYN, overseaLoginBlock: ENUMYN, recaptcha: String?, listener: ((BaseResponse?) -> Unit)?) =
+        updateProfile(tag, nick, pw, pwRe, pwOld, agreeSmsYN, andPushMarketing, genderHide, overseaLoginBlock, recaptcha, listener)
+
     fun requestMissions(tag: String, bjUserIdx: Long, type: GETMISSIONTYPE, missionIdx: Long?, listener: ((BaseResponse?, UserGetMissionResponse?) -> Unit)?) =
         requestMission(tag, bjUserIdx, type, missionIdx, listener)
 
