@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.http.vm.MessageBlockViewModel
 import kr.co.dalnoria.player.utility.FlowObserver
 import kr.co.dalnoria.player.utility.KeyboardVisibilityObserver
-import kr.co.dalnoria.player.utility.UserSessionHolder
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.MultiActionClickListener
 import kr.co.dalnoria.player.view.activity.MultiActionClickListener2
@@ -93,7 +93,7 @@ class MessageBlockFragment(
         // The toggle does nothing while the list is empty or failed, or when the signed-in user is
         // a BJ user.
         if (binding.loadingType != LoadingType.EMPTY && binding.loadingType != LoadingType.ERROR
-            && !UserSessionHolder.userInfo.isBjUser()) {
+            && !SocketVmHolder.userInfo.isBjUser) {
 
             val snapshot = adapter.snapshot()
             // The title holds the selected count and count holds the loaded item count, both in
@@ -175,7 +175,7 @@ class MessageBlockFragment(
     override fun onDestroyView() {
         // The session object outlives this view, so the callback added in onViewCreated must be
         // removed here.
-        UserSessionHolder.userInfo.removeOnPropertyChangedCallback(propertyCallback)
+        SocketVmHolder.userInfo.removeOnPropertyChangedCallback(propertyCallback)
         tracker.clearSelection()
         sharedViewModel.removePageListener(MessageBlockFragment::class.java.name)
         super.onDestroyView()
@@ -220,7 +220,7 @@ class MessageBlockFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = this
-        binding.bindable = UserSessionHolder.userInfo
+        binding.bindable = SocketVmHolder.userInfo
         binding.loadingType = LoadingType.LOADING
         binding.title = "0"
         binding.count = "0"
@@ -329,7 +329,7 @@ class MessageBlockFragment(
         // restored selection.
         tracker.onRestoreInstanceState(savedInstanceState)
 
-        UserSessionHolder.userInfo.addOnPropertyChangedCallback(propertyCallback)
+        SocketVmHolder.userInfo.addOnPropertyChangedCallback(propertyCallback)
 
         // A sticky observer also receives the last event posted before it subscribed.
         LiveEventBus.get("MESSAGE_DELETE", MessageEvent::class.java)
