@@ -1,5 +1,8 @@
 package kr.co.dalnoria.player.http
 
+import kr.co.dalnoria.player.utility.Status
+import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.http.model.LoginResponse
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -104,6 +107,14 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
 
     fun createRequestBody(value: String): RequestBody = value.toRequestBody("text/plain; charset=utf-8".toMediaTypeOrNull())
     fun toTextRequestBody(value: String) = createRequestBody(value)
+
+    /** The notices a login answer asks to show, or null when it has none. */
+    fun toAlertValue(alert: List<LoginResponse.Alert>): Status? =
+        alert.takeIf { it.isNotEmpty() }?.let { Status(it.map { a -> Status.Alert(a.message, a.url) }) }
+    fun parseAlert(alert: List<LoginResponse.Alert>) = toAlertValue(alert)
+
+    /** A file to upload with its bytes. */
+    class AttachmentPart(info: Utility.FileInfo, val bytes: ByteArray) { val fileInfo = info }
 
     /** A Retrofit reply: the call and its response, whose body is the raw JSON text. */
     class ApiResponse(val call: Call<String>, val response: Response<String>) {
