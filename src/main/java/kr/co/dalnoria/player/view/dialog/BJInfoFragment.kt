@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 import kr.co.dalnoria.player.ActionGlobalBjInfoMoreFragment
 import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
-import kr.co.dalnoria.player.http.WinkApiClient
+import kr.co.dalnoria.player.http.AdultAuthApiClient
 import kr.co.dalnoria.player.http.model.BJInfoResponse
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
@@ -162,7 +162,7 @@ class BJInfoFragment :
                 setMessage(resources.getString(R.string.str_adult_fail))
                 setConfirmButton("확인") {
                     // 19세 인증 창 이동
-                    val webUrl = WinkApiClient.adultCertification("player_mission")
+                    val webUrl = AdultAuthApiClient.adultCertification("player_mission")
                     (requireActivity() as MainActivity).goToWebView(
                         webUrl,
                         WebViewFragment.DISPLAY_FORCE_IMPOSSIBLE
