@@ -1,8 +1,6 @@
 package kr.co.dalnoria.player.billing
 
 import android.content.Context
-import androidx.fragment.app.r_2
-import androidx.media3.exoplayer.e0
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -39,8 +37,11 @@ class BillingClientFactory private constructor(private val context: Context) : P
     data class TokenInfo(
         val action: GOOGLEPAYMENTTYPE,
         val token: String,
-        val productId: String
-    )
+        val productId: String,
+        val orderId: String? = null
+    ) {
+        val purchaseToken get() = token
+    }
 
     // 인앱결제 라이브러리의 핵심 클래스.
     internal val billingClient: BillingClient by lazy {
@@ -62,6 +63,9 @@ class BillingClientFactory private constructor(private val context: Context) : P
     // 구매결과처리 플래그 채널
     internal val processingChannel = Channel<Boolean>(Channel.CONFLATED)
     val processingFlow = processingChannel.receiveAsFlow()
+
+    /** Each consumed purchase, for the server to verify (MainActivity). */
+    val purchaseFlow get() = tokenFlow
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         // True is sent first so observers see processing start. On an error or null purchases,
@@ -85,14 +89,23 @@ class BillingClientFactory private constructor(private val context: Context) : P
         val params = QueryPurchaseHistoryParams.newBuilder().apply {
             setProductType("inapp")
         }.build()
-        billingClient.queryPurchaseHistoryAsync(params, e0(listener, 10))
+        billingClient.queryPurchaseHistoryAsync(params) { result, records -> listener(result, records) }
     }
+
+    /** The history query for a caller that only asks whether it went through. */
+    fun queryPurchaseHistory(consumed: (Boolean) -> Unit) =
+        queryPurchaseHistory { result: BillingResult, _: List<PurchaseHistoryRecord>? -> consumed(result.responseCode == BillingClient.BillingResponseCode.OK) }
 
     fun queryPurchases() {
 
         val params = QueryPurchasesParams.newBuilder().apply {
             setProductType("inapp")
         }.build()
-        billingClient.queryPurchasesAsync(params, r_2(this, 7))
+        // A purchase that was paid but never consumed (the app stopped before) is consumed now.
+        billingClient.queryPurchasesAsync(params) { result, purchases ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) purchases
+                .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                .forEach { confirmPurchase(it) }
+        }
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun BillingClientFactory.confirmPurchaseResult(billingResult: B
         // :: 유저에게 상품을 제공합니다.
         processingChannel.send(false)
         "상품 소모에 성공하였습니다. 성공 코드 : ${billingResult.responseCode}, 대상 상품 코드:  ${purchase.products[0]} 토큰 값: $purchaseToken"
-        tokenChannel.send(BillingClientFactory.TokenInfo(GOOGLEPAYMENTTYPE.AUTH_TOKEN, purchaseToken, purchase.products[0]))
+        tokenChannel.send(BillingClientFactory.TokenInfo(GOOGLEPAYMENTTYPE.AUTH_TOKEN, purchaseToken, purchase.products[0], purchase.orderId))
     } else {
         "상품 소모에 실패하였습니다. 오류코드 : ${billingResult.responseCode}, 대상 상품 코드:  $purchaseToken, 대상 상태 : ${purchase.purchaseState}"
         tokenChannel.send(null)

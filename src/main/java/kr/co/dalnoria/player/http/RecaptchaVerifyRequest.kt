@@ -2,8 +2,6 @@ package kr.co.dalnoria.player.http
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import kr.co.dalnoria.player.http.model.base.BaseResponse
-import kr.co.dalnoria.player.vm.BaseResponseSuccessHandler
-import kr.co.dalnoria.player.vm.WebViewFailureHandler
 
 /**
  * Sends session, adid and recaptcha via IAPIClient.authenticateMember. ApiCallback parses the
@@ -14,8 +12,8 @@ class RecaptchaVerifyRequest(
     private val session: String,
     private val adid: String,
     private val recaptcha: String,
-    private val errorCallback: WebViewFailureHandler,
-    private val successCallback: BaseResponseSuccessHandler,
+    private val errorCallback: (Nothing, Throwable) -> Unit,
+    private val successCallback: (BaseResponse, BaseResponse, ApiClient.ApiResponse) -> Unit,
     private val apiClient: ApiClient
 ) : (IAPIClient, ObjectMapper) -> Unit {
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {

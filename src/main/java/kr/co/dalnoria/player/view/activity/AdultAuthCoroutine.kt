@@ -18,7 +18,7 @@ internal suspend fun AdultAuthCoroutine(
         // this IO thread.
         withContext(Dispatchers.IO){
             // The advertising ID is only sent when the app config asks for it
-            val adId: String? = if((activity.appPreferences.value as AppPreferences).configApp?.isSendAdId == true){
+            val adId: String? = if(activity.appPrefs.value.configApp?.isSendAdId == true){
                 // If the ID cannot be read, auth still proceeds with a null ad ID.
                 try {
                     AdvertisingIdClient.getAdvertisingIdInfo(activity.applicationContext).id

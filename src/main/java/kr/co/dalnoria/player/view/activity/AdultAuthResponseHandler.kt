@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.R
-import app.listener.ViewClickListener
 
 internal fun AdultAuthResponseHandler(
     activity: WebViewActivity,
@@ -31,7 +30,7 @@ internal fun AdultAuthResponseHandler(
                 )
             )
             alertPopup.show()
-        } else if (it?.result == false) {
+        } else if (it?.result == true) {
             activity.authManager.requestAuth(
                 WebViewActivity::class.java.name,
                 AuthResponseCallback(activity)
@@ -45,7 +44,7 @@ internal fun AdultAuthResponseHandler(
             alertPopup.setMessage(
                 it?.message ?: "본인인증에 실패하셨습니다."
             )
-            alertPopup.setConfirmButton("확인", ViewClickListener(activity, 15))
+            alertPopup.setConfirmButton("확인") { CallFinishCoroutine(activity) }
             alertPopup.show()
         }
     }

@@ -1,8 +1,6 @@
 package kr.co.dalnoria.player.view.activity
 
 import android.view.ViewGroup
-import app.balloon.ClickDispatcher
-import app.util.AdViewClickListener
 import app.util.Helpers
 import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
@@ -13,7 +11,7 @@ import kr.co.dalnoria.player.R
  * Builds the adult-auth page intent, then either asks the user to confirm in a dialog or starts
  * the intent at once.
  */
-private fun WebViewActivity.AdultPopupCoroutine(isBasicDialog: Boolean ) {
+internal fun WebViewActivity.AdultPopupCoroutine(isBasicDialog: Boolean ) {
     // The "adultAuth" link tail is cast to String, so a non-string result throws here, before any
     // dialog or activity appears.
     val url = Utility.makeUrl(
@@ -31,8 +29,8 @@ private fun WebViewActivity.AdultPopupCoroutine(isBasicDialog: Boolean ) {
         val alert = AlertPopup(this, binding.root as? ViewGroup)
         alert.setMessage(R.string.str_need_auth_error)
         // The confirm button carries the prepared intent, so nothing starts until it is pressed.
-        alert.setConfirmButton("확인", ClickDispatcher(2, this, intent))
-        alert.setCancelButton("취소", AdViewClickListener(2))
+        alert.setConfirmButton("확인") { startActivity(intent) }
+        alert.setCancelButton("취소", CaseClickListener(2))
         alert.show()
     } else {
         this.startActivity(intent)

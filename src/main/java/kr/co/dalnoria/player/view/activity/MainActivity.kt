@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                     // Bridges the callback API. The callback must fire exactly once, because
                     // resuming a continuation twice throws IllegalStateException.
                     val job = suspendCoroutine<Boolean> { suspendCompletion ->
-                        billing.queryPurchaseHistory { consumed -> suspendCompletion.resume(consumed) }
+                        billing.queryPurchaseHistory(PurchaseHistoryCallback(this@MainActivity, this@purchaseHistoryLaunch, suspendCompletion))
                     }
                     // Stops early once a query reports consumed, or once a newer call has
                     // cancelled this job.

@@ -5,6 +5,6 @@ import android.webkit.WebView
 /**
  * Passes the url unchanged to the given WebView.
  */
-private fun UrlLoadingCoroutine(view: WebView, url: String) {
+internal fun UrlLoadingCoroutine(view: WebView, url: String) {
     view.loadUrl(url)
 }

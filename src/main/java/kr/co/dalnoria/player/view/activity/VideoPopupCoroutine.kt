@@ -6,16 +6,11 @@ import kr.co.dalnoria.player.view.dialog.VideoOption
 import kr.co.dalnoria.player.R
 import org.json.JSONObject
 
-private fun WebViewActivity.VideoPopupCoroutine(url: String, jsonOptions: String?) {
+internal fun WebViewActivity.VideoPopupCoroutine(url: String, jsonOptions: String?) {
     // An empty url returns quietly, with no error message and no dialog.
     if (url.isEmpty()) return
     try {
-        val vo = VideoOption()
-        vo.appendQuery = null
-        vo.title = ""
-        vo.name = ""
-        vo.date = ""
-        vo.isAdult = false
+        val vo = VideoOption(null, "", "", "", false)
 
         // Each key is read separately, so a missing or mistyped key keeps the default set above
         // and does not drop the other keys.

@@ -92,7 +92,7 @@ class VideoDialogFragment constructor(private val videoURL: String, private val 
         }
         // Flipped only after the window changes, which all read the old value above.
         this.isFullscreen = !this.isFullscreen
-        requireBinding().isVisible = this.isFullscreen
+        requireBinding().visible = this.isFullscreen
     }
 
     /**
@@ -173,7 +173,7 @@ class VideoDialogFragment constructor(private val videoURL: String, private val 
         requireBinding().url = args.name
         requireBinding().title = args.date
         requireBinding().selected = args.isAdult
-        requireBinding().duration = "0"
+        requireBinding().thumbnailUrl = "0"
 
         val displayMetrics = resources.displayMetrics
         // Inline player is a fixed share of screen height, e.g. 2340 px / 3.9 = 600 px.
@@ -183,7 +183,7 @@ class VideoDialogFragment constructor(private val videoURL: String, private val 
         player = SimpleExoPlayer.Builder(requireContext()).build()
         fullscreenButton = requireBinding().playerView.findViewById(R.id.exo_fullscreen_icon)
         // Matches isFullscreen starting false.
-        requireBinding().isVisible = false
+        requireBinding().visible = false
 
         requireBinding().playerView.player = player
         fullscreenButton.setOnClickListener {
