@@ -60,4 +60,8 @@ object SocketVmHolder {
     private var socketStarted = false
 
     private var socketReady = false
+
+    /** The room's SocketVm, as a property for the Kotlin callers (getSocketVm stays for the others). */
+    val socketVm: SocketVm
+        @JvmName("socketVm") get() = _socketVm
 }

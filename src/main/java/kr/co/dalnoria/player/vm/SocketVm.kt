@@ -43,7 +43,7 @@ import kr.co.dalnoria.player.EventResultCallback
 import kr.co.dalnoria.player.EventResultMessage
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
-import kr.co.dalnoria.player.http.JsonMapperHolder
+import kr.co.dalnoria.player.http.ApiClient.JsonMapperHolder
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.ChannelUserCountResponse
 import kr.co.dalnoria.player.http.model.FanInfoResponse
@@ -67,7 +67,7 @@ import kr.co.dalnoria.player.socket.model.WebSocketRefreshTokenResponse
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.socket.model.base.ShortUserInfo
 import kr.co.dalnoria.player.utility.AppPreferences
-import kr.co.dalnoria.player.utility.LoginManager
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.RoomExitNotifier
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
@@ -76,7 +76,7 @@ class SocketVm(
     val application: Application,
     val context: Context,
     val serviceInfo: RemoteIOService.SocketIOServiceInfo
-) : EventResultCallback.Stub(), Observable, Observer<BookmarkEvent> {
+) : EventResultCallback.EventResultCallbackStub(), Observable, Observer<BookmarkEvent> {
 
     /**
      * 리스너 호출을 lifecycleOwner 의 scope 로 옮겨 전달
@@ -108,9 +108,9 @@ class SocketVm(
             }
         }
 
-        override fun onModifyRoomResponse() {
+        override fun onModifyRoom() {
             lifecycleOwner.lifecycleScope.launch {
-                listener.onModifyRoomResponse()
+                listener.onModifyRoom()
             }
         }
 
@@ -144,9 +144,9 @@ class SocketVm(
             }
         }
 
-        override fun onRoomEndResponse(message: String?) {
+        override fun onRoomEnd(message: String?) {
             lifecycleOwner.lifecycleScope.launch {
-                listener.onRoomEndResponse(message)
+                listener.onRoomEnd(message)
             }
         }
 
@@ -156,9 +156,9 @@ class SocketVm(
             }
         }
 
-        override fun onRoomCountResponse() {
+        override fun onRoomCount() {
             lifecycleOwner.lifecycleScope.launch {
-                listener.onRoomCountResponse()
+                listener.onRoomCount()
             }
         }
 
@@ -168,9 +168,9 @@ class SocketVm(
             }
         }
 
-        override fun onSocketChatChanged(list: List<ChatMessage>, isNew: Boolean) {
+        override fun onChatChanged(list: List<ChatMessage>, isNew: Boolean) {
             lifecycleOwner.lifecycleScope.launch {
-                listener.onSocketChatChanged(list, isNew)
+                listener.onChatChanged(list, isNew)
             }
         }
 
@@ -210,9 +210,9 @@ class SocketVm(
             }
         }
 
-        override fun onEventMemberKickOut(kickOutIdx: Long, message: String) {
+        override fun onMemberKickOut(kickOutIdx: Long, message: String) {
             lifecycleOwner.lifecycleScope.launch {
-                listener.onEventMemberKickOut(kickOutIdx, message)
+                listener.onMemberKickOut(kickOutIdx, message)
             }
         }
 
@@ -243,6 +243,12 @@ class SocketVm(
         override fun onHeartIconVip(response: HeartIconVipResponse) {
             lifecycleOwner.lifecycleScope.launch {
                 listener.onHeartIconVip(response)
+            }
+        }
+
+        override fun onNotice(message: String?) {
+            lifecycleOwner.lifecycleScope.launch {
+                listener.onNotice(message)
             }
         }
     }
@@ -363,7 +369,7 @@ class SocketVm(
         /**
          * 방변경
          */
-        fun onModifyRoomResponse()
+        fun onModifyRoom()
 
         /**
          * 서비스 시작됨
@@ -381,11 +387,11 @@ class SocketVm(
         fun onCastResume()
         fun onRefreshTokenFail()
         fun onVoteEnd()
-        fun onRoomEndResponse(message: String?)
+        fun onRoomEnd(message: String?)
         fun onUserStop(message: String?)
-        fun onRoomCountResponse()
+        fun onRoomCount()
         fun onMemberList(list: List<kr.co.dalnoria.player.bindable.RoomUserInfo>)
-        fun onSocketChatChanged(list: List<ChatMessage>, isNew: Boolean)
+        fun onChatChanged(list: List<ChatMessage>, isNew: Boolean)
         fun onMissionChange(response: MissionBaseResponse, isAddType: Boolean)
         fun onServiceStopped()
 
@@ -402,7 +408,7 @@ class SocketVm(
         fun onCastPause()
 
         fun onMissionOff()
-        fun onEventMemberKickOut(kickOutIdx: Long, message: String)
+        fun onMemberKickOut(kickOutIdx: Long, message: String)
 
         /**
          * 플레이어 음소거
@@ -416,6 +422,11 @@ class SocketVm(
         fun onWebSocketConnected()
         fun onEventRank(response: EventRankResponse?)
         fun onHeartIconVip(response: HeartIconVipResponse)
+
+        /**
+         * 공지
+         */
+        fun onNotice(message: String?) {}
     }
 
     enum class VideoSizeRatio {
@@ -467,7 +478,7 @@ class SocketVm(
                 eventService = if (local != null && local is EventResultMessage) {
                     local
                 } else {
-                    val proxy = EventResultMessage.Stub.Proxy()
+                    val proxy = EventResultMessage.EventResultMessageStub.EventResultMessageProxy()
                     proxy.remote = service
                     proxy
                 }
@@ -809,7 +820,7 @@ class SocketVm(
      * gives a null subject and falls to the else branch. Each branch catches its own exceptions,
      * so one malformed payload drops only that event and nothing is thrown back to the caller.
      */
-    override fun onWebSocketIOResult(eventType: String, resultJson: String) {
+    override fun onEventResult(eventType: String, resultJson: String) {
         when (WEBSOCKETEVENT.entries.firstOrNull { it.value == eventType }) {
             WEBSOCKETEVENT.CONNECT -> {
                 try {
@@ -930,7 +941,7 @@ class SocketVm(
             WEBSOCKETEVENT.ROOMCOUNT -> {
                 try {
                     userCount = jsonMapper.readValue(resultJson, ChannelUserCountResponse::class.java).count
-                    listeners.toList().forEach { it.onRoomCountResponse() }
+                    listeners.toList().forEach { it.onRoomCount() }
                 } catch (e: Exception) {
                 }
             }
@@ -941,7 +952,7 @@ class SocketVm(
                     isAdultRoom = info.isAdult
                     title = info.title
                     isPwRoom = info.isPw
-                    listeners.toList().forEach { it.onModifyRoomResponse() }
+                    listeners.toList().forEach { it.onModifyRoom() }
                 } catch (e: Exception) {
                 }
             }
@@ -949,7 +960,7 @@ class SocketVm(
             WEBSOCKETEVENT.MEDIAUPDATE -> {
                 try {
                     likeCount = jsonMapper.readValue(resultJson, MediaUpdateResponse::class.java).likeCnt
-                    listeners.toList().forEach { it.onModifyRoomResponse() }
+                    listeners.toList().forEach { it.onModifyRoom() }
                 } catch (e: Exception) {
                 }
             }
@@ -978,7 +989,7 @@ class SocketVm(
                         roomId = ""
                     }
                     isChatEnded = true
-                    listeners.toList().forEach { it.onRoomEndResponse(info.message) }
+                    listeners.toList().forEach { it.onRoomEnd(info.message) }
                 } catch (e: Exception) {
                 }
             }
@@ -1266,7 +1277,7 @@ class SocketVm(
             head.forEach { chatMessages.remove(it) }
         }
         // Listeners get chatMessages itself, not a copy, so they see later additions and trims.
-        listeners.toList().forEach { it.onSocketChatChanged(chatMessages, isNew) }
+        listeners.toList().forEach { it.onChatChanged(chatMessages, isNew) }
     }
 
     /**
@@ -1338,10 +1349,10 @@ class SocketVm(
         if (isFreezeOn) {
             return true
         }
-        val user = LoginManager.loginUser
-        val muteTime = bannedUsers[user.idx]
+        val user = SocketVmHolder.bindableState
+        val muteTime = bannedUsers[user.userIdx]
         if (muteTime == null || System.currentTimeMillis() - muteTime.millis >= 0L) {
-            val banTime = user.chatBanTime
+            val banTime = user.createdAt
             if (banTime == null || banTime.millis <= System.currentTimeMillis()) {
                 val config = appPreferences.configApp
                 if (config != null && config.isHeartMessage) {
@@ -1357,7 +1368,7 @@ class SocketVm(
      * cut off by toLong. A 0×0 size gives a gcd of 0, and the integer division throws
      * ArithmeticException.
      */
-    fun getAspectRatio(): Rational {
+    val aspectRatio: Rational get() {
         val gcd = BigInteger.valueOf(videoSize.width.toLong())
             .gcd(BigInteger.valueOf(videoSize.height.toLong()))
             .toInt()
@@ -1430,7 +1441,7 @@ class SocketVm(
                 if (isNewSession) return
             }
             "MemberKickOut" -> {
-                listeners.toList().forEach { it.onEventMemberKickOut(chatMessage.idx, chatMessage.message ?: "") }
+                listeners.toList().forEach { it.onMemberKickOut(chatMessage.idx, chatMessage.message ?: "") }
             }
             "MuteOff" -> {
                 if (bannedUsers.containsKey(chatMessage.idx)) {
@@ -1465,7 +1476,7 @@ class SocketVm(
         // Only item-coin and chatter messages go into the recent list, which holds at most 10 and
         // drops the oldest first. Every message goes into chatMessages.
         val chat = ChatMessage(chatMessage)
-        if (chat.isItemCoin() || chat.isChatter()) {
+        if (chat.isItemCoin || chat.isChatter()) {
             if (recentChats.size >= 10) recentChats.removeAt(0)
             recentChats.add(chat)
             recentChatsState.value = recentChats.toMutableList()
@@ -1566,7 +1577,80 @@ class SocketVm(
     @Throws(RemoteException::class)
     fun notifyConnected(tag: String) {
         if (RemoteIOService.isRunning(context)) {
-            eventService?.notifyConnected(tag)
+            remoteService?.notifyConnected(tag)
         }
+    }
+
+    /** The bound service's own binder (user list, user count); null while unbound. */
+    val remoteService: RemoteIOService.EventBinder?
+        get() = eventService as? RemoteIOService.EventBinder
+
+    /** The room's BJ: the key its user count, hearts, missions and reports go to. */
+    val bjIdx: Long get() = userCountKey
+    val userIdx: Long get() = userCountKey
+    val heartIndex: Long get() = userCountKey
+    val roomIdx: Long? get() = userCountKey
+    val roomNo: Long get() = userCountKey
+    val userNo: Long get() = userCountKey
+    val bjNick: String get() = hostName
+    val broadcastTitle: String get() = title
+    val roomTitle: String get() = title
+    val isAdult: Boolean get() = isAdultRoom
+    val currentCode: String get() = roomId
+    val youthProtectionDateTime: String get() = roomId
+    val streamUrl: String? get() = playUrl
+    val pendingEvents: List<PlaybackInfo> get() = playInfoList
+    val playerSize: SizeF get() = viewSize
+    val visible: Boolean get() = isBookmarked
+    val configManager: AppPreferences get() = appPreferences
+
+    var authToken: String
+        get() = connectToken
+        set(value) { connectToken = value }
+    var playbackJob: Job?
+        get() = playJob
+        set(value) { playJob = value }
+    var heartEnabled: Boolean
+        get() = isHeartEnabled
+        set(value) { isHeartEnabled = value }
+
+    /** The BJs of a multi-BJ broadcast (EXCELBROADCAST), under the names the heart dialogs read. */
+    val bjInfoList: List<WatchInfoResponse.BjListInfo>? get() = excelBjList
+    val bjInfos: List<WatchInfoResponse.BjListInfo>? get() = excelBjList
+    val bjList: List<WatchInfoResponse.BjListInfo>? get() = excelBjList
+    val bjListInfos: List<WatchInfoResponse.BjListInfo>? get() = excelBjList
+    val hasBjList: Boolean get() = !excelBjList.isNullOrEmpty()
+    val isBjMode: Boolean get() = hasBjList
+
+    /** The heart dialogs' choice: the recipient BJ, the heart kind and the plus/minus target of a multi-BJ broadcast. */
+    var bjId: String? = null
+    var userNick: String? = null
+    var selectedBjId: String? = null
+    var selectedHeartType: String? = null
+    var excelType: String? = null
+    var excelUserId: String? = null
+
+    var isCasting = false
+    var blockMinimize = false
+    var watchVisible = true
+    var screenRotatable = false
+
+    fun isInputHidden(): Boolean = isChatBlocked()
+
+    fun updatePlayerSize(size: SizeF) {
+        viewSize = size
+    }
+
+    fun setRetrying(retrying: Boolean) {
+        isLoading = retrying
+    }
+
+    @Throws(InterruptedException::class)
+    fun reset() = clearRoom()
+
+    suspend fun fetchUserInfo(message: NewChatMessage): NewChatMessage? = processChatMessage(message)
+
+    fun String.loge() {
+        android.util.Log.e("SocketVm", this)
     }
 }

@@ -1,6 +1,8 @@
 package kr.co.dalnoria.player.http.model
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
+import kr.co.dalnoria.player.http.model.base.ONOFFTYPE
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import android.os.Parcelable
@@ -77,12 +79,17 @@ class WatchInfoResponse(
 
     /** A joint ("excel") broadcast and the BJs in it. */
     data class ExcelBroadcast(
-        @JsonProperty("bjList") val bjList: List<BjListInfo> = emptyList()
+        @JsonProperty("bjList") val bjList: List<BjListInfo> = emptyList(),
+        @JsonProperty("stat") val stat: ONOFFTYPE = ONOFFTYPE.OFF,
+        @JsonProperty("minCoin") val minCoin: Long = 0
     )
 
     data class BjListInfo(
         @JsonProperty("userIdx") val userIdx: Long = 0,
         @JsonProperty("userId") val userId: String = "",
         @JsonProperty("userNick") val userNick: String = ""
-    )
+    ) {
+        @get:JsonIgnore val i: Long get() = userIdx
+        @get:JsonIgnore val n: String get() = userNick
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.socket.model.base.ShortUserInfo
 import org.joda.time.DateTime
-import q3.JsonNulls
+import com.fasterxml.jackson.annotation.JsonSetter
 
 /**
  * In the JSON, message and type are required, and every other key may be missing and falls back to
@@ -18,7 +18,7 @@ import q3.JsonNulls
  */
 data class ChatMessage(
     @JsonProperty(value = "roomid", required = false)
-    @JsonNulls(nulls = Nulls.AS_EMPTY)
+    @JsonSetter(nulls = Nulls.AS_EMPTY)
     val roomid:String = "",
 
     @JsonProperty(value = "message", required = true)
@@ -34,7 +34,7 @@ data class ChatMessage(
     val coin: Long = 0,
 
     @JsonProperty(value = "uuid", required = false)
-    @JsonNulls(nulls = Nulls.AS_EMPTY)
+    @JsonSetter(nulls = Nulls.AS_EMPTY)
     val uuid: String = "",
 
     @JsonProperty(value = "type", required = true)

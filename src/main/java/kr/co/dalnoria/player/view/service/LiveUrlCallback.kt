@@ -15,7 +15,7 @@ internal class LiveUrlCallback(
         if (service.castResumeJob == thisJob) {
             service.castResumeJob = null
             if (response != null && response.result) {
-                service.getSocketVm().playList = response.playList
+                service.socketVm.playList = response.playList
                 service.startPlayback(false)
             } else {
                 service.showReconnectMessage()

@@ -10,7 +10,7 @@ internal class NetworkAvailableCoroutine(private val service: OverLayViewService
             !service.updateNetworkState(
                 service.applicationContext,
                 false
-            ) && service.getSocketVm().watchStatus.value == SocketVm.WatchStatus.PLAYING
+            ) && service.socketVm.watchStatus.get() == SocketVm.WatchStatus.PLAYING
         ) {
             service.startPlayback(false)
         }

@@ -34,7 +34,7 @@ class PlayErrorCoroutine (val overLayViewService: OverLayViewService) {
                 ) { body, _ ->
                     // ignore the response if another retry replaced this one or casting is paused
                     if (overLayViewService.castResumeJob != this@launch) return@requestLiveUrl
-                    if (overLayViewService.socketVm.watchStatus.b() == SocketVm.WatchStatus.CASTPAUSE) return@requestLiveUrl
+                    if (overLayViewService.socketVm.watchStatus.get() == SocketVm.WatchStatus.CASTPAUSE) return@requestLiveUrl
                     // Clear the reference before restarting, so a later error can schedule a fresh
                     // retry.
                     overLayViewService.castResumeJob = null

@@ -9,6 +9,6 @@ internal class VideoSizeChangedCoroutine(
 ) {
     operator fun invoke() {
         // Pixel dimensions become floats, e.g. 1920×1080 gives SizeF(1920f, 1080f).
-        service.getSocketVm().setPlayerSize(SizeF(width.toFloat(), height.toFloat()))
+        service.socketVm.videoSize = SizeF(width.toFloat(), height.toFloat())
     }
 }
