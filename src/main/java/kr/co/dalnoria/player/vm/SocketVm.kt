@@ -442,10 +442,7 @@ class SocketVm(
         CASTPAUSE("CASTPAUSE")
     }
 
-    companion object {
-        @JvmField
-        val jsonMapper: JsonMapper = JsonMapperHolder.get()
-    }
+    val jsonMapper: JsonMapper = JsonMapperHolder.get()
 
     val callbackRegistry = PropertyChangeRegistry()
 
@@ -1016,20 +1013,14 @@ class SocketVm(
                 }
             }
 
-            WEBSOCKETEVENT.MISSION -> {
-                // These chat types go through processChatMessage, whose block-user check suspends,
-                // so each message gets its own coroutine on Main. The chat lists are then changed
-                // on the main thread. Because every message waits on its own network call,
-                // messages can be added in a different order from the one they arrived in.
-                CoroutineScope(Dispatchers.Main).launch {
-                    try {
-                        val chatMessage = jsonMapper.readValue(resultJson, NewChatMessage::class.java)
-                        processChatMessage(chatMessage)?.let { handleChatMessage(it) }
-                    } catch (e: Exception) {
-                    }
-                }
-            }
+            // A mission added, supported or achieved becomes a chat line and tells the listeners
+            // (missionSocketEvent); missions shown or hidden only tell them.
+            WEBSOCKETEVENT.MISSION -> missionSocketEvent(resultJson, eventType)
 
+            // These chat types go through processChatMessage, whose block-user check suspends,
+            // so each message gets its own coroutine on Main. The chat lists are then changed
+            // on the main thread. Because every message waits on its own network call,
+            // messages can be added in a different order from the one they arrived in.
             WEBSOCKETEVENT.SPONCOIN, WEBSOCKETEVENT.ITEMCOIN -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     try {
@@ -1639,6 +1630,11 @@ class SocketVm(
 
     fun updatePlayerSize(size: SizeF) {
         viewSize = size
+    }
+
+    /** The cast's guest image is up (CastGuestImgBlindOn) or down, as the socket's blind events set it. */
+    fun setCastPaused(paused: Boolean) {
+        isHeartEnabled = paused
     }
 
     fun setRetrying(retrying: Boolean) {

@@ -3,8 +3,8 @@ package kr.co.dalnoria.player.socket.model
 import com.fasterxml.jackson.annotation.JsonProperty
 import kr.co.dalnoria.player.socket.model.base.MISSIONCHATTYPE
 
-/** A mission publication: what happened, and its details as JSON text. */
+/** A mission publication (type "Mission"): what happened (missionType), and its details as JSON text. */
 class MissionResponse(
-    @JsonProperty("type") val type: MISSIONCHATTYPE = MISSIONCHATTYPE.ETC,
+    @JsonProperty("missionType") val type: MISSIONCHATTYPE = MISSIONCHATTYPE.ETC,
     @JsonProperty("data") val data: String = "{}"
 )
