@@ -243,7 +243,9 @@ class RemoteIOService : Service() {
     /** Connects to the first chat node with [connectToken]; an earlier connection is closed first. */
     fun connect(connectToken: String) {
         val url = nodes.firstOrNull() ?: return
-        client?.disconnect()
+        val old = client
+        client = null
+        old?.disconnect()
         token = connectToken
         val options = Options().apply {
             token = connectToken
@@ -255,7 +257,7 @@ class RemoteIOService : Service() {
             }
             if (userAgent.isNotEmpty()) headers = mapOf("User-Agent" to userAgent)
         }
-        client = Client(url, options, object : EventListener() {
+        val c = Client(url, options, object : EventListener() {
             override fun onConnected(client: Client, event: ConnectedEvent) {
                 tokenInfo = try {
                     val data = mapper.readTree(event.data)
@@ -270,13 +272,16 @@ class RemoteIOService : Service() {
             }
 
             override fun onDisconnected(client: Client, event: DisconnectedEvent) {
-                main.post { stopUserCount() }
+                // A client replaced by a new connection (token refresh) leaves the polling alone.
+                if (this@RemoteIOService.client === client) main.post { stopUserCount() }
             }
 
             override fun onPublication(client: Client, event: ServerPublicationEvent) {
                 publication(String(event.data, Charsets.UTF_8))
             }
-        }).also { it.connect() }
+        })
+        client = c
+        c.connect()
     }
 
     fun disconnect() {
