@@ -76,7 +76,7 @@ class AdAndPlayerClickListener(
             13 -> {
                 val fragment = this.target as BJNoticeFragment
                 val activity = fragment.requireActivity()
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     fragment.appPreferences.webUrls,
                     fragment.appPreferences.webUrls.getValue("adultAuth") as String,
                     SocketVmHolder.socketVm,
@@ -88,7 +88,7 @@ class AdAndPlayerClickListener(
             14 -> {
                 val dialog = this.target as BasicHeartDialog
                 val activity = dialog.requireActivity()
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     dialog.appPreferences.webUrls,
                     dialog.appPreferences.webUrls.getValue("adultAuth") as String,
                     SocketVmHolder.socketVm,
@@ -105,7 +105,7 @@ class AdAndPlayerClickListener(
             else -> {
                 val fragment = this.target as WatchFragment
                 val activity = fragment.requireActivity()
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     fragment.appPreferences.webUrls,
                     fragment.appPreferences.webUrls.getValue("adultAuth") as String,
                     SocketVmHolder.socketVm,

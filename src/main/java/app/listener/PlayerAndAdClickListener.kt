@@ -78,7 +78,7 @@ class PlayerAndAdClickListener(
             12 -> {
                 val fragment = this.target as BJInfoFragment
                 val activity = fragment.requireActivity()
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     fragment.appPreferences.webUrls,
                     fragment.appPreferences.webUrls.getValue("adultAuth") as String,
                     SocketVmHolder.socketVm,
@@ -94,7 +94,7 @@ class PlayerAndAdClickListener(
             14 -> {
                 val dialog = this.target as MissionAddHeartBottomSheetDialog
                 val activity = dialog.requireActivity()
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     dialog.appPreferences.webUrls,
                     dialog.appPreferences.webUrls.getValue("adultAuth") as String,
                     SocketVmHolder.socketVm,
@@ -106,7 +106,7 @@ class PlayerAndAdClickListener(
             else -> {
                 val fragment = this.target as UserDeclarationDialogFragment
                 val activity = fragment.requireActivity()
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     fragment.appPreferences.webUrls,
                     fragment.appPreferences.webUrls.getValue("adultAuth") as String,
                     SocketVmHolder.socketVm,

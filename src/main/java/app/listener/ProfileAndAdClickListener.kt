@@ -114,7 +114,7 @@ class ProfileAndAdClickListener(
                 val activity = fragment.requireActivity()
                 // getValue throws NoSuchElementException when webUrls has no "adultAuth" entry,
                 // and the cast fails if that value is not a String.
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     fragment.appPreferences.webUrls,
                     fragment.appPreferences.webUrls.getValue("adultAuth") as String,
                     SocketVmHolder.socketVm,

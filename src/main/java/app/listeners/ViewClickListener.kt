@@ -44,7 +44,7 @@ class ViewClickListener(
                 // Kinds 5, 9 and the last branch build the same adult-auth page URL from the
                 // webUrls map and the current login token. They differ only in where the view
                 // model and context come from.
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     activity.sharedViewModel.webUrls,
                     MapHelper.getValue(activity.sharedViewModel.webUrls, "adultAuth"),
                     LoginSession.current.token,
@@ -80,7 +80,7 @@ class ViewClickListener(
                 // attached.
                 val activity = dialog.requireActivity()
                 val viewModelLazy = dialog.viewModelLazy
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     viewModelLazy.value.webUrls,
                     MapHelper.getValue(viewModelLazy.value.webUrls, "adultAuth"),
                     LoginSession.current.token,
@@ -94,7 +94,7 @@ class ViewClickListener(
                 val dialog = target as MoreDialog
                 val activity = dialog.requireActivity()
                 val viewModelLazy = dialog.viewModelLazy
-                val url = Utility.buildWebUrl(
+                val url = Utility.buildUrl(
                     viewModelLazy.value.webUrls,
                     MapHelper.getValue(viewModelLazy.value.webUrls, "adultAuth"),
                     LoginSession.current.token,

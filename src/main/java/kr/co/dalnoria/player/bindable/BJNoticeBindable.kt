@@ -6,7 +6,7 @@ import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
 /** BJ공지 */
-internal class BJNoticeBindable : BaseObservable() {
+class BJNoticeBindable : BaseObservable() {
 
     /**
      * Must be assigned before getHasMainImage, equals or hashCode is called, or an

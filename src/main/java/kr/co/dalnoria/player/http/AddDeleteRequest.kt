@@ -3,7 +3,6 @@ package kr.co.dalnoria.player.http
 import com.fasterxml.jackson.databind.ObjectMapper
 import kr.co.dalnoria.player.http.model.base.ADDDELETETYPE
 import kr.co.dalnoria.player.http.model.base.BaseResponse
-import retrofit2.Call
 
 /**
  * Calls keepPost for one post, with action given as an ADDDELETETYPE. Here tag cannot be null.
@@ -14,11 +13,11 @@ internal class AddDeleteRequest(
     private val action: ADDDELETETYPE,
     private val apiClient: ApiClient,
     private val successCallback: (BaseResponse, BaseResponse?, ApiClient.ApiResponse) -> Unit,
-    private val errorCallback: (Call<String>, Throwable) -> Unit
+    private val errorCallback: (Nothing, Throwable) -> Unit
 ): (IAPIClient, ObjectMapper) -> Unit {
     /**
      * Only queues the call. The reply is read as a BaseResponse and reaches the callbacks on
-     * apiClient.apiExecutor.
+     * apiClient.handler.
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.keepPost(
@@ -26,7 +25,7 @@ internal class AddDeleteRequest(
             idx = idx,
             action = action
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = BaseResponse::class.java,
             successCallback = successCallback,

@@ -13,7 +13,9 @@ import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.datatype.joda.JodaModule
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kr.co.dalnoria.player.BuildConfig
+import kr.co.dalnoria.player.eventbus.BaseEvent
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -59,27 +61,14 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
     val service get() = apiService
     val api get() = apiService
     val apiClient get() = apiService
-    val executor get() = apiService
-    val coroutineScope get() = apiService
 
     /** The mapper the request classes parse with. */
     val scope: ObjectMapper = JsonMapperHolder.get()
-    val requestScope get() = scope
-    val config get() = scope
-    val actionDispatcher get() = scope
 
     /** Sees every parsed reply before its caller does; a refused one is logged with its text. */
     val handler: (BaseResponse, String) -> Unit = { response, raw ->
         if (!response.result) Log.w("ApiClient", raw)
     }
-    val callbackContext get() = handler
-    val apiExecutor get() = handler
-    val responseHandler get() = handler
-    val requestFactory get() = handler
-    val retrofitWrapper get() = handler
-    val onResponse get() = handler
-    val responseCallback get() = handler
-    val onBaseResponse get() = handler
 
     /** The push token waiting to be registered (TokenCall sends it when it is given none). */
     val tokenFlow = MutableStateFlow<String?>(null)
@@ -87,8 +76,6 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
         private set
 
     fun setUserIdx(userIdx: Long) { currentUserIdx = userIdx }
-    fun saveUserIdx(userIdx: Long) = setUserIdx(userIdx)
-    fun updateUserIdx(userIdx: Long) = setUserIdx(userIdx)
 
     /** Forgets the session (its cookies) and sets the user it now belongs to. */
     fun clearCache(userIdx: Long) {
@@ -102,29 +89,23 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
             .filter { it.request().tag(String::class.java) == tag }
             .forEach { it.cancel() }
     }
-    fun cancelByTag(tag: String) = cancel(tag)
-    fun unregister(tag: String) = cancel(tag)
 
     fun createRequestBody(value: String): RequestBody = value.toRequestBody("text/plain; charset=utf-8".toMediaTypeOrNull())
-    fun toTextRequestBody(value: String) = createRequestBody(value)
 
     /** The notices a login answer asks to show, or null when it has none. */
     fun toAlertValue(alert: List<LoginResponse.Alert>): Status? =
         alert.takeIf { it.isNotEmpty() }?.let { Status(it.map { a -> Status.Alert(a.message, a.url) }) }
-    fun parseAlert(alert: List<LoginResponse.Alert>) = toAlertValue(alert)
 
     /** A file to upload with its bytes. */
     class AttachmentPart(info: Utility.FileInfo, val bytes: ByteArray) { val fileInfo = info }
 
     /** A Retrofit reply: the call and its response, whose body is the raw JSON text. */
-    class ApiResponse(val call: Call<String>, val response: Response<String>) {
-        val httpResponse get() = response
-        val retrofitResponse get() = response
-    }
+    class ApiResponse(val call: Call<String>, val response: Response<String>)
 
     /**
      * Reads a reply as [BaseResponse] and as [responseCls], passes them through [executor] (the
-     * client's common handler) and then to [successCallback] on the main thread. A reply without a
+     * client's common handler) and then to [successCallback] on the main thread; a reply with an
+     * error status is also posted on the "ERROR" bus, which the main screen shows. A reply without a
      * body, or one that can't be read, goes to [errorCallback] as a transport failure does.
      */
     class ApiCallback<T>(
@@ -144,6 +125,7 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
                 return onFailure(call, e)
             } ?: return onFailure(call, IllegalStateException("HTTP ${response.code()} without a body"))
             main.post {
+                if (!response.isSuccessful) LiveEventBus.get("ERROR", BaseEvent::class.java).post(BaseEvent(parsed.first))
                 executor(parsed.first, body!!)
                 successCallback(parsed.first, parsed.second, ApiResponse(call, response))
             }

@@ -26,7 +26,7 @@ class BJInfoRequest(
             info
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BJInfoResponse::class.java,
                 successCallback = successCallback,

@@ -20,7 +20,7 @@ internal class BannerRequest(
     override fun invoke(retrofitAPIClient: IAPIClient, mapper: ObjectMapper) {
         // The body is parsed into BannerResponse with the given mapper.
         retrofitAPIClient.getAppBanner(tag).enqueue(
-            ApiClient.ApiCallback(apiClient.requestFactory,
+            ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 BannerResponse::class.java,
                 successCallback,

@@ -27,7 +27,7 @@ internal class BjCoinRequest(
         // Argument order must follow addMission: tag, title, limitTime, coin, bjUserIdx; limitTime
         // and coin are both Long, so swapping them still compiles.
         api.addMission(tag,title,limitTime,coin,bjUserIdx)
-            .enqueue(ApiClient.ApiCallback(apiClient.responseHandler,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 parser,
                 BaseResponse::class.java,
                 successCallback,

@@ -16,7 +16,7 @@ class BlockUsersRequest(
         // The same idx array feeds both cancelBlock and MessageBlockCutCallback, so the event
         // names exactly the indexes sent.
         api.cancelBlock(tag, idx.toList(), toUserIdx, type, roomid).enqueue(
-            ApiClient.ApiCallback(apiClient.callbackContext, parser, BaseResponse::class.java, MessageBlockCutCallback(idx, successCallback), errorCallback)
+            ApiClient.ApiCallback(apiClient.handler, parser, BaseResponse::class.java, MessageBlockCutCallback(idx, successCallback), errorCallback)
         )
     }
 }

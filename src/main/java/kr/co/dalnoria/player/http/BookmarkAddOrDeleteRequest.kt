@@ -25,7 +25,7 @@ class BookmarkAddOrDeleteRequest(
             userIdx,
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = BookmarkResultHandler(customResponse, successCallback),

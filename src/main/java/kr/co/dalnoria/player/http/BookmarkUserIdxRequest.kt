@@ -24,7 +24,7 @@ class BookmarkUserIdxRequest(
             customResponse.userIdx,
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = BookmarkEventResultHandler(customResponse, successCallback),

@@ -19,7 +19,7 @@ internal class ChatChannelUserListRequest(
 ): (IAPIClient, ObjectMapper) -> Unit {
     /**
      * Only queues the call and returns. Success or error reaches the caller later through
-     * ApiCallback on apiClient.apiExecutor.
+     * ApiCallback on apiClient.handler.
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.getChannelUserList(
@@ -27,7 +27,7 @@ internal class ChatChannelUserListRequest(
             token = token,
             channel = channel
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = ChatChannelUserListResponse::class.java,
             successCallback = successCallback,

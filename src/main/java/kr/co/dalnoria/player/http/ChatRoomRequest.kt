@@ -26,7 +26,7 @@ class ChatRoomRequest(
     ) {
         // Reply parsed as BaseResponse.
         api.addLivePick(tag,roomId,type,toUserIdx)
-            .enqueue(ApiClient.ApiCallback(apiClient.responseHandler,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 parser,
                 BaseResponse::class.java,
                 successCallback,

@@ -46,7 +46,7 @@ internal class ChatSendRequest(
             adChat = adChat,
             chat = chat
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = BaseResponse::class.java,
             successCallback = successCallback,

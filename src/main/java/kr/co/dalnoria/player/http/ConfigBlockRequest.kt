@@ -22,7 +22,7 @@ internal class ConfigBlockRequest(
      */
     override fun invoke(retrofitAPIClient: IAPIClient, mapper: ObjectMapper) {
         retrofitAPIClient.getBlockConfig(tag, type)
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 ConfigBlockResponse::class.java,
                 successCallback,

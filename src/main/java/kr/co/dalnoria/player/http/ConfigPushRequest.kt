@@ -14,10 +14,10 @@ class ConfigPushRequest(
     private val apiClient: ApiClient,
 ): Function2<IAPIClient, ObjectMapper, Unit> {
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
-        // The reply is parsed into ConfigPushResponse on apiClient.callbackContext.
+        // The reply is parsed into ConfigPushResponse on apiClient.handler.
         api.getNotiConfig(tag).enqueue(
             ApiClient.ApiCallback(
-                apiClient.callbackContext, parser, ConfigPushResponse::class.java, successCallback, errorCallback
+                apiClient.handler, parser, ConfigPushResponse::class.java, successCallback, errorCallback
             )
         )
     }

@@ -16,7 +16,7 @@ class DefaultIdxEventForwarder(
         data: BaseResponse?,
         originalResponse: ApiClient.ApiResponse
     ) {
-        val res = originalResponse.httpResponse
+        val res = originalResponse.response
         // Posted only when the HTTP status and the result flag both succeed; the wrapped callback
         // runs either way.
         if(res.raw().isSuccessful && response.result){

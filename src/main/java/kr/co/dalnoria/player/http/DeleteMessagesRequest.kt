@@ -24,7 +24,7 @@ internal class DeleteMessagesRequest(
             tag = tag ?: "",
             idx = idxs
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = BaseResponse::class.java,
             successCallback = DeleteMessagesCallback(

@@ -25,7 +25,7 @@ class FanInfoRequest(
     override fun invoke(retrofitAPIClient: IAPIClient, mapper: ObjectMapper) {
         // noCache may be null and is passed through as given.
         retrofitAPIClient.getFanList(tag, userIdx, offset, limit, noCache ?: ENUMYN.N)
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 FanInfoResponse::class.java,
                 successCallback,

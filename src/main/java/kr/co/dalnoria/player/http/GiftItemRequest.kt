@@ -29,7 +29,7 @@ internal class GiftItemRequest(
         api.sendItemGift(tag,toUserId,itemCnt,itemType,itemCode)
             .enqueue(
                 ApiClient.ApiCallback(
-                    apiClient.responseHandler,
+                    apiClient.handler,
                     parser,
                     BaseResponse::class.java,
                     successCallback,

@@ -19,7 +19,7 @@ class IdxEventForwarder(
         data: BaseResponse?,
         originalResponse: ApiClient.ApiResponse
     ) {
-        val res = originalResponse.httpResponse
+        val res = originalResponse.response
         // The event for idx is posted only when the HTTP status and the result flag both succeed.
         if (res.raw().isSuccessful && response.result) {  // Result State 정상
             LiveEventBus.get("BOARDQNA", IdxEvent::class.java)

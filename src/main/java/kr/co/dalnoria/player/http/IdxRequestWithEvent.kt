@@ -23,7 +23,7 @@ class IdxRequestWithEvent(
     ) {
         // The handler is wrapped so the event uses this idx.
         api.deleteQna(tag, idx)
-            .enqueue(ApiClient.ApiCallback(apiClient.responseHandler,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 parser,
                 BaseResponse::class.java,
                 IdxEventForwarder(idx, successCallback),

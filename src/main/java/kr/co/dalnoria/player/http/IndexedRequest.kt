@@ -18,7 +18,7 @@ class IndexedRequest(
 ) : (IAPIClient, ObjectMapper) -> Unit {
     override fun invoke(retrofitAPIClient: IAPIClient, mapper: ObjectMapper) {
         retrofitAPIClient.deleteSignatureEmoticon(tag, idx)
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 BaseResponse::class.java,
                 successCallback,

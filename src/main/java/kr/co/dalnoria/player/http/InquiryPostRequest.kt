@@ -11,13 +11,13 @@ import okhttp3.MultipartBody
  */
 class InquiryPostRequest(
     private val tag: String, private val apiClient: ApiClient, private val subject: String, private val contents: String, private val category: String,
-    private val multiPart: MultipartBody.Part, private val errorCallback: EnquiryErrorForwarder, private val successCallback: EnquiryResponseForwarder,
+    private val multiPart: MultipartBody.Part?, private val errorCallback: EnquiryErrorForwarder, private val successCallback: EnquiryResponseForwarder,
 ): Function2<IAPIClient, ObjectMapper, Unit> {
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
-        // Each text field is wrapped by toTextRequestBody so it is sent as a part alongside
+        // Each text field is wrapped by createRequestBody so it is sent as a part alongside
         // multiPart.
-        api.writeQna(tag, apiClient.toTextRequestBody(subject), apiClient.toTextRequestBody(contents), apiClient.toTextRequestBody(category), multiPart).enqueue(
-            ApiClient.ApiCallback(apiClient.callbackContext, parser, BaseResponse::class.java, DefaultIdxEventForwarder(successCallback), errorCallback)
+        api.writeQna(tag, apiClient.createRequestBody(subject), apiClient.createRequestBody(contents), apiClient.createRequestBody(category), multiPart).enqueue(
+            ApiClient.ApiCallback(apiClient.handler, parser, BaseResponse::class.java, DefaultIdxEventForwarder(successCallback), errorCallback)
         )
     }
 }

@@ -29,6 +29,6 @@ class InquiryRequest(
     ) {
         // Returning enqueue's Unit changes nothing; the outcome comes later through the callbacks,
         // parsed as BaseResponse.
-        return api.writePoliceReport(tag,subject,contents,type,category,toUserIdx,mediaCode,boardIdx).enqueue(ApiClient.ApiCallback(apiClient.responseHandler,parser,BaseResponse::class.java, successCallback, errorCallback))
+        return api.writePoliceReport(tag,subject,contents,type,category,toUserIdx,mediaCode,boardIdx).enqueue(ApiClient.ApiCallback(apiClient.handler,parser,BaseResponse::class.java, successCallback, errorCallback))
     }
 }

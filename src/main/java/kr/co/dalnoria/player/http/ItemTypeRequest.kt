@@ -2,7 +2,6 @@ package kr.co.dalnoria.player.http
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import kr.co.dalnoria.player.http.model.base.BaseResponse
-import retrofit2.Call
 
 /**
  * Calls getPostInfo for one post idx and type. The body is read only as a BaseResponse.
@@ -13,10 +12,10 @@ internal class ItemTypeRequest(
     private val type: String,
     private val apiClient: ApiClient,
     private val successCallback: (BaseResponse, BaseResponse?, ApiClient.ApiResponse) -> Unit,
-    private val errorCallback: (Call<String>, Throwable) -> Unit
+    private val errorCallback: (Nothing, Throwable) -> Unit
 ): (IAPIClient, ObjectMapper) -> Unit {
     /**
-     * Only queues the call, and results arrive through the callbacks on apiClient.apiExecutor.
+     * Only queues the call, and results arrive through the callbacks on apiClient.handler.
      */
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.getPostInfo(
@@ -24,7 +23,7 @@ internal class ItemTypeRequest(
             idx = idx,
             type = type
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = BaseResponse::class.java,
             successCallback = successCallback,

@@ -29,7 +29,7 @@ class ItemUseRequest(
         return api.useItem(tag,itemUseIdx,itemType,itemCode)
             .enqueue(
                 ApiClient.ApiCallback(
-                    apiClient.responseHandler,
+                    apiClient.handler,
                     parser,
                     ItemUseResponse::class.java,
                     successCallback,

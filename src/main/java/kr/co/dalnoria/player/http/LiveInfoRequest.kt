@@ -24,7 +24,7 @@ class LiveInfoRequest(
     ) {
         // Reply parsed as LiveInfoResponse.
         api.getLiveInfo(tag,userIdx)
-            .enqueue(ApiClient.ApiCallback(apiClient.responseHandler,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 parser,
                 LiveInfoResponse::class.java,
                 successCallback,

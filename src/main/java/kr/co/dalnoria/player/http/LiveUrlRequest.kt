@@ -14,10 +14,10 @@ class LiveUrlRequest(
     private val errorCallback: Function2<Call<String>, Throwable, Unit>,
 ): Function2<IAPIClient, ObjectMapper, Unit> {
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
-        // The reply is parsed as LiveUrlResponse and delivered on apiClient.callbackContext.
+        // The reply is parsed as LiveUrlResponse and delivered on apiClient.handler.
         api.getLiveUrl(tag, mediaCode, token, t).enqueue(
             ApiClient.ApiCallback(
-                apiClient.callbackContext, parser, LiveUrlResponse::class.java, successCallback, errorCallback
+                apiClient.handler, parser, LiveUrlResponse::class.java, successCallback, errorCallback
             )
         )
     }

@@ -14,11 +14,11 @@ internal class LoginCallback(
     override fun invoke(baseResponse: BaseResponse, body: LoginResponse?, originalResponse: ApiClient.ApiResponse) {
         if (baseResponse.result && body != null) {
             val socketVM = SocketVmHolder.bindableState
-            socketVM.setUserInfo(body.userInfo)
-            SocketVmHolder.statusFlow.value = apiClient.parseAlert(body.alert)
-            // Must follow setUserInfo, since the idx is read back from the state that was just
+            socketVM.userInfo = body.userInfo
+            SocketVmHolder.statusFlow.value = apiClient.toAlertValue(body.alert)
+            // Must follow the userInfo assignment, since the idx is read back from the state that was just
             // set.
-            apiClient.setUserIdx(socketVM.getUserIdx())
+            apiClient.setUserIdx(socketVM.userIdx)
         }
         // Called whether or not the login succeeded.
         successCallback(baseResponse, body, originalResponse)

@@ -21,7 +21,7 @@ class LoginRequest(
         // A successful login goes through LoginCallback, which wraps successCallback. Failures go
         // straight to errorCallback.
         retrofitAPIClient.loginMember(tag, id, pw, recaptcha)
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 LoginResponse::class.java,
                 LoginCallback(apiClient, successCallback),

@@ -15,10 +15,10 @@ class LoginResponseHandler(
         // State changes only when result is true and loginResponse is present. Otherwise the
         // callback is simply forwarded.
         if(response.result && loginResponse != null) with(SocketVmHolder.bindableState) {
-            setUserInfo(loginResponse.userInfo)
+            userInfo = loginResponse.userInfo
             SocketVmHolder.statusFlow.value = apiClient.toAlertValue(loginResponse.alert)
-            // userIdx here is bindableState's own property, read after setUserInfo has run.
-            apiClient.saveUserIdx(userIdx)
+            // userIdx here is bindableState's own property, read after userInfo is set.
+            apiClient.setUserIdx(userIdx)
         }
         successCallback(response, loginResponse, originalResponse)
     }

@@ -14,10 +14,10 @@ class LoginResponseWrapper(
 ) : (BaseResponse, LoginResponse?, ApiClient.ApiResponse) -> Unit {
     override fun invoke(response: BaseResponse, loginResponse: LoginResponse?, originalResponse: ApiClient.ApiResponse) {
         if(response.result && loginResponse != null) with(SocketVmHolder.bindableState) {
-            setUserInfo(loginResponse.userInfo)
+            userInfo = loginResponse.userInfo
             SocketVmHolder.statusFlow.value = apiClient.toAlertValue(loginResponse.alert)
-            // userIdx is bindableState's property, read after setUserInfo has run.
-            apiClient.saveUserIdx(userIdx)
+            // userIdx is bindableState's property, read after userInfo is set.
+            apiClient.setUserIdx(userIdx)
         }
         successCallback(response, loginResponse, originalResponse)
     }

@@ -14,7 +14,7 @@ class LogoutRequest(
         // Success goes through SocialLogoutSuccessHandler, which signs out of the social provider
         // and clears user state before successCallback runs.
         retrofitAPIClient.logout(tag)
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 BaseResponse::class.java,
                 SocialLogoutSuccessHandler(apiClient, successCallback),

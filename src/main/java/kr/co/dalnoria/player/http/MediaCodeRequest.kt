@@ -17,7 +17,7 @@ internal class MediaCodeRequest(
         // recommended lives.
         api.getRecommendedLives(tag, mediaCode).enqueue(
             ApiClient.ApiCallback(
-                apiClient.callbackContext, parser, BaseResponse::class.java, successCallback, errorCallback
+                apiClient.handler, parser, BaseResponse::class.java, successCallback, errorCallback
             )
         )
     }

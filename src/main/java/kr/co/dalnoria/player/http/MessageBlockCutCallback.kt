@@ -13,7 +13,7 @@ class MessageBlockCutCallback(
 ): Function3<BaseResponse, BaseResponse?, ApiClient.ApiResponse, Unit> {
     override fun invoke(response: BaseResponse, data: BaseResponse?, originalResponse: ApiClient.ApiResponse) {
         // On a successful call, broadcast the affected indexes before forwarding the result
-        originalResponse.retrofitResponse.run {
+        originalResponse.response.run {
             // HTTP success and response.result must both hold; if either fails, no event is
             // posted.
             if(isSuccessful && response.result) LiveEventBus.get("MESSAGE_BLOCK_CUT", event.MessageCallback::class.java).post(

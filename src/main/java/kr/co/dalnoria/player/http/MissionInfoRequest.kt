@@ -14,10 +14,10 @@ class MissionInfoRequest(
     private val errorCallback: MissionInfoFailureCallback, private val successCallback: MissionInfoResponseCallback, private val apiClient: ApiClient
 ): Function2<IAPIClient, ObjectMapper, Unit> {
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
-        // The reply is parsed as MissionInfoResponse and delivered on apiClient.callbackContext.
+        // The reply is parsed as MissionInfoResponse and delivered on apiClient.handler.
         api.getMissionInfo(tag, missionIdx).enqueue(
             ApiClient.ApiCallback(
-                apiClient.callbackContext, parser, MissionInfoResponse::class.java, successCallback, errorCallback
+                apiClient.handler, parser, MissionInfoResponse::class.java, successCallback, errorCallback
             )
         )
     }

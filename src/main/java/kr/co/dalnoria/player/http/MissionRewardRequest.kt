@@ -24,7 +24,7 @@ class MissionRewardRequest(
     ) {
         // The result arrives later through the mission callbacks.
         api.addMissionHeart(tag,missionIdx,coin)
-            .enqueue(ApiClient.ApiCallback(apiClient.responseHandler,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 parser,
                 BaseResponse::class.java,
                 successCallback, errorCallback))

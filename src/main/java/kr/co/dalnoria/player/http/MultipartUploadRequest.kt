@@ -24,7 +24,7 @@ internal class MultipartUploadRequest(
     ) {
         // The request carries exactly one part.
         api.uploadProfile(tag, multiPart)
-            .enqueue(ApiClient.ApiCallback(apiClient.responseHandler,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 parser,
                 BaseResponse::class.java,
                 successCallback,

@@ -22,7 +22,7 @@ class NicknameRequest(
             nick,
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = successCallback,

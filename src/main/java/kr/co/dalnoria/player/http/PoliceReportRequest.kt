@@ -26,7 +26,7 @@ class PoliceReportRequest(
         // boardIdx may be null and is passed through unchanged.
         api.checkPoliceReport(tag, type, boardIdx, mediaCode)
             .enqueue(ApiClient.ApiCallback(
-                apiClient.responseHandler,
+                apiClient.handler,
                 parser,
                 BaseResponse::class.java,
                 successCallback,

@@ -30,7 +30,7 @@ internal class PostConfigRequest(
             limitYN = limitYN,
             limitLevel = limitLevel
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = PostConfigResponse::class.java,
             successCallback = successCallback,

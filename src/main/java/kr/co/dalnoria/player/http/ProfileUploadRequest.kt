@@ -32,7 +32,7 @@ class ProfileUploadRequest(
             heart.toString().toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull()),
             apiClient.createRequestBody(userType.value),
             multiPart)
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 BaseResponse::class.java,
                 successCallback,

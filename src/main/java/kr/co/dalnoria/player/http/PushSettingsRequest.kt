@@ -30,6 +30,6 @@ class PushSettingsRequest(
             eventPushYN,
             eventAlarmYN,
             eventNightlyYN
-        ).enqueue(ApiClient.ApiCallback(apiClient.callbackContext, parser, BaseResponse::class.java, successCallback, errorCallback))
+        ).enqueue(ApiClient.ApiCallback(apiClient.handler, parser, BaseResponse::class.java, successCallback, errorCallback))
     }
 }

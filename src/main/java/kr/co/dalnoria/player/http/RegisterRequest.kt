@@ -38,7 +38,7 @@ internal class RegisterRequest(
             adid = adid,
             recaptcha = recaptcha
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = BaseResponse::class.java,
             successCallback = successCallback,

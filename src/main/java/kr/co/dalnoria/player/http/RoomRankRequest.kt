@@ -17,7 +17,7 @@ internal class RoomRankRequest(
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
         api.getRoomRank(tag, mediaCode, limit).enqueue(
             ApiClient.ApiCallback(
-                apiClient.callbackContext, parser, RoomRankResponse::class.java, successCallback, errorCallback
+                apiClient.handler, parser, RoomRankResponse::class.java, successCallback, errorCallback
             )
         )
     }

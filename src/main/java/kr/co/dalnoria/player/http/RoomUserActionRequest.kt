@@ -15,7 +15,7 @@ class RoomUserActionRequest(
 ): Function2<IAPIClient, ObjectMapper, Unit> {
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
         // Success data is typed as BaseResponse, the same type as the envelope.
-        api.addBlock(tag, toUserIdx, type, expDay, roomid).enqueue(ApiClient.ApiCallback(apiClient.callbackContext, parser, BaseResponse::class.java, successCallback,
+        api.addBlock(tag, toUserIdx, type, expDay, roomid).enqueue(ApiClient.ApiCallback(apiClient.handler, parser, BaseResponse::class.java, successCallback,
             errorCallback)
         )
     }

@@ -34,7 +34,7 @@ internal class SendChatRequest(
             channel = channel,
             token = token
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = BaseResponse::class.java,
             successCallback = successCallback,

@@ -20,7 +20,7 @@ internal class SendMessageRequest(
         // Success is wrapped in MessageSendSuccessHandler, so the MESSAGE_SEND event is posted
         // before the screen's callback runs. The reply is parsed as a plain BaseResponse.
         retrofitAPIClient.sendPostMessage(tag, userId, message)
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 BaseResponse::class.java,
                 MessageSendSuccessHandler(successCallback),

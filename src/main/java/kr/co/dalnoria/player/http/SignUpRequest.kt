@@ -40,7 +40,7 @@ internal class SignUpRequest(
             overseaLoginBlock = overseaLoginBlock,
             recaptcha = recaptcha
         ).enqueue(ApiClient.ApiCallback(
-            executor = apiClient.apiExecutor,
+            executor = apiClient.handler,
             mapper = mapper,
             responseCls = BaseResponse::class.java,
             successCallback = successCallback,

@@ -74,7 +74,7 @@ class SocialLogoutSuccessHandler(
             // the provider.
             bindableState.userInfo = null
             // The client gets the current userIdx after userInfo has been cleared.
-            apiClient.updateUserIdx(bindableState.userIdx)
+            apiClient.setUserIdx(bindableState.userIdx)
         }
         // This runs even when the logout result was false.
         successCallback.invoke(response, data, originalResponse)

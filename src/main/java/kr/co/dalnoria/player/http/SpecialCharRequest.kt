@@ -23,7 +23,7 @@ class SpecialCharRequest(
     ) {
         // Only the tag is sent; the call is queued and returns at once.
         api.getSpecialChars(tag)
-            .enqueue(ApiClient.ApiCallback(apiClient.responseHandler,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
             parser,
             SpecialCharResponse::class.java,
             successCallback,

@@ -36,7 +36,7 @@ internal class SponsorHeartRequest(
             token
         ).enqueue(
             ApiClient.ApiCallback(
-                apiClient.callbackContext, parser, BaseResponse::class.java, successCallback, errorCallback
+                apiClient.handler, parser, BaseResponse::class.java, successCallback, errorCallback
             )
         )
     }

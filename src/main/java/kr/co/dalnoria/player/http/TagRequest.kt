@@ -21,7 +21,7 @@ internal class TagRequest(
             tag
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = successCallback,

@@ -26,7 +26,7 @@ class UserIdxAndIdListRequest(
             toUserId,
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = MessageBlockResultHandler(toUserIdx, toUserId, successCallback),

@@ -23,7 +23,7 @@ class UserIdxArrayRequest(
         api.deleteWatches(tag, userIdx.toList())
             .enqueue(
                 ApiClient.ApiCallback(
-                    apiClient.responseHandler,
+                    apiClient.handler,
                     parser,
                     BaseResponse::class.java,
                     successCallback,

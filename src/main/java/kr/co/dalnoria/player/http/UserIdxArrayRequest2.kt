@@ -23,7 +23,7 @@ class UserIdxArrayRequest2(
             toUserIdx.toList(),
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = successCallback,

@@ -23,7 +23,7 @@ class UserIdxListRequest(
             toUserIdx.toList(),
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = successCallback,

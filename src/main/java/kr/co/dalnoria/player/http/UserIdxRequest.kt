@@ -23,7 +23,7 @@ internal class UserIdxRequest(
             idx,
         ).enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.retrofitWrapper,
+                executor = apiClient.handler,
                 mapper = parser,
                 responseCls = BaseResponse::class.java,
                 successCallback = successCallback,

@@ -13,8 +13,7 @@ internal class UserInfoCallback(
     override fun invoke(response: BaseResponse, body: UserInfoResponse?, originalResponse: ApiClient.ApiResponse) {
         // Only a successful result with a body updates the state. The caller is called either way.
         if (response.result && body != null) {
-            SocketVmHolder.bindableState
-                .setUserInfo(body.userInfo)
+            SocketVmHolder.bindableState.userInfo = body.userInfo
         }
         successCallback(response, body, originalResponse)
     }

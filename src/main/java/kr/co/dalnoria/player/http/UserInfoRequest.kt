@@ -19,7 +19,7 @@ internal class UserInfoRequest(
         // given success callback.
         api.getMemberInfo(tag ?: "").enqueue(
             ApiClient.ApiCallback(
-                executor = apiClient.apiExecutor,
+                executor = apiClient.handler,
                 mapper = mapper,
                 responseCls = UserInfoResponse::class.java,
                 successCallback = UserInfoCallback(

@@ -18,7 +18,7 @@ internal class UserListRequest(
     override fun invoke(retrofitAPIClient: IAPIClient, mapper: ObjectMapper) {
         // The array is converted to a List for the API. An empty array is sent as an empty list.
         retrofitAPIClient.deleteGifts(tag, userIdx.toList())
-            .enqueue(ApiClient.ApiCallback(apiClient.requestFactory,
+            .enqueue(ApiClient.ApiCallback(apiClient.handler,
                 mapper,
                 BaseResponse::class.java,
                 successCallback,

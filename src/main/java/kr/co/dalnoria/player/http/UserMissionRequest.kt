@@ -17,7 +17,7 @@ class UserMissionRequest(
     override fun invoke(api: IAPIClient, parser: ObjectMapper) {
         // A null missionIdx is forwarded as is, and type picks the GETMISSIONTYPE value sent.
         api.getUserMission(tag, bjUserIdx, type, missionIdx).enqueue(
-            ApiClient.ApiCallback(apiClient.callbackContext, parser, UserGetMissionResponse::class.java, successCallback, errorCallback)
+            ApiClient.ApiCallback(apiClient.handler, parser, UserGetMissionResponse::class.java, successCallback, errorCallback)
         )
     }
 }

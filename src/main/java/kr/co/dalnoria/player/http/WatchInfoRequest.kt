@@ -20,7 +20,7 @@ class WatchInfoRequest(
             tag, action, mediaCode, password, heart, itemCode, recaptcha
         ).enqueue(
             ApiClient.ApiCallback(
-                apiClient.callbackContext, parser, WatchInfoResponse::class.java, successCallback, errorCallback
+                apiClient.handler, parser, WatchInfoResponse::class.java, successCallback, errorCallback
             )
         )
     }

@@ -57,7 +57,7 @@ object SocketVmHolder {
     val statusFlow: MutableStateFlow<Status?> = MutableStateFlow(null)
     val appMainCache: TimedCache<AppMainResponse> = TimedCache()
 
-    private var socketStarted = false
+    var socketStarted = false
 
     private var socketReady = false
 }

@@ -152,24 +152,6 @@ object Utility {
         return if (extra.isNullOrEmpty()) base else base + (if (base.contains('?')) "&" else "?") + "userIdx=" + Uri.encode(extra)
     }
 
-    @JvmStatic
-    fun buildWebUrl(config: Any?, url: Any?, user: Any?, extra: String?) = buildUrl(config, url, user, extra)
-
-    @JvmStatic
-    fun makeUrl(config: Any?, url: Any?, user: Any?, extra: String?) = buildUrl(config, url, user, extra)
-
-    @JvmStatic
-    fun makeWebUrl(config: Any?, url: Any?, user: Any?, extra: String?) = buildUrl(config, url, user, extra)
-
-    @JvmStatic
-    fun buildAdultUrl(config: Any?, url: Any?, user: Any?, extra: String?) = buildUrl(config, url, user, extra)
-
-    @JvmStatic
-    fun getWebShopUrl(config: Any?, url: Any?, user: Any?, extra: String?) = buildUrl(config, url, user, extra)
-
-    @JvmStatic
-    fun getPolicyLink(config: Any?, url: Any?, user: Any?, extra: String?) = buildUrl(config, url, user, extra)
-
     /** The analytics instance, given itself or as a Lazy. */
     private fun analyticsOf(analytics: Any?): FirebaseAnalytics? =
         (if (analytics is Lazy<*>) analytics.value else analytics) as? FirebaseAnalytics
@@ -184,26 +166,6 @@ object Utility {
             putString(FirebaseAnalytics.Param.ITEM_NAME, prefix + (eventName ?: ""))
         })
     }
-
-    @JvmStatic
-    @JvmOverloads
-    fun sendAnalyticsEvent(analytics: Any?, contentId: String?, contentGroup: String?, eventName: String?, prefix: String = "") =
-        logEvent(analytics, contentId, contentGroup, eventName, prefix)
-
-    @JvmStatic
-    fun sendAnalytics(analytics: Any?, contentId: String?, contentGroup: String?, eventName: String?) = logEvent(analytics, contentId, contentGroup, eventName)
-
-    @JvmStatic
-    fun logAnalyticsEvent(analytics: Any?, contentId: String?, contentGroup: String?, eventName: String?) = logEvent(analytics, contentId, contentGroup, eventName)
-
-    @JvmStatic
-    fun logContentEvent(analytics: Any?, contentId: String?, contentGroup: String?, eventName: String?) = logEvent(analytics, contentId, contentGroup, eventName)
-
-    @JvmStatic
-    fun tracking(analytics: Any?, contentId: String?, contentGroup: String?, eventName: String?) = logEvent(analytics, contentId, contentGroup, eventName)
-
-    @JvmStatic
-    fun shareContent(analytics: Any?, contentId: String?, contentGroup: String?, eventName: String?) = logEvent(analytics, contentId, contentGroup, eventName)
 
     /** Logs a screen view: the screen name, with the event category and action. */
     @JvmStatic

@@ -2,13 +2,12 @@ package kr.co.dalnoria.player.vm
 
 import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.http.model.base.BaseResponse
-import kr.co.dalnoria.player.view.activity.WebViewActivity.ResponseHandlers.AdultAuthResponseHandler
 
 /**
  * Passes the response to [AdultAuthResponseHandler].
  */
 class BaseResponseSuccessHandler(
-    private val callback: AdultAuthResponseHandler?,
+    private val callback: ((BaseResponse?) -> Unit)?,
 ) : Function3<BaseResponse, BaseResponse?, ApiClient.ApiResponse, Unit> {
     override fun invoke(
         response: BaseResponse,

@@ -10,7 +10,7 @@ class DeleteBjBlockListCoroutine(
     private val bjIdx: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.repository.api.deleteBjBlockList(bjIdx)
+        vm.repository.dao.deleteByBjIdx(bjIdx)
         vm.sharedEvents.emit(Pair(bjIdx, false))
     }
 }

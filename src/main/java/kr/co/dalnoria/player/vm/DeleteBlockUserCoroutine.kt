@@ -9,6 +9,6 @@ class DeleteBlockUserCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Unlike DeleteBjBlockListCoroutine, no event is emitted after this call.
-        vm.settings.api.deleteBlockUser(bjIdx, userIdx)
+        vm.settings.chatBlockDao.deleteByBjIdxAndUserIdx(bjIdx, userIdx)
     }
 }

@@ -1,11 +1,11 @@
 package kr.co.dalnoria.player.vm
 
-import kr.co.dalnoria.player.view.fragments.enquiry.DetailEnquiryFragment.DetailEnquiryCallback
+import kr.co.dalnoria.player.http.model.base.BaseResponse
 import retrofit2.Call
 
 /** [DetailEnquiryCallback] 실패. */
 class DetailEnquiryFailureHandler(
-    private val callback: DetailEnquiryCallback?,
+    private val callback: ((BaseResponse?) -> Unit)?,
     private val vm: MainRetrofitVm,
 ) : Function2<Call<*>, Throwable, Unit> {
     override fun invoke(

@@ -2,13 +2,12 @@ package kr.co.dalnoria.player.vm
 
 import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.http.model.base.BaseResponse
-import kr.co.dalnoria.player.view.fragments.enquiry.DetailEnquiryFragment.DetailEnquiryCallback
 
 /**
  * Passes the response to [DetailEnquiryCallback].
  */
 class DetailEnquirySuccessHandler(
-    private val callback: DetailEnquiryCallback?,
+    private val callback: ((BaseResponse?) -> Unit)?,
 ) : Function3<BaseResponse, BaseResponse?, ApiClient.ApiResponse, Unit> {
     override fun invoke(
         response: BaseResponse,

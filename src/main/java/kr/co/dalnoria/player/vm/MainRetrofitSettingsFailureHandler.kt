@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.vm
 
-import kr.co.dalnoria.player.view.fragments.signature.DeleteResultCallback
+import kr.co.dalnoria.player.http.model.base.BaseResponse
 import retrofit2.Call
 
 /**
@@ -8,7 +8,7 @@ import retrofit2.Call
  */
 class MainRetrofitSettingsFailureHandler(
     private val vm: MainRetrofitVm,
-    private val callback: DeleteResultCallback?,
+    private val callback: ((BaseResponse?, BaseResponse?) -> Unit)?,
 ) : Function2<Call<*>, Throwable, Unit> {
     override fun invoke(
         call: Call<*>,

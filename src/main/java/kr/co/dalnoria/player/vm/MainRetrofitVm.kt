@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.bindable.YesNoOptions
 import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.http.BJInfoRequest
@@ -22,7 +23,9 @@ import kr.co.dalnoria.player.http.BookmarkUserIdxRequest
 import kr.co.dalnoria.player.http.DeleteMessagesRequest
 import kr.co.dalnoria.player.http.FanInfoRequest
 import kr.co.dalnoria.player.http.GooglePaymentCall
+import kr.co.dalnoria.player.http.LiveInfoRequest
 import kr.co.dalnoria.player.http.LiveUrlRequest
+import kr.co.dalnoria.player.http.RecaptchaVerifyRequest
 import kr.co.dalnoria.player.http.ChannelTagRequest
 import kr.co.dalnoria.player.http.LoginCall
 import kr.co.dalnoria.player.http.LoginRequest
@@ -60,6 +63,7 @@ import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE
 import kr.co.dalnoria.player.http.model.base.GOOGLEPAYMENTTYPE
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.http.model.base.VOTETYPE
+import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.dialog.VoteRequestCallback
 import kr.co.dalnoria.player.view.fragments.main.DeleteFanResponseHandler
 import kr.co.dalnoria.player.view.fragments.main.DeleteGiftResponseHandler
@@ -67,6 +71,7 @@ import kr.co.dalnoria.player.view.fragments.main.DeleteWatchResponseHandler
 import kr.co.dalnoria.player.view.fragments.main.HideFanResponseHandler
 import kr.co.dalnoria.player.view.fragments.message.ReceptionSettingHandler
 import kr.co.dalnoria.player.utility.SocketVmHolder
+import app.block.BjBlockEntity
 import app.block.BjBlockRepository
 import app.block.BlockUserRepository
 import org.joda.time.DateTime
@@ -95,16 +100,16 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      * With replay 1 a new collector gets the latest event at once. DROP_OLDEST means emit never
      * suspends, so a slow collector can miss older events.
      */
-    val sharedEvents: MutableSharedFlow<Any> = MutableSharedFlow(
+    val sharedEvents: MutableSharedFlow<Pair<Long, Boolean>> = MutableSharedFlow(
         replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val modeState: MutableStateFlow<String> = MutableStateFlow("자동")
     val flagState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val readonlyFlag: StateFlow<Boolean> = flagState.asStateFlow()
+    val showMarketingAgree: StateFlow<Boolean> = flagState.asStateFlow()
     /**
      * CONFLATED keeps only the newest value not yet received, and send never suspends.
      */
-    val signalChannel: Channel<Any> = Channel(Channel.CONFLATED)
-    val signalFlow: Flow<Any> = signalChannel.receiveAsFlow()
+    val signalChannel: Channel<String> = Channel(Channel.CONFLATED)
+    val missionFlow: Flow<String> = signalChannel.receiveAsFlow()
     /**
      * Written only by checkTime. It turns false after a logout.
      */
@@ -174,11 +179,8 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     }
 
-    /**
-     * This is a suspend function, so callers must be in a coroutine. The result type is not
-     * narrowed here.
-     */
-    suspend fun loadAsync(streamid: Long): Any? = repository.source.load(streamid)
+    /** The stored block of this BJ, or null when the user hasn't blocked them. */
+    suspend fun getBlockedBj(bjIdx: Long): BjBlockEntity? = repository.dao.findByBjIdx(bjIdx)
 
     /**
      * On failure the listener gets (null, null). A null response means the call failed, not that
@@ -546,6 +548,31 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
     fun deleteWatchPick(tag: String, vararg userIdx: Long, onSuccess: DeleteWatchResponseHandler?) =
         UserIdxArrayRequest(tag, userIdx, httpClient, MainResponseForwarder(onSuccess), MainErrorForwarder(onSuccess, this))
             .invoke(httpClient.apiService, httpClient.scope)
+
+    /** Gets a BJ's live room (v1/live/info) and hands it to [onMedia]; nothing comes when the BJ isn't live. */
+    fun requestLiveInfo(tag: String, userIdx: Long, onMedia: (MediaInfo) -> Unit) {
+        val callback = MainActivity.LiveInfoCallback(onMedia)
+        LiveInfoRequest(userIdx, tag, LiveInfoErrorForwarder(this, callback), LiveInfoSuccessHandler(callback), httpClient)
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    /** Confirms the member's adult verification with the session its page gave (v1/member/auth). */
+    fun requestAdultAuth(tag: String, session: String? = null, adid: String? = null, recaptcha: String? = null, callback: ((BaseResponse?) -> Unit)? = null) {
+        RecaptchaVerifyRequest(tag, session ?: "", adid ?: "", recaptcha ?: "", WebViewFailureHandler(callback, this), BaseResponseSuccessHandler(callback), httpClient)
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    /** Blocks ([block] true) or unblocks a BJ on this device; [sharedEvents] then tells the lists (bjIdx, block). */
+    fun blockList(bjIdx: Long, block: Boolean) {
+        if (block) viewModelScope.launch { saveBJBlockList(BjBlockEntity(null, bjIdx, DateTime())) }
+        else viewModelScope.launch(block = DeleteBjBlockListCoroutine(this, bjIdx))
+    }
+
+    /** Whether to offer the marketing consent popup ([showMarketingAgree]). */
+    fun setShowMarketingAgree(show: Boolean) = viewModelScope.launch(block = SetIsSnsPopUpCoroutine(this, show))
+
+    /** A signature was registered: the signature lists reload ([messageFlow]). */
+    fun onSignatureRegistered() = viewModelScope.launch(block = SetSignatureIndexUpdateCoroutine(this))
 
     /** The last settings fetchConfig got. */
     var configAppResponse: ConfigAppResponse? = null

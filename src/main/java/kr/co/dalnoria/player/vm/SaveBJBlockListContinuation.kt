@@ -6,7 +6,7 @@ import app.block.BjBlockEntity
  * 차단한 BJ 를 저장한 뒤 (id, true) 를 알린다.
  */
 suspend fun MainRetrofitVm.saveBJBlockList(bjBlockEntity: BjBlockEntity) {
-    repository.dao.save(bjBlockEntity)
+    repository.dao.insert(bjBlockEntity)
     // This runs only after save returns, so if save throws, no event is sent.
-    sharedEvents.emit(bjBlockEntity.id to true)
+    sharedEvents.emit(bjBlockEntity.bjIdx to true)
 }

@@ -11,6 +11,6 @@ internal class SaveBlockUserInfoCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The insert happens only when this block runs; constructing the class stores nothing.
-        vm.settings.dao.insert(chatBlockEntity)
+        vm.settings.chatBlockDao.insert(chatBlockEntity)
     }
 }

@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.vm
 
-import kr.co.dalnoria.player.view.fragments.signature.SignatureFragment.EmoticonHandlers.EmoticonLoadCallback
+import kr.co.dalnoria.player.http.model.SignatureEmoticonIndexResponse
+import kr.co.dalnoria.player.http.model.base.BaseResponse
 import retrofit2.Call
 
 /**
@@ -8,7 +9,7 @@ import retrofit2.Call
  */
 class SignatureEmoticonFailureHandler(
     private val vm: MainRetrofitVm,
-    private val callback: EmoticonLoadCallback?,
+    private val callback: ((BaseResponse?, SignatureEmoticonIndexResponse?) -> Unit)?,
 ) : Function2<Call<*>, Throwable, Unit> {
     override fun invoke(
         call: Call<*>,

@@ -3,13 +3,12 @@ package kr.co.dalnoria.player.vm
 import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.http.model.SignatureEmoticonIndexResponse
 import kr.co.dalnoria.player.http.model.base.BaseResponse
-import kr.co.dalnoria.player.view.fragments.signature.SignatureFragment.EmoticonHandlers.EmoticonLoadCallback
 
 /**
  * Passes a signature emoticon index result and its [BaseResponse] to [EmoticonLoadCallback].
  */
 class SignatureEmoticonSuccessHandler(
-    private val callback: EmoticonLoadCallback?,
+    private val callback: ((BaseResponse?, SignatureEmoticonIndexResponse?) -> Unit)?,
 ) : Function3<BaseResponse, SignatureEmoticonIndexResponse?, ApiClient.ApiResponse, Unit> {
     override fun invoke(
         response: BaseResponse,

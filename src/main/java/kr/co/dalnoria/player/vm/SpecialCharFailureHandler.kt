@@ -1,5 +1,7 @@
 package kr.co.dalnoria.player.vm
 
+import kr.co.dalnoria.player.http.model.SpecialCharResponse
+import kr.co.dalnoria.player.http.model.base.BaseResponse
 import retrofit2.Call
 
 /**
@@ -7,7 +9,7 @@ import retrofit2.Call
  */
 class SpecialCharFailureHandler(
     private val vm: MainRetrofitVm,
-    private val callback: SpecialCharCallback?,
+    private val callback: ((BaseResponse?, SpecialCharResponse?) -> Unit)?,
 ) : Function2<Call<*>, Throwable, Unit> {
     override fun invoke(
         call: Call<*>,

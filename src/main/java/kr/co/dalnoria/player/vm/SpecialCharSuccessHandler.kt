@@ -8,7 +8,7 @@ import kr.co.dalnoria.player.http.model.base.BaseResponse
  * Passes a special character result and its [BaseResponse] to [SpecialCharCallback].
  */
 class SpecialCharSuccessHandler(
-    private val callback: SpecialCharCallback?,
+    private val callback: ((BaseResponse?, SpecialCharResponse?) -> Unit)?,
 ) : Function3<BaseResponse, SpecialCharResponse?, ApiClient.ApiResponse, Unit> {
     override fun invoke(
         response: BaseResponse,

@@ -1,11 +1,11 @@
 package kr.co.dalnoria.player.vm
 
-import kr.co.dalnoria.player.view.activity.WebViewActivity.ResponseHandlers.AdultAuthResponseHandler
+import kr.co.dalnoria.player.http.model.base.BaseResponse
 import retrofit2.Call
 
 /** [AdultAuthResponseHandler] 실패. */
 class WebViewFailureHandler(
-    private val callback: AdultAuthResponseHandler?,
+    private val callback: ((BaseResponse?) -> Unit)?,
     private val vm: MainRetrofitVm,
 ) : Function2<Call<*>, Throwable, Unit> {
     override fun invoke(

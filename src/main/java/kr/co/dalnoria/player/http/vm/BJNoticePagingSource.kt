@@ -43,7 +43,7 @@ class BJNoticePagingSource(
             if (baseResponse != null) {
                 // The shared hook sees every parsed reply, including replies where result is
                 // false.
-                viewModel.service.onResponse.invoke(baseResponse, responseString)
+                viewModel.service.handler.invoke(baseResponse, responseString)
             }
             if (baseResponse != null && baseResponse.result) {
                 // Step 4-1) 응답 바디 파싱

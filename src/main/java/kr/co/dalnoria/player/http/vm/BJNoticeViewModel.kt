@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.http.vm
 
+import kr.co.dalnoria.player.bindable.BJNoticeBindable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -25,7 +26,7 @@ class BJNoticeViewModel(
     val jsonMapper: JsonMapper = ApiClient.JsonMapperHolder.get()
 
     // Page 셋팅
-    val pagingData: Flow<PagingData<Any>> = Pager(
+    val pagingData: Flow<PagingData<BJNoticeBindable>> = Pager(
         PagingConfig(pageSize = pageSize),
         pagingSourceFactory = { BJNoticePagingSource(this) }
     ).flow
@@ -43,7 +44,7 @@ class BJNoticeViewModel(
 
         // modelClass is ignored. Because the cast to T is erased, asking for another class fails
         // with ClassCastException at the caller, not here.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return BJNoticeViewModel(
                 bjId,
@@ -65,7 +66,7 @@ class BJNoticeViewModel(
          * The key is the class name, so every instance of this class unregisters under the same
          * key.
          */
-        service.unregister(this::class.java.name)
+        service.cancel(this::class.java.name)
         super.onCleared()
     }
 }

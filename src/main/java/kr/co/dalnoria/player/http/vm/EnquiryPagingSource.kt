@@ -45,7 +45,7 @@ class EnquiryPagingSource(private val viewModel: EnquiryViewModel) : PagingSourc
             // error 알기위해
             val res = viewModel.jsonMapper.readValue(responseBody, BaseResponse::class.java)
             if (res != null) {
-                viewModel.service.onBaseResponse(res, responseBody)
+                viewModel.service.handler(res, responseBody)
             }
             if (res?.result == true) {
                 val boardQnaListResponse = viewModel.jsonMapper.readValue(responseBody, BoardQNAListResponse::class.java)

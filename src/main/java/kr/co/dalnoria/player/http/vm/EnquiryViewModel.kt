@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.http.vm
 
+import kr.co.dalnoria.player.bindable.EnquiryInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,7 @@ class EnquiryViewModel(
     val jsonMapper: JsonMapper = ApiClient.JsonMapperHolder.get()
 
     // Page 셋팅
-    val pagingData: Flow<PagingData<Any>> = Pager(
+    val pagingData: Flow<PagingData<EnquiryInfo>> = Pager(
         PagingConfig(pageSize = pageSize),
         pagingSourceFactory = { EnquiryPagingSource(this) }
     ).flow
@@ -44,7 +45,7 @@ class EnquiryViewModel(
 
         // modelClass is ignored. A request for any other class fails with ClassCastException where
         // the result is used.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return EnquiryViewModel(
                 prefs,
@@ -66,7 +67,7 @@ class EnquiryViewModel(
          * This runs before super.onCleared(). The class-name key is shared by every instance of
          * this class.
          */
-        service.unregister(this::class.java.name)
+        service.cancel(this::class.java.name)
         super.onCleared()
     }
 }

@@ -29,7 +29,7 @@ class LivePagingSource(private val viewModel: LiveViewModel) : PagingSource<Int,
                 LiveViewModel::class.java.name,
                 viewModel.imageResize, viewModel.imageWidth, viewModel.imageHeight,
                 offset, viewModel.pageSize,
-                viewModel.key, viewModel.nextCursor,
+                viewModel.key, viewModel.nextCursor ?: "",
                 ENUMYN.Y,
                 viewModel.adultShowYN, viewModel.onlyNewBj
             )
@@ -48,17 +48,17 @@ class LivePagingSource(private val viewModel: LiveViewModel) : PagingSource<Int,
             // error 알기위해
             val res = viewModel.jsonMapper.readValue(responseBody, BaseResponse::class.java)
             if (res != null) {
-                viewModel.service.onBaseResponse(res, responseBody)
+                viewModel.service.handler(res, responseBody)
             }
             if (res != null && res.result) {
                 val onAirResponse = viewModel.jsonMapper.readValue(responseBody, LiveListResponse::class.java)
                 return LoadResult.Page(
                     data = onAirResponse.list.map {
-                        // The flag is true only when loadAsync returns a record with the same
+                        // The flag is true only when getBlockedBj returns a record with the same
                         // userIdx. A null result gives false.
-                        MediaInfo(it, viewModel.mainRetrofitVm.loadAsync(it.userIdx)?.let { loaded ->
-                            it.userIdx == loaded.userIdx
-                        } ?: false, 2)
+                        MediaInfo(it, 2, viewModel.mainRetrofitVm.getBlockedBj(it.userIdx)?.let { loaded ->
+                            it.userIdx == loaded.bjIdx
+                        } ?: false)
                     },
                     prevKey = null,
                     nextKey = if (onAirResponse.list.size < viewModel.pageSize) {

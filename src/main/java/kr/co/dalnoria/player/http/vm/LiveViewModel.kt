@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.http.vm
 
+import kr.co.dalnoria.player.bindable.MediaInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -38,7 +39,7 @@ class LiveViewModel(
     val jsonMapper: JsonMapper = ApiClient.JsonMapperHolder.get()
 
     // Page 셋팅
-    val pagingData: Flow<PagingData<Any>> = Pager(
+    val pagingData: Flow<PagingData<MediaInfo>> = Pager(
         PagingConfig(pageSize = pageSize),
         pagingSourceFactory = LivePagingSourceFactory(this)
     ).flow
@@ -62,7 +63,7 @@ class LiveViewModel(
         private val adultShowYN = ENUMYN.N
 
         // modelClass is ignored. The erased cast fails only where the caller uses the result.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return LiveViewModel(
                 key,
@@ -89,7 +90,7 @@ class LiveViewModel(
         /**
          * The class-name key is shared by all instances of this class.
          */
-        service.unregister(this::class.java.name)
+        service.cancel(this::class.java.name)
         super.onCleared()
     }
 }

@@ -19,7 +19,7 @@ class MessageBlockPagingSource(val viewModel: MessageBlockViewModel) : PagingSou
         val page   = params.key ?: 1
         // Only the first page is skipped. The empty page has no next key, so the list stays empty
         // until the next refresh.
-        if (page == 1 && SocketVmHolder.shouldSkipLoad()) {
+        if (page == 1 && SocketVmHolder.bindableState.isGuest()) {
             return LoadResult.Page(emptyList(), null, null)
         }
 
@@ -33,7 +33,7 @@ class MessageBlockPagingSource(val viewModel: MessageBlockViewModel) : PagingSou
             if (string != null) {
                 val baseResponse = viewModel.jsonMapper.readValue(string, BaseResponse::class.java)
                 // The handler runs on every parsed response, including ones whose result is false.
-                baseResponse?.let { viewModel.service.responseHandler.invoke(it, string) }
+                baseResponse?.let { viewModel.service.handler.invoke(it, string) }
                 if (baseResponse.result) {
                     val listResponse = viewModel.jsonMapper.readValue(string, BlockListResponse::class.java)
                     val list         = listResponse.list.map { BlockInfo(it) }

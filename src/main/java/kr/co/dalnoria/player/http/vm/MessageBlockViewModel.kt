@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.http.vm
 
+import kr.co.dalnoria.player.bindable.BlockInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,7 @@ class MessageBlockViewModel(
     var pageIndex = 0
 
     // Page 셋팅
-    val pagingData: Flow<PagingData<Any>> = Pager(
+    val pagingData: Flow<PagingData<BlockInfo>> = Pager(
         PagingConfig(pageSize = pageSize),
         pagingSourceFactory = { MessageBlockPagingSource(this) }
     ).flow
@@ -43,7 +44,7 @@ class MessageBlockViewModel(
         private val pageSize = 30
 
         // modelClass is ignored. Another class fails with ClassCastException at the caller.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MessageBlockViewModel(
                 query,
@@ -55,7 +56,7 @@ class MessageBlockViewModel(
 
     override fun onCleared() {
         // The key is the class name, which every instance shares.
-        service.unregister(this::class.java.name)
+        service.cancel(this::class.java.name)
         super.onCleared()
     }
 }

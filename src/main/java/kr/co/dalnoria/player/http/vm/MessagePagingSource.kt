@@ -21,7 +21,7 @@ class MessagePagingSource(val viewModel: MessageViewModel) : PagingSource<Int, M
 
         // Only the first load is skipped. An empty page with a null next key ends paging until the
         // next refresh.
-        if (page == 1 && SocketVmHolder.shouldSkipLoad()) {
+        if (page == 1 && SocketVmHolder.bindableState.isGuest()) {
             return LoadResult.Page(emptyList(), null, null)
         }
 
@@ -34,7 +34,7 @@ class MessagePagingSource(val viewModel: MessageViewModel) : PagingSource<Int, M
             if (string != null) {
                 val baseResponse = viewModel.jsonMapper.readValue(string, BaseResponse::class.java)
                 // The handler is called before the result is checked, so it also sees failures.
-                baseResponse?.let { viewModel.service.responseHandler.invoke(it, string) }
+                baseResponse?.let { viewModel.service.handler.invoke(it, string) }
 
                 if (baseResponse.result) {
                     val listResponse = viewModel.jsonMapper.readValue(string, PostListResponse::class.java)

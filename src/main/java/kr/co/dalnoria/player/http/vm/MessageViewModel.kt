@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.http.vm
 
+import kr.co.dalnoria.player.bindable.MessageInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -30,7 +31,7 @@ class MessageViewModel(
     var pageIndex = 0
 
     // Page 셋팅
-    val pagingData: Flow<PagingData<Any>> = Pager(
+    val pagingData: Flow<PagingData<MessageInfo>> = Pager(
         PagingConfig(pageSize = pageSize),
         pagingSourceFactory = { MessagePagingSource(this) }
     ).flow
@@ -50,7 +51,7 @@ class MessageViewModel(
         private val pageSize = 30
 
         // modelClass is ignored. The erased cast fails at the caller for other classes.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MessageViewModel(
                 query,
@@ -73,7 +74,7 @@ class MessageViewModel(
         /**
          * The class-name key is shared by every instance of this class.
          */
-        service.unregister(this::class.java.name)
+        service.cancel(this::class.java.name)
         super.onCleared()
     }
 }

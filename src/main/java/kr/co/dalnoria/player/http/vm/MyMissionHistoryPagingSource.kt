@@ -24,15 +24,11 @@ class MyMissionHistoryPagingSource(val viewModel: MyMissionHistoryViewModel) : P
             val string   = if (response.isSuccessful) response.body() else null
             if (string != null) {
                 val baseResponse = viewModel.jsonMapper.readValue(string, BaseResponse::class.java)
-                baseResponse?.let { viewModel.service.responseHandler.invoke(it, string) }
+                baseResponse?.let { viewModel.service.handler.invoke(it, string) }
                 // A null parsed response takes the failure branch, the same as result false.
                 if (baseResponse?.result == true) {
                     val listResponse = viewModel.jsonMapper.readValue(string, MissionMyMissionSponResponse::class.java)
-                    val list = listResponse.list.map { info ->
-                        MissionHistoryInfo().apply {
-                            this.info = info
-                        }
-                    }
+                    val list = listResponse.list.map { info -> MissionHistoryInfo(info) }
 
                     // For example, a total of 45 with pageSize 20 gives 3.
                     val maxPage = floor(listResponse.page.total.toDouble() / viewModel.pageSize).toInt() + 1

@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.http.vm
 
+import kr.co.dalnoria.player.bindable.MissionHistoryInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ class MyMissionHistoryViewModel(
     val jsonMapper: JsonMapper = ApiClient.JsonMapperHolder.get()
 
     // Page 셋팅
-    val pagingData: Flow<PagingData<Any>> = Pager(
+    val pagingData: Flow<PagingData<MissionHistoryInfo>> = Pager(
         PagingConfig(pageSize = pageSize),
         pagingSourceFactory = { MyMissionHistoryPagingSource(this) }
     ).flow
@@ -37,7 +38,7 @@ class MyMissionHistoryViewModel(
         private val pageSize = 50
 
         // modelClass is ignored. Other classes fail with ClassCastException at the caller.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MyMissionHistoryViewModel(
                 apiService,
@@ -48,7 +49,7 @@ class MyMissionHistoryViewModel(
 
     override fun onCleared() {
         // The class-name key is shared by every instance of this class.
-        service.unregister(this::class.java.name)
+        service.cancel(this::class.java.name)
         super.onCleared()
     }
 }

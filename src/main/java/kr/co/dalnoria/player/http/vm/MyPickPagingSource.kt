@@ -99,7 +99,7 @@ class MyPickPagingSource(
             // type.
             val baseResp = viewModel.jsonMapper.readValue(raw, BaseResponse::class.java)
             if (baseResp != null) {
-                viewModel.service.responseCallback.invoke(baseResp, raw)
+                viewModel.service.handler.invoke(baseResp, raw)
             }
             if (baseResp == null || !baseResp.result) {
                 val message = baseResp!!.message ?: "PICK 리스트를 가져오는데 실패했습니다."
@@ -108,8 +108,8 @@ class MyPickPagingSource(
 
             val list = viewModel.jsonMapper.readValue(raw, LivePickListResponse::class.java)
             val items = list.list.map { item ->
-                val blocked = viewModel.mainRetrofitVm.loadAsync(item.userIdx)
-                val block = blocked != null && item.userIdx == blocked.userIdx
+                val blocked = viewModel.mainRetrofitVm.getBlockedBj(item.userIdx)
+                val block = blocked != null && item.userIdx == blocked.bjIdx
                 LivePickInfo(item, block)
             }
 

@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.http.vm
 
+import kr.co.dalnoria.player.bindable.LivePickInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -43,7 +44,7 @@ class MyPickViewModel(
     val jsonMapper: JsonMapper = ApiClient.JsonMapperHolder.get()
 
     // Page 셋팅
-    val pagingData: Flow<PagingData<Any>> = Pager(
+    val pagingData: Flow<PagingData<LivePickInfo>> = Pager(
         PagingConfig(pageSize = pageSize),
         pagingSourceFactory = { MyPickPagingSource(this) }
     ).flow
@@ -72,7 +73,7 @@ class MyPickViewModel(
 
         // modelClass is ignored. Asking for another class fails with ClassCastException where the
         // result is used.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MyPickViewModel(
                 key,
@@ -102,7 +103,7 @@ class MyPickViewModel(
         /**
          * This runs before super.onCleared(), under a class-name key that every instance shares.
          */
-        service.unregister(this::class.java.name)
+        service.cancel(this::class.java.name)
         super.onCleared()
     }
 }

@@ -45,7 +45,7 @@ class RankingPagingSource(
             // The body is parsed again below as CacheListResponse.
             val baseResp = viewModel.jsonMapper.readValue(raw, BaseResponse::class.java)
             if (baseResp != null) {
-                viewModel.service.responseCallback.invoke(baseResp, raw)
+                viewModel.service.handler.invoke(baseResp, raw)
             }
             if (baseResp == null || !baseResp.result) {
                 val message = baseResp!!.message ?: "랭킹 리스트를 가져오는데 실패했습니다."
@@ -54,8 +54,8 @@ class RankingPagingSource(
 
             val cache = viewModel.jsonMapper.readValue(raw, CacheListResponse::class.java)
             val items = cache.list.map { item ->
-                val blocked = viewModel.mainRetrofitVm.loadAsync(item.userIdx)
-                val block = blocked != null && item.userIdx == blocked.userIdx
+                val blocked = viewModel.mainRetrofitVm.getBlockedBj(item.userIdx)
+                val block = blocked != null && item.userIdx == blocked.bjIdx
                 BJRankBindable(item, block)
             }
 

@@ -60,7 +60,7 @@ class RankingViewModel(
 
     override fun onCleared() {
         // Cancels only the requests tagged with this class name.
-        service.cancelByTag(RankingViewModel::class.java.name)
+        service.cancel(RankingViewModel::class.java.name)
         super.onCleared()
     }
 

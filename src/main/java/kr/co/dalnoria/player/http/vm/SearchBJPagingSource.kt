@@ -50,7 +50,7 @@ class SearchBJPagingSource(private val viewModel: SearchBJViewModel) : PagingSou
                         // 원본값
                         val result = viewModel.jsonMapper.readValue(string, BaseResponse::class.java).also {
                             if (it != null) {
-                                viewModel.service.onResponse(it, string)
+                                viewModel.service.handler(it, string)
                             }
                         }
                         // 실패처리
@@ -89,14 +89,14 @@ class SearchBJPagingSource(private val viewModel: SearchBJViewModel) : PagingSou
 
                                 // enabled is true only when a block entry is found with the same
                                 // userIdx.
-                                val blockEntity = viewModel.mainRetrofitVm.loadAsync(it.userIdx)
+                                val blockEntity = viewModel.mainRetrofitVm.getBlockedBj(it.userIdx)
                                 // 차단목록에 있는 유저인지 체크한다.
                                 val enabled =
-                                    (blockEntity != null) && (it.userIdx == blockEntity.userIdx)
+                                    (blockEntity != null) && (it.userIdx == blockEntity.bjIdx)
 
                                 LiveBJInfo().apply {
                                     this.info = it
-                                    this.enabled = enabled
+                                    this.isEnabled = enabled
                                     // pending takes bookmark when set and otherwise falls back to
                                     // the server's isBookmark.
                                     this.pending = this.bookmark ?: it.isBookmark

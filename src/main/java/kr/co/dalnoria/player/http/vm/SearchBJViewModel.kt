@@ -48,13 +48,13 @@ class SearchBJViewModel(
 
     override fun onCleared() {
         // Only requests tagged with this class name are cancelled.
-        service.cancelByTag(SearchBJViewModel::class.java.name)
+        service.cancel(SearchBJViewModel::class.java.name)
         super.onCleared()
     }
 
-    class ApiException(private val response: BaseResponse, message: String) : Exception(message){
+    class ApiException(private val error: BaseResponse, errorMessage: String) : Exception(errorMessage){
         fun getResponse(): BaseResponse{
-            return response
+            return error
         }
     }
 }

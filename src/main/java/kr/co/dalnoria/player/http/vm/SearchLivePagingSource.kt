@@ -60,7 +60,7 @@ class SearchLivePagingSource(private val viewModel: SearchLiveViewModel) :
                         // 원본값
                         val result = viewModel.jsonMapper.readValue(string, BaseResponse::class.java).also {
                             if (it != null) {
-                                viewModel.service.onResponse(it, string)
+                                viewModel.service.handler(it, string)
                             }
                         }
                         // 실패처리
@@ -98,12 +98,12 @@ class SearchLivePagingSource(private val viewModel: SearchLiveViewModel) :
                             val listMedia = this.list.map {
                                 // enabled is true only when a block entry is found with the same
                                 // userIdx.
-                                val blockEntity = viewModel.mainRetrofitVm.loadAsync(it.userIdx)
+                                val blockEntity = viewModel.mainRetrofitVm.getBlockedBj(it.userIdx)
                                 // 차단목록에 있는 유저인지 체크한다.
                                 val enabled =
-                                    (blockEntity != null) && (it.userIdx == blockEntity.userIdx)
+                                    (blockEntity != null) && (it.userIdx == blockEntity.bjIdx)
 
-                                MediaInfo(info = it, enabled = enabled)
+                                MediaInfo(info = it, selected = enabled)
                             }
                             // Each successful page overwrites the total with the server's value.
                             viewModel.pageNumber = this.page.total

@@ -56,16 +56,16 @@ class SearchLiveViewModel(
 
     override fun onCleared() {
         // Requests tagged with this class name are cancelled when the view model is cleared.
-        service.cancelByTag(SearchLiveViewModel::class.java.name)
+        service.cancel(SearchLiveViewModel::class.java.name)
         super.onCleared()
     }
 
     /**
      * Holds the failed BaseResponse so callers can read more than the message.
      */
-    class ApiException(private val response: BaseResponse, message: String) : Exception(message){
+    class ApiException(private val error: BaseResponse, errorMessage: String) : Exception(errorMessage){
         fun getResponse(): BaseResponse{
-            return response
+            return error
         }
     }
 }

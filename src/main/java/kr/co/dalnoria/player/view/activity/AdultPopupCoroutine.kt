@@ -16,7 +16,7 @@ import kr.co.dalnoria.player.R
 private fun WebViewActivity.AdultPopupCoroutine(isBasicDialog: Boolean ) {
     // The "adultAuth" link tail is cast to String, so a non-string result throws here, before any
     // dialog or activity appears.
-    val url = Utility.makeUrl(
+    val url = Utility.buildUrl(
         this.appPrefs.value.configApp,
         Helpers.findLink(this.appPrefs.value.configApp, "adultAuth") as String ,
         UserSessionHolder.userInfo,

@@ -1070,7 +1070,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 viewModel.requestWatchInfo(
                     MainActivity::class.java.name, action, media.info.code,
                     password, playerCount, null, messageKey
-                ) { response -> onWatchInfo(response) }
+                ) { response, _ -> response?.let(onWatchInfo) }
             }
             // Reports success once the request is sent, not when the watch info arrives.
             onSuccess?.invoke(true)
@@ -1155,7 +1155,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                     if (targetUrl.startsWith("/") && !targetUrl.startsWith("//") || targetUrl.contains(
                                             "streaming.example"
                                         )
-                                    ) Utility.buildWebUrl(
+                                    ) Utility.buildUrl(
                                         appPrefs.configApp,
                                         targetUrl,
                                         SocketVmHolder.userInfo.userId,
@@ -1237,7 +1237,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 stopWatchService()
             }
         }
-        Utility.buildWebUrl(
+        Utility.buildUrl(
             appPrefs.configApp,
             Helpers.findLink(appPrefs.configApp, "chargeHeart"),
             SocketVmHolder.userInfo.userId,
@@ -1293,5 +1293,12 @@ class MainActivity : AppCompatActivity(), CastControlListener {
 
         @JvmField
         val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
+    }
+
+    /** Hands the room of a live info answer (v1/live/info) on; an answer without one (the BJ isn't live) is dropped. */
+    class LiveInfoCallback(private val onMedia: (MediaInfo) -> Unit) : (kr.co.dalnoria.player.http.model.LiveInfoResponse?, kr.co.dalnoria.player.http.model.base.BaseResponse?) -> Unit {
+        override fun invoke(data: kr.co.dalnoria.player.http.model.LiveInfoResponse?, response: kr.co.dalnoria.player.http.model.base.BaseResponse?) {
+            data?.media?.let { onMedia(MediaInfo(it)) }
+        }
     }
 }

@@ -30,7 +30,7 @@ class MainNavClickListener(val activity: MainActivity, val type: Int) :
                 activity.startActivity(
                     WebViewActivity.newIntent(
                         activity,
-                        Utility.makeUrl(
+                        Utility.buildUrl(
                             activity.mainVm.linkMap,
                             ad.g_2.f(
                                 activity.mainVm.linkMap,

@@ -67,9 +67,7 @@ class MultiActionClickListener2(
                         // Progress shows before the request is made; DeleteResultCallback receives
                         // the result.
                         fragment.showProgressDialog()
-                        // The ids are taken as varargs, so the LongArray is boxed to Array<Long>
-                        // and spread.
-                        fragment.mainVM.requestBookmarkList(MessageFragment::class.java.name, *it.toTypedArray(), defaultCallback = DeleteResultCallback(fragment))
+                        fragment.mainVM.requestBookmarkList(MessageFragment::class.java.name, it.toTypedArray(), null, "postban", null, DeleteResultCallback(fragment))
                     }
             }
         }

@@ -224,7 +224,7 @@ class BJInfoFragment :
      * passes eventName plus its own suffix.
      */
     fun showTitle(title: String) {
-        Utility.shareContent(
+        Utility.logEvent(
             googleAnalytics,
             navArgs.contentId,
             navArgs.contentGroup,

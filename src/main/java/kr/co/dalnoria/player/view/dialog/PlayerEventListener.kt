@@ -17,7 +17,7 @@ class PlayerEventListener(private val dialog: VideoDialogFragment) : Player.List
             }
             Player.STATE_ENDED -> {
                 // Reports a watch-end analytics event when playback completes.
-                Utility.sendAnalyticsEvent(
+                Utility.logEvent(
                     dialog.analytics,
                     dialog.getString(R.string.str_analytics_content_id_air_time_event),
                     dialog.getString(R.string.str_analytics_content_group_air_time_event),

@@ -217,10 +217,10 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 specialCharResponse?.let { it.data?.forEach { data -> specialCharList.add(data) } }
                 binding.dotsIndicator.setViewPager2(binding.listView)
             }
-            val failureHandler = SpecialCharFailureHandler(callback)
-            val successHandler = SpecialCharSuccessHandler(vm, callback)
+            val failureHandler = SpecialCharFailureHandler(vm, callback)
+            val successHandler = SpecialCharSuccessHandler(callback)
             val apiClient = vm.apiClient
-            SpecialCharRequest(tag, successHandler, failureHandler, apiClient).invoke(apiClient.service, apiClient.scope)
+            SpecialCharRequest(tag, failureHandler, successHandler, apiClient).invoke(apiClient.service, apiClient.scope)
         } else {
             binding.dotsIndicator.setViewPager2(binding.listView)
         }

@@ -208,7 +208,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
     }
 
     fun logAnalyticsEvent(text: String?) {
-        Utility.logAnalyticsEvent(
+        Utility.logEvent(
                 getAnalytics(),
                 getString(R.string.str_analytics_content_group_my),
                 getString(R.string.str_analytics_content_id_question),

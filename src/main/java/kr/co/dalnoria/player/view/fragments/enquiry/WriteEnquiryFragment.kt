@@ -178,8 +178,8 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
                 val vm = mainViewModel
                 val attachMains = attachFileInfo?.let { info -> attachBytes?.let { bytes -> ApiClient.AttachmentPart(info, bytes) } }
                 val listener = InsertEnquiryResultHandler(this@WriteEnquiryFragment)
-                val errorForwarder = EnquiryErrorForwarder(listener)
-                val responseForwarder = EnquiryResponseForwarder(listener, vm)
+                val errorForwarder = EnquiryErrorForwarder(listener, vm)
+                val responseForwarder = EnquiryResponseForwarder(listener)
                 val apiClient = vm.apiClient
                 // The attached image is sent as the multipart "main" file.
                 val mainPart = attachMains?.let { part ->
@@ -196,9 +196,9 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
                     errorText.toString(),
                     errorPair.first,
                     mainPart,
-                    responseForwarder,
-                    errorForwarder
-                ).invoke(apiClient.apiService, apiClient.requestScope)
+                    errorForwarder,
+                    responseForwarder
+                ).invoke(apiClient.apiService, apiClient.scope)
             }
         }
     }

@@ -77,7 +77,7 @@ class FreeCashFragment : BaseFragment<FreeCashTabsBinding>(R.layout.fragment_fre
             // The label follows the position, not the offerwall type, so the same label covers
             // different offerwalls on different days.
             val category = if (position == 0) "무료하트1" else "무료하트2"
-            Utility.logAnalyticsEvent(getAnalytics(), getString(R.string.str_analytics_content_id_free_heart),
+            Utility.logEvent(getAnalytics(), getString(R.string.str_analytics_content_id_free_heart),
                 getString(R.string.str_analytics_content_group_my), category)
 
             return CashFragment().apply {

@@ -138,7 +138,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         val onFailure = HeartFailureCallback(resultHandler, viewModel)
         val apiClient = viewModel.apiClient
         HeartCallAction(fromTag, userIdx, inputText, apiClient, onResponse, onFailure)
-            .invoke(apiClient.scope, apiClient.service)
+            .invoke(apiClient.service, apiClient.scope)
     }
 
     override fun onConfirmClick() {

@@ -16,7 +16,7 @@ import kr.co.dalnoria.player.bindable.AppMainInfo
 import kr.co.dalnoria.player.bindable.BjRankInfo
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
-import kr.co.dalnoria.player.http.AppMainRequest
+import kr.co.dalnoria.player.http.AppMainCall
 import kr.co.dalnoria.player.http.BannerRequest
 import kr.co.dalnoria.player.http.model.AppMainResponse
 import kr.co.dalnoria.player.http.model.BannerResponse
@@ -34,10 +34,10 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.dalnoria.player.vm.AppMainErrorHandler
-import kr.co.dalnoria.player.vm.AppMainResultHandler
-import kr.co.dalnoria.player.vm.BannerErrorHandler
-import kr.co.dalnoria.player.vm.BannerResultHandler
+import kr.co.dalnoria.player.vm.AppMainFailureCallback
+import kr.co.dalnoria.player.vm.AppMainResponseCallback
+import kr.co.dalnoria.player.vm.BannerFailureCallback
+import kr.co.dalnoria.player.vm.BannerResponseCallback
 import kr.co.dalnoria.player.R
 import app.databinding.MainListBinding2
 import adapters.BjRankingAdapter
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
         val blocked = mainViewModel.getBlockedBj(it.userIdx ?: 0L)
         kr.co.dalnoria.player.bindable.AppMainInfo(
           it,
-          blocked != null && it.userIdx == blocked.userIdx
+          blocked != null && it.userIdx == blocked.bjIdx
         )
       } as ArrayList<AppMainInfo>
       // The page count is taken before padding, so it holds the real number of entries.
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
         val blocked = mainViewModel.getBlockedBj(it.userIdx ?: 0L)
         kr.co.dalnoria.player.bindable.AppMainInfo(
           it,
-          blocked != null && it.userIdx == blocked.userIdx)
+          blocked != null && it.userIdx == blocked.bjIdx)
       } as ArrayList<AppMainInfo>
       requireBinding().setPageSize(watchList.size)
       if (watchList.size == 1) watchList.add(kr.co.dalnoria.player.bindable.AppMainInfo(null, false))
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
         val blocked = mainViewModel.getBlockedBj(it.userIdx ?: 0L)
         kr.co.dalnoria.player.bindable.AppMainInfo(
           it,
-          blocked != null && it.userIdx == blocked.userIdx)
+          blocked != null && it.userIdx == blocked.bjIdx)
       } as ArrayList<AppMainInfo>
       requireBinding().setPageIndex(bookmarkList.size)
       if (bookmarkList.size == 1) bookmarkList.add(kr.co.dalnoria.player.bindable.AppMainInfo(null, false))
@@ -141,12 +141,12 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       if (response.newBjList.size>=5&&appSettings.configApp?.showNewBj!=false) {
         newBjAdapter.submitList(response.newBjList.slice(0..Math.min(response.newBjList.size, 4)).map {
           MediaInfo(
-            it, mainViewModel.getBlockedBj(
+            it, selected = mainViewModel.getBlockedBj(
               it.userIdx
             )?.let { blocked ->
-              it.userIdx == blocked.userIdx
+              it.userIdx == blocked.bjIdx
             } == true,
-            2
+            position = 2
           )
         })
         requireBinding().setEmpty(true)
@@ -168,21 +168,21 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
             mainViewModel.getBlockedBj(
               item.userIdx
             )?.let { blocked ->
-              item.userIdx == blocked.userIdx
+              item.userIdx == blocked.bjIdx
             } == true
           )
         })
         requireBinding().setMainBindable(true)
       }
-      recommendAdapter.submitList(response.recommend.map { MediaInfo(it,mainViewModel.getBlockedBj(
+      recommendAdapter.submitList(response.recommend.map { MediaInfo(it,selected = mainViewModel.getBlockedBj(
         it.userIdx
       )?.let { blocked ->
-        it.userIdx == blocked.userIdx
-      } == true, 2) })
+        it.userIdx == blocked.bjIdx
+      } == true, position = 2) })
       bjRankAdapter.submitList(response.bjRank.map { BjRankInfo(it,mainViewModel.getBlockedBj(
         it.userIdx
       )?.let { blocked ->
-        it.userIdx == blocked.userIdx
+        it.userIdx == blocked.bjIdx
       } == true) })
     }
   }
@@ -218,10 +218,10 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     val imageSize2 = ImageResizeRequest(420,240,"crop")
     val imageSize3 = ImageResizeRequest(420,240,"crop")
     val imageSize4 = ImageResizeRequest(420,240,"crop")
-    val errorHandler = AppMainErrorHandler(onResult)
-    val resultHandler = AppMainResultHandler(viewModel, onResult)
+    val errorHandler = AppMainFailureCallback(viewModel, onResult)
+    val resultHandler = AppMainResponseCallback(onResult)
     val repository = viewModel.apiRepository
-    AppMainRequest(
+    AppMainCall(
       name,
       imageSize1,
       imageSize2,
@@ -229,9 +229,9 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       imageSize4,
       adultShowYn,
       repository,
-      errorHandler,
-      resultHandler
-    ).invoke(repository.scope, repository.service)
+      resultHandler,
+      errorHandler
+    ).invoke(repository.service, repository.scope)
   }
 
   override fun onMyContentClick() {
@@ -336,10 +336,10 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
           }
         }
       }
-      val errorHandler = BannerErrorHandler(onBanner)
-      val resultHandler = BannerResultHandler(viewModel, onBanner)
+      val errorHandler = BannerFailureCallback(viewModel, onBanner)
+      val resultHandler = BannerResponseCallback(onBanner)
       val repository = viewModel.apiRepository
-      BannerRequest(name, resultHandler, errorHandler, repository).invoke(repository.scope, repository.service)
+      BannerRequest(name, errorHandler, resultHandler, repository).invoke(repository.service, repository.scope)
     } else if (appSettings.configApp!!.banner.android.main.isNotEmpty() && appSettings.bannerDate != sdf) {
       // If the watch screen is not attached yet, wait for its attach. Otherwise follow its
       // fanRankVisible changes.
@@ -439,7 +439,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       else "_비성인"
     )
     analyticsLabel = customText
-    Utility.sendAnalyticsEvent(
+    Utility.logEvent(
       firebaseAnalytics,
       analyticsContentId,
       getString(R.string.str_analytics_content_group_main), analyticsLabel
@@ -594,10 +594,10 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     watchAdapter.onItemClick = clickListener
     bookmarkAdapter.onItemClick = clickListener
     // Refresh events from the view model reload the lists for as long as the view lives.
-    FlowObserver(viewLifecycleOwner, mainViewModel.refreshMainEvent) {
+    FlowObserver(viewLifecycleOwner, mainViewModel.eventFlow) {
       requestMainData()
     }
-    FlowObserver(viewLifecycleOwner, mainViewModel.blockListEvent, BlockListUpdateCoroutine(this, null))
+    FlowObserver(viewLifecycleOwner, mainViewModel.sharedEvents, BlockListUpdateCoroutine(this, null))
     // Both registrations are removed in onDestroyView.
     SocketVmHolder.socketVm.addOnPropertyChangedCallback(settingsCallback)
     appSettings.registerListener(userInfoListener)
@@ -631,7 +631,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
           (activity as? MainActivity)?.minimizeWatch()
         }
       }
-      val url = Utility.buildWebUrl(
+      val url = Utility.buildUrl(
         appSettings.configApp,
         Helpers.findLink(appSettings.configApp, "adultAuth") as String,
         bindable.loginType,
@@ -679,7 +679,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
           (activity as? MainActivity)?.minimizeWatch()
         }
       }
-      val url = Utility.buildWebUrl(
+      val url = Utility.buildUrl(
         appSettings.configApp,
         Helpers.findLink(appSettings.configApp, "adultAuth") as String,
         bindable.loginType,

@@ -225,7 +225,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             adapter.submitData(it)
         }
 
-        FlowObserver(viewLifecycleOwner, mainViewModel.refreshFlow) {
+        FlowObserver(viewLifecycleOwner, mainViewModel.eventFlow) {
             refresh()
         }
 
@@ -318,7 +318,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
 
         // pair.first is matched against userIdx and pair.second becomes the row's selected state;
         // every matching row in the loaded snapshot is updated.
-        FlowObserver(viewLifecycleOwner, mainViewModel.blockStateFlow) { pair ->
+        FlowObserver(viewLifecycleOwner, mainViewModel.sharedEvents) { pair ->
             adapter.snapshot().items.forEachIndexed { index, item ->
                 if (item.info.userIdx == pair.first) {
                     item.selected = pair.second
@@ -381,7 +381,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                 startActivity(
                     WebViewActivity.start(
                         requireActivity(),
-                        Utility.buildAdultUrl(
+                        Utility.buildUrl(
                             configStore.configApp,
                             Helpers.findLink(
                                 configStore.configApp,

@@ -145,7 +145,7 @@ class PickFragment(
         }
 
         val group = getString(R.string.str_analytics_content_group_pick)
-        Utility.sendAnalytics(analytics, contentId, group, eventName)
+        Utility.logEvent(analytics, contentId, group, eventName)
 
         // Content is reported to the activity only when it is a MainActivity; otherwise only
         // sendAnalytics runs.
@@ -518,16 +518,13 @@ class PickFragment(
                     return
                 }
 
-                // A selected item asks for confirmation before allowBjRequest. Other items open
+                // A selected item asks for confirmation before it is unblocked. Other items open
                 // the broadcast when media is present, and the BJ info screen otherwise.
                 if (bookmarkInfo.selected) {
                     val popup = AlertPopup(requireContext(), requireBinding().root as ViewGroup)
                     popup.setMessage("차단을 해제하겠습니까?")
                     popup.setConfirmButton("확인") {
-                        mainViewModel.allowBjRequest(
-                            PickFragment::class.java.name,
-                            bookmarkInfo.info.userIdx.toString()
-                        )
+                        mainViewModel.blockList(bookmarkInfo.info.userIdx, false)
                     }
                     popup.setCancelButton("취소") { }
                     popup.show()

@@ -144,7 +144,7 @@ class RankingFragment(
         /**
          * 트랙킹
          */
-        Utility.tracking(analytics, name, group, eventName)
+        Utility.logEvent(analytics, name, group, eventName)
         (requireActivity() as? MainActivity)?.onPageChanged(screenName, group)
     }
 
@@ -247,10 +247,10 @@ class RankingFragment(
             adapter.submitData(pagingData)
         }
 
-        FlowObserver(viewLifecycleOwner, getMainViewModel().refreshRankList){
+        FlowObserver(viewLifecycleOwner, getMainViewModel().eventFlow){
             onRefresh()
         }
-        FlowObserver(viewLifecycleOwner, getMainViewModel().bookmarkRemove){ (userIdx, isBookmark) ->
+        FlowObserver(viewLifecycleOwner, getMainViewModel().sharedEvents){ (userIdx, isBookmark) ->
             adapter.snapshot().items.forEachIndexed { index, item ->
                 if (item.mediaInfo.userIdx == userIdx) {
                     item.highlighted = isBookmark

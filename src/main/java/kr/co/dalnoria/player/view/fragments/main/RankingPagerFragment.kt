@@ -178,7 +178,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
                             (this@RankingPagerFragment.activity as? MainActivity)?.hideBroadcast()
                         }
                     }
-                    startActivity(WebViewActivity.start(requireActivity(), Utility.makeWebUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, userData, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
+                    startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, userData, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
                 }
                 else -> {
                     // Any value other than Y becomes Y.

@@ -33,7 +33,7 @@ R.layout.fragment_detail_message, R.style.MessageFragmentDialogTheme
         val errHandler = MessageErrorHandler(sendCancelHandler, vm)
         val httpClient = vm.httpClient
         val r = UserIdxRequest(idx, classType, errHandler, resultHandler, httpClient)
-        r.invoke(httpClient.executor, httpClient.config)
+        r.invoke(httpClient.apiService, httpClient.scope)
     }
 
     /**

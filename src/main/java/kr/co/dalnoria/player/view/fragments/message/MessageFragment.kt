@@ -26,8 +26,8 @@ import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.ApiClient
-import kr.co.dalnoria.player.http.KeepMessageCall
-import kr.co.dalnoria.player.http.ReadMessageCall
+import kr.co.dalnoria.player.http.AddDeleteRequest
+import kr.co.dalnoria.player.http.ItemTypeRequest
 import kr.co.dalnoria.player.http.model.base.ADDDELETETYPE
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.vm.MessageViewModel
@@ -45,10 +45,10 @@ import kr.co.dalnoria.player.view.adapter.MessageAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.main.FragmentEventObserver
-import kr.co.dalnoria.player.vm.KeepMessageFailure
-import kr.co.dalnoria.player.vm.KeepMessageSuccess
-import kr.co.dalnoria.player.vm.ReadMessageFailure
-import kr.co.dalnoria.player.vm.ReadMessageSuccess
+import kr.co.dalnoria.player.vm.MessageFragmentFailureCallback
+import kr.co.dalnoria.player.vm.MessagePairCallback
+import kr.co.dalnoria.player.vm.MessageFailureCallback
+import kr.co.dalnoria.player.vm.MessageCallbackAdapter
 import kr.co.dalnoria.player.R
 import observers.EventObserver
 
@@ -231,12 +231,12 @@ class MessageFragment(
                 // otherwise it is added.
                 val action = if (item.selected) ADDDELETETYPE.Delete else ADDDELETETYPE.ADD
                 val callback = ToggleBlockCallback(item, this@MessageFragment)
-                val onSuccess = KeepMessageSuccess(callback)
-                val onFailure = KeepMessageFailure(vm, callback)
+                val onSuccess = MessagePairCallback(callback)
+                val onFailure = MessageFragmentFailureCallback(vm, callback)
                 val api = vm.apiClient
                 // Tagged with this class name so that onDestroyView cancels it if it is still in
                 // flight.
-                KeepMessageCall(tag, idx, action, api, onSuccess, onFailure).invoke(api.requestScope, api.apiService)
+                AddDeleteRequest(tag, idx, action, api, onSuccess, onFailure).invoke(api.apiService, api.scope)
             }
 
             override fun onItemClick(item: MessageInfo, position: Int) {
@@ -260,10 +260,10 @@ class MessageFragment(
                     val idx = item.message.idx
                     val type = viewType.value
                     val callback = MarkReadCallback(item, this@MessageFragment, position)
-                    val onSuccess = ReadMessageSuccess(callback)
-                    val onFailure = ReadMessageFailure(callback, vm)
+                    val onSuccess = MessageCallbackAdapter(callback)
+                    val onFailure = MessageFailureCallback(callback, vm)
                     val api = vm.apiClient
-                    ReadMessageCall(tag, idx, type, api, onSuccess, onFailure).invoke(api.requestScope, api.apiService)
+                    ItemTypeRequest(tag, idx, type, api, onSuccess, onFailure).invoke(api.apiService, api.scope)
                 }
                 else {
                     findNavController().navigate(MessagePagerToDetailArgs(viewType.value, item))

@@ -184,7 +184,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
                 val failureCallback = MissionInfoFailureCallback(onResult)
                 val responseCallback = MissionInfoResponseCallback(onResult)
                 val apiClient = viewModel.apiClient
-                MissionInfoRequest(info.mission.idx, MyPageMissionFragment::class.java.name, responseCallback, failureCallback, apiClient)
+                MissionInfoRequest(info.mission.idx, MyPageMissionFragment::class.java.name, failureCallback, responseCallback, apiClient)
                     .invoke(apiClient.service, apiClient.scope)
             }
         }

@@ -82,7 +82,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
             else -> ""
         }
 
-        Utility.logContentEvent(analytics, getString(R.string.str_analytics_content_id_search),
+        Utility.logEvent(analytics, getString(R.string.str_analytics_content_id_search),
             getString(R.string.str_analytics_content_group_search_live), eventName
         )
     }

@@ -131,7 +131,7 @@ class SocialSignUpFragment :
                 R.id.policyPrivacyConsignmentView -> "policyConsignPreview"
                 else -> "policyMarketing"
             }
-            Utility.getPolicyLink(prefs.configApp, this.link.getValue(x), SocketVmHolder.UserSessionHolder.userSession, null)
+            Utility.buildUrl(prefs.configApp, this.link.getValue(x), SocketVmHolder.UserSessionHolder.userSession, null)
         }
 
         val x = when (v?.id) {

@@ -26,7 +26,7 @@ class AdultAuthClickListener(
                 fragment.startActivity(
                     WebViewActivity.WebViewIntentFactory.newIntent(
                         it,
-                        Utility.makeWebUrl(
+                        Utility.buildUrl(
                             fragment.userInfo.webLinks,
                             Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
@@ -41,7 +41,7 @@ class AdultAuthClickListener(
                 fragment.startActivity(
                     WebViewActivity.WebViewIntentFactory.newIntent(
                         it,
-                        Utility.makeWebUrl(
+                        Utility.buildUrl(
                             fragment.userInfo.webLinks,
                             Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,

@@ -153,7 +153,7 @@ class DeclarationDialogFragment :
                 InquiryRequest(
                     DeclarationDialogFragment::class.java.name, subject, detailInfo, args.policeType, pairValue.first,
                     args.userIdx, socketVm.roomId, args.boardIdx, api, onResponse, onError,
-                ).invoke(api.scope, api.service)
+                ).invoke(api.service, api.scope)
             }
     }
 

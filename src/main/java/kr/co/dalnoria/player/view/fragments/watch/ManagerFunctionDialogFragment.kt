@@ -113,6 +113,6 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
         // A null isAdult is reported with the not-adult content id.
         val contentId = if(socketVm.isAdult == true) getString(R.string.str_analytics_content_id_watch_adult) else getString(R.string.str_analytics_content_id_watch_not_adult)
         val contentGroup = getString(R.string.str_analytics_content_group_watch)
-        Utility.sendAnalytics(analytics, contentId, contentGroup, event)
+        Utility.logEvent(analytics, contentId, contentGroup, event)
     }
 }

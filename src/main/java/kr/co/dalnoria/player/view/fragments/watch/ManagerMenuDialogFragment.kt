@@ -72,12 +72,12 @@ class ManagerMenuDialogFragment : BaseBottomSheetFragment<AbstractWatchBinding>(
         val responseHandler = RoomRankResponseHandler(callback)
         val errorHandler = RequestLiveRoomRankErrorHandler(viewModel, callback)
         val httpClient = viewModel.httpClient
-        RoomRankRequest(name, mediaCode, httpClient, responseHandler, errorHandler).invoke(httpClient.scope, httpClient.service)
+        RoomRankRequest(name, mediaCode, httpClient, responseHandler, errorHandler).invoke(httpClient.service, httpClient.scope)
     }
 
     private fun logAnalyticsEvent(event: String){
         val contentId = if(socketVmLazy.value.isAdult == true) getString(R.string.str_analytics_content_id_watch_adult) else getString(R.string.str_analytics_content_id_watch_not_adult)
-        Utility.sendAnalytics(analytics, contentId, contentGroupLazy.value, event)
+        Utility.logEvent(analytics, contentId, contentGroupLazy.value, event)
     }
 
     /**

@@ -181,7 +181,7 @@ class UserDeclarationDialogFragment :
         popBackStack()
         val webViewArgs = WebViewActivity.createIntent(
             requireActivity(),
-            Utility.getWebShopUrl(
+            Utility.buildUrl(
                 utility.configApp,
                 Helpers.findLink(utility.configApp, "chargeHeart") as String,
                 userState.userInfo,
