@@ -355,11 +355,12 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun removeItems(props: String?, idx: LongArray, listener: ((BaseResponse?) -> Unit)?) {
-        DeleteMessagesRequest(props, idx.toList(),
+    /** Deletes the member's messages (v1/post/delete). */
+    fun deleteMessages(tag: String?, vararg idx: Long, callback: ((BaseResponse?) -> Unit)?) {
+        DeleteMessagesRequest(tag, idx.toList(),
             httpClient,
-            { _, _ ->  listener?.invoke(null) },
-            { response, _, _ ->  listener?.invoke(response) },
+            { _, _ ->  callback?.invoke(null) },
+            { response, _, _ ->  callback?.invoke(response) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
@@ -416,9 +417,6 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun getVoteInfo(tag: String?, type: VOTETYPE, userIdx: Long?, mediaCode: String?, voteIdx: Long?, listener: ((BaseResponse?, VoteGetResponse?) -> Unit)?) =
-        requestVote(tag, type, userIdx, mediaCode, voteIdx, listener)
-
     /** Casts the member's vote: the chosen items of the vote (v1/vote/attend). */
     fun postVote(tag: String, voteIdx: Long, vararg itemIdx: Long, listener: VoteRequestCallback?) {
         VoteItemCall(tag, voteIdx, itemIdx, httpClient, DialogResponseForwarder(listener), DialogErrorForwarder(listener))
@@ -463,19 +461,12 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             ConfigAppResponse::class.java, { response, data, _ -> configAppResponse = data; listener(data, response) }, { _, _ -> listener(null, null) }))
     }
 
-    fun autoLogin(tag: String, id: String, pw: String, listener: (BaseResponse?) -> Unit) = requestLogin(tag, id, pw, null, listener)
-
-    fun snsLogin(tag: String, sns: String, token: String, tokenExpire: Long, tokenType: String, code: String?, listener: (BaseResponse?) -> Unit) =
-        requestSnsLogin(tag, sns, token, tokenExpire, tokenType, code, listener)
-
     /** Registers this device's push token for the member (v1/member/app_token). */
     fun registerPushToken(tag: String, token: String?) {
         httpClient.tokenFlow.value = token
         TokenCall(tag, token, httpClient, ResponseCallback2(null), MainRetrofitGenericFailureHandler(this, null))
             .invoke(httpClient.apiService, httpClient.scope)
     }
-
-    fun logout(tag: String) = requestLogout(tag, null)
 
     /**
      * Withdraws this device's push token (v1/member/app_token with no token): TokenCall then sends
@@ -492,21 +483,11 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     /** The shared client, for screens that run a request class themselves. */
     val apiClient: ApiClient get() = httpClient
-    val apiRepository: ApiClient get() = httpClient
 
     /** The quality the viewer chose for the room's stream (by its name in the play list). */
     val selectedQualityName = MutableStateFlow<String?>(null)
 
-    fun cancelJobs(tag: String) = cancelRequests(tag)
-    fun removeObservers(tag: String) = cancelRequests(tag)
-
-    fun observeBjInfo(tag: String, userIdx: Long, info: String, listener: ((BaseResponse?, BJInfoResponse?) -> Unit)?) = requestBjInfo(tag, userIdx, info, listener)
-    fun observeBookmark(tag: String, userIdx: Long, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = addBookmark(tag, userIdx, listener)
-    fun observeBookmarks(tag: String, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, listener)
-    fun removeBookmarks(tag: String, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, listener)
     fun deleteBookmarkPick(tag: String, vararg userIdx: Long, onSuccess: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, onSuccess)
-
-    fun requestMessageList(tag: String, action: String, limitYN: ENUMYN, limitLevel: Int) = updateReceptionSetting(tag, action, limitYN, limitLevel)
 
     /** Gets who may send the member messages (v1/post/config with no change). */
     fun getMessageList(tag: String, action: String, listener: ((Any?, Any?) -> Unit)?) {
@@ -516,18 +497,9 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
         ).invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun getChannelInfoIfNeeds(tag: String, userIdx: Long, userId: String, listener: ((BaseResponse?, BJInfoResponse?) -> Unit)?) =
-        requestBjInfo(tag, userIdx, userId, listener)
-
     /** Changes the member's settings (v1/member/edit_info), in edit_info's own order. */
     fun updateMember(tag: String, nick: String, pwOld: String, pw: String, pwRe: String, agreeSmsYN: ENUMYN, andPushMarketing: ENUMYN, genderHide: ENUMYN, overseaLoginBlock: ENUMYN, recaptcha: String?, listener: ((BaseResponse?) -> Unit)?) =
         updateProfile(tag, nick, pw, pwRe, pwOld, agreeSmsYN, andPushMarketing, genderHide, overseaLoginBlock, recaptcha, listener)
-
-    fun requestMissions(tag: String, bjUserIdx: Long, type: GETMISSIONTYPE, missionIdx: Long?, listener: ((BaseResponse?, UserGetMissionResponse?) -> Unit)?) =
-        requestMission(tag, bjUserIdx, type, missionIdx, listener)
-
-    fun reportPolice(tag: String, type: POLICETYPE, boardIdx: Long?, mediaCode: String?, listener: ((BaseResponse?) -> Unit)?) =
-        reportViolation(tag, type, boardIdx, mediaCode, listener)
 
     /** Hides the chosen fans from the member's fan pick list (v1/pick/fan_hide_add). */
     fun hidePick(tag: String, vararg userIdx: Long, onSuccess: HideFanResponseHandler?) =
@@ -576,6 +548,9 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     /** The last settings fetchConfig got. */
     var configAppResponse: ConfigAppResponse? = null
+
+    /** The web links of those settings, by name. */
+    val linkMap: Map<String, String> get() = configAppResponse?.link ?: emptyMap()
 
     /** Hands a reply to a listener of the screen, and null in place of a reply that never came. */
     open class ResultCallback(private val listener: ((BaseResponse?) -> Unit)?) : (BaseResponse, Any?, ApiClient.ApiResponse) -> Unit {

@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                     // Lets the adult notice in handleAdultAndPw show again for the next account.
                     showAdultNotice = true
                     FirebaseMessaging.getInstance().deleteToken()
-                    viewModel.logout(MainActivity::class.java.name)
+                    viewModel.requestLogout(MainActivity::class.java.name, null)
                 }
             }
         }

@@ -244,11 +244,11 @@ class BJInfoFragment :
             // call with a single-element array.
             if (!isBookmark) {
                 // 북마크 추가
-                mainViewModel.observeBookmark(BJInfoFragment::class.java.name, userIdx, BookmarkResultHandler(this@BJInfoFragment))
+                mainViewModel.addBookmark(BJInfoFragment::class.java.name, userIdx, BookmarkResultHandler(this@BJInfoFragment))
             }
             else {
                 // 북마크 삭제
-                mainViewModel.observeBookmarks(BJInfoFragment::class.java.name, longArrayOf(userIdx), BJInfoBookmarkRemoveHandler(this@BJInfoFragment))
+                mainViewModel.deleteBookmarks(BJInfoFragment::class.java.name, longArrayOf(userIdx), BJInfoBookmarkRemoveHandler(this@BJInfoFragment))
             }
         }
     }
@@ -256,7 +256,7 @@ class BJInfoFragment :
     override fun onDestroyView() {
         // Drops every observer registered under this class name, including the bookmark and BJ
         // info callbacks, so they do not fire after the view is gone.
-        mainViewModel.removeObservers(BJInfoFragment::class.java.name)
+        mainViewModel.cancelRequests(BJInfoFragment::class.java.name)
         super.onDestroyView()
     }
 
@@ -296,7 +296,7 @@ class BJInfoFragment :
             }
 
         //BJ정보 가져오기
-        mainViewModel.observeBjInfo(BJInfoFragment::class.java.name, navArgs.bjInfo.userIdx, "") { response, bjInfoRes ->
+        mainViewModel.requestBjInfo(BJInfoFragment::class.java.name, navArgs.bjInfo.userIdx, "") { response, bjInfoRes ->
             if (bjInfoRes != null && response != null && response.result) {
                 val bjInfo = bjInfoRes.bjInfo
                 // the numbers are the data binding ids of the changed properties

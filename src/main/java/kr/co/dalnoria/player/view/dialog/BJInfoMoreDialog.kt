@@ -88,7 +88,7 @@ class BJInfoMoreDialog :
         if (navArgs.bjInfo.policeType.value == POLICETYPE.CAST.value) {
             showProgressDialog()
 
-            mainViewModel.reportPolice(
+            mainViewModel.reportViolation(
                 BJInfoMoreDialog::class.java.name,
                 navArgs.bjInfo.policeType,
                 null,

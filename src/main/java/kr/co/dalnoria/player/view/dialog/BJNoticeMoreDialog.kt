@@ -52,7 +52,7 @@ class BJNoticeMoreDialog :
         // progress dialog stays up until BJNoticeMoreReportHandler responds.
         showProgressDialog()
 
-        mainViewModel.reportPolice(
+        mainViewModel.reportViolation(
             BJNoticeMoreDialog::class.java.name,
             POLICETYPE.BJNOTICE,
             navArgs.boardIdx,

@@ -142,7 +142,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
         // On failure the screen shows a message and leaves.
         if (args.userId.isNullOrEmpty() || args.userNick.isNullOrEmpty()) {
             showProgressDialog()
-            mainViewModel.getChannelInfoIfNeeds(
+            mainViewModel.requestBjInfo(
                 tag = this::class.java.name,
                 userIdx = userIdx,
                 userId = ""
@@ -239,7 +239,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
                 val voteType = VOTETYPE.CHANNEL
                 // Navigates to the vote dialog only on a successful result with a response. Any
                 // other outcome does nothing visible.
-                mainViewModel.getVoteInfo(
+                mainViewModel.requestVote(
                     tag,
                     voteType,
                     null,

@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     val imageSize4 = ImageResizeRequest(420,240,"crop")
     val errorHandler = AppMainFailureCallback(viewModel, onResult)
     val resultHandler = AppMainResponseCallback(onResult)
-    val repository = viewModel.apiRepository
+    val repository = viewModel.httpClient
     AppMainCall(
       name,
       imageSize1,
@@ -338,7 +338,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
       val errorHandler = BannerFailureCallback(viewModel, onBanner)
       val resultHandler = BannerResponseCallback(onBanner)
-      val repository = viewModel.apiRepository
+      val repository = viewModel.httpClient
       BannerRequest(name, errorHandler, resultHandler, repository).invoke(repository.service, repository.scope)
     } else if (appSettings.configApp!!.banner.android.main.isNotEmpty() && appSettings.bannerDate != sdf) {
       // If the watch screen is not attached yet, wait for its attach. Otherwise follow its

@@ -304,7 +304,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     // The progress dialog goes up before the request. This branch only starts the
                     // logout; the response goes to ProfileLogoutResponseHandler.
                     showProgressDialog()
-                    getMainViewModel().logout(
+                    getMainViewModel().requestLogout(
                         ProfileFragment::class.java.name,
                         ProfileLogoutResponseHandler(this@ProfileFragment)
                     )

@@ -390,7 +390,7 @@ class RankingFragment(
                             AddBookmarkCallback(item, this@RankingFragment)
                         )
                     }else{
-                        getMainViewModel().removeBookmarks(
+                        getMainViewModel().deleteBookmarks(
                             RankingFragment::class.java.name, longArrayOf(item.mediaInfo.userIdx),
                             RemoveBookmarkCallback(item, this@RankingFragment)
                         )

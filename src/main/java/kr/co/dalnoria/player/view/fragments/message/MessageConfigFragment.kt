@@ -87,7 +87,7 @@ class MessageConfigFragment : BaseBottomSheetFragment<MessageConfigBinding>(
             }
         }
         // Tagged with the class name so onDestroyView can cancel it.
-        mainViewModel.requestMessageList(MessageConfigFragment::class.java.name, "write", requireBinding().postConfig!!.limitYN!!, requireBinding().postConfig!!.limitLevel!!)
+        mainViewModel.updateReceptionSetting(MessageConfigFragment::class.java.name, "write", requireBinding().postConfig!!.limitYN!!, requireBinding().postConfig!!.limitLevel!!)
     }
 
     override fun onDestroyView() {

@@ -361,7 +361,7 @@ class MessageFragment(
         tracker.clearSelection()
         // Cancels keep and read requests still running under this tag, so their callbacks do not
         // touch a destroyed view.
-        mainVm.cancelJobs(MessageFragment::class.java.name)
+        mainVm.cancelRequests(MessageFragment::class.java.name)
         super.onDestroyView()
     }
 

@@ -153,7 +153,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
         }
 
         // A null mission index requests the whole list for the selected type.
-        getMainViewModel().requestMissions(
+        getMainViewModel().requestMission(
             MissionBottomSheetDialog::class.java.name,
             navArgs.bjUserIdx,
             missionType,
@@ -201,7 +201,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
 
         // A non-null mission index limits the request to that mission, and only the first entry of
         // the reply is used.
-        getMainViewModel().requestMissions(
+        getMainViewModel().requestMission(
             MissionBottomSheetDialog::class.java.name,
             navArgs.bjUserIdx,
             missionType,

@@ -174,7 +174,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
 
         // The label is the preferred quality alone when it matches what is playing, else both,
         // e.g. "1080p/720p".
-        FlowObserver(viewLifecycleOwner, mainViewModel.playingQualityName) {
+        FlowObserver(viewLifecycleOwner, mainViewModel.selectedQualityName) {
             requireBinding().userName = if(prefs.videoQualityByName == it) prefs.videoQualityByName else "${prefs.videoQualityByName}/$it"
         }
     }
@@ -195,7 +195,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
             if(SocketVmHolder.bindableState.userIdx == socketVm.userIdx) Utility.showSnackbar(requireBinding().root, getString(R.string.str_police_me_fail))
             else {
                 showProgressDialog()
-                mainViewModel.requestPoliceReport(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, WatchReportResponseHandler(this))
+                mainViewModel.reportViolation(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, WatchReportResponseHandler(this))
             }
         }
     }
