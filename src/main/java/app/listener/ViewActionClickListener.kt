@@ -76,7 +76,7 @@ class ViewActionClickListener(val context_result: Any, val actionType: Int) : Vi
                 // With no bound messageInfo, id 0 is still sent in a delete request rather than
                 // the request being skipped.
                 val messageIdx = if (messageInfo != null) messageInfo.item.idx else 0L
-                it.analytics.deleteMessages(
+                it.mainViewModel.deleteMessages(
                     MessageDetailFragment::class.java.name,
                     messageIdx,
                     callback = DeleteMessageResultHandler(it)

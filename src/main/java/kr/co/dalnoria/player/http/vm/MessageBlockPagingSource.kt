@@ -19,7 +19,7 @@ class MessageBlockPagingSource(val viewModel: MessageBlockViewModel) : PagingSou
         val page   = params.key ?: 1
         // Only the first page is skipped. The empty page has no next key, so the list stays empty
         // until the next refresh.
-        if (page == 1 && SocketVmHolder.bindableState.isGuest()) {
+        if (page == 1 && SocketVmHolder.bindableState.isUserMissing) {
             return LoadResult.Page(emptyList(), null, null)
         }
 

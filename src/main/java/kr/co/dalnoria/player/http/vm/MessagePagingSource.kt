@@ -21,7 +21,7 @@ class MessagePagingSource(val viewModel: MessageViewModel) : PagingSource<Int, M
 
         // Only the first load is skipped. An empty page with a null next key ends paging until the
         // next refresh.
-        if (page == 1 && SocketVmHolder.bindableState.isGuest()) {
+        if (page == 1 && SocketVmHolder.bindableState.isUserMissing) {
             return LoadResult.Page(emptyList(), null, null)
         }
 

@@ -28,7 +28,7 @@ class MyPickPagingSource(
         val page = params.key ?: 1
 
         // 게스트면 첫 페이지를 빈 결과로 처리
-        if (page == 1 && SocketVmHolder.userSession.isGuest()) {
+        if (page == 1 && SocketVmHolder.bindableState.isUserMissing) {
             // A guest gets an empty final page with no request made, so paging stops at once.
             return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
         }
