@@ -194,10 +194,12 @@ public final class ApiServer {
         Object out;
         String ctype = "application/json; charset=utf-8";
         Function<Req, Object> h = routes.get(path);
+        int status = 200;
         if (h != null) {
             try {
                 synchronized (this) { out = h.apply(r); }
             } catch (RuntimeException e) {
+                status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
         } else if (path.startsWith("web/")) {
@@ -214,7 +216,7 @@ public final class ApiServer {
         byte[] bytes = out instanceof String ? ((String) out).getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(out);
         ex.getResponseHeaders().set("Content-Type", ctype);
         if (r.setCookie != null) ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.setCookie + "; Path=/");
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
