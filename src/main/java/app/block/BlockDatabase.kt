@@ -50,6 +50,8 @@ class BlockDatabase_Impl : BlockDatabase() {
 
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
+            override fun onValidateSchema(db: SupportSQLiteDatabase) = RoomOpenHelper.ValidationResult(true, null)
+
             override fun onOpen(db: SupportSQLiteDatabase) {
                 mDatabase = db
                 internalInitInvalidationTracker(db)
