@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.bindable.YesNoOptions
 import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.http.BJInfoRequest
@@ -22,7 +23,9 @@ import kr.co.dalnoria.player.http.BookmarkUserIdxRequest
 import kr.co.dalnoria.player.http.DeleteMessagesRequest
 import kr.co.dalnoria.player.http.FanInfoRequest
 import kr.co.dalnoria.player.http.GooglePaymentCall
+import kr.co.dalnoria.player.http.LiveInfoRequest
 import kr.co.dalnoria.player.http.LiveUrlRequest
+import kr.co.dalnoria.player.http.RecaptchaVerifyRequest
 import kr.co.dalnoria.player.http.ChannelTagRequest
 import kr.co.dalnoria.player.http.LoginCall
 import kr.co.dalnoria.player.http.LoginRequest
@@ -60,6 +63,7 @@ import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE
 import kr.co.dalnoria.player.http.model.base.GOOGLEPAYMENTTYPE
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.http.model.base.VOTETYPE
+import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.dialog.VoteRequestCallback
 import kr.co.dalnoria.player.view.fragments.main.DeleteFanResponseHandler
 import kr.co.dalnoria.player.view.fragments.main.DeleteGiftResponseHandler
@@ -67,6 +71,7 @@ import kr.co.dalnoria.player.view.fragments.main.DeleteWatchResponseHandler
 import kr.co.dalnoria.player.view.fragments.main.HideFanResponseHandler
 import kr.co.dalnoria.player.view.fragments.message.ReceptionSettingHandler
 import kr.co.dalnoria.player.utility.SocketVmHolder
+import app.block.BjBlockEntity
 import app.block.BjBlockRepository
 import app.block.BlockUserRepository
 import org.joda.time.DateTime
@@ -95,16 +100,16 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
      * With replay 1 a new collector gets the latest event at once. DROP_OLDEST means emit never
      * suspends, so a slow collector can miss older events.
      */
-    val sharedEvents: MutableSharedFlow<Any> = MutableSharedFlow(
+    val sharedEvents: MutableSharedFlow<Pair<Long, Boolean>> = MutableSharedFlow(
         replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val modeState: MutableStateFlow<String> = MutableStateFlow("자동")
     val flagState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val readonlyFlag: StateFlow<Boolean> = flagState.asStateFlow()
+    val showMarketingAgree: StateFlow<Boolean> = flagState.asStateFlow()
     /**
      * CONFLATED keeps only the newest value not yet received, and send never suspends.
      */
-    val signalChannel: Channel<Any> = Channel(Channel.CONFLATED)
-    val signalFlow: Flow<Any> = signalChannel.receiveAsFlow()
+    val signalChannel: Channel<String> = Channel(Channel.CONFLATED)
+    val missionFlow: Flow<String> = signalChannel.receiveAsFlow()
     /**
      * Written only by checkTime. It turns false after a logout.
      */
@@ -174,11 +179,8 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     }
 
-    /**
-     * This is a suspend function, so callers must be in a coroutine. The result type is not
-     * narrowed here.
-     */
-    suspend fun loadAsync(streamid: Long): Any? = repository.source.load(streamid)
+    /** The stored block of this BJ, or null when the user hasn't blocked them. */
+    suspend fun getBlockedBj(bjIdx: Long): BjBlockEntity? = repository.dao.findByBjIdx(bjIdx)
 
     /**
      * On failure the listener gets (null, null). A null response means the call failed, not that
@@ -353,11 +355,12 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun removeItems(props: String?, idx: LongArray, listener: ((BaseResponse?) -> Unit)?) {
-        DeleteMessagesRequest(props, idx.toList(),
+    /** Deletes the member's messages (v1/post/delete). */
+    fun deleteMessages(tag: String?, vararg idx: Long, callback: ((BaseResponse?) -> Unit)?) {
+        DeleteMessagesRequest(tag, idx.toList(),
             httpClient,
-            { _, _ ->  listener?.invoke(null) },
-            { response, _, _ ->  listener?.invoke(response) },
+            { _, _ ->  callback?.invoke(null) },
+            { response, _, _ ->  callback?.invoke(response) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
@@ -414,9 +417,6 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun getVoteInfo(tag: String?, type: VOTETYPE, userIdx: Long?, mediaCode: String?, voteIdx: Long?, listener: ((BaseResponse?, VoteGetResponse?) -> Unit)?) =
-        requestVote(tag, type, userIdx, mediaCode, voteIdx, listener)
-
     /** Casts the member's vote: the chosen items of the vote (v1/vote/attend). */
     fun postVote(tag: String, voteIdx: Long, vararg itemIdx: Long, listener: VoteRequestCallback?) {
         VoteItemCall(tag, voteIdx, itemIdx, httpClient, DialogResponseForwarder(listener), DialogErrorForwarder(listener))
@@ -461,19 +461,12 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             ConfigAppResponse::class.java, { response, data, _ -> configAppResponse = data; listener(data, response) }, { _, _ -> listener(null, null) }))
     }
 
-    fun autoLogin(tag: String, id: String, pw: String, listener: (BaseResponse?) -> Unit) = requestLogin(tag, id, pw, null, listener)
-
-    fun snsLogin(tag: String, sns: String, token: String, tokenExpire: Long, tokenType: String, code: String?, listener: (BaseResponse?) -> Unit) =
-        requestSnsLogin(tag, sns, token, tokenExpire, tokenType, code, listener)
-
     /** Registers this device's push token for the member (v1/member/app_token). */
     fun registerPushToken(tag: String, token: String?) {
         httpClient.tokenFlow.value = token
         TokenCall(tag, token, httpClient, ResponseCallback2(null), MainRetrofitGenericFailureHandler(this, null))
             .invoke(httpClient.apiService, httpClient.scope)
     }
-
-    fun logout(tag: String) = requestLogout(tag, null)
 
     /**
      * Withdraws this device's push token (v1/member/app_token with no token): TokenCall then sends
@@ -490,21 +483,11 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     /** The shared client, for screens that run a request class themselves. */
     val apiClient: ApiClient get() = httpClient
-    val apiRepository: ApiClient get() = httpClient
 
     /** The quality the viewer chose for the room's stream (by its name in the play list). */
     val selectedQualityName = MutableStateFlow<String?>(null)
 
-    fun cancelJobs(tag: String) = cancelRequests(tag)
-    fun removeObservers(tag: String) = cancelRequests(tag)
-
-    fun observeBjInfo(tag: String, userIdx: Long, info: String, listener: ((BaseResponse?, BJInfoResponse?) -> Unit)?) = requestBjInfo(tag, userIdx, info, listener)
-    fun observeBookmark(tag: String, userIdx: Long, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = addBookmark(tag, userIdx, listener)
-    fun observeBookmarks(tag: String, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, listener)
-    fun removeBookmarks(tag: String, userIdx: LongArray, listener: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, listener)
     fun deleteBookmarkPick(tag: String, vararg userIdx: Long, onSuccess: ((BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit)?) = deleteBookmarks(tag, userIdx, onSuccess)
-
-    fun requestMessageList(tag: String, action: String, limitYN: ENUMYN, limitLevel: Int) = updateReceptionSetting(tag, action, limitYN, limitLevel)
 
     /** Gets who may send the member messages (v1/post/config with no change). */
     fun getMessageList(tag: String, action: String, listener: ((Any?, Any?) -> Unit)?) {
@@ -514,18 +497,9 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
         ).invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun getChannelInfoIfNeeds(tag: String, userIdx: Long, userId: String, listener: ((BaseResponse?, BJInfoResponse?) -> Unit)?) =
-        requestBjInfo(tag, userIdx, userId, listener)
-
     /** Changes the member's settings (v1/member/edit_info), in edit_info's own order. */
     fun updateMember(tag: String, nick: String, pwOld: String, pw: String, pwRe: String, agreeSmsYN: ENUMYN, andPushMarketing: ENUMYN, genderHide: ENUMYN, overseaLoginBlock: ENUMYN, recaptcha: String?, listener: ((BaseResponse?) -> Unit)?) =
         updateProfile(tag, nick, pw, pwRe, pwOld, agreeSmsYN, andPushMarketing, genderHide, overseaLoginBlock, recaptcha, listener)
-
-    fun requestMissions(tag: String, bjUserIdx: Long, type: GETMISSIONTYPE, missionIdx: Long?, listener: ((BaseResponse?, UserGetMissionResponse?) -> Unit)?) =
-        requestMission(tag, bjUserIdx, type, missionIdx, listener)
-
-    fun reportPolice(tag: String, type: POLICETYPE, boardIdx: Long?, mediaCode: String?, listener: ((BaseResponse?) -> Unit)?) =
-        reportViolation(tag, type, boardIdx, mediaCode, listener)
 
     /** Hides the chosen fans from the member's fan pick list (v1/pick/fan_hide_add). */
     fun hidePick(tag: String, vararg userIdx: Long, onSuccess: HideFanResponseHandler?) =
@@ -547,8 +521,36 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
         UserIdxArrayRequest(tag, userIdx, httpClient, MainResponseForwarder(onSuccess), MainErrorForwarder(onSuccess, this))
             .invoke(httpClient.apiService, httpClient.scope)
 
+    /** Gets a BJ's live room (v1/live/info) and hands it to [onMedia]; nothing comes when the BJ isn't live. */
+    fun requestLiveInfo(tag: String, userIdx: Long, onMedia: (MediaInfo) -> Unit) {
+        val callback = MainActivity.LiveInfoCallback(onMedia)
+        LiveInfoRequest(userIdx, tag, LiveInfoErrorForwarder(this, callback), LiveInfoSuccessHandler(callback), httpClient)
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    /** Confirms the member's adult verification with the session its page gave (v1/member/auth). */
+    fun requestAdultAuth(tag: String, session: String? = null, adid: String? = null, recaptcha: String? = null, callback: ((BaseResponse?) -> Unit)? = null) {
+        RecaptchaVerifyRequest(tag, session ?: "", adid ?: "", recaptcha ?: "", WebViewFailureHandler(callback, this), BaseResponseSuccessHandler(callback), httpClient)
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    /** Blocks ([block] true) or unblocks a BJ on this device; [sharedEvents] then tells the lists (bjIdx, block). */
+    fun blockList(bjIdx: Long, block: Boolean) {
+        if (block) viewModelScope.launch { saveBJBlockList(BjBlockEntity(null, bjIdx, DateTime())) }
+        else viewModelScope.launch(block = DeleteBjBlockListCoroutine(this, bjIdx))
+    }
+
+    /** Whether to offer the marketing consent popup ([showMarketingAgree]). */
+    fun setShowMarketingAgree(show: Boolean) = viewModelScope.launch(block = SetIsSnsPopUpCoroutine(this, show))
+
+    /** A signature was registered: the signature lists reload ([messageFlow]). */
+    fun onSignatureRegistered() = viewModelScope.launch(block = SetSignatureIndexUpdateCoroutine(this))
+
     /** The last settings fetchConfig got. */
     var configAppResponse: ConfigAppResponse? = null
+
+    /** The web links of those settings, by name. */
+    val linkMap: Map<String, String> get() = configAppResponse?.link ?: emptyMap()
 
     /** Hands a reply to a listener of the screen, and null in place of a reply that never came. */
     open class ResultCallback(private val listener: ((BaseResponse?) -> Unit)?) : (BaseResponse, Any?, ApiClient.ApiResponse) -> Unit {

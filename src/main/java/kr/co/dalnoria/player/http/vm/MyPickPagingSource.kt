@@ -28,7 +28,7 @@ class MyPickPagingSource(
         val page = params.key ?: 1
 
         // 게스트면 첫 페이지를 빈 결과로 처리
-        if (page == 1 && SocketVmHolder.userSession.isGuest()) {
+        if (page == 1 && SocketVmHolder.bindableState.isUserMissing) {
             // A guest gets an empty final page with no request made, so paging stops at once.
             return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
         }
@@ -99,7 +99,7 @@ class MyPickPagingSource(
             // type.
             val baseResp = viewModel.jsonMapper.readValue(raw, BaseResponse::class.java)
             if (baseResp != null) {
-                viewModel.service.responseCallback.invoke(baseResp, raw)
+                viewModel.service.handler.invoke(baseResp, raw)
             }
             if (baseResp == null || !baseResp.result) {
                 val message = baseResp!!.message ?: "PICK 리스트를 가져오는데 실패했습니다."
@@ -108,8 +108,8 @@ class MyPickPagingSource(
 
             val list = viewModel.jsonMapper.readValue(raw, LivePickListResponse::class.java)
             val items = list.list.map { item ->
-                val blocked = viewModel.mainRetrofitVm.loadAsync(item.userIdx)
-                val block = blocked != null && item.userIdx == blocked.userIdx
+                val blocked = viewModel.mainRetrofitVm.getBlockedBj(item.userIdx)
+                val block = blocked != null && item.userIdx == blocked.bjIdx
                 LivePickInfo(item, block)
             }
 

@@ -144,7 +144,7 @@ class RankingFragment(
         /**
          * 트랙킹
          */
-        Utility.tracking(analytics, name, group, eventName)
+        Utility.logEvent(analytics, name, group, eventName)
         (requireActivity() as? MainActivity)?.onPageChanged(screenName, group)
     }
 
@@ -247,10 +247,10 @@ class RankingFragment(
             adapter.submitData(pagingData)
         }
 
-        FlowObserver(viewLifecycleOwner, getMainViewModel().refreshRankList){
+        FlowObserver(viewLifecycleOwner, getMainViewModel().eventFlow){
             onRefresh()
         }
-        FlowObserver(viewLifecycleOwner, getMainViewModel().bookmarkRemove){ (userIdx, isBookmark) ->
+        FlowObserver(viewLifecycleOwner, getMainViewModel().sharedEvents){ (userIdx, isBookmark) ->
             adapter.snapshot().items.forEachIndexed { index, item ->
                 if (item.mediaInfo.userIdx == userIdx) {
                     item.highlighted = isBookmark
@@ -390,7 +390,7 @@ class RankingFragment(
                             AddBookmarkCallback(item, this@RankingFragment)
                         )
                     }else{
-                        getMainViewModel().removeBookmarks(
+                        getMainViewModel().deleteBookmarks(
                             RankingFragment::class.java.name, longArrayOf(item.mediaInfo.userIdx),
                             RemoveBookmarkCallback(item, this@RankingFragment)
                         )
