@@ -1173,7 +1173,7 @@ public final class ApiServer {
         return ok("update", new Row().put2("player", player).put2("cast", cast), "banner", banner(), "link", link, "domain", base, "webDomain", base,
                 "newChat", new Row().put2("node", chat.url()), "chatMessageReplace", new Row().put2("ko", replace),
                 "adultCheck", new Row().put2("post", true), "externalMarketing", new Row().put2("selvedex", false),
-                "isHeartMessage", false, "isAndroidThumb", false, "showNewBj", true, "overseaLoginBlock", true, "isMission", true,
+                "isHeartMessage", true, "isAndroidThumb", false, "showNewBj", true, "overseaLoginBlock", true, "isMission", true,
                 "liveSortValue", "hot", "isSendAdId", false, "isItemGift", true, "isGoWebShop", true);
     }
 }
