@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryFragment;
 import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryViewCallbacks;
 import kr.co.dalnoria.player.R;
-import layouts.ViewHelper;
+import loading.LoadingLayoutBinding;
 
 /**
  * Binds the enquiry screen. One callbacks object drives every click and refresh listener, and one
@@ -77,7 +77,7 @@ public final class EnquiryFragmentBinding extends EnquiryBinding {
         );
     // Slot 10 is null when the layout has no loadingLayout view, so it is reset only when present.
     if (bindings[10] != null) {
-      ViewHelper.resetView((View) bindings[10]);
+      LoadingLayoutBinding.bind((View) bindings[10]);
     }
     // mapBindings found these views through their binding tags; the tags are cleared once the
     // views are held in fields.

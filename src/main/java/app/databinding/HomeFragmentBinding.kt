@@ -22,7 +22,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.main.MainHomeFragment
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
-import views.ViewUtils
+import loading.LoadingLayoutBinding
 
 /**
  * Binds the home screen layout to MainListBinding2. Each bindings[] index is the slot mapBindings
@@ -125,7 +125,7 @@ class HomeFragmentBinding private constructor(
         bindings[59] as TextView
         // Slots 33, 34 and 35 can be null, so they are passed on only when present.
         if (bindings[33] != null) {
-            ViewUtils.bind(bindings[33] as View)
+            LoadingLayoutBinding.bind(bindings[33] as View)
         }
         bindings[44] as Guideline
         bindings[40] as NestedScrollView
@@ -142,7 +142,7 @@ class HomeFragmentBinding private constructor(
         bindings[56] as ImageView
         bindings[55] as TextView
         if (bindings[35] != null) {
-            ViewUtils.bind(bindings[35] as View)
+            LoadingLayoutBinding.bind(bindings[35] as View)
         }
         bindings[46] as TextView
         bindings[49] as TextView
@@ -154,7 +154,7 @@ class HomeFragmentBinding private constructor(
         bindings[43] as ImageView
         bindings[42] as FrameLayout
         if (bindings[34] != null) {
-            ViewUtils.bind(bindings[34] as View)
+            LoadingLayoutBinding.bind(bindings[34] as View)
         }
 
         // Tags were needed only to find views during mapping. They are cleared so the app may use

@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.view.adapter.HeartAdapter;
 public abstract class LottieItemBinding extends ViewDataBinding {
     public HeartInfo2 itemBindable;
     public HeartAdapter.HeartViewHolderActions itemAdapter;
-    public androidx.databinding.j_2<HeartInfo2> itemBindables;
+    public androidx.databinding.ObservableField<HeartInfo2> itemBindables;
     public final static int sDefaultIndex = 0;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
@@ -52,7 +52,7 @@ public abstract class LottieItemBinding extends ViewDataBinding {
     }
     public abstract void setItemBindable(HeartInfo2 itemBindable);
     public abstract void setItemAdapter(HeartAdapter.HeartViewHolderActions itemAdapter);
-    public abstract void setItemBindables(androidx.databinding.j_2<HeartInfo2> itemBindables);
+    public abstract void setItemBindables(androidx.databinding.ObservableField<HeartInfo2> itemBindables);
 
   @NonNull
   public static LottieItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -26,7 +26,7 @@ public abstract class LottieItemBinding2 extends ViewDataBinding {
   /**
    * The list is held with the type exactly as declared; the same type is used by setItemList.
    */
-  public androidx.databinding.j_2<HeartInfo2> mItemList;
+  public androidx.databinding.ObservableField<HeartInfo2> mItemList;
   public HeartIconAdapter.HeartIconViewHolderActions mItemHandler;
   public final ConstraintLayout leftLayout;
   public final ConstraintLayout rightLayout;
@@ -52,7 +52,7 @@ public abstract class LottieItemBinding2 extends ViewDataBinding {
   }
   public abstract void setItemData(HeartInfo2 itemData);
   public abstract void setItemHandler(HeartIconAdapter.HeartIconViewHolderActions itemHandler);
-  public abstract void setItemList(androidx.databinding.j_2<HeartInfo2> itemList);
+  public abstract void setItemList(androidx.databinding.ObservableField<HeartInfo2> itemList);
 
   @NonNull
   public static LottieItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -71,7 +71,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
         // Each mapped view has its layout binding tag cleared.
         adultIcon.setTag(null);
         contentLayout.setTag(null);
-        profileImage.setTag(null);
+        thumbnail.setTag(null);
         statusIcon.setTag(null);
         chargeIcon.setTag(null);
         fanLevelIcon.setTag(null);
@@ -495,7 +495,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             BindingAdapters.setThrottledClickListener(rootLayout, rootClickListener, null);
         }
         if (profileDirty != 0L) {
-            BindingAdapters.loadImageWithPlaceholder(profileImage, profileUrl, 5, 2131231721, 2131231721, 0, false);
+            BindingAdapters.loadImageWithPlaceholder(thumbnail, profileUrl, 5, 2131231721, 2131231721, 0, false);
         }
         if ((dirtyFlags & 0x2001001L) != 0L) {
             statusIcon.setVisibility(statusVisibility);

@@ -24,7 +24,7 @@ import kr.co.dalnoria.player.view.fragments.message.MessageListActions;
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
-import views.ViewHelper;
+import loading.LoadingLayoutBinding;
 
 public final class MessageFragmentBinding extends MessageBinding {
     /**
@@ -147,7 +147,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         // The included loading layout may be absent from the inflated layout, so its slot can be
         // null.
         if (loadingLayout != null) {
-            ViewHelper.bind((View) loadingLayout);
+            LoadingLayoutBinding.bind((View) loadingLayout);
         }
         // The tags that mapBindings used to find these views are cleared, which leaves each view's
         // tag free for other use.
@@ -156,8 +156,8 @@ public final class MessageFragmentBinding extends MessageBinding {
         this.errorText.setTag(null);
         this.checkLayout.setTag(null);
         this.actionImage.setTag(null);
-        this.listRefreshLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.listView.setTag(null);
         this.progressLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.emptyText = (TextView) bindings[15];
@@ -172,7 +172,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         this.leftButtonLayout.setTag(null);
         this.rightButtonLayout.setTag(null);
         this.receiveLayout.setTag(null);
-        this.floatingButton.setTag(null);
+        this.scrollTopButton.setTag(null);
         this.countText.setTag(null);
         // This lets the binding be looked up again from the root view.
         setRootTag(view);
@@ -210,16 +210,16 @@ public final class MessageFragmentBinding extends MessageBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MessageListActions viewModel = this.mViewModel;
+        MessageListActions viewModel = this.mListener;
         MessagePagerFragment.ViewType viewType = this.mViewType;
-        String title = this.mTitle;
-        UserInfoBindable heartState = this.mHeartState;
-        String nickname = this.mNickname;
-        boolean refreshing = this.mRefreshing;
-        boolean loading = this.mLoading;
-        String subtitle = this.mSubtitle;
+        String title = this.mTotalCount;
+        UserInfoBindable heartState = this.mUserInfo;
+        String nickname = this.mKeyword;
+        boolean refreshing = this.mSelectable;
+        boolean loading = this.mKeepOnly;
+        String subtitle = this.mSelectedCount;
         MessageFragment.LoadingType loadingType = this.mLoadingType;
-        int count = this.mCount;
+        int count = this.mPageIndex;
         ClearClickListener clearClickListener;
         AttachClickListener attachClickListener;
         NextClickListener nextClickListener;
@@ -714,13 +714,13 @@ public final class MessageFragmentBinding extends MessageBinding {
             BindingAdapters.setClickListener(this.allSelectButton, selectClickListener, null);
             BindingAdapters.setClickListener(this.checkLayout, composeClickListener, null);
             BindingAdapters.setClickListener(this.actionImage, deleteClickListener, null);
-            this.listRefreshLayout.setOnRefreshListener(refreshListener);
+            this.refreshLayout.setOnRefreshListener(refreshListener);
             // Both refresh layouts share one listener, so pulling either runs the same action.
             this.emptyRefreshLayout.setOnRefreshListener(refreshListener);
             BindingAdapters.setClickListener(this.leftButtonLayout, unlockClickListener, null);
             BindingAdapters.setClickListener(this.rightButtonLayout, nextClickListener, null);
             BindingAdapters.setClickListener(this.receiveLayout, attachClickListener, null);
-            BindingAdapters.setClickListener(this.floatingButton, clearClickListener, null);
+            BindingAdapters.setClickListener(this.scrollTopButton, clearClickListener, null);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
             this.errorText.setVisibility(errorVisibility);
@@ -728,16 +728,16 @@ public final class MessageFragmentBinding extends MessageBinding {
         }
         if ((dirtyFlags & 0x880L) != 0L) {
             this.actionImage.setVisibility(actionImageVisibility);
-            BindingAdapters.setMargin(this.listRefreshLayout, null, listTopMargin, null, null);
+            BindingAdapters.setMargin(this.refreshLayout, null, listTopMargin, null, null);
             this.rightButtonLayout.setVisibility(rightButtonVisibility);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            this.listRefreshLayout.setVisibility(listVisibility);
-            this.recyclerView.setVisibility(listVisibility);
+            this.refreshLayout.setVisibility(listVisibility);
+            this.listView.setVisibility(listVisibility);
         }
         // The divider arguments are constant, so they are applied only on a full invalidate.
         if ((0x800L & dirtyFlags) != 0L) {
-            BindingAdapters.setDivider(this.recyclerView, 1.0F, 1.0F, true, 40.0F, null, null, null,
+            BindingAdapters.setDivider(this.listView, 1.0F, 1.0F, true, 40.0F, null, null, null,
                     R.color.color_line_divide_1);
         }
         if ((dirtyFlags & 0x804L) != 0L) {
@@ -791,31 +791,31 @@ public final class MessageFragmentBinding extends MessageBinding {
     public final boolean setVariable(int i, Object obj) {
         switch (i) {
             case 270:
-                setTitle((String) obj);
+                setTotalCount((String) obj);
                 return true;
             case 219:
-                setLoading(((Boolean) obj).booleanValue());
+                setKeepOnly(((Boolean) obj).booleanValue());
                 return true;
             case 279:
                 setLoadingType((MessageFragment.LoadingType) obj);
                 return true;
             case 392:
-                setViewModel((MessageListActions) obj);
+                setListener((MessageListActions) obj);
                 return true;
             case 409:
-                setNickname((String) obj);
+                setKeyword((String) obj);
                 return true;
             case 442:
-                setSubtitle(((Boolean) obj).booleanValue());
+                setSelectable(((Boolean) obj).booleanValue());
                 return true;
             case 445:
-                setRefreshing((String) obj);
+                setSelectedCount((String) obj);
                 return true;
             case 504:
-                setCount(((Integer) obj).intValue());
+                setPageIndex(((Integer) obj).intValue());
                 return true;
             case 526:
-                setHeartState((UserInfoBindable) obj);
+                setUserInfo((UserInfoBindable) obj);
                 return true;
             case 540:
                 setViewType((MessagePagerFragment.ViewType) obj);
@@ -826,10 +826,10 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setCount(int i) {
+    public void setPageIndex(int i) {
         // Every setter follows the same order: store the value, set its bit under the lock,
         // notify, then request a rebind. The view itself is updated only in executeBindings.
-        this.mCount = i;
+        this.mPageIndex = i;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -838,11 +838,11 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setHeartState(UserInfoBindable userInfoBindable) {
+    public void setUserInfo(UserInfoBindable userInfoBindable) {
         // This moves the change observation from the previous heart state to the new one, so later
         // changes to either are routed correctly.
         updateRegistration(0, userInfoBindable);
-        this.mHeartState = userInfoBindable;
+        this.mUserInfo = userInfoBindable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -851,8 +851,8 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setLoading(boolean z) {
-        this.mLoading = z;
+    public void setKeepOnly(boolean z) {
+        this.mKeepOnly = z;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -871,8 +871,8 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setNickname(String str) {
-        this.mNickname = str;
+    public void setKeyword(String str) {
+        this.mKeyword = str;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -881,8 +881,8 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setRefreshing(String str) {
-        this.mSubtitle = str;
+    public void setSelectedCount(String str) {
+        this.mSelectedCount = str;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -891,8 +891,8 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setSubtitle(boolean z) {
-        this.mRefreshing = z;
+    public void setSelectable(boolean z) {
+        this.mSelectable = z;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -901,8 +901,8 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setTitle(String str) {
-        this.mTitle = str;
+    public void setTotalCount(String str) {
+        this.mTotalCount = str;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -911,8 +911,8 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // app.databinding.MessageBinding
-    public void setViewModel(MessageListActions messageListActions) {
-        this.mViewModel = messageListActions;
+    public void setListener(MessageListActions messageListActions) {
+        this.mListener = messageListActions;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -1,0 +1,155 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import common.Pair;
+import kr.co.dalnoria.player.bindable.HeartCalcModel;
+import kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseActions;
+import kr.co.dalnoria.player.vm.SocketVm;
+import androidx.databinding.DataBindingComponent;
+import kr.co.dalnoria.player.BR;
+
+/** Binds dialog_heart_continuity_gift_horizon to ChatRoomBinding2: finds its views by tag and keeps the variables the screen sets. */
+public final class DialogHeartContinuityGiftHorizonBinding extends ChatRoomBinding2 {
+  public long mDirtyFlags = -1L;
+
+  public DialogHeartContinuityGiftHorizonBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, null));
+  }
+
+  private DialogHeartContinuityGiftHorizonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (EditText) bindings[1], (View) bindings[2], (TextInputLayout) bindings[3], (View) bindings[4], (TextInputLayout) bindings[5], (FrameLayout) bindings[6], (FrameLayout) bindings[7], (FrameLayout) bindings[8], (TextView) bindings[9], (FrameLayout) bindings[10], (FrameLayout) bindings[11], (TextView) bindings[12], (TextInputEditText) bindings[13], (FrameLayout) bindings[14], (ImageView) bindings[15], (ImageView) bindings[16], (TextView) bindings[17], (ConstraintLayout) bindings[18], (LinearLayout) bindings[19], (LinearLayout) bindings[20], (TextInputEditText) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (TextView) bindings[28], (LinearLayout) bindings[29], (View) bindings[30]);
+    ((View) bindings[0]).setTag(null);
+    for (int i = 1; i < bindings.length; i++) ((View) bindings[i]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x200L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.message == variableId) {
+      setMessage((String) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setChatBindable(HeartCalcModel chatBindable) {
+    this.chatBindable = chatBindable;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setHeartView(HeartDialogCloseActions heartView) {
+    this.heartView = heartView;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setIsBlocked(Boolean isBlocked) {
+    this.isBlocked = isBlocked;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setIsMuted(Boolean isMuted) {
+    this.isMuted = isMuted;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setIsConnected(Boolean isConnected) {
+    this.isConnected = isConnected;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setMessage(String message) {
+    this.message = message;
+    synchronized (this) {
+      mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(BR.message);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setSocketVm(SocketVm socketVm) {
+    this.socketVm = socketVm;
+    synchronized (this) {
+      mDirtyFlags |= 0x40L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setAttributeMap(Pair<String, String> attributeMap) {
+    this.attributeMap = attributeMap;
+    synchronized (this) {
+      mDirtyFlags |= 0x80L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setExtraMap(Pair<String, String> extraMap) {
+    this.extraMap = extraMap;
+    synchronized (this) {
+      mDirtyFlags |= 0x100L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import kr.co.dalnoria.player.bindable.SignatureInfo;
+import kr.co.dalnoria.player.view.adapter.SignatureAdapter;
+import androidx.databinding.DataBindingComponent;
+import kr.co.dalnoria.player.BR;
+
+/** Binds signature_item to MemberItemBinding: finds its views by tag and keeps the variables the screen sets. */
+public final class SignatureItemBinding extends MemberItemBinding {
+  public long mDirtyFlags = -1L;
+
+  public SignatureItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+  }
+
+  private SignatureItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ImageView) bindings[1], (FrameLayout) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    for (int i = 1; i < bindings.length; i++) ((View) bindings[i]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public void setViewModel(SignatureInfo viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setItemListener(SignatureAdapter.SignatureClickHandler itemListener) {
+    this.mItemListener = itemListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
