@@ -21,9 +21,23 @@ import kr.co.dalnoria.player.view.adapter.ProfileAdapter;
 public abstract class AbstractItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public ProfileInfo handler;
+    protected ProfileInfo mHandler;
 
-    public ProfileAdapter.ProfileItemActions itemModel;
+
+    public ProfileInfo getHandler() {
+
+      return mHandler;
+
+    }
+
+    protected ProfileAdapter.ProfileItemActions mItemModel;
+
+
+    public ProfileAdapter.ProfileItemActions getItemModel() {
+
+      return mItemModel;
+
+    }
 
     @NonNull
     public final ImageView imageView;

@@ -11,7 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.dalnoria.player.view.fragments.watch.WatchNavigationListener;
 
 public abstract class AbstractWatchBinding extends ViewDataBinding {
-    public WatchNavigationListener watchHandler;
+    protected WatchNavigationListener mHandler;
+
+    public WatchNavigationListener getWatchHandler() {
+        return mHandler;
+    }
 
     @NonNull
     public final LinearLayout firstContainer;

@@ -37,7 +37,21 @@ public abstract class BannerBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public BannerInfo bannerData;
+    protected BannerInfo mBannerData;
 
-    public BannerAdapter.ItemClickHandler bannerItem;
+
+    public BannerInfo getBannerData() {
+
+      return mBannerData;
+
+    }
+
+    protected BannerAdapter.ItemClickHandler mBannerItem;
+
+
+    public BannerAdapter.ItemClickHandler getBannerItem() {
+
+      return mBannerItem;
+
+    }
 }

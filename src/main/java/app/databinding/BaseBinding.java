@@ -31,7 +31,11 @@ public abstract class BaseBinding extends ViewDataBinding {
   @Nullable
   public LiveBJInfo bindableItem;
   @Nullable
-  public SearchBjAdapter.SearchBjViewHolder viewModel;
+  protected SearchBjAdapter.SearchBjViewHolder mViewModel;
+
+  public SearchBjAdapter.SearchBjViewHolder getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public final ImageView imageView1;

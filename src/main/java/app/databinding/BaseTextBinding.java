@@ -19,19 +19,27 @@ import kr.co.dalnoria.player.bindable.MissionHistoryInfo;
  */
 public abstract class BaseTextBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
-    public MissionHistoryInfo bindable;
-    public MissionHistoryAdapter.MissionHistoryClickable presenter;
-    public final TextView nickText;
+    protected MissionHistoryInfo mBindable;
+    protected MissionHistoryAdapter.MissionHistoryClickable mPresenter;
+    public final TextView statusText;
 
-    public BaseTextBinding(Object bindingComponent, View root, TextView nickText) {
+    public BaseTextBinding(Object bindingComponent, View root, TextView statusText) {
         // Reserves one observable slot for updateRegistration.
         super(bindingComponent, root, 1);
-        this.nickText = nickText;
+        this.statusText = statusText;
     }
 
     public abstract void setBindable(MissionHistoryInfo bindable);
 
+    public MissionHistoryInfo getBindable() {
+        return mBindable;
+    }
+
     public abstract void setPresenter(MissionHistoryAdapter.MissionHistoryClickable presenter);
+
+    public MissionHistoryAdapter.MissionHistoryClickable getPresenter() {
+        return mPresenter;
+    }
 
   @NonNull
   public static BaseTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -14,38 +14,44 @@ import android.view.View;
  */
 public abstract class BlockItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final android.widget.ImageView profileImage;
-    public final android.widget.TextView nickText;
-    public final android.widget.TextView idText;
-    public final android.widget.TextView reasonText;
-    public final android.widget.TextView dateText;
-    public kr.co.dalnoria.player.bindable.BlockInfo mBlockInfo;
+    public final android.widget.ImageView iconView;
+    public final android.widget.TextView typeView;
+    public final android.widget.TextView detailView;
+    public final android.widget.TextView nickView;
+    public final android.widget.TextView dateView;
+    protected kr.co.dalnoria.player.bindable.BlockInfo mBlockInfo;
     /**
      * A primitive, so it reads false until setBlocked runs.
      */
-    public boolean mBlocked;
+    protected boolean mBlocked;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public BlockItemBinding(Object _bindingComponent, View _root
-        , android.widget.ImageView profileImage
-        , android.widget.TextView nickText
-        , android.widget.TextView idText
-        , android.widget.TextView reasonText
-        , android.widget.TextView dateText
+        , android.widget.ImageView iconView
+        , android.widget.TextView typeView
+        , android.widget.TextView detailView
+        , android.widget.TextView nickView
+        , android.widget.TextView dateView
     ) {
         // One observable slot, so a subclass may register only slot 0.
         super(_bindingComponent, _root, 1);
-        this.profileImage = profileImage;
-        this.nickText = nickText;
-        this.idText = idText;
-        this.reasonText = reasonText;
-        this.dateText = dateText;
+        this.iconView = iconView;
+        this.typeView = typeView;
+        this.detailView = detailView;
+        this.nickView = nickView;
+        this.dateView = dateView;
     }
     public abstract void setBlockInfo(kr.co.dalnoria.player.bindable.BlockInfo BlockInfo);
+    public kr.co.dalnoria.player.bindable.BlockInfo getBlockInfo() {
+        return mBlockInfo;
+    }
     public abstract void setBlocked(boolean Blocked);
+    public boolean getBlocked() {
+        return mBlocked;
+    }
 
   @NonNull
   public static BlockItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

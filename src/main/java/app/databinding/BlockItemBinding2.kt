@@ -141,7 +141,7 @@ class BlockItemBinding2 private constructor(
         // Registering in slot 0 routes this object's property changes to onFieldChange with
         // localFieldId 0.
         updateRegistration(0, BlockInfo)
-        this.blockInfo = BlockInfo
+        this.mBlockInfo = BlockInfo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -149,7 +149,7 @@ class BlockItemBinding2 private constructor(
         super.requestRebind()
     }
     override fun setBlocked(Blocked: Boolean) {
-        this.blocked = Blocked
+        this.mBlocked = Blocked
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -170,8 +170,8 @@ class BlockItemBinding2 private constructor(
         var blockInfoUserNick: String? = null
         var blockInfoDateText: String? = null
 
-        val blockInfo = this.blockInfo
-        val blocked = this.blocked
+        val blockInfo = this.mBlockInfo
+        val blocked = this.mBlocked
 
         // 0x1FD is every bit except 0x2, so the text values are skipped when only blocked changed.
         if (dirtyFlags and 0x1FDL != 0L) {

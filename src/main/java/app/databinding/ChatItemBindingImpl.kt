@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ViewDataBinding
-import app.callbacks.ContextColors
+import androidx.core.content.ContextCompat
 import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.http.model.base.ENUMYN
@@ -64,9 +64,9 @@ class ChatItemBindingImpl : ChatItemBinding {
         , bindings[1] as LinearLayout
         , bindings[2] as TextView) {
         // Layout tags are cleared from bound views so only the binding's own root tag stays.
-        this.mboundView0.tag = null
+        this.container.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        this.messageView.tag = null
+        this.messageText.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -345,25 +345,25 @@ class ChatItemBindingImpl : ChatItemBinding {
 
         if ((dirtyFlags and 0x4008).toInt() != 0) {
             BindingAdapters.setThrottledClickListener(
-                mboundView0,
+                container,
                 clickListener,
                 null
             )
         }
         if ((dirtyFlags and 0x4042).toInt() != 0) {
             BindingAdapters.setTextColorRes(
-                messageView,
+                messageText,
                 viewModelTextColorRes
             )
         }
         if ((dirtyFlags and 0x4001).toInt() != 0) {
             BindingAdapters.setTextSizeSp(
-                messageView,
+                messageText,
                 progressProxyGet
             )
         }
         if ((dirtyFlags and 0x4022).toInt() != 0) {
-            val view = messageView
+            val view = messageText
             val chatItem = viewModel!!
             val isAdminChat = chatItem.isAdminChat
             val isPolice = chatItem.isPolice
@@ -443,7 +443,7 @@ class ChatItemBindingImpl : ChatItemBinding {
                     if (vdcIcon != null) {
                         builder.insert(0, "\u00a0")
                         vdcIcon.setBounds(0, 0, vdcIcon.intrinsicWidth, vdcIcon.intrinsicHeight)
-                        builder.setSpan(BindingAdapters.IconSpan(vdcIcon), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        builder.setSpan(BindingAdapters.CenteredImageSpan(vdcIcon), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                         offset = 1
                     }
                     val vdcPadding = ResourceUtils.getDrawable(view.context, R.drawable.chat_nickname_padding)
@@ -467,7 +467,7 @@ class ChatItemBindingImpl : ChatItemBinding {
                 builder.insert(offset, "\u00a0")
                 // Same size as intrinsic, shifted up by 1 px.
                 levelIcon.setBounds(0, -1, levelIcon.intrinsicWidth, levelIcon.intrinsicHeight - 1)
-                builder.setSpan(BindingAdapters.IconSpan(levelIcon), offset, offset + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                builder.setSpan(BindingAdapters.CenteredImageSpan(levelIcon), offset, offset + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 offset++
             }
             val levelPadding = ResourceUtils.getDrawable(view.context, R.drawable.chat_nickname_padding)
@@ -494,7 +494,7 @@ class ChatItemBindingImpl : ChatItemBinding {
                 if (sexIcon != null) {
                     builder.insert(offset, "\u00a0")
                     sexIcon.setBounds(0, 0, sexIcon.intrinsicWidth, sexIcon.intrinsicHeight)
-                    builder.setSpan(BindingAdapters.IconSpan(sexIcon), offset, offset + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    builder.setSpan(BindingAdapters.CenteredImageSpan(sexIcon), offset, offset + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     offset++
                 }
                 val sexPadding = ResourceUtils.getDrawable(view.context, R.drawable.chat_nickname_padding)
@@ -538,7 +538,7 @@ class ChatItemBindingImpl : ChatItemBinding {
             if (offset != nameEnd) {
                 // Admin messages are colored in full, others only on the nickname.
                 builder.setSpan(
-                    ForegroundColorSpan(ContextColors.getColor(view.context, nameColorRes)),
+                    ForegroundColorSpan(ContextCompat.getColor(view.context, nameColorRes)),
                     offset,
                     if (isAdminChat) builder.length else nameEnd,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -549,7 +549,7 @@ class ChatItemBindingImpl : ChatItemBinding {
             if (chatItem.message.whisper == ENUMYN.Y) {
                 builder.insert(0, "\uadd3\uc18d\ub9d0) ")
                 builder.setSpan(
-                    ForegroundColorSpan(ContextColors.getColor(view.context, nameColorRes)),
+                    ForegroundColorSpan(ContextCompat.getColor(view.context, nameColorRes)),
                     0,
                     4,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -559,7 +559,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         }
         if ((dirtyFlags and 0x4016).toInt() != 0) {
             BindingAdapters.setBackgroundWithAlpha(
-                messageView,
+                messageText,
                 viewModelChatBackgroundRes,
                 heartRatioAlpha
             )

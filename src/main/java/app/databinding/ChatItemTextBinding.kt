@@ -74,7 +74,7 @@ public class ChatItemTextBinding private constructor(
         // Registration slots 0, 1 and 2 are the localFieldId values that onFieldChange switches
         // on.
         updateRegistration(0, MinValue)
-        this.mMinValue = MinValue
+        this.minValue = MinValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -92,7 +92,7 @@ public class ChatItemTextBinding private constructor(
     }
     override fun setMaxValue(MaxValue: ObservableFloat?) {
         updateRegistration(2, MaxValue)
-        this.mMaxValue = MaxValue
+        this.maxValue = MaxValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -205,9 +205,9 @@ public class ChatItemTextBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val minValue = this.mMinValue
+        val minValue = this.minValue
         val bindable = this.bindable
-        val maxValue = this.mMaxValue
+        val maxValue = this.maxValue
         var MaxValuePx1Float: Float = 0.0F
         // This value is applied as the text size in sp. It is 0 when the min value is null or its
         // bits are clean.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callbacks.ContextColors
+import androidx.core.content.ContextCompat
 import adapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
@@ -500,7 +500,7 @@ class CoinItemBinding private constructor(
         val firstImageUrl = if (firstImageMask != 0L) (if (firstThumbEmpty) "" else firstThumbUrl) else null
         if (dirtyFlags and 0x20011L != 0L) {
             val card = cardView
-            card.setCardBackgroundColor(ContextColors.getColor(card.context, backgroundColorRes))
+            card.setCardBackgroundColor(ContextCompat.getColor(card.context, backgroundColorRes))
         }
         if (firstImageMask != 0L) {
             BindingAdapters.loadImageWithTransforms(

@@ -20,15 +20,50 @@ public abstract class CounterBinding extends ViewDataBinding {
     defaultValue = 0;
   }
 
-  public ObservableFloat floatA;
+  protected ObservableFloat mFloatA;
 
-  public ObservableFloat floatB;
 
-  public ChatMessage.RoomRank counterBindable;
+  public ObservableFloat getFloatA() {
 
-  public String text;
+    return mFloatA;
 
-  public int count;
+  }
+
+  protected ObservableFloat mFloatB;
+
+
+  public ObservableFloat getFloatB() {
+
+    return mFloatB;
+
+  }
+
+  protected ChatMessage.RoomRank mCounterBindable;
+
+
+  public ChatMessage.RoomRank getCounterBindable() {
+
+    return mCounterBindable;
+
+  }
+
+  protected String mText;
+
+
+  public String getText() {
+
+    return mText;
+
+  }
+
+  protected int mCount;
+
+
+  public int getCount() {
+
+    return mCount;
+
+  }
 
   public final TextView firstText;
 

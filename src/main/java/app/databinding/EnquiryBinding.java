@@ -50,7 +50,14 @@ public abstract class EnquiryBinding extends ViewDataBinding {
 
     public abstract void setAdapterModel(final WriteEnquiryViewCallbacks callbacks);
 
-    public EnquiryFragment.LoadingType loadingType;
+    protected EnquiryFragment.LoadingType mLoadingType;
+
+
+    public EnquiryFragment.LoadingType getLoadingType() {
+
+      return mLoadingType;
+
+    }
     public final ImageView emptyImage;
     public final ConstraintLayout contentLayout;
     public final SwipeRefreshLayout refreshLayout;
@@ -59,5 +66,12 @@ public abstract class EnquiryBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeLayout;
     public final FloatingActionButton fab;
 
-    public WriteEnquiryViewCallbacks adapterModel;
+    protected WriteEnquiryViewCallbacks mAdapterModel;
+
+
+    public WriteEnquiryViewCallbacks getAdapterModel() {
+
+      return mAdapterModel;
+
+    }
 }

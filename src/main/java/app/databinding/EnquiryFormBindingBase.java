@@ -22,16 +22,43 @@ import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryNavigationCallbacks;
  */
 public abstract class EnquiryFormBindingBase extends ViewDataBinding  {
 
-    public EnquiryInfo viewModel;
-    public EnquiryNavigationCallbacks enquiryItem;
-    public sd.h_2<String, String> errorPair;
+    protected EnquiryInfo mViewModel;
+
+
+    public EnquiryInfo getViewModel() {
+
+      return mViewModel;
+
+    }
+    protected EnquiryNavigationCallbacks mEnquiryItem;
+
+    public EnquiryNavigationCallbacks getEnquiryItem() {
+      return mEnquiryItem;
+    }
+    protected sd.h_2<String, String> mErrorPair;
+
+    public sd.h_2<String, String> getErrorPair() {
+      return mErrorPair;
+    }
     /**
      * Primitive, so setFocused cannot receive null, while checked and enabled below can.
      */
-    public boolean focused;
-    public Boolean checked;
+    protected boolean mFocused;
+
+    public boolean getFocused() {
+      return mFocused;
+    }
+    protected Boolean mChecked;
+
+    public Boolean getChecked() {
+      return mChecked;
+    }
     public CharSequence text;
-    public Boolean enabled;
+    protected Boolean mEnabled;
+
+    public Boolean getEnabled() {
+      return mEnabled;
+    }
     public CharSequence hint;
 
     public final ConstraintLayout formRoot;

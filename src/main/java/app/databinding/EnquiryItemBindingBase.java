@@ -17,41 +17,49 @@ import kr.co.dalnoria.player.view.fragments.enquiry.ViewClickCallback;
  */
 public abstract class EnquiryItemBindingBase extends ViewDataBinding  {
 
-    public EnquiryInfo viewModel;
-    public ViewClickCallback item;
+    protected EnquiryInfo mViewModel;
+    protected ViewClickCallback mItem;
 
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final Group groupHeader;
-    public final TextView footerText;
-    public final TextView actionText;
-    public final TextView countText;
-    public final ImageView rightIcon;
-    public final TextView statusText;
-    public final ImageView leftIcon;
-    public final LinearLayout dateRow;
+    public final TextView answerDateTv;
+    public final TextView answerTv;
+    public final Group answerGroup;
+    public final TextView waitingTv;
+    public final TextView titleTv;
+    public final TextView insertDateTv;
+    public final ImageView mainImageIv;
+    public final TextView contentsTv;
+    public final ImageView actionIv;
+    public final LinearLayout headerLl;
 
     /**
-     * Parameter order differs from field order; for example, dateRow comes third here but is
+     * Parameter order differs from field order; for example, headerLl comes third here but is
      * declared last. Subclasses pass views by position, so this order is what counts.
      */
-    public EnquiryItemBindingBase(Object bindingComponent, View root,TextView titleText, TextView subtitleText, LinearLayout dateRow, TextView statusText, ImageView leftIcon, ImageView rightIcon, TextView countText, Group groupHeader, TextView footerText, TextView actionText) {
+    public EnquiryItemBindingBase(Object bindingComponent, View root,TextView answerDateTv, TextView answerTv, LinearLayout headerLl, TextView contentsTv, ImageView actionIv, ImageView mainImageIv, TextView insertDateTv, Group answerGroup, TextView waitingTv, TextView titleTv) {
         // Reserves one observed-field slot for the subclass.
         super(bindingComponent, root, 1);
 
 
-this.titleText = titleText;
-this.subtitleText = subtitleText;
-this.dateRow = dateRow;
-this.statusText = statusText;
-this.leftIcon = leftIcon;
-this.rightIcon = rightIcon;
-this.countText = countText;
-this.groupHeader = groupHeader;
-this.footerText = footerText;
-this.actionText = actionText;
+this.answerDateTv = answerDateTv;
+this.answerTv = answerTv;
+this.headerLl = headerLl;
+this.contentsTv = contentsTv;
+this.actionIv = actionIv;
+this.mainImageIv = mainImageIv;
+this.insertDateTv = insertDateTv;
+this.answerGroup = answerGroup;
+this.waitingTv = waitingTv;
+this.titleTv = titleTv;
     }
     public abstract void setViewModel(@Nullable EnquiryInfo ViewModel);
     public abstract void setItem(@Nullable ViewClickCallback Item);
+
+    public EnquiryInfo getViewModel() {
+        return mViewModel;
+    }
+
+    public ViewClickCallback getItem() {
+        return mItem;
+    }
 
 }

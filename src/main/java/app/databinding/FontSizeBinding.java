@@ -61,7 +61,7 @@ public final class FontSizeBinding extends SliderBinding  {
         this.mboundView0 = (FrameLayout) bindings[1];
         this.mboundView0.setTag(null);
         this.slider.setTag(null);
-        this.sliderTimeText.setTag(null);
+        this.volumeText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass binds every view.
         invalidateAll();
@@ -115,7 +115,7 @@ public final class FontSizeBinding extends SliderBinding  {
             // Truncates toward zero. A progress of 14.7 shows a count of 14, while the slider
             // keeps 14.7.
             int count = (int) progress;
-            countText = sliderTimeText.getResources().getString(R.string.str_font_size_count, Integer.valueOf(count));
+            countText = volumeText.getResources().getString(R.string.str_font_size_count, Integer.valueOf(count));
         } else {
             countText = null;
         }
@@ -149,7 +149,7 @@ public final class FontSizeBinding extends SliderBinding  {
         }
         if (progressDirty != 0L) {
             this.slider.setValue(progress);
-            TextViewBindingAdapter.setText(this.sliderTimeText, countText);
+            TextViewBindingAdapter.setText(this.volumeText, countText);
         }
     }
 

@@ -40,8 +40,8 @@ class GiftItemBinding private constructor(
         this.cardView.setTag(null)
         this.contentLayout = bindings[2] as ConstraintLayout
         this.contentLayout.setTag(null)
-        this.nameTv.setTag(null)
-        this.dayTv.setTag(null)
+        this.nameText.setTag(null)
+        this.valueText.setTag(null)
         this.setRootTag(root)
         invalidateAll()
     }
@@ -127,8 +127,8 @@ class GiftItemBinding private constructor(
             }
             if ((flags and 0x141L) != 0L) {
                 // A null itemData shows 0 days rather than skipping the text.
-                val remainDays = if (itemData != null) itemData.remainDays else 0
-                dayText = dayTv.getResources().getString(R.string.str_item_view_day, remainDays)
+                val remainDays = if (itemData != null) itemData.etcCount else 0
+                dayText = valueText.getResources().getString(R.string.str_item_view_day, remainDays)
             }
         }
         if ((flags and 0x102L) != 0L) {
@@ -161,13 +161,13 @@ class GiftItemBinding private constructor(
             BindingAdapters.setBackgroundColorRes(contentLayout, backgroundColorRes)
         }
         if ((flags and 0x121L) != 0L) {
-            TextBindingAdapter.setText(nameTv, itemName)
+            TextBindingAdapter.setText(nameText, itemName)
         }
         if ((flags and 0x141L) != 0L) {
-            TextBindingAdapter.setText(dayTv, dayText)
+            TextBindingAdapter.setText(valueText, dayText)
         }
         if ((flags and 0x102L) != 0L) {
-            this.dayTv.setVisibility(dayVisibility)
+            this.valueText.setVisibility(dayVisibility)
         }
     }
 
@@ -244,7 +244,7 @@ class GiftItemBinding private constructor(
         lateinit var handler: GiftItemActions
 
         override fun onClick(view: View) {
-            handler.onItemClick()
+            handler.onClick()
         }
     }
 }

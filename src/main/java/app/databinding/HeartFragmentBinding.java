@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.Pair;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonActions;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
@@ -21,37 +20,35 @@ import kr.co.dalnoria.player.vm.SocketVm;
  * the last value passed to its abstract setter, and a subclass does the actual binding.
  */
 public abstract class HeartFragmentBinding extends ViewDataBinding {
-  public boolean flagEnabled;
+  protected String title;
 
-  public UserInfoBindable heartBindable;
+  protected Boolean flagEnabled;
 
-  public HeartContinuityHorizonActions heartViewModel;
+  protected kotlin.Pair<String, String> headerMap;
 
-  public Pair<String, String> headerMap;
+  protected kotlin.Pair<String, String> footerMap;
 
-  public Pair<String, String> footerMap;
+  protected boolean checkCount;
 
-  /**
-   * Boxed, unlike flagEnabled and flagVisible, so this one can be null. Null-check it before
-   * unboxing.
-   */
-  public Boolean enabledFlag;
+  /** The heart count typed or picked, as text. */
+  protected String inputCount;
 
-  public String text;
+  /** Whether the gift button is enabled. */
+  protected boolean giftEnabled;
 
-  public boolean flagVisible;
+  protected HeartContinuityHorizonActions heartViewModel;
 
-  public SocketVm socketVm;
+  protected UserInfoBindable userInfo;
 
-  public ViewType viewType;
+  protected ViewType viewType;
 
-  public String keyword;
+  protected SocketVm socketVm;
 
   public final EditText messageInput;
 
   public final FrameLayout container;
 
-  public final EditText searchInput;
+  public final EditText heartGiftCountEt;
 
   public final TextView titleText;
 
@@ -63,70 +60,106 @@ public abstract class HeartFragmentBinding extends ViewDataBinding {
 
   public final RecyclerView list;
 
-  public final LinearLayout topPanel;
+  public final LinearLayout subButton;
 
-  public final LinearLayout bottomPanel;
+  public final LinearLayout giftButton;
 
   public final TextView countText;
 
-  public final TextView statusText;
+  public final TextView countWarningText;
 
-  public final TextView hintText;
+  public final TextView heartUseText;
 
-  public final View dividerTop;
+  public final View inputDivider;
 
-  public final View dividerBottom;
+  public final View countUnderline;
 
   /**
    * The views are final and assigned once here. The 2 passed to the base class is the number of
    * observable locals it tracks, so keep it in step with the subclass's field ids.
    */
   public HeartFragmentBinding(Object _bindingComponent, View _root, EditText messageInput,
-      FrameLayout container, EditText searchInput, TextView titleText, ImageView iconImage,
-      LinearLayout leftPanel, LinearLayout rightPanel, RecyclerView list, LinearLayout topPanel,
-      LinearLayout bottomPanel, TextView countText, TextView statusText, TextView hintText,
-      View dividerTop, View dividerBottom) {
+      FrameLayout container, EditText heartGiftCountEt, TextView titleText, ImageView iconImage,
+      LinearLayout leftPanel, LinearLayout rightPanel, RecyclerView list, LinearLayout subButton,
+      LinearLayout giftButton, TextView countText, TextView countWarningText, TextView heartUseText,
+      View inputDivider, View countUnderline) {
     super(_bindingComponent, _root, 2);
     this.messageInput = messageInput;
     this.container = container;
-    this.searchInput = searchInput;
+    this.heartGiftCountEt = heartGiftCountEt;
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.list = list;
-    this.topPanel = topPanel;
-    this.bottomPanel = bottomPanel;
+    this.subButton = subButton;
+    this.giftButton = giftButton;
     this.countText = countText;
-    this.statusText = statusText;
-    this.hintText = hintText;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
+    this.countWarningText = countWarningText;
+    this.heartUseText = heartUseText;
+    this.inputDivider = inputDivider;
+    this.countUnderline = countUnderline;
   }
 
   /**
    * This writes the same state that flagEnabled holds. setEnabledFlag is a separate setter that
    * takes the boxed value.
    */
-  public abstract void setEnabled(boolean enabled);
+  public abstract void setTitle(String title);
 
-  public abstract void setHeartBindable(UserInfoBindable heartBindable);
+  public String getTitle() {
+    return title;
+  }
+
+  public abstract void setEnabled(Boolean enabled);
+
+  public abstract void setHeaderMap(kotlin.Pair<String, String> headerMap);
+
+  public kotlin.Pair<String, String> getHeaderMap() {
+    return headerMap;
+  }
+
+  public abstract void setFooterMap(kotlin.Pair<String, String> footerMap);
+
+  public kotlin.Pair<String, String> getFooterMap() {
+    return footerMap;
+  }
+
+  public abstract void setCheckCount(boolean checkCount);
+
+  public abstract void setKeyword(String keyword);
+
+  public String getKeyword() {
+    return inputCount;
+  }
+
+  public abstract void setLoading(boolean loading);
+
+  public boolean getLoading() {
+    return giftEnabled;
+  }
 
   public abstract void setHeartViewModel(HeartContinuityHorizonActions heartViewModel);
 
-  public abstract void setHeaderMap(Pair<String, String> headerMap);
+  public HeartContinuityHorizonActions getHeartViewModel() {
+    return heartViewModel;
+  }
 
-  public abstract void setFooterMap(Pair<String, String> footerMap);
+  public abstract void setHeartBindable(UserInfoBindable heartBindable);
 
-  public abstract void setEnabledFlag(Boolean enabledFlag);
-
-  public abstract void setText(String text);
-
-  public abstract void setVisible(boolean visible);
-
-  public abstract void setSocketVm(SocketVm socketVm);
+  public UserInfoBindable getHeartBindable() {
+    return userInfo;
+  }
 
   public abstract void setViewType(ViewType viewType);
 
-  public abstract void setKeyword(String keyword);
+  public ViewType getViewType() {
+    return viewType;
+  }
+
+  public abstract void setSocketVm(SocketVm socketVm);
+
+  public SocketVm getSocketVm() {
+    return socketVm;
+  }
 }

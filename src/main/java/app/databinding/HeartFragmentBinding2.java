@@ -64,7 +64,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         @Override
         public final void onChange() {
             HeartFragmentBinding2 binding = HeartFragmentBinding2.this;
-            binding.setTitle(r0.c_2.a(binding.messageInput));
+            binding.setTitle(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.messageInput));
         }
     };
 
@@ -139,7 +139,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         this.container.setTag(null);
 
-        this.searchInput.setTag(null);
+        this.heartGiftCountEt.setTag(null);
 
         this.titleText.setTag(null);
 
@@ -190,7 +190,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         this.giftButton.setTag(null);
 
-        this.titleText2.setTag(null);
+        this.countText.setTag(null);
 
         this.countWarningText.setTag(null);
 
@@ -227,7 +227,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
     }
 
     @Override
-    public final void setHeaderMap(sd.h_2<String, String> headerMap) {
+    public final void setHeaderMap(kotlin.Pair<String, String> headerMap) {
         this.headerMap = headerMap;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -237,7 +237,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
     }
 
     @Override
-    public final void setFooterMap(sd.h_2<String, String> footerMap) {
+    public final void setFooterMap(kotlin.Pair<String, String> footerMap) {
         this.footerMap = footerMap;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -263,9 +263,9 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         String title = this.title;
         boolean giftEnabled = this.giftEnabled;
         Boolean flagEnabled = this.flagEnabled;
-        sd.h_2<String, String> footerMap = this.footerMap;
+        kotlin.Pair<String, String> footerMap = this.footerMap;
         boolean checkCount = this.checkCount;
-        sd.h_2<String, String> headerMap = this.headerMap;
+        kotlin.Pair<String, String> headerMap = this.headerMap;
         // 0x1100 means footerMap changed or a full rebind.
         long footerDirty = dirtyFlags & 0x1100L;
         int footerVisibility;
@@ -273,7 +273,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         String footerString;
         if (footerDirty != 0L) {
             String plusValue = EXCELHEARTYPYE.Plus.getValue();
-            String footerType = footerMap != null ? footerMap.c() : null;
+            String footerType = footerMap != null ? footerMap.getFirst() : null;
             // A null map hides leftPanel (8 is GONE) and makes the message text 13 rather than 10.
             boolean footerMissing = footerMap == null;
             if (footerDirty != 0L) {
@@ -553,7 +553,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
                 }
             }
             if ((dirtyFlags & 0x1040L) != 0L) {
-                giftBackground = g8.a_2.O(giftButton.getContext(),
+                giftBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(giftButton.getContext(),
                         giftEnabled ? R.drawable.heart_gift_button_enable
                         : R.drawable.heart_gift_button_disable);
                 if (giftEnabled) {
@@ -578,7 +578,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         String headerString;
         // With a null headerMap the header text is written as null.
         if ((dirtyFlags & 0x1400L) != 0L && headerMap != null) {
-            headerString = headerMap.d();
+            headerString = headerMap.getSecond();
         } else {
             headerString = null;
         }
@@ -651,7 +651,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
                 // Reached only for a non-empty count. The text is read as a decimal long.
                 long parsedCount = Long.parseLong(inputCount);
                 if ((dirtyFlags & 0x2000L) != 0L) {
-                    countInputString = searchInput.getResources()
+                    countInputString = heartGiftCountEt.getResources()
                             .getString(R.string.str_use_input_heart_count, Long.valueOf(parsedCount));
                 } else {
                     countInputString = null;
@@ -679,7 +679,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         }
         // Empty input shows ""; otherwise the formatted count string. The value is applied only
         // when 0x1010 is dirty.
-        String countText = (dirtyFlags & 0x1010L) != 0L ? countEmpty ? "" : countInputString : null;
+        String countInputText = (dirtyFlags & 0x1010L) != 0L ? countEmpty ? "" : countInputString : null;
         long warningDirty = dirtyFlags & 0x1812L;
         if (warningDirty != 0L) {
             // An empty count can never be over the balance.
@@ -724,7 +724,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             if (colorDirty != 0L) {
                 dirtyFlags |= countError ? 16777216L : 8388608L;
             }
-            countTextColor = ViewDataBinding.getColorFromResource(searchInput,
+            countTextColor = ViewDataBinding.getColorFromResource(heartGiftCountEt,
                     countError ? R.color.colorInputGiftCountTextError : R.color.colorBlack);
         } else {
             countTextColor = 0;
@@ -732,7 +732,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         // Written only when title changed or on a full rebind. This is also how user edits from
         // the two-way listener return to the view.
         if ((dirtyFlags & 0x1020L) != 0L) {
-            r0.c_2.c(messageInput, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageInput, title);
         }
         if ((dirtyFlags & 0x1001L) != 0L) {
             // inputDivider follows socketVm here, but setVisible at 728 may override it when
@@ -743,18 +743,18 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         // Bound only on a full rebind. The text listener and list decoration do not depend on any
         // variable.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            r0.c_2.d(messageInput, messageInputAndroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(messageInput, null, null, null, messageInputAndroidTextAttrChanged);
             BindingAdapters.setItemDecoration(list, 37.0F, 1.0F, true, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x1100L) != 0L) {
             // Text size 13 when there is no footer map, 10 when there is one.
             BindingAdapters.setTextSize(messageInput, messageTextSize, null, null, null);
             leftPanel.setVisibility(footerVisibility);
-            r0.c_2.c(footerText, footerString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, footerString);
         }
         if ((dirtyFlags & 0x1004L) != 0L) {
             BindingAdapters.setOnClick(container, backClick, null);
-            BindingAdapters.setOnClick(searchInput, countInputClick, null);
+            BindingAdapters.setOnClick(heartGiftCountEt, countInputClick, null);
             BindingAdapters.setOnClick(titleText, tabClick, null);
             BindingAdapters.setOnClick(iconImage, clearClick, null);
             BindingAdapters.setOnClick(footerLayout, footerClick, null);
@@ -766,14 +766,14 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             BindingAdapters.setOnClick(subButton, subButtonClick, null);
             // Both tab labels share the tab listener. The view passed to onTabClick tells them
             // apart.
-            BindingAdapters.setOnClick(titleText2, tabClick, null);
+            BindingAdapters.setOnClick(countText, tabClick, null);
         }
         if ((dirtyFlags & 0x1010L) != 0L) {
-            r0.c_2.c(searchInput, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(heartGiftCountEt, countInputText);
             iconImage.setVisibility(clearVisibility);
         }
         if ((dirtyFlags & 0x1812L) != 0L) {
-            searchInput.setTextColor(countTextColor);
+            heartGiftCountEt.setTextColor(countTextColor);
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
             // The selected flag is 1 for the active tab and 0 for the other.
@@ -786,13 +786,13 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             heartTabIndicator.setVisibility(heartIndicatorVisibility);
             specialTabIndicator.setBackground(new ColorDrawable(specialIndicatorColor));
             specialTabIndicator.setVisibility(specialIndicatorVisibility);
-            BindingAdapters.setTabSelected(titleText2, specialTabSelected, 0);
+            BindingAdapters.setTabSelected(countText, specialTabSelected, 0);
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
-            r0.c_2.c(headerText, headerString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, headerString);
         }
         if ((dirtyFlags & 0x1018L) != 0L) {
-            r0.c_2.c(specialCountText, specialCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(specialCountText, specialCountString);
         }
         if ((dirtyFlags & 0x1040L) != 0L) {
             giftButtonText.setTextColor(giftTextColor);
@@ -810,7 +810,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             BindingAdapters.bindCountWarningView(countUnderline, checkCount, inputCount, heartCount, false);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            r0.c_2.c(heartUseText, heartUseString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(heartUseText, heartUseString);
         }
         if ((dirtyFlags & 0x1080L) != 0L) {
             // safeUnbox turns a null flagEnabled into false.
@@ -829,7 +829,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
     }
 
     @Override
-    public final void setInputCount(String inputCount) {
+    public final void setKeyword(String inputCount) {
         this.inputCount = inputCount;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -839,7 +839,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
     }
 
     @Override
-    public final void setGiftEnabled(boolean giftEnabled) {
+    public final void setLoading(boolean giftEnabled) {
         this.giftEnabled = giftEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -877,7 +877,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
     }
 
     @Override
-    public final void setUserInfo(UserInfoBindable userInfo) {
+    public final void setHeartBindable(UserInfoBindable userInfo) {
         updateRegistration(1, userInfo);
         this.userInfo = userInfo;
         synchronized (this) {
@@ -954,24 +954,24 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         } else if (540 == variableId) {
             setViewType((ViewType) variable);
         } else if (156 == variableId) {
-            setInputCount((String) variable);
+            setKeyword((String) variable);
         } else if (526 == variableId) {
-            setUserInfo((UserInfoBindable) variable);
+            setHeartBindable((UserInfoBindable) variable);
         } else if (12 == variableId) {
             setTitle((String) variable);
         } else if (208 == variableId) {
-            setGiftEnabled((Boolean) variable);
+            setLoading((Boolean) variable);
         } else if (13 == variableId) {
             setEnabled((Boolean) variable);
         } else if (120 == variableId) {
-            setFooterMap((sd.h_2) variable);
+            setFooterMap((kotlin.Pair) variable);
         } else if (151 == variableId) {
             setCheckCount((Boolean) variable);
         } else {
             if (29 != variableId) {
                 return false;
             }
-            setHeaderMap((sd.h_2) variable);
+            setHeaderMap((kotlin.Pair) variable);
         }
         return true;
     }
@@ -985,7 +985,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onGuideClick();
+            value.onChatBtnClick();
         }
     }
 
@@ -994,7 +994,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onClearCountClick();
+            value.resetState();
         }
     }
 
@@ -1003,7 +1003,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onCountInputClick();
+            value.onGiftListUpdate();
         }
     }
 
@@ -1012,7 +1012,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onSubButtonClick();
+            value.onGiftBtnClick();
         }
     }
 
@@ -1021,7 +1021,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onFooterClick();
+            value.updateUi();
         }
     }
 
@@ -1030,7 +1030,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onTabClick(view);
+            value.onTabSelected(view);
         }
     }
 
@@ -1039,7 +1039,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onHeaderClick();
+            value.showGiftList();
         }
     }
 
@@ -1057,7 +1057,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onGiftClick();
+            value.dismissDialog();
         }
     }
 }

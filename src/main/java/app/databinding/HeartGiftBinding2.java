@@ -45,14 +45,14 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     public final InverseBindingListener inputWatcherPlus = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = r0.c_2.a(messageInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(messageInput);
             HeartGiftBinding2.this.setSearchText(value);
         }
     };
     public final InverseBindingListener inputWatcherMinus = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = r0.c_2.a(nickInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nickInput);
             HeartGiftBinding2.this.setSearchText(value);
         }
     };
@@ -546,9 +546,9 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
                 giftButtonTextColor = ViewDataBinding.getColorFromResource(this.giftButton,
                         loading ? R.color.colorWhite : R.color.color_text_disable);
                 if (loading) {
-                    giftButtonBackground = g8.a_2.O(this.headerLayout.getContext(), R.drawable.heart_gift_button_enable);
+                    giftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.heart_gift_button_enable);
                 } else {
-                    giftButtonBackground = g8.a_2.O(this.headerLayout.getContext(), R.drawable.heart_gift_button_disable);
+                    giftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.heart_gift_button_disable);
                 }
             } else {
                 giftButtonBackground = null;
@@ -722,8 +722,8 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         // searchText is written to both inputs. Their watchers send edits back through
         // setSearchText, which marks bit 64 so both fields are bound to the same text again.
         if ((dirtyFlags & 0x4040L) != 0L) {
-            r0.c_2.c(this.messageInput, searchText);
-            r0.c_2.c(this.nickInput, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageInput, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickInput, searchText);
         }
         // dividerView and overlayView are set again further down from online and muted. Those
         // later calls win when both are dirty in the same pass.
@@ -737,16 +737,16 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         }
         // Watchers are attached only on a full invalidate, so once per invalidateAll.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            r0.c_2.d(this.messageInput, inputWatcherPlus);
-            r0.c_2.d(this.nickInput, inputWatcherMinus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, inputWatcherPlus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nickInput, null, null, null, inputWatcherMinus);
         }
         if ((dirtyFlags & 0x4400L) != 0L) {
             BindingAdapters.setMargin(this.messageInput, messageMargin, null, null, null);
             BindingAdapters.setMargin(this.nickInput, nickMargin, null, null, null);
             this.topLayout.setVisibility(heartMapVisibility);
             this.bottomLayout.setVisibility(heartMapVisibility);
-            r0.c_2.c(this.plusLabel, plusLabelText);
-            r0.c_2.c(this.badgeText, badgeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plusLabel, plusLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, badgeLabel);
         }
         // giftListener serves headerCl and plusContainer, reloadListener serves sendContainer and
         // minusContainer, and viewListener serves countText and titleText.
@@ -764,8 +764,8 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             BindingAdapters.setOnClick(this.subtitleText, confirmListener, null);
         }
         if ((dirtyFlags & 0x4030L) != 0L) {
-            r0.c_2.c(this.searchInput, heartCountDisplay);
-            r0.c_2.c(this.infoText, specialHeartCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, heartCountDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, specialHeartCountText);
         }
         if ((dirtyFlags & 0x6022L) != 0L) {
             this.searchInput.setTextColor(inputTextColor);
@@ -789,8 +789,8 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             this.rootLayout.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
-            r0.c_2.c(this.sendLabel, giftHeartText);
-            r0.c_2.c(this.minusLabel, giftHeartText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendLabel, giftHeartText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minusLabel, giftHeartText);
         }
         if ((dirtyFlags & 0x4080L) != 0L) {
             this.giftButton.setTextColor(giftButtonTextColor);
@@ -805,7 +805,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             BindingAdapters.setHeartCountIndicator(this.indicatorView, blockedValue, roomTitle, coinHave, false);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            r0.c_2.c(this.nameText, heartUseText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, heartUseText);
         }
         if ((dirtyFlags & 0x4200L) != 0L) {
             BindingAdapters.setVisible(this.dividerView, onlineValue);

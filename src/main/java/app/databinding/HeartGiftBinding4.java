@@ -55,7 +55,7 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (179 == variableId) {
-            setHeartGift((ChatMessage) variable);
+            setChatMessage((ChatMessage) variable);
         }
         else {
             variableSet = false;
@@ -64,11 +64,11 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
     }
     
     @Override
-    public void setHeartGift(ChatMessage HeartGift) {
+    public void setChatMessage(ChatMessage HeartGift) {
         // The message is observed in local slot 0, so its property changes arrive at
         // onHeartGiftChanged.
         updateRegistration(0, HeartGift);
-        this.mHeartGift = HeartGift;
+        this.mChatMessage = HeartGift;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatMessage heartGift = mHeartGift;
+        ChatMessage heartGift = mChatMessage;
         String countText;
         String titleText;
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -17,7 +17,7 @@ public abstract class HeartGiftSheetBinding extends ViewDataBinding  {
 
     public final RecyclerView list;
 
-    public LatestHeartGiftBottomSheetDialog dialog;
+    protected LatestHeartGiftBottomSheetDialog mDialog;
 
     public HeartGiftSheetBinding(Object bindingComponent, View root, FrameLayout container, RecyclerView list) {
         super(bindingComponent, root, 0);
@@ -29,5 +29,9 @@ public abstract class HeartGiftSheetBinding extends ViewDataBinding  {
      * The concrete subclass must implement this to bind the dialog.
      */
     public abstract void setDialog(LatestHeartGiftBottomSheetDialog dialog);
+
+    public LatestHeartGiftBottomSheetDialog getDialog() {
+        return mDialog;
+    }
 
 }

@@ -33,7 +33,7 @@ class LatestHeartGiftBinding private constructor(
   )
 
   init {
-    this.closeLayout.setTag(null)
+    this.container.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     setRootTag(root)
     invalidateAll()
@@ -69,7 +69,7 @@ class LatestHeartGiftBinding private constructor(
     }
 
     if (dialogFlags != 0L) {
-      BindingAdapters.setClickListener(this.closeLayout, dialogDismissClick, null)
+      BindingAdapters.setClickListener(this.container, dialogDismissClick, null)
     }
   }
 

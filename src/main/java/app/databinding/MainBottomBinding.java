@@ -17,17 +17,41 @@ public abstract class MainBottomBinding extends androidx.databinding.ViewDataBin
    * Each variable stays null until its setter is called, so every reader must accept null.
    */
   @Nullable
-  public kr.co.dalnoria.player.view.activity.CastControlListener activityHandler;
+  protected kr.co.dalnoria.player.view.activity.CastControlListener mActivityHandler;
+
+  public kr.co.dalnoria.player.view.activity.CastControlListener getActivityHandler() {
+    return mActivityHandler;
+  }
   @Nullable
-  public androidx.databinding.ObservableBoolean loading;
+  protected androidx.databinding.ObservableBoolean mLoading;
+
+  public androidx.databinding.ObservableBoolean getLoading() {
+    return mLoading;
+  }
   @Nullable
-  public kr.co.dalnoria.player.bindable.UserInfoBindable bindableModel;
+  protected kr.co.dalnoria.player.bindable.UserInfoBindable mBindableModel;
+
+  public kr.co.dalnoria.player.bindable.UserInfoBindable getBindableModel() {
+    return mBindableModel;
+  }
   @Nullable
-  public Boolean selected;
+  protected Boolean mSelected;
+
+  public Boolean getSelected() {
+    return mSelected;
+  }
   @Nullable
-  public Boolean enabled;
+  protected Boolean mEnabled;
+
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
   @Nullable
-  public MainActivity.MainBottomMenu bottomMenu;
+  protected MainActivity.MainBottomMenu mBottomMenu;
+
+  public MainActivity.MainBottomMenu getBottomMenu() {
+    return mBottomMenu;
+  }
 
   public MainBottomBinding(Object _bindingComponent, View _root, BottomNavigationView bottomNavigation,
       View backgroundView, ConstraintLayout contentLayout, ConstraintLayout controlLayout,

@@ -7,22 +7,22 @@ import android.view.View;
  * refresh.
  */
 public abstract class MainListBinding extends androidx.databinding.ViewDataBinding {
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final androidx.constraintlayout.widget.ConstraintLayout mainLayout;
-    public final android.widget.LinearLayout emptyContainer;
-    public final android.widget.ImageView emptyIcon;
-    public final androidx.constraintlayout.widget.ConstraintLayout loadingLayout;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
-    public final android.widget.LinearLayout actionContainer;
-    public final androidx.constraintlayout.widget.Group emptyGroup;
-    public final androidx.recyclerview.widget.RecyclerView giftRecyclerView;
-    public final android.widget.ImageView topIcon;
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
-    public final android.widget.TextView headerText;
-    public final android.widget.TextView footerText;
-    public final android.widget.TextView infoText;
-    public final android.widget.LinearLayout bottomContainer;
+    public final androidx.recyclerview.widget.RecyclerView rvBookmark;
+    public final androidx.constraintlayout.widget.ConstraintLayout emptyLayout;
+    public final android.widget.LinearLayout adultAuthLayout;
+    public final android.widget.ImageView postNewImage;
+    public final androidx.constraintlayout.widget.ConstraintLayout postLayout;
+    public final android.widget.TextView postCountText;
+    public final android.widget.TextView coinCountText;
+    public final android.widget.LinearLayout coinLayout;
+    public final androidx.constraintlayout.widget.Group guestGroup;
+    public final androidx.recyclerview.widget.RecyclerView rvMenu;
+    public final android.widget.ImageView profileImage;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+    public final android.widget.TextView profileActionText;
+    public final android.widget.TextView userIdText;
+    public final android.widget.TextView nickText;
+    public final android.widget.LinearLayout userInfoLayout;
     /**
      * A primitive, so it reads 0 until setEmptyState runs.
      */
@@ -34,44 +34,44 @@ public abstract class MainListBinding extends androidx.databinding.ViewDataBindi
     public kr.co.dalnoria.player.view.fragments.main.MainFragment mListAdapter;
 
     public MainListBinding(Object _bindingComponent, View _root
-        , androidx.recyclerview.widget.RecyclerView recyclerView
-        , androidx.constraintlayout.widget.ConstraintLayout mainLayout
-        , android.widget.LinearLayout emptyContainer
-        , android.widget.ImageView emptyIcon
-        , androidx.constraintlayout.widget.ConstraintLayout loadingLayout
-        , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.LinearLayout actionContainer
-        , androidx.constraintlayout.widget.Group emptyGroup
-        , androidx.recyclerview.widget.RecyclerView giftRecyclerView
-        , android.widget.ImageView topIcon
-        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
-        , android.widget.TextView headerText
-        , android.widget.TextView footerText
-        , android.widget.TextView infoText
-        , android.widget.LinearLayout bottomContainer
+        , androidx.recyclerview.widget.RecyclerView rvBookmark
+        , androidx.constraintlayout.widget.ConstraintLayout emptyLayout
+        , android.widget.LinearLayout adultAuthLayout
+        , android.widget.ImageView postNewImage
+        , androidx.constraintlayout.widget.ConstraintLayout postLayout
+        , android.widget.TextView postCountText
+        , android.widget.TextView coinCountText
+        , android.widget.LinearLayout coinLayout
+        , androidx.constraintlayout.widget.Group guestGroup
+        , androidx.recyclerview.widget.RecyclerView rvMenu
+        , android.widget.ImageView profileImage
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout
+        , android.widget.TextView profileActionText
+        , android.widget.TextView userIdText
+        , android.widget.TextView nickText
+        , android.widget.LinearLayout userInfoLayout
     ) {
         // One observable slot, so a subclass may register only slot 0.
         super(_bindingComponent, _root, 1);
         // The views are stored as given, with no null checks.
-        this.recyclerView = recyclerView;
-        this.mainLayout = mainLayout;
-        this.emptyContainer = emptyContainer;
-        this.emptyIcon = emptyIcon;
-        this.loadingLayout = loadingLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionContainer = actionContainer;
-        this.emptyGroup = emptyGroup;
-        this.giftRecyclerView = giftRecyclerView;
-        this.topIcon = topIcon;
-        this.swipeRefresh = swipeRefresh;
-        this.headerText = headerText;
-        this.footerText = footerText;
-        this.infoText = infoText;
-        this.bottomContainer = bottomContainer;
+        this.rvBookmark = rvBookmark;
+        this.emptyLayout = emptyLayout;
+        this.adultAuthLayout = adultAuthLayout;
+        this.postNewImage = postNewImage;
+        this.postLayout = postLayout;
+        this.postCountText = postCountText;
+        this.coinCountText = coinCountText;
+        this.coinLayout = coinLayout;
+        this.guestGroup = guestGroup;
+        this.rvMenu = rvMenu;
+        this.profileImage = profileImage;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.profileActionText = profileActionText;
+        this.userIdText = userIdText;
+        this.nickText = nickText;
+        this.userInfoLayout = userInfoLayout;
     }
-    public abstract void setEmptyState(int EmptyState);
-    public abstract void setViewModel(kr.co.dalnoria.player.bindable.UserInfoBindable ViewModel);
-    public abstract void setListAdapter(kr.co.dalnoria.player.view.fragments.main.MainFragment ListAdapter);
+    public abstract void setBookmarkCount(int EmptyState);
+    public abstract void setUserInfo(kr.co.dalnoria.player.bindable.UserInfoBindable ViewModel);
+    public abstract void setListener(kr.co.dalnoria.player.view.fragments.main.MainFragment ListAdapter);
 }

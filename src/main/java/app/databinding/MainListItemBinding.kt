@@ -120,7 +120,7 @@ class MainListItemBinding private constructor(
     /**
      * Bit 0x02 marks emptyState as dirty. Only emptyLayout depends on it.
      */
-    override fun setEmptyState(emptyState: Int) {
+    override fun setBookmarkCount(emptyState: Int) {
         this.mEmptyState = emptyState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x02L
@@ -132,7 +132,7 @@ class MainListItemBinding private constructor(
     /**
      * Bit 0x04 marks the adapter as dirty. Only the click and refresh listeners depend on it.
      */
-    override fun setListAdapter(listAdapter: MainFragment?) {
+    override fun setListener(listAdapter: MainFragment?) {
         this.mListAdapter = listAdapter
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x04L
@@ -145,7 +145,7 @@ class MainListItemBinding private constructor(
      * Registering at local field 0 makes property changes on the view model reach onFieldChange
      * with localFieldId 0. Passing null removes that registration.
      */
-    override fun setViewModel(viewModel: UserInfoBindable?) {
+    override fun setUserInfo(viewModel: UserInfoBindable?) {
         updateRegistration(0, viewModel)
         this.mViewModel = viewModel
         synchronized(this) {
@@ -161,14 +161,14 @@ class MainListItemBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (45 == variableId) {
-            setEmptyState(variable as Int)
+            setBookmarkCount(variable as Int)
         } else if (526 == variableId) {
-            setViewModel(variable as UserInfoBindable?)
+            setUserInfo(variable as UserInfoBindable?)
         } else {
             if (392 != variableId) {
                 return false
             }
-            setListAdapter(variable as MainFragment?)
+            setListener(variable as MainFragment?)
         }
         return true
     }

@@ -52,7 +52,7 @@ public final class MemberListBindingImpl extends MemberListDialogBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.frameLayout = (FrameLayout) bindings[2];
     this.frameLayout.setTag(null);
-    this.text.setTag(null);
+    this.countText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -141,10 +141,10 @@ public final class MemberListBindingImpl extends MemberListDialogBinding {
             Resources resources;
             int textStringRes;
             if (viewTypeMANAGERMENU) {
-                resources = text.getResources();
+                resources = countText.getResources();
                 textStringRes = R.string.str_member_list;
             } else {
-                resources = text.getResources();
+                resources = countText.getResources();
                 textStringRes = R.string.member_list;
             }
             textString = resources.getString(textStringRes);
@@ -169,7 +169,7 @@ public final class MemberListBindingImpl extends MemberListDialogBinding {
         BindingAdapters.setThrottledClickListener(this.frameLayout, viewModelCloseClickListener, null);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        TextBindingAdapter.setText(this.text, textString);
+        TextBindingAdapter.setText(this.countText, textString);
     }
   }
 

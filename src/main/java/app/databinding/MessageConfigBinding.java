@@ -23,9 +23,9 @@ public abstract class MessageConfigBinding extends ViewDataBinding  {
     public final ImageView secondIcon;
     public final TextView secondLabel;
 
-    public MessageConfigFragment.PostConfigResponse postConfig;
-    public MessageDetailActions viewModel;
-    public UserInfoBindable bindable;
+    protected MessageConfigFragment.PostConfigResponse postConfig;
+    protected MessageDetailActions mViewModel;
+    protected UserInfoBindable bindable;
 
     /**
      * The pairs arrive by position, so swapping first and second still compiles but swaps the
@@ -43,8 +43,20 @@ public abstract class MessageConfigBinding extends ViewDataBinding  {
 
     public abstract void setPostConfig(MessageConfigFragment.PostConfigResponse postConfig);
 
+    public MessageConfigFragment.PostConfigResponse getPostConfig() {
+        return postConfig;
+    }
+
     public abstract void setViewModel(MessageDetailActions viewModel);
 
+    public MessageDetailActions getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setBindable(UserInfoBindable bindable);
+
+    public UserInfoBindable getBindable() {
+        return bindable;
+    }
 
 }

@@ -54,10 +54,10 @@ public class MessageConfigBinding2 private constructor(
         (bindings[0] as ConstraintLayout).tag = null
         this.imageView = bindings[2] as ImageView
         this.imageView.tag = null
-        this.layout_first.tag = null
-        this.locked_level.tag = null
-        this.locked_request.tag = null
-        this.locked_type.tag = null
+        this.firstIcon.tag = null
+        this.firstLabel.tag = null
+        this.secondLabel.tag = null
+        this.secondIcon.tag = null
 
         setRootTag(root)
         invalidateAll()
@@ -229,9 +229,9 @@ public class MessageConfigBinding2 private constructor(
                         }
                     }
                     if (dirtyFlags and 0x29L != 0L) {
-                        booleanColorPrimaryViewTextField1AndroidColorColorPrimaryDark = if (PostConfigGetLimitYNIsY) ViewDataBinding.getColorFromResource(this.locked_request, com.tnkfactory.ad.R.color.colorPrimaryDark) else ViewDataBinding.getColorFromResource(this.locked_request, R.color.colorMessageNoToggle)
+                        booleanColorPrimaryViewTextField1AndroidColorColorPrimaryDark = if (PostConfigGetLimitYNIsY) ViewDataBinding.getColorFromResource(this.secondLabel, com.tnkfactory.ad.R.color.colorPrimaryDark) else ViewDataBinding.getColorFromResource(this.secondLabel, R.color.colorMessageNoToggle)
                         iconDrawable = if (PostConfigGetLimitYNIsY) ResourceUtils.getDrawable(this.imageView.context, 2131231567) else ResourceUtils.getDrawable(this.imageView.context, 2131231566)
-                        booleanGetLimitYNIsYViewTextFieldColorColorMessageNoToggle = if (PostConfigGetLimitYNIsY) ViewDataBinding.getColorFromResource(this.locked_level, com.tnkfactory.ad.R.color.colorPrimaryDark) else ViewDataBinding.getColorFromResource(this.locked_level, R.color.colorMessageNoToggle)
+                        booleanGetLimitYNIsYViewTextFieldColorColorMessageNoToggle = if (PostConfigGetLimitYNIsY) ViewDataBinding.getColorFromResource(this.firstLabel, com.tnkfactory.ad.R.color.colorPrimaryDark) else ViewDataBinding.getColorFromResource(this.firstLabel, R.color.colorMessageNoToggle)
                     }
                 }
             }
@@ -275,38 +275,38 @@ public class MessageConfigBinding2 private constructor(
         }
         if (dirtyFlags and 0x29L != 0L) {
             this.imageView.setImageDrawable(iconDrawable)
-            this.locked_level.setTextColor(booleanGetLimitYNIsYViewTextFieldColorColorMessageNoToggle)
-            this.locked_request.setTextColor(booleanColorPrimaryViewTextField1AndroidColorColorPrimaryDark)
+            this.firstLabel.setTextColor(booleanGetLimitYNIsYViewTextFieldColorColorMessageNoToggle)
+            this.secondLabel.setTextColor(booleanColorPrimaryViewTextField1AndroidColorColorPrimaryDark)
         }
         if (dirtyFlags and 0x24L != 0L) {
             this.imageView.setOnClickListener(confirmClickListener)
-            BindingAdapters.setOnClickListener(this.locked_type, backClickListener, null)
+            BindingAdapters.setOnClickListener(this.secondIcon, backClickListener, null)
         }
         // 0x39 lies inside both 0x3d and 0x3b, so limitYN and limitLevel have both been read
         // whenever this step runs.
         if (dirtyFlags and 0x39L != 0L) {
             // The view is shown first and hidden by the else branch for levels outside 1 to 5.
             // Each level has one image for Y and one for N.
-            this.layout_first.visibility = View.VISIBLE
+            this.firstIcon.visibility = View.VISIBLE
             when (JavaclassLimitLevel) {
-                1 -> if (PostConfigLimitYN!!.value == "Y") this.layout_first.setImageResource(2131231409) else this.layout_first.setImageResource(2131231407)
-                2 -> if (PostConfigLimitYN!!.value == "Y") this.layout_first.setImageResource(2131231436) else this.layout_first.setImageResource(2131231434)
-                3 -> if (PostConfigLimitYN!!.value == "Y") this.layout_first.setImageResource(2131231423) else this.layout_first.setImageResource(2131231421)
-                4 -> if (PostConfigLimitYN!!.value == "Y") this.layout_first.setImageResource(2131231417) else this.layout_first.setImageResource(2131231415)
-                5 -> if (PostConfigLimitYN!!.value == "Y") this.layout_first.setImageResource(2131231442) else this.layout_first.setImageResource(2131231440)
-                else -> this.layout_first.visibility = View.GONE
+                1 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231409) else this.firstIcon.setImageResource(2131231407)
+                2 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231436) else this.firstIcon.setImageResource(2131231434)
+                3 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231423) else this.firstIcon.setImageResource(2131231421)
+                4 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231417) else this.firstIcon.setImageResource(2131231415)
+                5 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231442) else this.firstIcon.setImageResource(2131231440)
+                else -> this.firstIcon.visibility = View.GONE
             }
         }
         // 0x33 includes the bindable bit, so the names refresh when the user info changes. A level
         // outside 1 to 5 clears the text.
         if (dirtyFlags and 0x33L != 0L) {
             when (JavaclassLimitLevel) {
-                1 -> this.locked_level.setText(bindable!!.userInfo?.fanLv1Name)
-                2 -> this.locked_level.setText(bindable!!.userInfo?.fanLv2Name)
-                3 -> this.locked_level.setText(bindable!!.userInfo?.fanLv3Name)
-                4 -> this.locked_level.setText(bindable!!.userInfo?.fanLv4Name)
-                5 -> this.locked_level.setText(bindable!!.userInfo?.fanLv5Name)
-                else -> this.locked_level.setText("")
+                1 -> this.firstLabel.setText(bindable!!.userInfo?.fanLv1Name)
+                2 -> this.firstLabel.setText(bindable!!.userInfo?.fanLv2Name)
+                3 -> this.firstLabel.setText(bindable!!.userInfo?.fanLv3Name)
+                4 -> this.firstLabel.setText(bindable!!.userInfo?.fanLv4Name)
+                5 -> this.firstLabel.setText(bindable!!.userInfo?.fanLv5Name)
+                else -> this.firstLabel.setText("")
             }
         }
     }

@@ -40,12 +40,12 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
     var mMessageHandlerOnResetAndroidViewViewOnClickListener: BackClickListener? = null
 
     /**
-     * This is two-way binding. An edit in contentEdit is written back through setContentText,
+     * This is two-way binding. An edit in messageEdit is written back through setContentText,
      * which marks bit 1 and schedules another pass.
      */
     val contentTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            setContentText(TextBindingAdapter.getText(contentEdit))
+            setContentText(TextBindingAdapter.getText(messageEdit))
         }
     }
     /**
@@ -80,7 +80,7 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
         mboundView7.setTag(null)
         mboundView8 = bindings.get(8) as TextView
         mboundView8.setTag(null)
-        contentEdit.setTag(null)
+        messageEdit.setTag(null)
         messageStateIv.setTag(null)
         replyLl.setTag(null)
         sendBtn.setTag(null)
@@ -239,9 +239,9 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
             if (typing) {
                 // The edit height switches between two dimensions depending on whether the
                 // keyboard is showing. It is applied further down through the layout params.
-                contentEditHeight = contentEdit.resources.getDimension(R.dimen.dialog_msg_et_keyboard_on_size)
+                contentEditHeight = messageEdit.resources.getDimension(R.dimen.dialog_msg_et_keyboard_on_size)
             } else {
-                contentEditHeight = contentEdit.resources.getDimension(R.dimen.dialog_msg_et_keyboard_off_size)
+                contentEditHeight = messageEdit.resources.getDimension(R.dimen.dialog_msg_et_keyboard_off_size)
             }
         } else {
             contentEditHeight = 0.0f
@@ -339,17 +339,17 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
         // The float dimension is truncated to whole pixels, so 120.7 becomes 120. The view must
         // already have layout params.
         if ((dirtyFlags and 0x90L) != 0L) {
-            val view: View = contentEdit
+            val view: View = messageEdit
             val layoutParams = view.layoutParams
             layoutParams.height = contentEditHeight.toInt()
             view.layoutParams = layoutParams
         }
         if ((0x81L and dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(contentEdit, contentText)
+            TextBindingAdapter.setText(messageEdit, contentText)
         }
         // The inverse listeners never change, so they are attached only on a full rebind.
         if ((0x80L and dirtyFlags) != 0L) {
-            TextBindingAdapter.setTextAttrChanged(contentEdit, contentTextListener)
+            TextBindingAdapter.setTextAttrChanged(messageEdit, contentTextListener)
             TextBindingAdapter.setTextAttrChanged(replyEdit, hintTextListener)
         }
         if ((dirtyFlags and 0x88L) != 0L) {

@@ -17,74 +17,91 @@ import kr.co.dalnoria.player.view.dialog.GiftDialogCallback;
  * to the subclass.
  */
 public abstract class MessageEditBinding extends androidx.databinding.ViewDataBinding {
-  public final FrameLayout frameLayout;
+  public final FrameLayout closeButton;
 
-  public final ImageView imageView1;
+  public final ImageView firstClearButton;
 
-  public final ImageView imageView2;
+  public final ImageView secondClearButton;
 
-  public final EditText editText1;
+  public final EditText secondInput;
 
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout firstActionButton;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout secondActionButton;
 
-  public final TextView textView1;
+  public final TextView secondLabel;
 
-  public final EditText editText2;
+  public final EditText firstInput;
 
-  public final TextView textView2;
+  public final TextView firstLabel;
 
-  public String inputText;
+  protected String mItemName;
 
-  /**
-   * roomId is a boxed Long, so null is allowed and distinct from 0.
-   */
-  public Long roomId;
+  protected Long mItemCount;
 
-  public TextInputState textInputState;
+  protected TextInputState mItemBindable;
 
-  public GiftDialogCallback callbacks;
+  protected GiftDialogCallback mDialogCallback;
 
-  /**
-   * The field is isSending but its setter is setSending. Search for both names when tracing
-   * usages.
-   */
-  public boolean isSending;
+  protected boolean mSubmittable;
 
-  public String hint;
+  protected String mDisplayName;
 
   public MessageEditBinding(Object _bindingComponent, View _root,
-      FrameLayout frameLayout, ImageView imageView1,
-      ImageView imageView2, EditText editText1,
-      NestedScrollView nestedScrollView, LinearLayout linearLayout1,
-      LinearLayout linearLayout2, TextView textView1, EditText editText2,
-      TextView textView2) {
+      FrameLayout closeButton, ImageView firstClearButton,
+      ImageView secondClearButton, EditText secondInput,
+      NestedScrollView scrollView, LinearLayout firstActionButton,
+      LinearLayout secondActionButton, TextView secondLabel, EditText firstInput,
+      TextView firstLabel) {
     // One observable slot is reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 1);
-    this.frameLayout = frameLayout;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.editText1 = editText1;
-    this.nestedScrollView = nestedScrollView;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.textView1 = textView1;
-    this.editText2 = editText2;
-    this.textView2 = textView2;
+    this.closeButton = closeButton;
+    this.firstClearButton = firstClearButton;
+    this.secondClearButton = secondClearButton;
+    this.secondInput = secondInput;
+    this.scrollView = scrollView;
+    this.firstActionButton = firstActionButton;
+    this.secondActionButton = secondActionButton;
+    this.secondLabel = secondLabel;
+    this.firstInput = firstInput;
+    this.firstLabel = firstLabel;
   }
 
-  public abstract void setSending(boolean isSending);
+  public abstract void setSubmittable(boolean submittable);
 
-  public abstract void setRoomId(Long roomId);
+  public boolean getSubmittable() {
+    return mSubmittable;
+  }
 
-  public abstract void setInputText(String inputText);
+  public abstract void setItemCount(Long itemCount);
 
-  public abstract void setHint(String hint);
+  public Long getItemCount() {
+    return mItemCount;
+  }
 
-  public abstract void setTextInputState(TextInputState textInputState);
+  public abstract void setItemName(String itemName);
 
-  public abstract void setCallbacks(GiftDialogCallback callbacks);
+  public String getItemName() {
+    return mItemName;
+  }
+
+  public abstract void setDisplayName(String displayName);
+
+  public String getDisplayName() {
+    return mDisplayName;
+  }
+
+  public abstract void setItemBindable(TextInputState itemBindable);
+
+  public TextInputState getItemBindable() {
+    return mItemBindable;
+  }
+
+  public abstract void setDialogCallback(GiftDialogCallback dialogCallback);
+
+  public GiftDialogCallback getDialogCallback() {
+    return mDialogCallback;
+  }
 }

@@ -17,44 +17,47 @@ import kr.co.dalnoria.player.view.fragments.message.MessageWriteActions;
  */
 public abstract class MessageInputBindingBase extends ViewDataBinding  {
 
-    public String messageText;
-    public String placeholder;
-    public CharSequence inputText;
-    public MessageWriteActions chatRoom;
-    public String subtitle;
-    /**
-     * Primitive, so it can never be null, unlike the boxed sending flag below.
-     */
-    public boolean isTyping;
-    public java.lang.Boolean sending;
+    protected String mMessageText;
+    protected String mPlaceholder;
+    protected CharSequence mContentText;
+    protected MessageWriteActions mChatRoom;
+    protected String mSubtitle;
+    protected boolean mTyping;
+    protected java.lang.Boolean mSending;
 
-    public final FrameLayout rootFrame;
-    public final LinearLayout actionRow;
+    public final FrameLayout closeFl;
+    public final LinearLayout defaultLl;
     public final EditText messageEdit;
-    public final ImageView sendButton;
-    public final LinearLayout attachRow;
-    public final LinearLayout optionRow;
+    public final ImageView messageStateIv;
+    public final LinearLayout replyLl;
+    public final LinearLayout sendBtn;
     public final EditText replyEdit;
 
     /**
      * Views are matched by parameter position, so a subclass must pass them in exactly this order.
      */
-    public MessageInputBindingBase(Object bindingComponent, View root, FrameLayout rootFrame, LinearLayout actionRow, EditText messageEdit, ImageView sendButton, LinearLayout attachRow, LinearLayout optionRow, EditText replyEdit) {
+    public MessageInputBindingBase(Object bindingComponent, View root, FrameLayout closeFl, LinearLayout defaultLl, EditText messageEdit, ImageView messageStateIv, LinearLayout replyLl, LinearLayout sendBtn, EditText replyEdit) {
         // Zero observed fields, so no observable value can mark this binding dirty by itself.
         super(bindingComponent, root, 0);
-        this.rootFrame = rootFrame;
-        this.actionRow = actionRow;
+        this.closeFl = closeFl;
+        this.defaultLl = defaultLl;
         this.messageEdit = messageEdit;
-        this.sendButton = sendButton;
-        this.attachRow = attachRow;
-        this.optionRow = optionRow;
+        this.messageStateIv = messageStateIv;
+        this.replyLl = replyLl;
+        this.sendBtn = sendBtn;
         this.replyEdit = replyEdit;
     }
     public abstract void setMessageText(@Nullable String MessageText);
+    public String getMessageText() { return mMessageText; }
     public abstract void setPlaceholder(@Nullable String Placeholder);
+    public String getPlaceholder() { return mPlaceholder; }
     public abstract void setChatRoom(@Nullable MessageWriteActions ChatRoom);
+    public MessageWriteActions getChatRoom() { return mChatRoom; }
     public abstract void setSubtitle(@Nullable String Subtitle);
-    public abstract void setIsTyping(boolean IsTyping);
+    public String getSubtitle() { return mSubtitle; }
+    public abstract void setTyping(boolean Typing);
+    public boolean isTyping() { return mTyping; }
     public abstract void setSending(@Nullable Boolean Sending);
+    public Boolean isSending() { return mSending; }
 
 }

@@ -20,13 +20,13 @@ public abstract class MessageItemBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public MessageInfo messageInfo;
+  protected MessageInfo mMessageInfo;
 
-  public MessageFragmentActions handler;
+  protected MessageFragmentActions mHandler;
 
-  public String nickname;
+  protected String mNickname;
 
-  public String content;
+  protected String mContent;
 
   public MessageItemBinding(Object _bindingComponent, View _root,
       LinearLayout rootLayout, View divider, TextView titleText) {
@@ -40,9 +40,25 @@ public abstract class MessageItemBinding extends ViewDataBinding {
 
   public abstract void setMessageInfo(MessageInfo messageInfo);
 
+  public MessageInfo getMessageInfo() {
+    return mMessageInfo;
+  }
+
   public abstract void setHandler(MessageFragmentActions handler);
+
+  public MessageFragmentActions getHandler() {
+    return mHandler;
+  }
 
   public abstract void setNickname(String nickname);
 
+  public String getNickname() {
+    return mNickname;
+  }
+
   public abstract void setContent(String content);
+
+  public String getContent() {
+    return mContent;
+  }
 }

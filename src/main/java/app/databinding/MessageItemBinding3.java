@@ -28,54 +28,75 @@ public abstract class MessageItemBinding3 extends ViewDataBinding {
     defaultValue = 0;
   }
 
-  public boolean selected;
+  protected boolean selected;
 
-  public MessageInfo messageInfo;
+  protected MessageInfo messageInfo;
 
-  public MessagePagerFragment.ViewType viewType;
+  protected MessagePagerFragment.ViewType viewType;
 
-  public MessageAdapter.MessageItemActions adapterItem;
+  protected MessageAdapter.MessageItemActions adapterItem;
 
-  public final ImageView iconImage;
+  public final ImageView checkView;
 
-  public final TextView nickText;
+  public final TextView nickView;
 
-  public final View backgroundView;
+  public final View bubbleView;
 
-  public final TextView timeText;
+  public final TextView subtitleView;
 
-  public final ImageView badgeImage;
+  public final ImageView badgeView;
 
-  public final ImageView levelImage;
+  public final ImageView statusView;
 
-  public final TextView messageText;
+  public final TextView contentsView;
 
-  public final TextView countText;
+  public final TextView readStatusView;
 
-  public final TextView dateText;
+  public final TextView dateView;
 
-  public MessageItemBinding3(Object _bindingComponent, View _root, ImageView iconImage,
-      TextView nickText, View backgroundView, TextView timeText, ImageView badgeImage,
-      ImageView levelImage, TextView messageText, TextView countText, TextView dateText) {
+  public MessageItemBinding3(Object _bindingComponent, View _root, ImageView checkView,
+      TextView nickView, View bubbleView, TextView subtitleView, ImageView badgeView,
+      ImageView statusView, TextView contentsView, TextView readStatusView, TextView dateView) {
     super(_bindingComponent, _root, 1);
-    this.iconImage = iconImage;
-    this.nickText = nickText;
-    this.backgroundView = backgroundView;
-    this.timeText = timeText;
-    this.badgeImage = badgeImage;
-    this.levelImage = levelImage;
-    this.messageText = messageText;
-    this.countText = countText;
-    this.dateText = dateText;
+    this.checkView = checkView;
+    this.nickView = nickView;
+    this.bubbleView = bubbleView;
+    this.subtitleView = subtitleView;
+    this.badgeView = badgeView;
+    this.statusView = statusView;
+    this.contentsView = contentsView;
+    this.readStatusView = readStatusView;
+    this.dateView = dateView;
   }
 
   public abstract void setMessageInfo(MessageInfo messageInfo);
 
+  public MessageInfo getMessageInfo() {
+    return messageInfo;
+  }
+
   public abstract void setSelected(boolean selected);
+
+  /** The row's checked state in the selection; the adapter sets it as check. */
+  public boolean getCheck() {
+    return selected;
+  }
+
+  public void setCheck(boolean check) {
+    setSelected(check);
+  }
 
   public abstract void setAdapterItem(MessageAdapter.MessageItemActions adapterItem);
 
+  public MessageAdapter.MessageItemActions getAdapterItem() {
+    return adapterItem;
+  }
+
   public abstract void setViewType(MessagePagerFragment.ViewType viewType);
+
+  public MessagePagerFragment.ViewType getViewType() {
+    return viewType;
+  }
 
   @NonNull
   public static MessageItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -54,13 +54,21 @@ public abstract class MissionBinding2 extends ViewDataBinding {
 
     public final LinearLayout rewardContainer;
 
-    public MissionInfoResponse.Mission mission;
+    protected MissionInfoResponse.Mission mMission;
 
-    public String titleText;
+    protected String mTitleText;
 
-    public int statusColor;
+    protected int mStatusColor;
 
-    public int rewardAmount;
+    protected int mRewardAmount;
+
+    public MissionInfoResponse.Mission getMission() { return mMission; }
+
+    public String getTitleText() { return mTitleText; }
+
+    public int getStatusColor() { return mStatusColor; }
+
+    public int getRewardAmount() { return mRewardAmount; }
 
   @NonNull
   public static MissionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -37,11 +37,32 @@ public abstract class MissionFragmentBinding extends ViewDataBinding {
 
   public final View dividerView;
 
-  public NumericInputViewModel missionModel;
+  protected NumericInputViewModel mMissionModel;
 
-  public MissionBottomSheetContract missionHandler;
 
-  public UserInfoBindable missionBindable;
+  public NumericInputViewModel getMissionModel() {
+
+    return mMissionModel;
+
+  }
+
+  protected MissionBottomSheetContract mMissionHandler;
+
+
+  public MissionBottomSheetContract getMissionHandler() {
+
+    return mMissionHandler;
+
+  }
+
+  protected UserInfoBindable mMissionBindable;
+
+
+  public UserInfoBindable getMissionBindable() {
+
+    return mMissionBindable;
+
+  }
 
   public MissionFragmentBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout, FrameLayout frameLayout,

@@ -72,14 +72,14 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
     public final void onMissionTypeClick(int i) {
         switch (i) {
             case 1:
-                if (missionHandler != null) {
-                    missionHandler.onMissionTypeSelected(GETMISSIONTYPE.ALL);
+                if (mHandler != null) {
+                    mHandler.onMissionTypeSelected(GETMISSIONTYPE.ALL);
                     return;
                 }
                 return;
             case 2:
-                if (missionHandler != null) {
-                    missionHandler.onMissionTypeSelected(GETMISSIONTYPE.MY);
+                if (mHandler != null) {
+                    mHandler.onMissionTypeSelected(GETMISSIONTYPE.MY);
                     return;
                 }
                 return;
@@ -90,12 +90,12 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
 
     @Override
     public void setLoading(final boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
     }
 
     @Override
     public void setEmpty(final boolean empty) {
-        this.refreshing = empty;
+        this.mEmpty = empty;
         // Flags are changed under the same lock that executeBindings uses to read and clear them.
         // A setter that runs during a rebind therefore leaves its bit for the next pass.
         synchronized (this) {
@@ -108,7 +108,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
 
     @Override
     public void setRefreshing(final boolean refreshing) {
-        this.empty = refreshing;
+        this.mRefreshing = refreshing;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -118,7 +118,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
 
     @Override
     public void setHandler(final MissionBottomSheetListener missionHandler) {
-        this.missionHandler = missionHandler;
+        this.mHandler = missionHandler;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
 
     @Override
     public void setType(final GETMISSIONTYPE type) {
-        this.missionType = type;
+        this.mType = type;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -171,8 +171,8 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
             this.dirtyFlags = 0;
         }
         final ReloadClickListener reloadListenerHandlerOnMissionErrorAndroidViewViewOnClickListener;
-        final boolean getEmpty = this.refreshing;
-        final MissionBottomSheetListener missionHandler = this.missionHandler;
+        final boolean getEmpty = this.mEmpty;
+        final MissionBottomSheetListener missionHandler = this.mHandler;
         final RetryClickListener javaLangRefactorInvalidatedMissionHandlerOnMissionSubmittedViewMissionHandlerOnMissionSubmitted;
         final CloseClickListener javaLangRefactorInvalidatedMissionHandlerOnCloseBtnClickViewMissionHandlerOnCloseBtnClick;
         final int n4;
@@ -181,8 +181,8 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
         final boolean b;
         long dirtyFlags2 = 0L;
         boolean getEmptyCcontentLayoutAndroidViewViewGONEContentLayoutAndroidViewViewINVISIBLE = false;
-        final GETMISSIONTYPE type = this.missionType;
-        final boolean getEmpty2 = this.empty;
+        final GETMISSIONTYPE type = this.mType;
+        final boolean getEmpty2 = this.mRefreshing;
         // 0x21 matches the setEmpty bit or a full rebind.
         if ((dirtyFlags & 0x21L) != 0x0L) {
             if ((dirtyFlags & 0x21L) != 0x0L) {
@@ -193,7 +193,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
                 }
             }
             // The footer is VISIBLE only while the field set by setEmpty is true, otherwise GONE.
-            n4 = (refreshing ? View.VISIBLE : View.GONE);
+            n4 = (getEmpty ? View.VISIBLE : View.GONE);
         } else {
             n4 = 0;
         }
@@ -361,7 +361,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
         } else if (278 == n) {
             this.setEmpty((boolean) o);
         } else if (229 == n) {
-            this.loading = (Boolean) o;
+            this.mLoading = (Boolean) o;
         } else {
             b = false;
         }

@@ -44,9 +44,30 @@ public abstract class NetworkStateBinding extends ViewDataBinding {
 
     public final Button retryButton;
 
-    public ObservableBoolean loading;
+    protected ObservableBoolean mLoading;
 
-    public ViewType viewType;
 
-    public NetworkStateHandler retryListener;
+    public ObservableBoolean getLoading() {
+
+      return mLoading;
+
+    }
+
+    protected ViewType mViewType;
+
+
+    public ViewType getViewType() {
+
+      return mViewType;
+
+    }
+
+    protected NetworkStateHandler mRetryListener;
+
+
+    public NetworkStateHandler getRetryListener() {
+
+      return mRetryListener;
+
+    }
 }

@@ -141,7 +141,7 @@ public final class PasswordInputBinding extends FormBinding {
 
     @Override
     public final void setLabel(String password) {
-        this.mPassword = password;
+        this.mLabel = password;
         synchronized(this) {
             // Bit 0x1 drives every length-derived view and the input text.
             mDirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public final class PasswordInputBinding extends FormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String password = mPassword;
+        String password = mLabel;
         View.OnClickListener onSecondClick = mOnSecondClick;
         View.OnClickListener onFirstClick = mOnFirstClick;
         // Mask 9 is the password bit 0x1 or the full rebind 0x8. Everything derived from the

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import kr.co.dalnoria.player.bindable.LivePickInfo;
 import kr.co.dalnoria.player.view.adapter.PickAdapter;
@@ -30,7 +30,7 @@ public abstract class PickBinding extends ViewDataBinding {
     public LivePickInfo mPickInfo;
     public boolean mSelected;
     public PickFragment.ViewType mViewType;
-    public j_2<PickFragment.EditType> mEditType;
+    public ObservableField<PickFragment.EditType> mEditType;
     public PickAdapter.PickActions mAdapter;
     public String mKeyword;
 
@@ -88,7 +88,7 @@ public abstract class PickBinding extends ViewDataBinding {
     public abstract void setViewType(@Nullable PickFragment.ViewType viewType);
 
 
-    public abstract void setEditType(@Nullable j_2<PickFragment.EditType> editType);
+    public abstract void setEditType(@Nullable ObservableField<PickFragment.EditType> editType);
 
 
     public abstract void setAdapter(@Nullable PickAdapter.PickActions adapter);

@@ -26,19 +26,68 @@ public abstract class PlayerCardBinding extends ViewDataBinding {
 
   public final TextView titleView;
 
-  public String title;
+  protected String mTitle;
 
-  public Boolean selected;
 
-  public Boolean visible;
+  public String getTitle() {
 
-  public String url;
+    return mTitle;
 
-  public String thumbnailUrl;
+  }
 
-  public BackButtonListener dialog;
+  protected Boolean mSelected;
 
-  public String subtitle;
+
+  public Boolean getSelected() {
+
+    return mSelected;
+
+  }
+
+  protected Boolean mVisible;
+
+
+  public Boolean getVisible() {
+
+    return mVisible;
+
+  }
+
+  protected String mUrl;
+
+
+  public String getUrl() {
+
+    return mUrl;
+
+  }
+
+  protected String mThumbnailUrl;
+
+
+  public String getThumbnailUrl() {
+
+    return mThumbnailUrl;
+
+  }
+
+  protected BackButtonListener mDialog;
+
+
+  public BackButtonListener getDialog() {
+
+    return mDialog;
+
+  }
+
+  protected String mSubtitle;
+
+
+  public String getSubtitle() {
+
+    return mSubtitle;
+
+  }
 
   public PlayerCardBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, ImageView imageView, CardView cardView, PlayerView playerView,

@@ -71,7 +71,7 @@ class PlayerDialogBinding private constructor(
         // again and loop.
         override fun onChange() {
             val value = TextBindingAdapter.getTextString(this@PlayerDialogBinding.secondInput)
-            val state = this@PlayerDialogBinding.viewModel
+            val state = this@PlayerDialogBinding.mItemBindable
             if (state != null) {
                 if (state.secondText != value) {
                     state.secondText = value
@@ -136,14 +136,14 @@ class PlayerDialogBinding private constructor(
     override fun onClickCallback(sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val viewModel = this.viewModel
+                val viewModel = this.mItemBindable
                 if (viewModel != null && viewModel.secondText != "") {
                     viewModel.secondText = ""
                     viewModel.notifyPropertyChanged(245)
                 }
             }
         } else {
-            val viewModel = this.viewModel
+            val viewModel = this.mItemBindable
             // Skipping when already empty avoids a needless notify. 519 sets bit 0x80, which
             // rewrites the first input's text.
             if (viewModel != null && viewModel.firstText != "") {
@@ -157,8 +157,8 @@ class PlayerDialogBinding private constructor(
      * Each setter stores the value, marks its own dirty bit, and then schedules a pass. The notify
      * id matches the one setVariable accepts for it.
      */
-    override fun setExpanded(expanded: Boolean) {
-        this.expanded = expanded
+    override fun setSubmittable(expanded: Boolean) {
+        this.mSubmittable = expanded
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -166,8 +166,8 @@ class PlayerDialogBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setId(id: Long?) {
-        this.id = id
+    override fun setItemCount(id: Long?) {
+        this.mItemCount = id
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -175,8 +175,8 @@ class PlayerDialogBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setTitle(title: String?) {
-        this.title = title
+    override fun setItemName(title: String?) {
+        this.mItemName = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
@@ -184,8 +184,8 @@ class PlayerDialogBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setSubtitle(subtitle: String?) {
-        this.subtitle = subtitle
+    override fun setDisplayName(subtitle: String?) {
+        this.mDisplayName = subtitle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -207,12 +207,12 @@ class PlayerDialogBinding private constructor(
             mDirtyFlags = 0L
             pending
         }
-        val viewModel = this.viewModel
-        val id = this.id
-        val dialog = this.dialog
-        val title = this.title
-        val expanded = this.expanded
-        val subtitle = this.subtitle
+        val viewModel = this.mItemBindable
+        val id = this.mItemCount
+        val dialog = this.mDialogCallback
+        val title = this.mItemName
+        val expanded = this.mSubmittable
+        val subtitle = this.mDisplayName
         val secondClearVisibility: Int
         val secondText: String?
         val firstLabelColor: Int
@@ -410,11 +410,11 @@ class PlayerDialogBinding private constructor(
         }
     }
 
-    override fun setViewModel(viewModel: TextInputState?) {
+    override fun setItemBindable(viewModel: TextInputState?) {
         // This registers the view model as local field 0. That is why onFieldChange ignores every
         // other localFieldId.
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mItemBindable = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -422,8 +422,8 @@ class PlayerDialogBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setDialog(dialog: GiftDialogCallback?) {
-        this.dialog = dialog
+    override fun setDialogCallback(dialog: GiftDialogCallback?) {
+        this.mDialogCallback = dialog
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -506,22 +506,22 @@ class PlayerDialogBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (341 == variableId) {
-            setViewModel(variable as TextInputState?)
+            setItemBindable(variable as TextInputState?)
         } else if (241 == variableId) {
-            setId(variable as Long?)
+            setItemCount(variable as Long?)
         } else if (392 == variableId) {
-            setDialog(variable as GiftDialogCallback?)
+            setDialogCallback(variable as GiftDialogCallback?)
         } else if (246 == variableId) {
-            setTitle(variable as String?)
+            setItemName(variable as String?)
         } else if (210 == variableId) {
             // Unlike the other variables, expanded must be a non-null Boolean. A null fails this
             // cast.
-            setExpanded(variable as Boolean)
+            setSubmittable(variable as Boolean)
         } else {
             if (292 != variableId) {
                 return false
             }
-            setSubtitle(variable as String?)
+            setDisplayName(variable as String?)
         }
         return true
     }

@@ -60,7 +60,7 @@ class PostItemBinding private constructor(
 
     init {
         this.containerLayout.setTag(null)
-        this.titleTv.setTag(null)
+        this.titleText.setTag(null)
         this.thumbnailView.setTag(null)
         this.actionLayout.setTag(null)
         this.dateTv.setTag(null)
@@ -205,7 +205,7 @@ class PostItemBinding private constructor(
             }
             if ((flags and 0x1041L) != 0L && itemData != null) {
                 contentsText = if (Build.VERSION.SDK_INT >= 24) {
-                    androidx.appcompat.app.s_2.d(itemData.noticeInfo.contents).toString()
+                    Html.fromHtml(itemData.noticeInfo.contents, Html.FROM_HTML_MODE_LEGACY).toString()
                 } else {
                     Html.fromHtml(itemData.noticeInfo.contents).toString()
                 }
@@ -361,10 +361,10 @@ class PostItemBinding private constructor(
             this.containerLayout.setClickable(hasVoteIcon)
         }
         if ((flags and 0x1021L) != 0L) {
-            this.titleTv.setMaxLines(maxLines)
+            this.titleText.setMaxLines(maxLines)
         }
         if ((flags and 0x1041L) != 0L) {
-            TextBindingAdapter.setText(titleTv, contentsText)
+            TextBindingAdapter.setText(titleText, contentsText)
         }
         if ((flags and 0x1181L) != 0L) {
             this.thumbnailView.setVisibility(thumbnailVisibility)
@@ -493,7 +493,7 @@ class PostItemBinding private constructor(
         lateinit var handler: BjNoticeActions
 
         override fun onClick(view: View) {
-            handler.onAvatarClick()
+            handler.onToggleSelected()
         }
     }
 
@@ -501,7 +501,7 @@ class PostItemBinding private constructor(
         lateinit var handler: BjNoticeActions
 
         override fun onClick(view: View) {
-            handler.onActionClick()
+            handler.onMoreClick()
         }
     }
 
@@ -509,7 +509,7 @@ class PostItemBinding private constructor(
         lateinit var handler: BjNoticeActions
 
         override fun onClick(view: View) {
-            handler.onItemClick()
+            handler.onTitleClick()
         }
     }
 
@@ -517,7 +517,7 @@ class PostItemBinding private constructor(
         lateinit var handler: BjNoticeActions
 
         override fun onClick(view: View) {
-            handler.onVoteClick()
+            handler.onLikeClick()
         }
     }
 
@@ -525,7 +525,7 @@ class PostItemBinding private constructor(
         lateinit var handler: BjNoticeActions
 
         override fun onClick(view: View) {
-            handler.onThumbnailClick()
+            handler.onToggleExpand()
         }
     }
 

@@ -6,68 +6,104 @@ import android.widget.LinearLayout;
 import kr.co.dalnoria.player.view.fragments.watch.WatchControls;
 
 /**
- * Seven LinearLayout fields and seven variables. All setters are left to the subclass.
+ * The user menu of the watch screen (dialog_declaration_user): seven action buttons, the user's
+ * nick and the flags that show or hide the chat, chat-leave, shop and heart buttons.
  */
 public abstract class ProfileMenuBinding extends androidx.databinding.ViewDataBinding {
-  public final LinearLayout linearLayout1;
+  public final LinearLayout firstButton;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout sixthButton;
 
-  public final LinearLayout linearLayout3;
+  public final LinearLayout secondButton;
 
-  public final LinearLayout linearLayout4;
+  public final LinearLayout thirdButton;
 
-  public final LinearLayout linearLayout5;
+  public final LinearLayout fifthButton;
 
-  public final LinearLayout linearLayout6;
+  public final LinearLayout eighthButton;
 
-  public final LinearLayout linearLayout7;
+  public final LinearLayout fourthButton;
 
-  public WatchControls watchControls;
+  protected WatchControls mFragment;
 
-  /**
-   * The five flags are boxed Booleans, so each can be null as well as true or false. Their setters
-   * drop the "is" prefix, for example setShowBookmark for isShowBookmark.
-   */
-  public Boolean isShowBookmark;
+  protected Boolean mIsChatBtnVisible;
 
-  public Boolean isShowMenu;
+  protected Boolean mIsPickMenu;
 
-  public Boolean isGuestMenu;
+  protected Boolean mIsChatLeaveBtnVisible;
 
-  public Boolean isAddBookmark;
+  protected String mTvNick;
 
-  public Boolean isUnderLine;
+  protected Boolean mIsShopBtnVisible;
 
-  public String title;
+  protected Boolean mIsSendHeartBtnVisible;
+
+  protected String mBroadcastId;
 
   public ProfileMenuBinding(Object _bindingComponent, View _root,
-      LinearLayout linearLayout1,
-      LinearLayout linearLayout2, LinearLayout linearLayout3,
-      LinearLayout linearLayout4, LinearLayout linearLayout5,
-      LinearLayout linearLayout6, LinearLayout linearLayout7) {
+      LinearLayout firstButton,
+      LinearLayout sixthButton, LinearLayout secondButton,
+      LinearLayout thirdButton, LinearLayout fifthButton,
+      LinearLayout eighthButton, LinearLayout fourthButton) {
     // Zero observable slots, so none of these variables is tracked for later changes.
     super(_bindingComponent, _root, 0);
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.linearLayout6 = linearLayout6;
-    this.linearLayout7 = linearLayout7;
+    this.firstButton = firstButton;
+    this.sixthButton = sixthButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.fifthButton = fifthButton;
+    this.eighthButton = eighthButton;
+    this.fourthButton = fourthButton;
   }
 
-  public abstract void setWatchControls(WatchControls watchControls);
+  public abstract void setFragment(WatchControls fragment);
 
-  public abstract void setShowBookmark(Boolean showBookmark);
+  public WatchControls getFragment() {
+    return mFragment;
+  }
 
-  public abstract void setShowMenu(Boolean showMenu);
+  public abstract void setIsChatBtnVisible(Boolean isChatBtnVisible);
 
-  public abstract void setGuestMenu(Boolean guestMenu);
+  public Boolean getIsChatBtnVisible() {
+    return mIsChatBtnVisible;
+  }
 
-  public abstract void setAddBookmark(Boolean addBookmark);
+  public abstract void setIsPickMenu(Boolean isPickMenu);
 
-  public abstract void setUnderLine(Boolean underLine);
+  public Boolean getIsPickMenu() {
+    return mIsPickMenu;
+  }
 
-  public abstract void setTitle(String title);
+  public abstract void setIsChatLeaveBtnVisible(Boolean isChatLeaveBtnVisible);
+
+  public Boolean getIsChatLeaveBtnVisible() {
+    return mIsChatLeaveBtnVisible;
+  }
+
+  public abstract void setTvNick(String tvNick);
+
+  public String getTvNick() {
+    return mTvNick;
+  }
+
+  public abstract void setIsShopBtnVisible(Boolean isShopBtnVisible);
+
+  public Boolean getIsShopBtnVisible() {
+    return mIsShopBtnVisible;
+  }
+
+  public abstract void setIsSendHeartBtnVisible(Boolean isSendHeartBtnVisible);
+
+  public Boolean getIsSendHeartBtnVisible() {
+    return mIsSendHeartBtnVisible;
+  }
+
+  /** The room's broadcast name, kept with the menu; no view shows it. */
+  public void setBroadcastId(String broadcastId) {
+    this.mBroadcastId = broadcastId;
+  }
+
+  public String getBroadcastId() {
+    return mBroadcastId;
+  }
 }

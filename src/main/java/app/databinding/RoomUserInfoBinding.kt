@@ -67,7 +67,7 @@ class RoomUserInfoBinding private constructor(
             429 -> {
                 val info = variable as RoomUserInfo?
                 updateRegistration(0, info)
-                this.roomUserInfo = info
+                this.mRoomUserInfo = info
                 synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -128,7 +128,7 @@ class RoomUserInfoBinding private constructor(
         var fanLevel = 0
         var roomUserInfoText: String? = null
 
-        val roomUserInfo = this.roomUserInfo
+        val roomUserInfo = this.mRoomUserInfo
 
         // With no roomUserInfo the text is still built from the defaults: level 0, rank 0 and a
         // null title.
@@ -144,10 +144,7 @@ class RoomUserInfoBinding private constructor(
                 fanRank = roomUserInfo.model!!.fan?.rank ?: -1
                 fanLevel = roomUserInfo.model!!.fan?.level ?: 0
             }
-            roomUserInfoText = android.support.v4.media.d_2.f(
-                android.support.v4.media.d_2.f(fanLevel.toString(), fanRank.toString()),
-                fanTitle
-            )
+            roomUserInfoText = fanLevel.toString() + fanRank.toString() + fanTitle
         }
         if (dirtyFlags and 0x1FL != 0L) {
             TextBindingAdapter.setText(this.infoText, roomUserInfoText)

@@ -13,9 +13,21 @@ import kr.co.dalnoria.player.view.setting.SettingAlarmListener;
  * runs.
  */
 public abstract class SettingItemBinding extends ViewDataBinding {
-    public boolean expanded;
-    public YesNoOptions bindable;
-    public SettingAlarmListener settingItem;
+    protected boolean mExpanded;
+
+    public boolean getExpanded() {
+      return mExpanded;
+    }
+    protected YesNoOptions mBindable;
+
+    public YesNoOptions getBindable() {
+      return mBindable;
+    }
+    protected SettingAlarmListener mSettingItem;
+
+    public SettingAlarmListener getSettingItem() {
+      return mSettingItem;
+    }
     public final ConstraintLayout rootLayout;
 
     public SettingItemBinding(Object bindingComponent, View root, ConstraintLayout argRootLayout) {

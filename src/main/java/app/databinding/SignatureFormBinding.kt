@@ -65,7 +65,7 @@ class SignatureFormBinding private constructor(
      */
     init {
         leftIcon.setTag(null)
-        clearLayout.setTag(null)
+        container.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         closeImage = bindings[1] as ImageView
         closeImage.setTag(null)
@@ -252,10 +252,10 @@ class SignatureFormBinding private constructor(
         if ((flags and 0x211L) != 0L) {
             leftIcon.visibility = emptyHintVisibility
         }
-        // These listeners never change, so they are attached only on a full rebind. clearLayout
+        // These listeners never change, so they are attached only on a full rebind. container
         // sends code 1 and headerLayout sends code 2 to handleClick.
         if ((flags and 0x200L) != 0L) {
-            BindingAdapters.setClickListener(clearLayout, primaryListener, null)
+            BindingAdapters.setClickListener(container, primaryListener, null)
             BindingAdapters.setClickListener(headerLayout, secondaryListener, null)
         }
         if (listenerFlag != 0L) {

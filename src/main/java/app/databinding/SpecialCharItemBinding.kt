@@ -33,7 +33,7 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null))
 
     override fun setPosition(position: Int) {
-        this.position = position
+        this.mPosition = position
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
@@ -42,7 +42,7 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
     }
 
     override fun setSettingItem(settingItem: SpecialCharClickListener?) {
-        this.settingItem = settingItem
+        this.mSettingItem = settingItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
@@ -56,8 +56,8 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val settingItem = this.settingItem
-        val position = this.position
+        val settingItem = this.mSettingItem
+        val position = this.mPosition
         val positionRawValue = position
         var settingItemClickListener: SpecialCharItemBinding.SettingClickListener? = null
         // 0x5 covers settingItem and invalidate-all. With a null settingItem the listener stays

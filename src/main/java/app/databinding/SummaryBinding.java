@@ -34,7 +34,14 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
   public final TextView unitText;
 
-  public boolean selected;
+  protected boolean mSelected;
+
+
+  public boolean getSelected() {
+
+    return mSelected;
+
+  }
 
   public SummaryBinding(Object _bindingComponent, View _root, FrameLayout rootFrame,
       LinearLayout summaryLayout, TextView titleText, TextView valueText, TextView unitText) {

@@ -64,7 +64,7 @@ public final class TabPagerBinding extends FreeCashTabsBinding {
 
     @Override
     public final void setTabsAdapter(CashClickListener tabsAdapter) {
-        this.mtabsAdapter = tabsAdapter;
+        this.mTabsAdapter = tabsAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public final class TabPagerBinding extends FreeCashTabsBinding {
             mDirtyFlags = 0;
         }
 
-        CashClickListener tabsAdapter = mtabsAdapter;
+        CashClickListener tabsAdapter = mTabsAdapter;
 
         // Stays null when tabsAdapter is null, so the container gets a null listener and not a
         // stale one.

@@ -37,8 +37,17 @@ public abstract class TextItemBinding extends androidx.databinding.ViewDataBindi
         this.valueText = valueText;
     }
     public abstract void setItemData(kr.co.dalnoria.player.bindable.ItemGiftInfo ItemData);
+    public kr.co.dalnoria.player.bindable.ItemGiftInfo getItemData() {
+        return mItemData;
+    }
     public abstract void setChecked(boolean Checked);
+    public boolean getChecked() {
+        return mChecked;
+    }
     public abstract void setItemHandler(kr.co.dalnoria.player.view.adapter.GiftAdapter.GiftItemActions ItemHandler);
+    public kr.co.dalnoria.player.view.adapter.GiftAdapter.GiftItemActions getItemHandler() {
+        return mItemHandler;
+    }
 
   @NonNull
   public static TextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -18,22 +18,26 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 public abstract class TitleBadgeBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public final TextView textView1;
+  public final TextView titleTv;
 
-  public final TextView textView2;
+  public final TextView countTv;
 
-  public ChatMessage chatMessage;
+  protected ChatMessage mChatMessage;
+
+  public ChatMessage getChatMessage() {
+    return mChatMessage;
+  }
 
   static {
     DEFAULT_VALUE = 0;
   }
 
   public TitleBadgeBinding(Object _bindingComponent, View _root,
-      TextView textView1, TextView textView2) {
+      TextView titleTv, TextView countTv) {
     // One observable slot is reserved for the subclass.
     super(_bindingComponent, _root, 1);
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.titleTv = titleTv;
+    this.countTv = countTv;
   }
 
   public abstract void setChatMessage(ChatMessage chatMessage);

@@ -33,10 +33,10 @@ public abstract class UserInfoBinding extends ViewDataBinding {
         // fields.
         super(binding, root, 1);
 
-        this.profileImage = profileView;
-        this.fanImage = fanView;
-        this.crownImage = crownView;
-        this.nicknameView = nicknameView;
+        this.imageThumb = profileView;
+        this.deviceIcon = fanView;
+        this.genderIcon = crownView;
+        this.nicknameText = nicknameView;
     }
 
     // Variable Setters
@@ -50,13 +50,13 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     // Class
     public final static int dummy = 0;
 
-    public final ImageView profileImage;
+    public final ImageView imageThumb;
 
-    public final ImageView fanImage;
+    public final ImageView deviceIcon;
 
-    public final ImageView crownImage;
+    public final ImageView genderIcon;
 
-    public final TextView nicknameView;
+    public final TextView nicknameText;
 
     public String nickname;
 

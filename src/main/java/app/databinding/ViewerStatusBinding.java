@@ -16,15 +16,19 @@ import kr.co.dalnoria.player.vm.SocketVm;
 public abstract class ViewerStatusBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public final ImageView imageView;
+  public final ImageView profileImage;
 
-  public final TextView textView1;
+  public final TextView nickTv;
 
-  public final TextView textView2;
+  public final TextView countTv;
 
-  public final TextView textView3;
+  public final TextView heartTv;
 
-  public ChatMessage chatMessage;
+  protected ChatMessage mMission;
+
+  public ChatMessage getMission() {
+    return mMission;
+  }
 
   static {
     // Assigned once in the static block and always 0.
@@ -32,21 +36,21 @@ public abstract class ViewerStatusBinding extends androidx.databinding.ViewDataB
   }
 
   public ViewerStatusBinding(Object _bindingComponent, View _root,
-      ImageView imageView, TextView textView1,
-      TextView textView2, TextView textView3) {
+      ImageView profileImage, TextView nickTv,
+      TextView countTv, TextView heartTv) {
     // Four observable slots are reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 4);
-    this.imageView = imageView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.profileImage = profileImage;
+    this.nickTv = nickTv;
+    this.countTv = countTv;
+    this.heartTv = heartTv;
   }
 
-  public abstract void setAlphaValue(ObservableFloat alphaValue);
+  public abstract void setFadeProgress(ObservableFloat fadeProgress);
 
-  public abstract void setScale(ObservableFloat scale);
+  public abstract void setScaleProgress(ObservableFloat scaleProgress);
 
-  public abstract void setSocketVm(SocketVm socketVm);
+  public abstract void setSocketViewModel(SocketVm socketViewModel);
 
-  public abstract void setChatMessage(ChatMessage chatMessage);
+  public abstract void setMission(ChatMessage mission);
 }

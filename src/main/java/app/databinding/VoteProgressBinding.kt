@@ -279,7 +279,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
                 progressBar.progress = 0
             } else {
                 // cancel a running animation, then animate the bar from 0 to the share of votes (scale 10000)
-                val clearAnimator = ClearAnimatorActionAlt.INSTANCE
+                val clearAnimator = ClearAnimatorActionAlt
                 // A previous animator kept in the tag is cleared first, so two animators never
                 // drive the same bar.
                 val runningAnimator = progressBar.tag as? ObjectAnimator

@@ -139,22 +139,22 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
             setFragment((WatchControls) variable);
         }
         else if (218 == variableId) {
-            setControlsVisible((Boolean) variable);
+            setIsChatBtnVisible((Boolean) variable);
         }
         else if (225 == variableId) {
-            setLocked((Boolean) variable);
+            setIsPickMenu((Boolean) variable);
         }
         else if (200 == variableId) {
-            setExpanded((Boolean) variable);
+            setIsChatLeaveBtnVisible((Boolean) variable);
         }
         else if (528 == variableId) {
-            setTitle((String) variable);
+            setTvNick((String) variable);
         }
         else if (240 == variableId) {
-            setShowSeekBar((Boolean) variable);
+            setIsShopBtnVisible((Boolean) variable);
         }
         else if (211 == variableId) {
-            setMuted((Boolean) variable);
+            setIsSendHeartBtnVisible((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -175,7 +175,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
      */
     @Override
     public final void setFragment(@Nullable WatchControls Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -186,8 +186,8 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
      * Bit 0x2 drives firstButton's visibility.
      */
     @Override
-    public final void setControlsVisible(@Nullable Boolean ControlsVisible) {
-        this.controlsVisible = ControlsVisible;
+    public final void setIsChatBtnVisible(@Nullable Boolean ControlsVisible) {
+        this.mIsChatBtnVisible = ControlsVisible;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -198,8 +198,8 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
      * Bit 0x4 drives bottomBar's visibility.
      */
     @Override
-    public final void setLocked(@Nullable Boolean Locked) {
-        this.locked = Locked;
+    public final void setIsPickMenu(@Nullable Boolean Locked) {
+        this.mIsPickMenu = Locked;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -210,8 +210,8 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
      * Bit 0x8 drives secondButton and eighthButton together.
      */
     @Override
-    public final void setExpanded(@Nullable Boolean Expanded) {
-        this.expanded = Expanded;
+    public final void setIsChatLeaveBtnVisible(@Nullable Boolean Expanded) {
+        this.mIsChatLeaveBtnVisible = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -222,8 +222,8 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
      * Bit 0x10 drives statusText.
      */
     @Override
-    public final void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public final void setTvNick(@Nullable String Title) {
+        this.mTvNick = Title;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -234,8 +234,8 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
      * Bit 0x20 drives thirdButton's visibility.
      */
     @Override
-    public final void setShowSeekBar(@Nullable Boolean ShowSeekBar) {
-        this.showSeekBar = ShowSeekBar;
+    public final void setIsShopBtnVisible(@Nullable Boolean ShowSeekBar) {
+        this.mIsShopBtnVisible = ShowSeekBar;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -246,8 +246,8 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
      * Bit 0x40 drives fifthButton's visibility.
      */
     @Override
-    public final void setMuted(@Nullable Boolean Muted) {
-        this.muted = Muted;
+    public final void setIsSendHeartBtnVisible(@Nullable Boolean Muted) {
+        this.mIsSendHeartBtnVisible = Muted;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -265,13 +265,13 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
             this.dirtyFlags = 0;
         }
         // Copying to locals keeps every view in this pass bound to one consistent set of values.
-        WatchControls fragment = this.fragment;
-        Boolean controlsVisible = this.controlsVisible;
-        Boolean locked = this.locked;
-        Boolean expanded = this.expanded;
-        String title = this.title;
-        Boolean showSeekBar = this.showSeekBar;
-        Boolean muted = this.muted;
+        WatchControls fragment = this.mFragment;
+        Boolean controlsVisible = this.mIsChatBtnVisible;
+        Boolean locked = this.mIsPickMenu;
+        Boolean expanded = this.mIsChatLeaveBtnVisible;
+        String title = this.mTvNick;
+        Boolean showSeekBar = this.mIsShopBtnVisible;
+        Boolean muted = this.mIsSendHeartBtnVisible;
         int viewControlsVisibleViewGONEViewVISIBLE = 0;
         int lockedSectionVisibleGONEVISIBLE = 0;
         int statusSectionVisibleGONEVISIBLE = 0;
@@ -423,7 +423,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         }
         if ((dirtyFlags & 0x90L) != 0) {
             // Runs only when title or everything is dirty, and a null title is passed on as is.
-            r0.c_2.c(this.statusText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, title);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             // bottomBar takes its visibility from locked and also carries the onBottomBarClick
@@ -441,7 +441,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.fragment.onChat();
+            this.fragment.resumeChat();
         }
     }
     public static final class SecondActionListener implements android.view.View.OnClickListener {
@@ -449,7 +449,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.fragment.onVote();
+            this.fragment.hideVoteDialog();
         }
     }
     public static final class SeventhActionListener implements android.view.View.OnClickListener {
@@ -457,7 +457,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.fragment.onBottomBarClick();
+            this.fragment.showVoteDialog();
         }
     }
     public static final class BackButtonListener implements android.view.View.OnClickListener {
@@ -474,7 +474,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.fragment.onSettings();
+            this.fragment.showSettings();
         }
     }
     public static final class EighthActionListener implements android.view.View.OnClickListener {
@@ -482,7 +482,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.fragment.showChat();
+            this.fragment.showChatView();
         }
     }
     public static final class SixthActionListener implements android.view.View.OnClickListener {
@@ -490,7 +490,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.fragment.showBox();
+            this.fragment.showDrawer();
         }
     }
     public static final class FifthActionListener implements android.view.View.OnClickListener {
@@ -506,7 +506,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.fragment.keyboard();
+            this.fragment.hideKeyboard();
         }
     }
 }

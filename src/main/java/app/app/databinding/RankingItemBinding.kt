@@ -822,7 +822,7 @@ class RankingItemBinding private constructor(
             this.value = listener
         }
 
-        override fun onClick(arg0: View?) {
+        override fun onClick(arg0: View) {
             this.value.onBookmarkClick(arg0)
         }
     }

@@ -14,6 +14,9 @@ class MissionHistoryInfo : BaseObservable {
          * A single immutable formatter shared by all instances.
          */
         private val dateFormatter = DateTimeFormat.forPattern("yy.MM.dd HH:mm")
+
+        /** The sponsorship time as the history row shows it; null when there is none. */
+        fun formatDate(dateTime: org.joda.time.DateTime?): String? = dateTime?.let { dateFormatter.print(it) }
     }
 
     /**
