@@ -30,7 +30,7 @@ public abstract class BjInfoBinding extends ViewDataBinding {
 
   public final ImageView pic3;
 
-  public final ImageView verify;
+  public final ImageView verifiedImage;
 
   public final TextView intro;
 
@@ -58,15 +58,15 @@ public abstract class BjInfoBinding extends ViewDataBinding {
    * Backing fields for the variables. The primitive flag starts as false and the two references
    * start as null.
    */
-  public boolean mFollowing;
+  protected boolean mFollowing;
 
-  public BJInfoFragment.BJInfo mBjInfo;
+  protected BJInfoFragment.BJInfo mBjInfo;
 
-  public BJInfoActions mListener;
+  protected BJInfoActions mListener;
 
   public BjInfoBinding(Object _bindingComponent, View _root,
       LottieAnimationView follow, LottieAnimationView heart, ImageView iconImage, TextView name, TextView no,
-      ImageView pic3, ImageView verify, TextView intro, LinearLayout iv3, LinearLayout llTag,
+      ImageView pic3, ImageView verifiedImage, TextView intro, LinearLayout iv3, LinearLayout llTag,
       TextView memo, LinearLayout space, LinearLayout space1, LinearLayout vvv,
       ConstraintLayout wrap, TextView year, TextView yearMemo, TextView yearType) {
     // The last argument registers one observable field slot with the base class.
@@ -77,7 +77,7 @@ public abstract class BjInfoBinding extends ViewDataBinding {
     this.name = name;
     this.no = no;
     this.pic3 = pic3;
-    this.verify = verify;
+    this.verifiedImage = verifiedImage;
     this.intro = intro;
     this.iv3 = iv3;
     this.llTag = llTag;
@@ -93,7 +93,19 @@ public abstract class BjInfoBinding extends ViewDataBinding {
 
   public abstract void setFollowing(boolean following);
 
+  public boolean getFollowing() {
+    return mFollowing;
+  }
+
   public abstract void setBjInfo(BJInfoFragment.BJInfo bjInfo);
 
+  public BJInfoFragment.BJInfo getBjInfo() {
+    return mBjInfo;
+  }
+
   public abstract void setListener(BJInfoActions listener);
+
+  public BJInfoActions getListener() {
+    return mListener;
+  }
 }

@@ -89,8 +89,16 @@ public final class BjInfoBinding2 extends BjInfoBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    BJInfoFragment.BJInfo bjInfo = mBjInfo;
+    // The BJ's nick names the card; its id stands under it.
+    if ((dirtyFlags & 0xaL) != 0L) {
+      name.setText(bjInfo != null ? bjInfo.getUserNick() : null);
+      no.setText(bjInfo != null ? bjInfo.getUserId() : null);
     }
   }
 }

@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.HeartInfo2;
 import kr.co.dalnoria.player.view.adapter.HeartAdapter;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.utility.BindingAdapters;
 
 /** Binds item_heart to LottieItemBinding: finds its views by tag and keeps the variables the screen sets. */
 public final class ItemHeartBinding extends LottieItemBinding {
@@ -72,6 +73,7 @@ public final class ItemHeartBinding extends LottieItemBinding {
 
   @Override
   public void setItemBindables(androidx.databinding.ObservableField<HeartInfo2> itemBindables) {
+    updateRegistration(0, itemBindables);
     this.itemBindables = itemBindables;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
@@ -81,13 +83,37 @@ public final class ItemHeartBinding extends LottieItemBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The list's selected heart changed: this row redraws its selection.
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final HeartInfo2 item = itemBindable;
+    final HeartAdapter.HeartViewHolderActions handler = itemAdapter;
+    // The heart's animation and its coin price.
+    if ((dirtyFlags & 0x9L) != 0L) {
+      BindingAdapters.setHeartInfoLottie(animationView, item);
+      titleText.setText(item != null ? String.valueOf(item.getCoin()) : null);
+    }
+    if ((dirtyFlags & 0xaL) != 0L) {
+      rootLayout.setOnClickListener(handler != null ? v -> handler.onHeartSelect() : null);
+    }
+    // The row of the list's selected heart shows as selected.
+    if ((dirtyFlags & 0xdL) != 0L) {
+      HeartInfo2 selected = itemBindables != null ? itemBindables.get() : null;
+      rootLayout.setSelected(item != null && item.equals(selected));
     }
   }
 }

@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.HeartInfo2;
 import kr.co.dalnoria.player.view.adapter.HeartIconAdapter;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.utility.BindingAdapters;
 
 /** Binds item_heart_icon to LottieItemBinding2: finds its views by tag and keeps the variables the screen sets. */
 public final class ItemHeartIconBinding extends LottieItemBinding2 {
@@ -72,6 +73,7 @@ public final class ItemHeartIconBinding extends LottieItemBinding2 {
 
   @Override
   public void setItemList(androidx.databinding.ObservableField<HeartInfo2> itemList) {
+    updateRegistration(0, itemList);
     this.mItemList = itemList;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
@@ -81,13 +83,37 @@ public final class ItemHeartIconBinding extends LottieItemBinding2 {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The list's selected heart changed: this row redraws its selection.
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final HeartInfo2 item = mItemData;
+    final HeartIconAdapter.HeartIconViewHolderActions handler = mItemHandler;
+    // The heart's animation and its coin price.
+    if ((dirtyFlags & 0x9L) != 0L) {
+      BindingAdapters.setHeartInfoLottie(animationView, item);
+      messageText.setText(item != null ? String.valueOf(item.getCoin()) : null);
+    }
+    if ((dirtyFlags & 0xaL) != 0L) {
+      rootLayout.setOnClickListener(handler != null ? v -> handler.onHeartSelect() : null);
+    }
+    // The row of the list's selected heart shows as selected.
+    if ((dirtyFlags & 0xdL) != 0L) {
+      HeartInfo2 selected = mItemList != null ? mItemList.get() : null;
+      rootLayout.setSelected(item != null && item.equals(selected));
     }
   }
 }

@@ -23,9 +23,9 @@ import kr.co.dalnoria.player.view.adapter.HeartAdapter;
  * itemBindables collection.
  */
 public abstract class LottieItemBinding extends ViewDataBinding {
-    public HeartInfo2 itemBindable;
-    public HeartAdapter.HeartViewHolderActions itemAdapter;
-    public androidx.databinding.ObservableField<HeartInfo2> itemBindables;
+    protected HeartInfo2 itemBindable;
+    protected HeartAdapter.HeartViewHolderActions itemAdapter;
+    protected androidx.databinding.ObservableField<HeartInfo2> itemBindables;
     public final static int sDefaultIndex = 0;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
@@ -53,6 +53,18 @@ public abstract class LottieItemBinding extends ViewDataBinding {
     public abstract void setItemBindable(HeartInfo2 itemBindable);
     public abstract void setItemAdapter(HeartAdapter.HeartViewHolderActions itemAdapter);
     public abstract void setItemBindables(androidx.databinding.ObservableField<HeartInfo2> itemBindables);
+
+    public HeartInfo2 getItemBindable() {
+        return itemBindable;
+    }
+
+    public HeartAdapter.HeartViewHolderActions getItemAdapter() {
+        return itemAdapter;
+    }
+
+    public androidx.databinding.ObservableField<HeartInfo2> getItemBindables() {
+        return itemBindables;
+    }
 
   @NonNull
   public static LottieItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

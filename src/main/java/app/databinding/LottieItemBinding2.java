@@ -22,12 +22,12 @@ import kr.co.dalnoria.player.view.adapter.HeartIconAdapter;
  * Base binding for a list row with left and right parts, icons, an animation view and a message.
  */
 public abstract class LottieItemBinding2 extends ViewDataBinding {
-  public HeartInfo2 mItemData;
+  protected HeartInfo2 mItemData;
   /**
    * The list is held with the type exactly as declared; the same type is used by setItemList.
    */
-  public androidx.databinding.ObservableField<HeartInfo2> mItemList;
-  public HeartIconAdapter.HeartIconViewHolderActions mItemHandler;
+  protected androidx.databinding.ObservableField<HeartInfo2> mItemList;
+  protected HeartIconAdapter.HeartIconViewHolderActions mItemHandler;
   public final ConstraintLayout leftLayout;
   public final ConstraintLayout rightLayout;
   public final ConstraintLayout rootLayout;
@@ -53,6 +53,18 @@ public abstract class LottieItemBinding2 extends ViewDataBinding {
   public abstract void setItemData(HeartInfo2 itemData);
   public abstract void setItemHandler(HeartIconAdapter.HeartIconViewHolderActions itemHandler);
   public abstract void setItemList(androidx.databinding.ObservableField<HeartInfo2> itemList);
+
+  public HeartInfo2 getItemData() {
+    return mItemData;
+  }
+
+  public HeartIconAdapter.HeartIconViewHolderActions getItemHandler() {
+    return mItemHandler;
+  }
+
+  public androidx.databinding.ObservableField<HeartInfo2> getItemList() {
+    return mItemList;
+  }
 
   @NonNull
   public static LottieItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
