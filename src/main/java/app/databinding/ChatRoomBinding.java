@@ -7,31 +7,31 @@ import android.view.View;
  * values to the views.
  */
 public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.EditText chatEditText;
-    public final android.view.View chatBackground;
-    public final com.google.android.material.textfield.TextInputLayout chatInputLayout;
-    public final android.view.View headerDivider;
-    public final com.google.android.material.textfield.TextInputLayout footerInputLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout chatContainer;
-    public final android.widget.FrameLayout heartContainer;
-    public final android.widget.FrameLayout headerContainer;
-    public final android.widget.FrameLayout footerContainer;
-    public final android.widget.TextView heartCountText;
-    public final android.widget.FrameLayout sendContainer;
-    public final android.widget.FrameLayout emoticonContainer;
-    public final android.widget.TextView sendText;
-    public final com.google.android.material.textfield.TextInputEditText chatTextInput;
-    public final android.widget.FrameLayout scrollContainer;
-    public final android.widget.ImageView heartIcon;
-    public final android.widget.ImageView castIcon;
-    public final android.widget.TextView headerTitleText;
-    public final android.widget.LinearLayout headerInfoLayout;
-    public final com.google.android.material.textfield.TextInputEditText footerTextInput;
-    public final android.widget.TextView footerTitleText;
-    public final android.widget.TextView footerCountText;
-    public final android.widget.TextView footerHintText;
+    public final android.widget.EditText chatInput;
+    public final android.view.View countLine;
+    public final com.google.android.material.textfield.TextInputLayout countLayout;
+    public final android.view.View rateLine;
+    public final com.google.android.material.textfield.TextInputLayout rateLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout amountLayout;
+    public final android.widget.FrameLayout amount5Button;
+    public final android.widget.FrameLayout amount1Button;
+    public final android.widget.FrameLayout amount4Button;
+    public final android.widget.TextView mountainGiftTab;
+    public final android.widget.FrameLayout amount2Button;
+    public final android.widget.FrameLayout amount3Button;
+    public final android.widget.TextView giftTab;
+    public final com.google.android.material.textfield.TextInputEditText rateInput;
+    public final android.widget.FrameLayout closeButton;
+    public final android.widget.ImageView countClearButton;
+    public final android.widget.ImageView rateClearButton;
+    public final android.widget.TextView eachCountText;
+    public final android.widget.LinearLayout stateLayout;
+    public final com.google.android.material.textfield.TextInputEditText countEditText;
+    public final android.widget.TextView noticeText;
+    public final android.widget.TextView headerLabel;
+    public final android.widget.TextView scrollIndicator;
     public final android.widget.LinearLayout footerInfoLayout;
-    public final android.view.View footerDivider;
+    public final android.view.View chatSendView;
     /**
      * The bound values below are written by subclass setters. Until set they stay null, or false
      * for mScrolling.
@@ -40,10 +40,10 @@ public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBindi
     public kr.co.dalnoria.player.vm.SocketVm mSocketVm;
     public kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks mHeartState;
     /**
-     * Header and footer use the same sd.h_2 type with String and String.
+     * Header and footer use the same kotlin.Pair type with String and String.
      */
-    public sd.h_2<String, String> mHeaderMap;
-    public sd.h_2<String, String> mFooterMap;
+    public kotlin.Pair<String, String> mHeaderMap;
+    public kotlin.Pair<String, String> mFooterMap;
     /**
      * Boxed, so it can hold null as well as true or false.
      */
@@ -55,61 +55,61 @@ public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBindi
     public boolean mScrolling;
 
     public ChatRoomBinding(Object _bindingComponent, View _root
-        , android.widget.EditText chatEditText
-        , android.view.View chatBackground
-        , com.google.android.material.textfield.TextInputLayout chatInputLayout
-        , android.view.View headerDivider
-        , com.google.android.material.textfield.TextInputLayout footerInputLayout
-        , androidx.constraintlayout.widget.ConstraintLayout chatContainer
-        , android.widget.FrameLayout heartContainer
-        , android.widget.FrameLayout headerContainer
-        , android.widget.FrameLayout footerContainer
-        , android.widget.TextView heartCountText
-        , android.widget.FrameLayout sendContainer
-        , android.widget.FrameLayout emoticonContainer
-        , android.widget.TextView sendText
-        , com.google.android.material.textfield.TextInputEditText chatTextInput
-        , android.widget.FrameLayout scrollContainer
-        , android.widget.ImageView heartIcon
-        , android.widget.ImageView castIcon
-        , android.widget.TextView headerTitleText
-        , android.widget.LinearLayout headerInfoLayout
-        , com.google.android.material.textfield.TextInputEditText footerTextInput
-        , android.widget.TextView footerTitleText
-        , android.widget.TextView footerCountText
-        , android.widget.TextView footerHintText
+        , android.widget.EditText chatInput
+        , android.view.View countLine
+        , com.google.android.material.textfield.TextInputLayout countLayout
+        , android.view.View rateLine
+        , com.google.android.material.textfield.TextInputLayout rateLayout
+        , androidx.constraintlayout.widget.ConstraintLayout amountLayout
+        , android.widget.FrameLayout amount5Button
+        , android.widget.FrameLayout amount1Button
+        , android.widget.FrameLayout amount4Button
+        , android.widget.TextView mountainGiftTab
+        , android.widget.FrameLayout amount2Button
+        , android.widget.FrameLayout amount3Button
+        , android.widget.TextView giftTab
+        , com.google.android.material.textfield.TextInputEditText rateInput
+        , android.widget.FrameLayout closeButton
+        , android.widget.ImageView countClearButton
+        , android.widget.ImageView rateClearButton
+        , android.widget.TextView eachCountText
+        , android.widget.LinearLayout stateLayout
+        , com.google.android.material.textfield.TextInputEditText countEditText
+        , android.widget.TextView noticeText
+        , android.widget.TextView headerLabel
+        , android.widget.TextView scrollIndicator
         , android.widget.LinearLayout footerInfoLayout
-        , android.view.View footerDivider
+        , android.view.View chatSendView
     ) {
         // 2 is the number of observable slots subclasses may register with updateRegistration, so
         // only slots 0 and 1 are valid.
         super(_bindingComponent, _root, 2);
         // The views are stored as given; none is checked for null.
-        this.chatEditText = chatEditText;
-        this.chatBackground = chatBackground;
-        this.chatInputLayout = chatInputLayout;
-        this.headerDivider = headerDivider;
-        this.footerInputLayout = footerInputLayout;
-        this.chatContainer = chatContainer;
-        this.heartContainer = heartContainer;
-        this.headerContainer = headerContainer;
-        this.footerContainer = footerContainer;
-        this.heartCountText = heartCountText;
-        this.sendContainer = sendContainer;
-        this.emoticonContainer = emoticonContainer;
-        this.sendText = sendText;
-        this.chatTextInput = chatTextInput;
-        this.scrollContainer = scrollContainer;
-        this.heartIcon = heartIcon;
-        this.castIcon = castIcon;
-        this.headerTitleText = headerTitleText;
-        this.headerInfoLayout = headerInfoLayout;
-        this.footerTextInput = footerTextInput;
-        this.footerTitleText = footerTitleText;
-        this.footerCountText = footerCountText;
-        this.footerHintText = footerHintText;
+        this.chatInput = chatInput;
+        this.countLine = countLine;
+        this.countLayout = countLayout;
+        this.rateLine = rateLine;
+        this.rateLayout = rateLayout;
+        this.amountLayout = amountLayout;
+        this.amount5Button = amount5Button;
+        this.amount1Button = amount1Button;
+        this.amount4Button = amount4Button;
+        this.mountainGiftTab = mountainGiftTab;
+        this.amount2Button = amount2Button;
+        this.amount3Button = amount3Button;
+        this.giftTab = giftTab;
+        this.rateInput = rateInput;
+        this.closeButton = closeButton;
+        this.countClearButton = countClearButton;
+        this.rateClearButton = rateClearButton;
+        this.eachCountText = eachCountText;
+        this.stateLayout = stateLayout;
+        this.countEditText = countEditText;
+        this.noticeText = noticeText;
+        this.headerLabel = headerLabel;
+        this.scrollIndicator = scrollIndicator;
         this.footerInfoLayout = footerInfoLayout;
-        this.footerDivider = footerDivider;
+        this.chatSendView = chatSendView;
     }
     /**
      * Each setter stores into its matching m-prefixed field.
@@ -117,8 +117,8 @@ public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBindi
     public abstract void setChatState(kr.co.dalnoria.player.bindable.HeartCalcModel ChatState);
     public abstract void setSocketVm(kr.co.dalnoria.player.vm.SocketVm SocketVm);
     public abstract void setHeartState(kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks HeartState);
-    public abstract void setHeaderMap(sd.h_2<String, String> HeaderMap);
-    public abstract void setFooterMap(sd.h_2<String, String> FooterMap);
+    public abstract void setHeaderMap(kotlin.Pair<String, String> HeaderMap);
+    public abstract void setFooterMap(kotlin.Pair<String, String> FooterMap);
     public abstract void setConnected(java.lang.Boolean Connected);
     public abstract void setChatText(String ChatText);
     public abstract void setScrolling(boolean Scrolling);

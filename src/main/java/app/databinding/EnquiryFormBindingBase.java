@@ -35,9 +35,9 @@ public abstract class EnquiryFormBindingBase extends ViewDataBinding  {
     public EnquiryNavigationCallbacks getEnquiryItem() {
       return mEnquiryItem;
     }
-    protected sd.h_2<String, String> mErrorPair;
+    protected kotlin.Pair<String, String> mErrorPair;
 
-    public sd.h_2<String, String> getErrorPair() {
+    public kotlin.Pair<String, String> getErrorPair() {
       return mErrorPair;
     }
     /**
@@ -103,7 +103,7 @@ this.footerLayout = footerLayout;
     }
     public abstract void setViewModel(@Nullable EnquiryInfo ViewModel);
     public abstract void setEnquiryItem(@Nullable EnquiryNavigationCallbacks EnquiryItem);
-    public abstract void setErrorPair(@Nullable sd.h_2<String, String> ErrorPair);
+    public abstract void setErrorPair(@Nullable kotlin.Pair<String, String> ErrorPair);
     public abstract void setFocused(boolean Focused);
     public abstract void setChecked(@Nullable Boolean Checked);
     public abstract void setText(@Nullable CharSequence Text);

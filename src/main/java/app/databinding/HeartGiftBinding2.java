@@ -193,7 +193,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     }
 
     @Override
-    public void setGiftHeartMap(sd.h_2<String, String> giftHeartMap) {
+    public void setGiftHeartMap(kotlin.Pair<String, String> giftHeartMap) {
         this.giftHeartMap = giftHeartMap;
         synchronized (this) {
             mDirtyFlags |= 4096L;
@@ -231,9 +231,9 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         boolean loading = this.loading;
         boolean empty = this.empty;
         Boolean online = this.online;
-        sd.h_2<String, String> heartMap = this.heartMap;
+        kotlin.Pair<String, String> heartMap = this.heartMap;
         Boolean blocked = this.blocked;
-        sd.h_2<String, String> giftHeartMap = this.giftHeartMap;
+        kotlin.Pair<String, String> giftHeartMap = this.giftHeartMap;
 
         String badgeLabel;
         float messageMargin;
@@ -244,7 +244,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             String plus = EXCELHEARTYPYE.Plus.getValue();
             String heartType;
             if (heartMap != null) {
-                heartType = heartMap.c();
+                heartType = heartMap.getFirst();
             } else {
                 heartType = null;
             }
@@ -575,7 +575,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         String giftHeartText;
         // A null giftHeartMap leaves sendLabel and minusLabel with null text.
         if ((dirtyFlags & 0x5000L) != 0L && giftHeartMap != null) {
-            giftHeartText = giftHeartMap.d();
+            giftHeartText = giftHeartMap.getSecond();
         } else {
             giftHeartText = null;
         }
@@ -816,7 +816,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     }
 
     @Override
-    public void setHeartMap(sd.h_2<String, String> heartMap) {
+    public void setHeartMap(kotlin.Pair<String, String> heartMap) {
         this.heartMap = heartMap;
         synchronized (this) {
             mDirtyFlags |= 1024L;
@@ -1002,11 +1002,11 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         } else if (13 == variableId) {
             setOnline((Boolean) object);
         } else if (120 == variableId) {
-            setHeartMap((sd.h_2) object);
+            setHeartMap((kotlin.Pair) object);
         } else if (151 == variableId) {
             setBlocked((Boolean) object);
         } else if (29 == variableId) {
-            setGiftHeartMap((sd.h_2) object);
+            setGiftHeartMap((kotlin.Pair) object);
         } else {
             variableSet = false;
         }
@@ -1022,7 +1022,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onSendClick();
+            this.heartFragment.dismissDialog();
         }
     }
 
@@ -1031,7 +1031,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onCloseClick();
+            this.heartFragment.resetState();
         }
     }
 
@@ -1040,7 +1040,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onConfirmClick();
+            this.heartFragment.onGiftBtnClick();
         }
     }
 
@@ -1049,7 +1049,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onHeartListClick();
+            this.heartFragment.onGiftListUpdate();
         }
     }
 
@@ -1058,7 +1058,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onGiftClick();
+            this.heartFragment.showGiftList();
         }
     }
 
@@ -1067,7 +1067,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onViewClick(view);
+            this.heartFragment.selectHeartTab(view);
         }
     }
 
@@ -1076,7 +1076,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onReloadClick();
+            this.heartFragment.updateUi();
         }
     }
 
@@ -1094,7 +1094,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onLoginClick();
+            this.heartFragment.onChatBtnClick();
         }
     }
 }

@@ -152,7 +152,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
                 setEnabled((java.lang.Boolean) variable);
             }
             else if (88 == variableId) {
-                setErrorPair((sd.h_2) variable);
+                setErrorPair((kotlin.Pair) variable);
             }
             else if (198 == variableId) {
                 setFocused((java.lang.Boolean) variable);
@@ -206,7 +206,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         super.requestRebind();
     }
     @Override
-    public final void setErrorPair(sd.h_2<String,String> ErrorPair) {
+    public final void setErrorPair(kotlin.Pair<String,String> ErrorPair) {
         this.mErrorPair = ErrorPair;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -299,7 +299,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         EnquiryNavigationCallbacks enquiryItem = mEnquiryItem;
         java.lang.Boolean checked = mChecked;
         java.lang.Boolean enabled = mEnabled;
-        sd.h_2<String,String> errorPair = mErrorPair;
+        kotlin.Pair<String,String> errorPair = mErrorPair;
         boolean focused = mFocused;
         EnquiryInfo viewModel = mViewModel;
         java.lang.CharSequence hintText = mHintText;
@@ -545,9 +545,9 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
                 }
             }
         }
-        // The category text comes from errorPair.d() only when errorPair is non-null. A null pair
+        // The category text comes from errorPair.getSecond() only when errorPair is non-null. A null pair
         // falls back to the str_category_choice string below.
-        java.lang.String categoryText = (dirtyFlags & 0x10000000L) != 0L && errorPair != null ? errorPair.d() : null;
+        java.lang.String categoryText = (dirtyFlags & 0x10000000L) != 0L && errorPair != null ? errorPair.getSecond() : null;
         long subjectHintDirty = dirtyFlags & 0x290L;
         java.lang.String subjectHint;
         // The label is str_title when the subject input has text or enabled is true, and

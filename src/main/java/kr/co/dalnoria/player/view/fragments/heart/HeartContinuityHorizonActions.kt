@@ -5,7 +5,7 @@ import android.view.View
 /** 가로 모드 연속 하트 다이얼로그 액션 */
 interface HeartContinuityHorizonActions {
     /**
-     * Declares the same members as HeartContinuityHorizonCallbacks.
+     * The members of HeartContinuityHorizonCallbacks, with the heart tab chosen by onTabSelected.
      */
     fun resetState()
     fun updateUi()
