@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.model.base.ENUMYN
@@ -41,9 +42,9 @@ class HomeFragmentBinding private constructor(
     bindings[16] as ConstraintLayout,
     bindings[8] as ConstraintLayout,
     bindings[10] as LinearLayout,
-    bindings[19] as RecyclerView,
-    bindings[15] as RecyclerView,
-    bindings[17] as RecyclerView,
+    bindings[19] as ViewPager2,
+    bindings[15] as ViewPager2,
+    bindings[17] as ViewPager2,
     bindings[23] as ConstraintLayout,
     bindings[25] as LinearLayout,
     bindings[24] as RecyclerView,
@@ -160,32 +161,32 @@ class HomeFragmentBinding private constructor(
         // Tags were needed only to find views during mapping. They are cleared so the app may use
         // tags on these views.
         horizontalHeaderLayout.tag = null
-        horizontalRecyclerView.tag = null
+        rvBjRank.tag = null
         pageCountLayout.tag = null
         pageSizeLayout.tag = null
         myPickLayout.tag = null
         myPickSkeletonLayout.tag = null
-        pageIndexRecyclerView.tag = null
-        pageCountRecyclerView.tag = null
-        pageSizeRecyclerView.tag = null
+        bookmarkPager.tag = null
+        giftPager.tag = null
+        watchPager.tag = null
         visibleHeaderLayout.tag = null
         visibleSkeletonLayout.tag = null
-        visibleRecyclerView.tag = null
+        rvPopular.tag = null
         horizontalSkeletonLayout.tag = null
         listHeaderLayout.tag = null
         noticeLayout.tag = null
         listSkeletonLayout.tag = null
-        listRecyclerView.tag = null
+        rvRecommend.tag = null
         (bindings[13] as LinearLayout).tag = null
         pageIndexLayout = bindings[18] as ConstraintLayout
         pageIndexLayout.tag = null
         contentLayout = bindings[2] as LinearLayout
         contentLayout.tag = null
         if (bindings[36] != null) {
-            androidx.appcompat.widget.k_2.a(bindings[36] as View)
+            LoadingLayoutBinding.bind(bindings[36] as View)
         }
         if (bindings[37] != null) {
-            androidx.appcompat.widget.k_2.a(bindings[37] as View)
+            LoadingLayoutBinding.bind(bindings[37] as View)
         }
         firstList = bindings[3] as ImageView
         firstList.tag = null
@@ -199,10 +200,10 @@ class HomeFragmentBinding private constructor(
         myPickHeaderLayout.tag = null
         newBJCastConst.tag = null
         newBJCastSkeletonLayout.tag = null
-        newBjCastRv.tag = null
+        rvNewBj.tag = null
         randomPickBookmarkIv.tag = null
         randomPickListrv.tag = null
-        fragmentHomeSrl.tag = null
+        swipeRefresh.tag = null
         textView1.tag = null
         imageView.tag = null
         // Stores this binding on the root view so it can be looked up from the view later.
@@ -498,7 +499,7 @@ class HomeFragmentBinding private constructor(
             pageCountVisibility = if (hidePageCount) 8 else 0
         }
 
-        // newBjCastRv shows only when empty is true and not refreshing. For example, empty = true
+        // rvNewBj shows only when empty is true and not refreshing. For example, empty = true
         // with refreshing = false gives 0.
         var newBjCastListVisibility = 0
         if ((dirtyFlags and 0x10a0L) != 0L) {
@@ -564,37 +565,37 @@ class HomeFragmentBinding private constructor(
             BindingAdapters.setOnClick(footerLayout, footerClickListener, null)
             BindingAdapters.setOnClick(myPickHeaderLayout, myPickHeaderClickListener, null)
             BindingAdapters.setOnClick(newBJCastConst, newBJCastClickListener, null)
-            fragmentHomeSrl.setOnRefreshListener(refreshListener)
+            swipeRefresh.setOnRefreshListener(refreshListener)
             BindingAdapters.setOnClick(textView1, textView1ClickListener, null)
             BindingAdapters.setOnClick(imageView, imageClickListener, null)
         }
         if ((dirtyFlags and 0x1020L) != 0L) {
-            horizontalRecyclerView.visibility = hiddenWhileRefreshing
+            rvBjRank.visibility = hiddenWhileRefreshing
             myPickSkeletonLayout.visibility = shownWhileRefreshing
             visibleSkeletonLayout.visibility = shownWhileRefreshing
             horizontalSkeletonLayout.visibility = shownWhileRefreshing
             listSkeletonLayout.visibility = shownWhileRefreshing
-            listRecyclerView.visibility = hiddenWhileRefreshing
+            rvRecommend.visibility = hiddenWhileRefreshing
             listMoreLayout.visibility = hiddenWhileRefreshing
             newBJCastSkeletonLayout.visibility = shownWhileRefreshing
         }
         // These calls depend on no variable, so they run only on a full rebind.
         if ((dirtyFlags and 0x1000L) != 0L) {
-            BindingAdapters.setItemDecoration(horizontalRecyclerView, 16.5f, 16.5f, false, null, null, null, null, null)
-            BindingAdapters.setItemDecoration(pageIndexRecyclerView, 12.0f, 1.0f, true, null, null, null, null, null)
-            BindingAdapters.setItemDecoration(pageCountRecyclerView, 12.0f, 1.0f, true, null, null, null, null, null)
-            BindingAdapters.setItemDecoration(pageSizeRecyclerView, 12.0f, 1.0f, true, null, null, null, null, null)
+            BindingAdapters.setItemDecoration(rvBjRank, 16.5f, 16.5f, false, null, null, null, null, null)
+            BindingAdapters.setItemDecoration(bookmarkPager.getChildAt(0) as RecyclerView, 12.0f, 1.0f, true, null, null, null, null, null)
+            BindingAdapters.setItemDecoration(giftPager.getChildAt(0) as RecyclerView, 12.0f, 1.0f, true, null, null, null, null, null)
+            BindingAdapters.setItemDecoration(watchPager.getChildAt(0) as RecyclerView, 12.0f, 1.0f, true, null, null, null, null, null)
             BindingAdapters.setItemDecoration(
-                visibleRecyclerView, 1.0f, 1.0f, false, null, 16.0f, 12.0f, 144.0f,
+                rvPopular, 1.0f, 1.0f, false, null, 16.0f, 12.0f, 144.0f,
                 R.color.color_line_divide_1
             )
             BindingAdapters.setItemDecoration(
-                listRecyclerView, 1.0f, 1.0f, false, null, 16.0f, 12.0f, 144.0f,
+                rvRecommend, 1.0f, 1.0f, false, null, 16.0f, 12.0f, 144.0f,
                 R.color.color_line_divide_1
             )
             contentLayout.visibility = 0
             BindingAdapters.setItemDecoration(
-                newBjCastRv, 1.0f, 1.0f, false, null, 16.0f, 12.0f, 144.0f,
+                rvNewBj, 1.0f, 1.0f, false, null, 16.0f, 12.0f, 144.0f,
                 R.color.color_line_divide_1
             )
             BindingAdapters.bindImageView(imageView)
@@ -613,7 +614,7 @@ class HomeFragmentBinding private constructor(
             visibleHeaderLayout.visibility = visibleVisibility
         }
         if ((dirtyFlags and 0x1120L) != 0L) {
-            visibleRecyclerView.visibility = visibleListVisibility
+            rvPopular.visibility = visibleListVisibility
         }
         // Text priority is loading, then login required, then not authorized. If none applies,
         // loadingPanel keeps its previous text.
@@ -638,7 +639,7 @@ class HomeFragmentBinding private constructor(
             newBJCastConst.visibility = emptyVisibility
         }
         if ((dirtyFlags and 0x10a0L) != 0L) {
-            newBjCastRv.visibility = newBjCastListVisibility
+            rvNewBj.visibility = newBjCastListVisibility
         }
     }
 
@@ -660,7 +661,7 @@ class HomeFragmentBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun setMainBindable(visible: Boolean) {
         mVisible = visible
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
@@ -681,7 +682,7 @@ class HomeFragmentBinding private constructor(
         return false
     }
 
-    override fun setMainFragment(mainFragment: MainHomeFragment?) {
+    override fun setHandler(mainFragment: MainHomeFragment?) {
         mMainFragment = mainFragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -704,7 +705,7 @@ class HomeFragmentBinding private constructor(
      * Register before storing, so later property changes of this object reach onFieldChange as
      * local field 0.
      */
-    override fun setMainBindable(mainBindable: UserInfoBindable?) {
+    override fun setUserInfo(mainBindable: UserInfoBindable?) {
         updateRegistration(0, mainBindable)
         mMainBindable = mainBindable
         synchronized(this) {
@@ -765,7 +766,7 @@ class HomeFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (392 == variableId) {
-            setMainFragment(variable as MainHomeFragment?)
+            setHandler(variable as MainHomeFragment?)
         } else if (549 == variableId) {
             setPageSize(variable as Int)
         } else if (237 == variableId) {
@@ -775,13 +776,13 @@ class HomeFragmentBinding private constructor(
         } else if (278 == variableId) {
             setRefreshing(variable as Boolean)
         } else if (526 == variableId) {
-            setMainBindable(variable as UserInfoBindable?)
+            setUserInfo(variable as UserInfoBindable?)
         } else if (147 == variableId) {
             setPageCount(variable as Int)
         } else if (349 == variableId) {
             setEmpty(variable as Boolean)
         } else if (386 == variableId) {
-            setVisible(variable as Boolean)
+            setMainBindable(variable as Boolean)
         } else if (4 == variableId) {
             setListType(variable as ENUMYN?)
         } else {
@@ -796,7 +797,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onContentClick()
+            value!!.onMyContentClick()
         }
     }
 
@@ -805,7 +806,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onVisibleHeaderClick()
+            value!!.openScoreLiveRecommWeek()
         }
     }
 
@@ -814,7 +815,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onMyPickHeaderClick()
+            value!!.openMyPickFan()
         }
     }
 
@@ -823,7 +824,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onFooterClick()
+            value!!.onUpdateClick()
         }
     }
 
@@ -832,7 +833,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onListHeaderClick()
+            value!!.openLiveStartDateTime()
         }
     }
 
@@ -841,7 +842,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onImageClick()
+            value!!.onProfileClick()
         }
     }
 
@@ -850,7 +851,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onTextView1Click()
+            value!!.onSearchClick()
         }
     }
 
@@ -859,7 +860,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onNewBJCastClick()
+            value!!.openNewBj()
         }
     }
 
@@ -877,7 +878,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onHorizontalHeaderClick()
+            value!!.openRanking()
         }
     }
 
@@ -886,7 +887,7 @@ class HomeFragmentBinding private constructor(
         var value: MainHomeFragment? = null
 
         override fun onClick(view: View) {
-            value!!.onListMoreClick()
+            value!!.onMyContentViewed()
         }
     }
 

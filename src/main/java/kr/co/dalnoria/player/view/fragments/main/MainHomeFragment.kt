@@ -1,18 +1,20 @@
 package kr.co.dalnoria.player.view.fragments.main
 
 /**
- * Callbacks a home screen implements for filter, scroll, tab, button clicks and back press.
+ * What the home screen's layout calls: its sections' headers (ranking, my pick, recommended,
+ * new lives, new BJs), the content and update notices, the search bar, the profile image and
+ * pull-to-refresh.
  */
 interface MainHomeFragment {
-  fun onFilterChanged()
-  fun onScrollChanged()
-  fun onTabSelected()
-  fun onRefreshClick()
+  fun onMyContentClick()
+  fun onMyContentViewed()
+  fun openMyPickFan()
+  fun openRanking()
   fun onSearchClick()
-  fun onLoginClick()
+  fun onRefresh()
+  fun openLiveStartDateTime()
   fun onProfileClick()
-  fun onSettingsClick()
-  fun onLogoutClick()
-  fun onNoticeClick()
-  fun onBackPressed()
+  fun openScoreLiveRecommWeek()
+  fun onUpdateClick()
+  fun openNewBj()
 }
