@@ -286,23 +286,23 @@ class ChatItemBindingImpl : ChatItemBinding {
         if ((dirtyFlags and 0x7FF6).toInt() != 0) {
             if ((dirtyFlags and 0x4402).toInt() != 0 && viewModel != null) {
                 // read viewModel.isChatter
-                viewModel.isChatter
+                viewModel.isChatter()
             }
             if ((dirtyFlags and 0x4082).toInt() != 0 && viewModel != null) {
                 // read viewModel.messageType
-                viewModel.messageType
+                viewModel.messageType()
             }
             if ((dirtyFlags and 0x4016).toInt() != 0 && viewModel != null) {
                 // read viewModel.chatBackgroundRes
-                viewModelChatBackgroundRes = viewModel.chatBackgroundRes
+                viewModelChatBackgroundRes = viewModel.chatBackgroundRes()
             }
             if ((dirtyFlags and 0x6002).toInt() != 0 && viewModel != null) {
                 // read viewModel.senderSex
-                viewModel.senderSex
+                viewModel.senderSex()
             }
             if ((dirtyFlags and 0x4202).toInt() != 0 && viewModel != null) {
                 // read viewModel.isManager
-                viewModel.isManager
+                viewModel.isManager()
             }
             if ((dirtyFlags and 0x4022).toInt() != 0 && viewModel != null) {
                 // read viewModel.normalizedMessage
@@ -315,15 +315,15 @@ class ChatItemBindingImpl : ChatItemBinding {
             }
             if ((dirtyFlags and 0x4802).toInt() != 0 && viewModel != null) {
                 // read viewModel.isPolice
-                viewModel.isPolice
+                viewModel.isPolice()
             }
             if ((dirtyFlags and 0x4102).toInt() != 0 && viewModel != null) {
                 // read viewModel.isRoomMaster
-                viewModel.isRoomMaster
+                viewModel.isRoomMaster()
             }
             if ((dirtyFlags and 0x4042).toInt() != 0 && viewModel != null) {
                 // read viewModel.textColorRes
-                viewModelTextColorRes = viewModel.textColorRes
+                viewModelTextColorRes = viewModel.textColorRes()
             }
         }
 
@@ -365,10 +365,10 @@ class ChatItemBindingImpl : ChatItemBinding {
         if ((dirtyFlags and 0x4022).toInt() != 0) {
             val view = messageText
             val chatItem = viewModel!!
-            val isAdminChat = chatItem.isAdminChat
-            val isPolice = chatItem.isPolice
+            val isAdminChat = chatItem.isAdminChat()
+            val isPolice = chatItem.isPolice()
             // Admin and police messages never show the sex or vdc icons.
-            val showSex = !isAdminChat && !isPolice && chatItem.senderSex != RoomUserInfo.SEX.UNKNOWN
+            val showSex = !isAdminChat && !isPolice && chatItem.senderSex() != RoomUserInfo.SEX.UNKNOWN
             val showVdc = !isAdminChat && !isPolice && chatItem.message.vdc > 0
             // Text is nickname, a separator character, then the message. Icons are inserted in
             // front of it afterwards.
@@ -381,23 +381,23 @@ class ChatItemBindingImpl : ChatItemBinding {
                 2131231403
             } else if (isPolice) {
                 2131231486
-            } else if (chatItem.isRoomMaster) {
+            } else if (chatItem.isRoomMaster()) {
                 2131231411
-            } else if (chatItem.isManager) {
+            } else if (chatItem.isManager()) {
                 2131231427
             } else if (chatItem.message.userInfo?.fan?.rank == 1) {
                 2131231402
-            } else if (chatItem.fanLevel == 0) {
+            } else if (chatItem.fanLevel() == 0) {
                 2131231429
-            } else if (chatItem.fanLevel == 1) {
+            } else if (chatItem.fanLevel() == 1) {
                 2131231405
-            } else if (chatItem.fanLevel == 2) {
+            } else if (chatItem.fanLevel() == 2) {
                 2131231432
-            } else if (chatItem.fanLevel == 3) {
+            } else if (chatItem.fanLevel() == 3) {
                 2131231419
-            } else if (chatItem.fanLevel == 4) {
+            } else if (chatItem.fanLevel() == 4) {
                 2131231413
-            } else if (chatItem.fanLevel == 5) {
+            } else if (chatItem.fanLevel() == 5) {
                 2131231438
             } else {
                 2131231425
@@ -485,7 +485,7 @@ class ChatItemBindingImpl : ChatItemBinding {
             }
             // The sex icon goes after the level icon and its padding, right before the nickname.
             if (showSex) {
-                val sexIconRes = when (chatItem.senderSex) {
+                val sexIconRes = when (chatItem.senderSex()) {
                     RoomUserInfo.SEX.FEMALE -> 2131231472
                     RoomUserInfo.SEX.MALE -> 2131231474
                     else -> 2131231476
@@ -516,17 +516,17 @@ class ChatItemBindingImpl : ChatItemBinding {
                 R.color.colorAdmin
             } else if (isPolice) {
                 R.color.colorPolice
-            } else if (chatItem.isRoomMaster) {
+            } else if (chatItem.isRoomMaster()) {
                 R.color.colorBj
-            } else if (chatItem.fanLevel == 1) {
+            } else if (chatItem.fanLevel() == 1) {
                 R.color.colorBronze
-            } else if (chatItem.fanLevel == 2) {
+            } else if (chatItem.fanLevel() == 2) {
                 R.color.colorSilver
-            } else if (chatItem.fanLevel == 3) {
+            } else if (chatItem.fanLevel() == 3) {
                 R.color.colorGold
-            } else if (chatItem.fanLevel == 4) {
+            } else if (chatItem.fanLevel() == 4) {
                 R.color.colorDia
-            } else if (chatItem.fanLevel == 5) {
+            } else if (chatItem.fanLevel() == 5) {
                 R.color.colorVip
             } else {
                 R.color.colorNone

@@ -203,25 +203,25 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         var messageTypeTextColorRes: Int = 0
         if ((0x7feL and dirtyFlags) != 0L) {
             if ((0x416L and dirtyFlags) != 0L && item != null) {
-                messageTypeBackgroundRes = item.backgroundRes
+                messageTypeBackgroundRes = item.chatBackgroundRes()
             }
             if ((0x502L and dirtyFlags) != 0L && item != null) {
-                item.isChatter
+                item.isChatter()
             }
             if ((0x482L and dirtyFlags) != 0L && item != null) {
-                item.isManager
+                item.isManager()
             }
             if ((0x422L and dirtyFlags) != 0L && item != null) {
-                item.isPolice
+                item.isPolice()
             }
             if ((0x602L and dirtyFlags) != 0L && item != null) {
-                item.isRoomMaster
+                item.isRoomMaster()
             }
             if ((0x442L and dirtyFlags) != 0L && item != null) {
-                item.isAdmin
+                item.isAdminChat()
             }
             if ((0x40aL and dirtyFlags) != 0L && item != null) {
-                messageTypeTextColorRes = item.textColorRes
+                messageTypeTextColorRes = item.textColorRes()
             }
         }
         // 0x416 holds the full-bind bit, the item bit, the maxValue bit and 0x10, so the

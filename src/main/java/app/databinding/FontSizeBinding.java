@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.slider.Slider;
 
-import kr.co.dalnoria.player.utility.BindingAdapterUtil;
+import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchBackActions;
 import kr.co.dalnoria.player.R;
 
@@ -144,8 +144,8 @@ public final class FontSizeBinding extends SliderBinding  {
             backListener = null;
         }
         if (listenerDirty != 0L) {
-            BindingAdapterUtil.setThrottledClickListener(this.sliderPlusButton, incrementListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView0, backListener, null);
+            BindingAdapters.setThrottledClickListener(this.sliderPlusButton, incrementListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView0, backListener, null);
         }
         if (progressDirty != 0L) {
             this.slider.setValue(progress);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import adapters.HotLiveAdapter;
-import bindingutils.TextViewBinder;
+import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;
@@ -510,7 +510,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             BindingAdapters.setFanLevelImage(this.fanLevelIcon, fanLevelResource);
         }
         if (timeDirty != 0L) {
-            TextViewBinder.setText(timeText, timeValue);
+            TextBindingAdapter.setText(timeText, timeValue);
         }
         if ((0x2004001L & dirtyFlags) != 0L) {
             highlightIcon.setVisibility(highlightVisibility);
@@ -519,7 +519,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             BindingAdapters.setMargins(this.nickText, null, null, nickMargin, null);
         }
         if ((dirtyFlags & 0x2008001L) != 0L) {
-            TextViewBinder.setText(this.nickText, userNick);
+            TextBindingAdapter.setText(this.nickText, userNick);
         }
         if ((dirtyFlags & 0x2080001L) != 0L) {
             // A null mediaInfo passes a null thumbnail URL.
@@ -533,19 +533,19 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             BindingAdapters.setLottieAnimation(lottieView, lottieAnimation);
         }
         if (viewerDirty != 0L) {
-            TextViewBinder.setText(viewerText, viewerValue);
+            TextBindingAdapter.setText(viewerText, viewerValue);
         }
         if ((dirtyFlags & 0x2000801L) != 0L) {
             this.lockIcon.setVisibility(lockVisibility);
         }
         if (titleDirty != 0L) {
-            TextViewBinder.setText(this.titleText, title);
+            TextBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x2000041L) != 0L) {
-            TextViewBinder.setText(this.indexText, indexString);
+            TextBindingAdapter.setText(this.indexText, indexString);
         }
         if ((dirtyFlags & 0x2010001L) != 0L) {
-            TextViewBinder.setText(this.subtitleText, subtitle);
+            TextBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import adapters.TextBindingAdapter;
 import bindingadapters.ViewSpacingAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import compat.DrawableHelper;
+import util.ResourceUtils;
 
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
@@ -477,7 +477,7 @@ extends PickFragmentBindingBase {
                     context = this.iconView.getContext();
                     iconRes = 2131231566;
                 }
-                refreshIcon = DrawableHelper.getDrawable(context, iconRes);
+                refreshIcon = ResourceUtils.getDrawable(context, iconRes);
             } else {
                 refreshIcon = null;
             }

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import kr.co.dalnoria.player.utility.BindingAdapterUtil;
+import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingListener;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
@@ -247,13 +247,13 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         // calls which callback. For example, mboundView2 gets a NextClickListener that calls
         // onNextClick, and mboundView9 gets a ShareClickListener that calls onShareClick.
         if ((dirtyFlags & 0x41L) != 0L) {
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView2, shareListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView3, saveListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView5, reportListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView7, subscribeListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView9, likeListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView11, dismissListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView1, closeListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView2, shareListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView3, saveListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView5, reportListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView7, subscribeListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView9, likeListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView11, dismissListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView1, closeListener, null);
             // Unlike the other seven views, the container gets its listener set directly, without
             // throttling.
             this.containerLayout.setOnClickListener(containerListener);
