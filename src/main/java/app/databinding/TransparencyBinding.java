@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.R;
 
 /**
  * Binds the transparency slider to an ObservableFloat. It reuses the volume slider's view fields,
- * such as volumeNow and horizontalSlider, for transparency.
+ * such as volumeLabel and volumeSlider, for transparency.
  */
 public final class TransparencyBinding extends VolumeSliderBinding {
 
@@ -54,13 +54,13 @@ public final class TransparencyBinding extends VolumeSliderBinding {
         android.widget.TextView textView28 = (android.widget.TextView) bindings[10];
         android.widget.TextView textView31 = (android.widget.TextView) bindings[11];
         android.widget.TextView textView32 = (android.widget.TextView) bindings[12];
-        this.valueLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.horizontalSlider.setTag(null);
-        this.volumeNow.setTag(null);
-        this.volumeInputTitle.setTag(null);
+        this.volumeSlider.setTag(null);
+        this.volumeLabel.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,13 +164,13 @@ public final class TransparencyBinding extends VolumeSliderBinding {
                 // The cast truncates toward zero. 42.9f shows as 42 in the text, while the slider
                 // keeps 42.9.
                 int volumeCount = (int) volumeValue;
-                stringOfVolumeNowAndroidStringStrTransparencySizeCount = volumeNow.getResources().getString(R.string.str_transparency_size_count, Integer.valueOf(volumeCount));
+                stringOfVolumeNowAndroidStringStrTransparencySizeCount = volumeLabel.getResources().getString(R.string.str_transparency_size_count, Integer.valueOf(volumeCount));
         } else {
                 stringOfVolumeNowAndroidStringStrTransparencySizeCount = null;
         }
         ConfirmClickListener confirmClick;
         BackClickListener backClick;
-        // A null viewModel leaves both listeners null, so the clicks on valueLayout and
+        // A null viewModel leaves both listeners null, so the clicks on rootLayout and
         // mboundView1 are cleared.
         if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
             confirmClick = confirmListener;
@@ -190,20 +190,20 @@ public final class TransparencyBinding extends VolumeSliderBinding {
             backClick = null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setClickListener(this.valueLayout, confirmClick, null);
+            BindingAdapters.setClickListener(this.rootLayout, confirmClick, null);
             BindingAdapters.setClickListener(this.mboundView1, backClick, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.horizontalSlider.setValue(volumeValue);
-            TextBindingAdapter.setText(this.volumeNow, stringOfVolumeNowAndroidStringStrTransparencySizeCount);
+            this.volumeSlider.setValue(volumeValue);
+            TextBindingAdapter.setText(this.volumeLabel, stringOfVolumeNowAndroidStringStrTransparencySizeCount);
         }
         // The sign text has no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setText(this.volumeInputTitle, this.volumeInputTitle.getResources().getString(R.string.str_transparency_sign));
+            TextBindingAdapter.setText(this.valueText, this.valueText.getResources().getString(R.string.str_transparency_sign));
         }
     }
     /**
-     * Attached to valueLayout. It calls onDeleteAction on the current viewModel.
+     * Attached to rootLayout. It calls onDeleteAction on the current viewModel.
      */
     public static final class ConfirmClickListener implements android.view.View.OnClickListener{
         public kr.co.dalnoria.player.view.fragments.watch.WatchInteractionListener value;

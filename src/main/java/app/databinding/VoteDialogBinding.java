@@ -75,7 +75,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
         (TextView) voteDialogViews[5], (TextView) voteDialogViews[7], (TextView) voteDialogViews[19]);
     // Tags are cleared once the views have been mapped, so they no longer carry binding markers.
     rootLayout.setTag(null);
-    recyclerView.setTag(null);
+    optionsList.setTag(null);
     ((ConstraintLayout) voteDialogViews[0]).setTag(null);
     voteView = (View) voteDialogViews[1];
     voteView.setTag(null);
@@ -448,7 +448,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     if ((dirtyFlags & 0x1000L) != 0L) {
       // Runs only after invalidateAll, not on data changes, so the decoration is applied once per
       // full rebind.
-      BindingAdapters.addDividerDecoration(recyclerView, 0.0F, 10.0F, false, null, null, null, null, null);
+      BindingAdapters.addDividerDecoration(optionsList, 0.0F, 10.0F, false, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x1008L) != 0L) {
       this.voteView.setOnClickListener(tertiaryClickListener);
