@@ -171,7 +171,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
     public final void _internalCallbackOnClick(int sourceId) {
         switch (sourceId) {
             case 1: {
-                SponsorFormViewModel viewModel = mViewModel;
+                SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.missionText = "";
                     viewModel.notifyPropertyChanged(309);
@@ -179,7 +179,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 break;
             }
             case 2: {
-                SponsorFormViewModel viewModel = mViewModel;
+                SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.hourText = "";
                     viewModel.notifyPropertyChanged(317);
@@ -187,7 +187,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 break;
             }
             case 3: {
-                SponsorFormViewModel viewModel = mViewModel;
+                SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.minuteText = "";
                     viewModel.notifyPropertyChanged(327);
@@ -195,7 +195,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 break;
             }
             case 4: {
-                SponsorFormViewModel viewModel = mViewModel;
+                SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.secondText = "";
                     viewModel.notifyPropertyChanged(333);
@@ -203,7 +203,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 break;
             }
             case 5: {
-                SponsorFormViewModel viewModel = mViewModel;
+                SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.heartCountText = "";
                     viewModel.notifyPropertyChanged(158);
@@ -225,11 +225,11 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(@Nullable SponsorFormViewModel ViewModel) {
+    public final void setStatus(@Nullable SponsorFormViewModel ViewModel) {
         // Registers the view model as observed slot 0, so its property changes arrive through
         // onFieldChange with localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mStatus = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -237,8 +237,8 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         super.requestRebind();
     }
     @Override
-    public final void setFragment(@Nullable MissionRequestContract Fragment) {
-        this.mFragment = Fragment;
+    public final void setMissionItem(@Nullable MissionRequestContract Fragment) {
+        this.mMissionItem = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -246,10 +246,10 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         super.requestRebind();
     }
     @Override
-    public final void setUserInfo(@Nullable UserInfoBindable UserInfo) {
+    public final void setViewModel(@Nullable UserInfoBindable UserInfo) {
         // Registers userInfo as observed slot 1, matching case 1 in onFieldChange.
         updateRegistration(1, UserInfo);
-        this.mUserInfo = UserInfo;
+        this.mViewModel = UserInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -270,10 +270,10 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final MissionRequestContract fragment = mFragment;
+        final MissionRequestContract fragment = mMissionItem;
         final java.lang.Long missionId = mMissionId;
-        final SponsorFormViewModel viewModel = mViewModel;
-        final UserInfoBindable userInfo = mUserInfo;
+        final SponsorFormViewModel viewModel = mStatus;
+        final UserInfoBindable userInfo = mViewModel;
         FirstClickListener closeScreenListener;
         SecondClickListener submitListener;
         ThirdClickListener closeListener;
@@ -1008,16 +1008,16 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (392 == variableId) {
-            setFragment((MissionRequestContract) variable);
+            setMissionItem((MissionRequestContract) variable);
         }
         else if (306 == variableId) {
             setMissionId((java.lang.Long) variable);
         }
         else if (341 == variableId) {
-            setViewModel((SponsorFormViewModel) variable);
+            setStatus((SponsorFormViewModel) variable);
         }
         else if (526 == variableId) {
-            setUserInfo((UserInfoBindable) variable);
+            setViewModel((UserInfoBindable) variable);
         }
         else {
             variableSet = false;
