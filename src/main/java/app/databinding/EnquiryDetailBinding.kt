@@ -178,7 +178,7 @@ class EnquiryDetailBinding private constructor(bindingComponent: DataBindingComp
             TextBindingAdapter.setText(answerDateTv, answerDateText)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
-            BindingAdapters.setFormattedText(answerTv, ans)
+            BindingAdapters.setFormattedText(answerTv, ans ?: "")
         }
         if (itemFlags != 0L) {
             // The header row calls onSecondaryClick and the action icon calls onPrimaryClick.
@@ -186,7 +186,7 @@ class EnquiryDetailBinding private constructor(bindingComponent: DataBindingComp
             BindingAdapters.setThrottledClickListener(actionIv, answerClickListener, null)
         }
         if ((dirtyFlags and 0x221L) != 0L) {
-            BindingAdapters.setFormattedText(contentsTv, contents)
+            BindingAdapters.setFormattedText(contentsTv, contents ?: "")
         }
         if ((0x241L and dirtyFlags) != 0L) {
             BindingAdapters.loadImageWithProgress(mainImageIv, imgMainSrc, 0, 0, null, false)
