@@ -18,47 +18,56 @@ import androidx.databinding.ViewDataBinding;
  * and two click listeners.
  */
 public abstract class FormBinding extends ViewDataBinding {
-  public String mLabel;
-  public View.OnClickListener mOnFirstClick;
-  public View.OnClickListener mOnSecondClick;
+  protected String mLabel;
+  protected View.OnClickListener mOnFirstClick;
+  protected View.OnClickListener mOnSecondClick;
   public final LinearLayout fifthLayout;
-  public final EditText firstEdit;
+  public final EditText inputText;
   public final LinearLayout firstLayout;
-  public final LinearLayout fourthLayout;
-  public final LinearLayout rootLayout;
   public final LinearLayout secondLayout;
+  public final LinearLayout thirdLayout;
+  public final LinearLayout fourthLayout;
   public final TextView firstText;
-  public final TextView fourthText;
   public final TextView secondText;
   public final TextView thirdText;
+  public final TextView fourthText;
   public final LinearLayout sixthLayout;
-  public final LinearLayout thirdLayout;
+  public final LinearLayout rootLayout;
 
-  public FormBinding(Object bindingComponent, View root, LinearLayout fifthLayout, EditText firstEdit,
-      LinearLayout firstLayout, LinearLayout fourthLayout, LinearLayout rootLayout, LinearLayout secondLayout,
-      TextView firstText, TextView fourthText, TextView secondText, TextView thirdText, LinearLayout sixthLayout,
-      LinearLayout thirdLayout) {
+  public FormBinding(Object bindingComponent, View root, LinearLayout fifthLayout, EditText inputText,
+      LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout,
+      TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, LinearLayout sixthLayout,
+      LinearLayout rootLayout) {
     // No observable slots, so the label and listeners change only through the setters.
     super(bindingComponent, root, 0);
     this.fifthLayout = fifthLayout;
-    this.firstEdit = firstEdit;
+    this.inputText = inputText;
     this.firstLayout = firstLayout;
-    this.fourthLayout = fourthLayout;
-    this.rootLayout = rootLayout;
     this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+    this.fourthLayout = fourthLayout;
     this.firstText = firstText;
-    this.fourthText = fourthText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.fourthText = fourthText;
     this.sixthLayout = sixthLayout;
-    this.thirdLayout = thirdLayout;
+    this.rootLayout = rootLayout;
   }
   /**
    * Each setter stores a value for the next rebind; the subclass decides which views use it.
    */
-  public abstract void setOnFirstClick(View.OnClickListener onFirstClick);
-  public abstract void setOnSecondClick(View.OnClickListener onSecondClick);
+  public abstract void setFirstClick(View.OnClickListener firstClick);
+  public View.OnClickListener getFirstClick() {
+    return mOnFirstClick;
+  }
+  public abstract void setSecondClick(View.OnClickListener secondClick);
+  public View.OnClickListener getSecondClick() {
+    return mOnSecondClick;
+  }
   public abstract void setLabel(String label);
+  public String getLabel() {
+    return mLabel;
+  }
 
   @NonNull
   public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -81,7 +81,7 @@ public final class PasswordInputBinding extends FormBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.firstClickLayout.setTag(null);
+        this.fifthLayout.setTag(null);
         this.inputText.setTag(null);
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
@@ -128,10 +128,10 @@ public final class PasswordInputBinding extends FormBinding {
             setLabel((String) variable);
         }
         else if (365 == variableId) {
-            setOnSecondClick((View.OnClickListener) variable);
+            setSecondClick((View.OnClickListener) variable);
         }
         else if (74 == variableId) {
-            setOnFirstClick((View.OnClickListener) variable);
+            setFirstClick((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -150,7 +150,7 @@ public final class PasswordInputBinding extends FormBinding {
         super.requestRebind();
     }
     @Override
-    public final void setOnSecondClick(View.OnClickListener OnSecondClick) {
+    public final void setSecondClick(View.OnClickListener OnSecondClick) {
         this.mOnSecondClick = OnSecondClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public final class PasswordInputBinding extends FormBinding {
         super.requestRebind();
     }
     @Override
-    public final void setOnFirstClick(View.OnClickListener OnFirstClick) {
+    public final void setFirstClick(View.OnClickListener OnFirstClick) {
         this.mOnFirstClick = OnFirstClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -467,7 +467,7 @@ public final class PasswordInputBinding extends FormBinding {
         // views.
         if ((dirtyFlags & 0xcL) != 0L) {
             BindingAdapters.setOnClick(this.mboundView1, onFirstClick, null);
-            BindingAdapters.setOnClick(this.firstClickLayout, onFirstClick, null);
+            BindingAdapters.setOnClick(this.fifthLayout, onFirstClick, null);
         }
         if (textDirty != 0L) {
             // This also runs for changes that came from the field itself through the inverse
