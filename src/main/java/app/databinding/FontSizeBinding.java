@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.slider.Slider;
 
-import kr.co.dalnoria.player.utility.BindingAdapterUtil;
+import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchBackActions;
 import kr.co.dalnoria.player.R;
 
@@ -61,7 +61,7 @@ public final class FontSizeBinding extends SliderBinding  {
         this.mboundView0 = (FrameLayout) bindings[1];
         this.mboundView0.setTag(null);
         this.slider.setTag(null);
-        this.sliderTimeText.setTag(null);
+        this.volumeText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass binds every view.
         invalidateAll();
@@ -115,7 +115,7 @@ public final class FontSizeBinding extends SliderBinding  {
             // Truncates toward zero. A progress of 14.7 shows a count of 14, while the slider
             // keeps 14.7.
             int count = (int) progress;
-            countText = sliderTimeText.getResources().getString(R.string.str_font_size_count, Integer.valueOf(count));
+            countText = volumeText.getResources().getString(R.string.str_font_size_count, Integer.valueOf(count));
         } else {
             countText = null;
         }
@@ -144,12 +144,12 @@ public final class FontSizeBinding extends SliderBinding  {
             backListener = null;
         }
         if (listenerDirty != 0L) {
-            BindingAdapterUtil.setThrottledClickListener(this.sliderPlusButton, incrementListener, null);
-            BindingAdapterUtil.setThrottledClickListener(this.mboundView0, backListener, null);
+            BindingAdapters.setThrottledClickListener(this.sliderPlusButton, incrementListener, null);
+            BindingAdapters.setThrottledClickListener(this.mboundView0, backListener, null);
         }
         if (progressDirty != 0L) {
             this.slider.setValue(progress);
-            TextViewBindingAdapter.setText(this.sliderTimeText, countText);
+            TextViewBindingAdapter.setText(this.volumeText, countText);
         }
     }
 

@@ -45,14 +45,14 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     public final InverseBindingListener inputWatcherPlus = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = r0.c_2.a(messageInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(messageInput);
             HeartGiftBinding2.this.setSearchText(value);
         }
     };
     public final InverseBindingListener inputWatcherMinus = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = r0.c_2.a(nickInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nickInput);
             HeartGiftBinding2.this.setSearchText(value);
         }
     };
@@ -193,7 +193,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     }
 
     @Override
-    public void setGiftHeartMap(sd.h_2<String, String> giftHeartMap) {
+    public void setGiftHeartMap(kotlin.Pair<String, String> giftHeartMap) {
         this.giftHeartMap = giftHeartMap;
         synchronized (this) {
             mDirtyFlags |= 4096L;
@@ -231,9 +231,9 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         boolean loading = this.loading;
         boolean empty = this.empty;
         Boolean online = this.online;
-        sd.h_2<String, String> heartMap = this.heartMap;
+        kotlin.Pair<String, String> heartMap = this.heartMap;
         Boolean blocked = this.blocked;
-        sd.h_2<String, String> giftHeartMap = this.giftHeartMap;
+        kotlin.Pair<String, String> giftHeartMap = this.giftHeartMap;
 
         String badgeLabel;
         float messageMargin;
@@ -244,7 +244,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             String plus = EXCELHEARTYPYE.Plus.getValue();
             String heartType;
             if (heartMap != null) {
-                heartType = heartMap.c();
+                heartType = heartMap.getFirst();
             } else {
                 heartType = null;
             }
@@ -546,9 +546,9 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
                 giftButtonTextColor = ViewDataBinding.getColorFromResource(this.giftButton,
                         loading ? R.color.colorWhite : R.color.color_text_disable);
                 if (loading) {
-                    giftButtonBackground = g8.a_2.O(this.headerLayout.getContext(), R.drawable.heart_gift_button_enable);
+                    giftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.heart_gift_button_enable);
                 } else {
-                    giftButtonBackground = g8.a_2.O(this.headerLayout.getContext(), R.drawable.heart_gift_button_disable);
+                    giftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.heart_gift_button_disable);
                 }
             } else {
                 giftButtonBackground = null;
@@ -575,7 +575,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         String giftHeartText;
         // A null giftHeartMap leaves sendLabel and minusLabel with null text.
         if ((dirtyFlags & 0x5000L) != 0L && giftHeartMap != null) {
-            giftHeartText = giftHeartMap.d();
+            giftHeartText = giftHeartMap.getSecond();
         } else {
             giftHeartText = null;
         }
@@ -722,8 +722,8 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         // searchText is written to both inputs. Their watchers send edits back through
         // setSearchText, which marks bit 64 so both fields are bound to the same text again.
         if ((dirtyFlags & 0x4040L) != 0L) {
-            r0.c_2.c(this.messageInput, searchText);
-            r0.c_2.c(this.nickInput, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageInput, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickInput, searchText);
         }
         // dividerView and overlayView are set again further down from online and muted. Those
         // later calls win when both are dirty in the same pass.
@@ -737,16 +737,16 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         }
         // Watchers are attached only on a full invalidate, so once per invalidateAll.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            r0.c_2.d(this.messageInput, inputWatcherPlus);
-            r0.c_2.d(this.nickInput, inputWatcherMinus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, inputWatcherPlus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nickInput, null, null, null, inputWatcherMinus);
         }
         if ((dirtyFlags & 0x4400L) != 0L) {
             BindingAdapters.setMargin(this.messageInput, messageMargin, null, null, null);
             BindingAdapters.setMargin(this.nickInput, nickMargin, null, null, null);
             this.topLayout.setVisibility(heartMapVisibility);
             this.bottomLayout.setVisibility(heartMapVisibility);
-            r0.c_2.c(this.plusLabel, plusLabelText);
-            r0.c_2.c(this.badgeText, badgeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plusLabel, plusLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, badgeLabel);
         }
         // giftListener serves headerCl and plusContainer, reloadListener serves sendContainer and
         // minusContainer, and viewListener serves countText and titleText.
@@ -764,8 +764,8 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             BindingAdapters.setOnClick(this.subtitleText, confirmListener, null);
         }
         if ((dirtyFlags & 0x4030L) != 0L) {
-            r0.c_2.c(this.searchInput, heartCountDisplay);
-            r0.c_2.c(this.infoText, specialHeartCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, heartCountDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, specialHeartCountText);
         }
         if ((dirtyFlags & 0x6022L) != 0L) {
             this.searchInput.setTextColor(inputTextColor);
@@ -789,8 +789,8 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             this.rootLayout.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
-            r0.c_2.c(this.sendLabel, giftHeartText);
-            r0.c_2.c(this.minusLabel, giftHeartText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendLabel, giftHeartText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minusLabel, giftHeartText);
         }
         if ((dirtyFlags & 0x4080L) != 0L) {
             this.giftButton.setTextColor(giftButtonTextColor);
@@ -805,7 +805,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
             BindingAdapters.setHeartCountIndicator(this.indicatorView, blockedValue, roomTitle, coinHave, false);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            r0.c_2.c(this.nameText, heartUseText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, heartUseText);
         }
         if ((dirtyFlags & 0x4200L) != 0L) {
             BindingAdapters.setVisible(this.dividerView, onlineValue);
@@ -816,7 +816,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     }
 
     @Override
-    public void setHeartMap(sd.h_2<String, String> heartMap) {
+    public void setHeartMap(kotlin.Pair<String, String> heartMap) {
         this.heartMap = heartMap;
         synchronized (this) {
             mDirtyFlags |= 1024L;
@@ -1002,11 +1002,11 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         } else if (13 == variableId) {
             setOnline((Boolean) object);
         } else if (120 == variableId) {
-            setHeartMap((sd.h_2) object);
+            setHeartMap((kotlin.Pair) object);
         } else if (151 == variableId) {
             setBlocked((Boolean) object);
         } else if (29 == variableId) {
-            setGiftHeartMap((sd.h_2) object);
+            setGiftHeartMap((kotlin.Pair) object);
         } else {
             variableSet = false;
         }
@@ -1022,7 +1022,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onSendClick();
+            this.heartFragment.dismissDialog();
         }
     }
 
@@ -1031,7 +1031,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onCloseClick();
+            this.heartFragment.resetState();
         }
     }
 
@@ -1040,7 +1040,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onConfirmClick();
+            this.heartFragment.onGiftBtnClick();
         }
     }
 
@@ -1049,7 +1049,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onHeartListClick();
+            this.heartFragment.onGiftListUpdate();
         }
     }
 
@@ -1058,7 +1058,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onGiftClick();
+            this.heartFragment.showGiftList();
         }
     }
 
@@ -1067,7 +1067,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onViewClick(view);
+            this.heartFragment.selectHeartTab(view);
         }
     }
 
@@ -1076,7 +1076,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onReloadClick();
+            this.heartFragment.updateUi();
         }
     }
 
@@ -1094,7 +1094,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onLoginClick();
+            this.heartFragment.onChatBtnClick();
         }
     }
 }
