@@ -188,7 +188,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
     }
 
     @Override
-    public final void onListenerEvent(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         if (sourceId == 5) {
             HeartCalcModel model = this.bindableModel;
             if (model != null) {

@@ -386,7 +386,7 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
 
   // callback impl
   @Override
-  public final void handleCallback(int callbackId) {
+  public final void _internalCallbackOnClick(int callbackId) {
     // Callback 1 is on llBtn1 and reports BJ; callback 2 is on llBtn2 and reports USER. The click
     // does not change radioBtnType itself. Icons and containers switch only when setRadioBtnType
     // is called.

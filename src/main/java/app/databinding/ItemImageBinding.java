@@ -248,7 +248,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
 
   // callback impl
   @Override
-  public final void handleCallback(int callbackId) {
+  public final void _internalCallbackOnClick(int callbackId) {
     switch (callbackId) {
       case 2: {
         // localize variables for thread safety

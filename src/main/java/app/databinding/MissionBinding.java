@@ -487,7 +487,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     }
   }
   @Override
-  public final void onCallback(final int callbackArg_0) {
+  public final void _internalCallbackOnClick(final int callbackArg_0) {
       // localize variables for thread safety
       final NumericInputViewModel missionModel = mMissionModel;
 

@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.R;
  * Binding for the mission sheet. Dirty bits: 1 empty, 2 handler, 4 type, 8 refreshing, 16 loading,
  * 32 full rebind. Bits from 64 up are set only on a local copy inside executeBindings.
  */
-public final class MissionFragmentBinding2 extends MissionBinding4 implements BindingCallback.Listener {
+public final class MissionFragmentBinding2 extends MissionBinding4 implements BindingCallback.ClickCallbackListener {
 
     public static final SparseIntArray viewIds;
 
@@ -73,7 +73,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
 
     // 1 selects all missions, 2 selects my missions
     @Override
-    public void onMissionTypeClick(int position) {
+    public void _internalCallbackOnClick(int position) {
         // Any other position is ignored. A click before setHandler does nothing.
         if (position != 1) {
             if (position == 2) {

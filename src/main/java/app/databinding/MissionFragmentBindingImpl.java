@@ -69,7 +69,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
     public final BindingCallback myTypeCallback;
 
     @Override
-    public final void onMissionTypeClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         switch (i) {
             case 1:
                 if (missionHandler != null) {

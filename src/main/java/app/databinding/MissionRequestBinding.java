@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestContract;
 import kr.co.dalnoria.player.R;
 
-public final class MissionRequestBinding extends MissionBinding3 implements app.generated.callback.BindingCallback.ClickCallbackListener {
+public final class MissionRequestBinding extends MissionBinding3 implements callback.BindingCallback.ClickCallbackListener {
   
   /**
    * Views with no bound expressions are placed in slots 29 to 55 of the 56-slot array. Slots 0 to
@@ -60,15 +60,15 @@ public final class MissionRequestBinding extends MissionBinding3 implements app.
   @NonNull
   public final android.widget.TextView statusView;
   @NonNull
-  public final app.generated.callback.BindingCallback mCallback6;
+  public final callback.BindingCallback mCallback6;
   @NonNull
-  public final app.generated.callback.BindingCallback mCallback7;
+  public final callback.BindingCallback mCallback7;
   @NonNull
-  public final app.generated.callback.BindingCallback mCallback4;
+  public final callback.BindingCallback mCallback4;
   @NonNull
-  public final app.generated.callback.BindingCallback mCallback5;
+  public final callback.BindingCallback mCallback5;
   @NonNull
-  public final app.generated.callback.BindingCallback mCallback2;
+  public final callback.BindingCallback mCallback2;
   // listeners
   public OnClickListenerImpl mMissionItemOnClickListenerAndSubmitAndCancelAndUseHeartAndFocusRequestAndOnCloseAndCloseScreenSubmitAction;
   public OnClickListenerImpl1 mMissionItemOnClickListenerAndSubmitAndCancelAndUseHeartAndFocusRequestV;
@@ -81,7 +81,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements app.
   public long dirtyFlags = -1L;
   
   @Override
-  public final void clearField(int field) {
+  public final void _internalCallbackOnClick(int field) {
     // Each case blanks one text property of the status model and notifies its id. That id maps
     // back in onChangeStatus to the bit that rebinds the matching input, for example 309 to 0x20
     // to dayText. A null status makes the call do nothing.
@@ -267,11 +267,11 @@ public final class MissionRequestBinding extends MissionBinding3 implements app.
     this.giftCountLine.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback6 = new app.generated.callback.BindingCallback(this, 4);
-    mCallback7 = new app.generated.callback.BindingCallback(this, 5);
-    mCallback4 = new app.generated.callback.BindingCallback(this, 2);
-    mCallback5 = new app.generated.callback.BindingCallback(this, 3);
-    mCallback2 = new app.generated.callback.BindingCallback(this, 1);
+    mCallback6 = new callback.BindingCallback(this, 4);
+    mCallback7 = new callback.BindingCallback(this, 5);
+    mCallback4 = new callback.BindingCallback(this, 2);
+    mCallback5 = new callback.BindingCallback(this, 3);
+    mCallback2 = new callback.BindingCallback(this, 1);
     // This schedules the first full bind through bit 40.
     invalidateAll();
   }

@@ -133,7 +133,7 @@ class PlayerDialogBinding private constructor(
     }
 
     // Source 1 clears the first text, source 2 clears the second text
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val viewModel = this.viewModel

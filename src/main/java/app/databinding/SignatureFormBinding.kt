@@ -34,7 +34,7 @@ class SignatureFormBinding private constructor(
     bindings[4] as LinearLayout,
     bindings[12] as ImageView,
     bindings[2] as TextInputLayout
-), BindingCallback.OnClickCallbackListener {
+), BindingCallback.ClickCallbackListener {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -89,7 +89,7 @@ class SignatureFormBinding private constructor(
     }
 
     // 1 clears the entered count, 2 toggles the valid state
-    override fun handleClick(_code: Int) {
+    override fun _internalCallbackOnClick(_code: Int) {
         when (_code) {
             1 -> {
                 val handler = bindableHandler

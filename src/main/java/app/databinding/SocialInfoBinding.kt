@@ -48,7 +48,7 @@ class SocialInfoBinding private constructor(
     bindings[54] as DotsIndicator, bindings[16] as LinearLayout, bindings[13] as TextView,
     bindings[2] as TextView, bindings[4] as EditText, bindings[3] as TextView, bindings[5] as ImageView,
     bindings[6] as LinearLayout, bindings[7] as View
-), BindingCallback.Listener {
+), BindingCallback.ClickCallbackListener {
 
     /**
      * The 72 here must stay above the highest index in sViewsWithIds (71), or mapBindings has no
@@ -213,7 +213,7 @@ class SocialInfoBinding private constructor(
      * Cases 1 to 4 clear a field to "" and notify only if it was not already "". A null field
      * counts as non-empty, so it becomes "".
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val viewModel = mViewModel

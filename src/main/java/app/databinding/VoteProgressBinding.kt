@@ -316,7 +316,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
      * Nothing happens unless both the viewer and the item are set. The item's image URL is passed
      * on.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val itemVoter: VoteAdapter.VoteClickHandler? = viewer
         val itemItem: VoteRemainTime.VoteItem? = item
 

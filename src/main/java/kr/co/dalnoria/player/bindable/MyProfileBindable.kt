@@ -22,13 +22,10 @@ import kr.co.dalnoria.player.R
 class MyProfileBindable(context: Context, private val viewModel: MainRetrofitVm) : BaseObservable() {
 
     var showSmsPrompt: Boolean = false
-        private set
 
     var showGenderPrompt: Boolean = false
-        private set
 
     var showOverseaPrompt: Boolean = false
-        private set
 
     /**
      * Each focus listener acts only when its own CheckBox id gains focus. It only ever sets its
@@ -71,7 +68,7 @@ class MyProfileBindable(context: Context, private val viewModel: MainRetrofitVm)
         false
     }
 
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
 
     /** 아이디 */
     val userId : String = SocketVmHolder.UserSessionHolder.userId
@@ -110,7 +107,6 @@ class MyProfileBindable(context: Context, private val viewModel: MainRetrofitVm)
     var searchText: String = ""
 
     var lastNick: String = ""
-        private set
 
     /**
      * INVISIBLE keeps the view's layout space, while the gender row starts GONE and takes no
@@ -118,29 +114,22 @@ class MyProfileBindable(context: Context, private val viewModel: MainRetrofitVm)
      */
     @get:Bindable
     var nickVisibility: Int = View.INVISIBLE
-        private set
 
     @get:Bindable
     var genderVisibility: Int = View.GONE
-        private set
 
     @get:Bindable
     var birthVisibility: Int = View.INVISIBLE
-        private set
 
     @get:Bindable
     var mobileVisibility: Int = View.INVISIBLE
-        private set
     @get:Bindable
     var emailVisibility: Int = View.INVISIBLE
-        private set
 
     @get:Bindable
     var firstText: String = ""
-        private set
     @get:Bindable
     var secondText: String = ""
-        private set
 
     /**
      * These hold color resource ids, not color values, so they must be resolved through a Context
@@ -148,31 +137,23 @@ class MyProfileBindable(context: Context, private val viewModel: MainRetrofitVm)
      */
     @get:ColorRes
     var firstLineColor: Int = R.color.color_line_focus_out
-        private set
     @get:ColorRes
     var firstTextColor: Int = R.color.color_text_focus_out
-        private set
 
     @get:ColorRes
     var secondLineColor: Int = R.color.color_line_focus_out
-        private set
     @get:ColorRes
     var secondTextColor: Int = R.color.color_text_focus_out
-        private set
 
     @get:ColorRes
     var thirdLineColor: Int = R.color.color_line_focus_out
-        private set
     @get:ColorRes
     var thirdTextColor: Int = R.color.color_text_focus_out
-        private set
 
     @get:ColorRes
     var fourthLineColor: Int = R.color.color_line_focus_out
-        private set
     @get:ColorRes
     var fourthTextColor: Int = R.color.color_text_focus_out
-        private set
 
     init {
         val userInfo : MyUserInfo? = SocketVmHolder.UserSessionHolder.userInfo

@@ -49,7 +49,7 @@ class UserInfoBindable : BaseObservable() {
                 notifyPropertyChanged(BR.coinUse)
             }
             if (old.authBirthdayAdultYN != value.authBirthdayAdultYN) {
-                notifyPropertyChanged(BR.authBirthdayAdultYN)
+                notifyPropertyChanged(BR.adult)
             }
             if (old.imgProfile != value.imgProfile) {
                 notifyPropertyChanged(530)
@@ -87,7 +87,7 @@ class UserInfoBindable : BaseObservable() {
         /**
          * Groups thousands with commas, so 1234567 becomes "1,234,567".
          */
-        private val decimalFormat : DecimalFormat = DecimalFormat("###,###")
+        val decimalFormat : DecimalFormat = DecimalFormat("###,###")
 
         val lastRanks : List<Int> = listOf(
             Color.parseColor("#139A8E"),
@@ -101,6 +101,8 @@ class UserInfoBindable : BaseObservable() {
 
     /** Read by the layouts under these names: a visitor must log in; the member's adult check and hearts. */
     fun isLoginRequired(): Boolean = isUserMissing
+    @JvmName("userMissing") fun isUserMissing(): Boolean = isUserMissing
+    @JvmName("authBirthdayAdult") fun isAuthBirthdayAdult(): Boolean = isAuthBirthdayAdult
     fun isAdult(): Boolean = isAuthBirthdayAdult
     fun isAuthorized(): Boolean = isAuthBirthdayAdult
     val userCoinHave: Long get() = coinHave
@@ -129,7 +131,7 @@ class UserInfoBindable : BaseObservable() {
             return userInfo?.id ?: ""
         }
 
-    @get:Bindable("authBirthdayAdultYN")
+    @get:Bindable("adult")
     val isAuthBirthdayAdult: Boolean
         get() {
             // A missing user or a missing flag counts as N, meaning not adult-verified.

@@ -18,7 +18,7 @@ object SocketVmHolder {
         reloadTime = Duration.standardHours(1)
     )
 
-    private val pendingList: ArrayList<() -> Unit> = arrayListOf()
+    val pendingList: ArrayList<() -> Unit> = arrayListOf()
 
     private lateinit var _socketVm: SocketVm
     fun getSocketVm() = _socketVm
@@ -57,7 +57,7 @@ object SocketVmHolder {
     val statusFlow: MutableStateFlow<Status?> = MutableStateFlow(null)
     val appMainCache: TimedCache<AppMainResponse> = TimedCache()
 
-    private var socketStarted = false
+    var socketStarted = false
 
-    private var socketReady = false
+    var socketReady = false
 }
