@@ -1057,7 +1057,7 @@ public final class ApiServer {
         boolean sent = from == viewer;
         return new Row().put2("idx", p.get("idx")).put2("message", (Boolean) p.get("cancelled") && !sent ? "" : p.get("message"))
                 .put2("userIdx", sent ? to.idx : from.idx).put2("userId", sent ? to.id : from.id).put2("userNick", sent ? to.nick : from.nick)
-                .put2("sendUserId", from.id).put2("sendUserNick", from.nick).put2("receiveUserId", to.id).put2("receiveUserNick", to.nick)
+                .put2("sendUserIdx", from.idx).put2("sendUserId", from.id).put2("sendUserNick", from.nick).put2("receiveUserIdx", to.idx).put2("receiveUserId", to.id).put2("receiveUserNick", to.nick)
                 .put2("insertDateTime", p.get("insertDateTime")).put2("readYN", (Boolean) p.get("read") ? "Y" : "N")
                 .put2("keepYN", (Boolean) p.get(sent ? "keepFrom" : "keepTo") ? "Y" : "N").put2("cancelYN", (Boolean) p.get("cancelled") ? "Y" : "N")
                 .put2("type", sent ? "send" : "receive");

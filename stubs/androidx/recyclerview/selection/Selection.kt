@@ -13,4 +13,8 @@ class Selection<K> : Iterable<K> {
     fun contains(key: K): Boolean = keys.contains(key)
 
     override fun iterator(): Iterator<K> = keys.iterator()
+
+    /** The library's Java method, which Kotlin callers may also call as a function. */
+    @JvmName("isEmptySelection")
+    fun isEmpty(): Boolean = keys.isEmpty()
 }

@@ -129,7 +129,7 @@ class ProfileAndAdClickListener(
             else -> {
                 val myInfoModifyFragment = this.target as MyInfoModifyFragment
                 myInfoModifyFragment.specialCharList = null
-                val task = p8.a_2.a(myInfoModifyFragment.requireActivity()).a()
+                val task = recaptcha.RecaptchaVerifier(myInfoModifyFragment.requireActivity()).verify()
                 val requireActivity = myInfoModifyFragment.requireActivity()
                 val callback = MyInfoModifyCallback(myInfoModifyFragment)
                 // Both listeners are tied to the activity, so the Task drops them once that

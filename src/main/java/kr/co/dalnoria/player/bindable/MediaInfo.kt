@@ -15,6 +15,9 @@ open class MediaInfo(
     selected: Boolean = false
 ) : BaseObservable(), Parcelable {
 
+    /** The same info, read as a field by the bindings. */
+    @JvmField var data: kr.co.dalnoria.player.http.model.base.MediaInfo = info
+
     /**
      * For an unequal value with the same code, each differing field is notified individually. A
      * different code calls notifyChange so every binding refreshes.
@@ -25,6 +28,7 @@ open class MediaInfo(
             // the new info.
             val old = field
             field = value
+            data = value
             old.apply {
                 if (this != value) {
                     if (this.code == value.code) {

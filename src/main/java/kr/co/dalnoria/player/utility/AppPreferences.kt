@@ -7,6 +7,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.json.JsonMapper
 import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.http.model.ConfigAppResponse
+import kr.co.dalnoria.player.http.model.base.MyUserInfo
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MENUTYPE
 import kr.co.dalnoria.player.http.model.base.MediaInfo
@@ -16,7 +17,7 @@ import org.joda.time.Period
 import org.joda.time.format.DateTimeFormat
 
 @Suppress("unused")
-class AppPreferences(private val prefs: SharedPreferences) {
+class AppPreferences(val prefs: SharedPreferences) {
     var isAutoLogin: Boolean = prefs.getBoolean(IS_AUTO_LOGIN_SAVE, true)
         private set
     fun setAutoLogin(value: Boolean) {
@@ -69,10 +70,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     }
 
     var bannerDate: String = prefs.getString(BANNER_DATE, "") ?: ""
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putString(BANNER_DATE, value) } }
 
     var heartBanner: String = prefs.getString(HEART_BANNER, "") ?: ""
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putString(HEART_BANNER, value) } }
 
     var castDerivationDate: DateTime = try {
         DateTime(prefs.getString(CAST_DERIVATION_DATE, ""))
@@ -81,19 +82,19 @@ class AppPreferences(private val prefs: SharedPreferences) {
     }
 
     var isMobileDataOk: Boolean = prefs.getBoolean(IS_MOBILE_DATA_OK, false)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putBoolean(IS_MOBILE_DATA_OK, value) } }
 
     var isPushDataOk: Boolean = prefs.getBoolean(IS_PUSH_DATA_OK, true)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putBoolean(IS_PUSH_DATA_OK, value) } }
 
     var isSoundEffect: Boolean = prefs.getBoolean(IS_SOUND_EFFECT, false)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putBoolean(IS_SOUND_EFFECT, value) } }
 
     var chatFontSize: Float = prefs.getFloat(CHAT_FONT_SIZE, 13F)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putFloat(CHAT_FONT_SIZE, value) } }
 
     var chatBackgroundTransparency: Float = prefs.getFloat(CHAT_BACKGROUND_TRANSPARENCY, 30F)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putFloat(CHAT_BACKGROUND_TRANSPARENCY, value) } }
     var videoQualityByHeight: Int? = prefs.getString(VIDEO_QUALITY_BY_HEIGHT, null)?.toIntOrNull()
         private set
     fun setVideoQualityByHeight(value: Int?) {
@@ -231,7 +232,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putString(STATICTYPE.MEDIAINFO.value, jsonMapper.writeValueAsString(value)) } }
 
     var enterRoomCount: Int = prefs.getInt(ENTER_ROOM_COUNT, 0)
         private set
@@ -302,7 +303,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
         }
 
     var adultInduction: Int = prefs.getInt(ADUlT_INDUCTION, 1)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putInt(ADUlT_INDUCTION, value) } }
 
     var afterAdultInduction: Boolean = prefs.getBoolean(AFTER_ADUlT_INDUCTION, false)
         private set
@@ -329,7 +330,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
     }
 
     var youthProtectionDateTime: Long = prefs.getLong(YOUTH_PROTECTION_DATE_TIME, 0)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putLong(YOUTH_PROTECTION_DATE_TIME, value) } }
 
     fun clearAutoLogin() {
         prefs.edit(commit = true) {
@@ -349,6 +350,27 @@ class AppPreferences(private val prefs: SharedPreferences) {
         prefs.edit(commit = true) {
             putString(MY_PAGE_BOOK_MARK_LIST, value.joinToString(",") { it.name })
         }
+    }
+
+    /** The signed-in member, null before a login. */
+    val userInfo: MyUserInfo? get() = SocketVmHolder.bindableState.userInfo
+
+    /** The saved social login under the names the start-up reads it by: provider, token, expiry, token type. */
+    val snsType: String get() = tokenSns
+    val snsId: String get() = token
+    val snsLoginTime: Long get() = tokenExpire
+    val snsToken: String get() = tokenType
+
+    val isDeviceIdSaved: Boolean get() = !prefs.getString(DEVICE_ID, null).isNullOrEmpty()
+    fun saveDeviceId(value: String) {
+        prefs.edit(commit = true) { putString(DEVICE_ID, value) }
+    }
+
+    val configAppResponse: ConfigAppResponse? get() = configApp
+
+    /** The main screen's tab to open. */
+    fun setTabPosition(value: Int) {
+        prefs.edit(commit = true) { putInt(TAB_POSITION, value) }
     }
 
     object Holder {
@@ -404,6 +426,8 @@ class AppPreferences(private val prefs: SharedPreferences) {
         private const val IS_RECEIVE_PUSH = "IS_RECEIVE_PUSH"
         private const val YOUTH_PROTECTION_DATE_TIME = "YOUTH_PROTECTION_DATE_TIME"
         private const val MY_PAGE_BOOK_MARK_LIST = "MY_PAGE_BOOK_MARK_LIST"
+        private const val DEVICE_ID = "DEVICE_ID"
+        private const val TAB_POSITION = "TAB_POSITION"
 
         private val dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
     }

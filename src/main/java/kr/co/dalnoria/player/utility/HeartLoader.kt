@@ -37,26 +37,26 @@ import okhttp3.Response
  * jsonHeartEntries, then bundled defaults.
  */
 object HeartLoader {
-    private val listeners: MutableMap<HeartKey, MutableList<LoadListener>> = mutableMapOf()
+    val listeners: MutableMap<HeartKey, MutableList<LoadListener>> = mutableMapOf()
 
 
-    private var heartIconInfo: HeartIndexResponse.HeartIconInfo? = null
+    var heartIconInfo: HeartIndexResponse.HeartIconInfo? = null
 
 
     /**
      * Cached responses up to one day old may be served instead of going to the network.
      */
-    private val cacheControl: CacheControl = CacheControl.Builder()
+    val cacheControl: CacheControl = CacheControl.Builder()
         .maxAge(1, TimeUnit.DAYS)
         .build()
     lateinit var client: OkHttpClient
     var cache: Cache? = null
-    private val loadingByKey: MutableMap<HeartKey, LoadTask> = mutableMapOf()
-    private val heartEntries: MutableMap<HeartKey, LoadTask> = mutableMapOf()
-    private val jsonHeartEntries: MutableMap<HeartKey, LoadTask> = mutableMapOf()
+    val loadingByKey: MutableMap<HeartKey, LoadTask> = mutableMapOf()
+    val heartEntries: MutableMap<HeartKey, LoadTask> = mutableMapOf()
+    val jsonHeartEntries: MutableMap<HeartKey, LoadTask> = mutableMapOf()
 
-    private val pendingUrls: HashSet<String> = hashSetOf()
-    private val mutex = Mutex()
+    val pendingUrls: HashSet<String> = hashSetOf()
+    val mutex = Mutex()
     /**
      * At most three submitted load tasks run at the same time. Further submissions queue.
      */
@@ -135,7 +135,7 @@ object HeartLoader {
      */
     fun launchLoad(heartKey: HeartKey, loadKey: String) {
         runBlocking {
-            HeartKeyPreLoader(heartKey, loadKey)
+            HeartKeyPreLoader.preLoadImage(heartKey, loadKey)
         }
     }
 
@@ -278,7 +278,7 @@ object HeartLoader {
     }
 
     // Heart 썸네일을 로드한다.
-    private fun loadHeartJson(view: View, task: LoadTask) {
+    fun loadHeartJson(view: View, task: LoadTask) {
         // The "json_" prefix keeps these tags apart from loadImage tags, so the same URL through
         // either path is not skipped. The tag also serves as Lottie's cache key.
         val tag = "json_${task.url}"
@@ -348,9 +348,9 @@ object HeartLoader {
      * in heartEntries.
      */
     fun bindChatMessageHeart(view: View, chatMessage: ChatMessage) {
-        if (chatMessage.isSponCoin || chatMessage.isItemCoin || chatMessage.messageType == "Mission") {
+        if (chatMessage.isSponCoin || chatMessage.isItemCoin || chatMessage.messageType() == "Mission") {
             // 일반 하트 데이터 조회 시도
-            val entry = if (chatMessage.isSponCoin || chatMessage.messageType == "Mission") {
+            val entry = if (chatMessage.isSponCoin || chatMessage.messageType() == "Mission") {
                 findHeartEntry(
                     bjIdx = chatMessage.coinIdx,
                     heart = chatMessage.coinValue,
@@ -371,7 +371,7 @@ object HeartLoader {
                 if (view is AppCompatImageView) view.setImageResource(0)
 
                 // 기본 하트 데이터 조회 시도
-                val defaultEntry =  if (chatMessage.messageType == "SponCoin") {
+                val defaultEntry =  if (chatMessage.messageType() == "SponCoin") {
                     findHeartEntry (
                         bjIdx = chatMessage.coinIdx,
                         heart = chatMessage.coinValue,
@@ -394,7 +394,7 @@ object HeartLoader {
                     if (tag != view.tag) {
                         view.tag = tag
                         runBlocking {
-                            HeartPreLoader(defaultEntry, view, tag, null)
+                            HeartPreLoader.preLoad(defaultEntry, view, tag, null)
                         }
                     }
                 } else {
@@ -460,7 +460,7 @@ object HeartLoader {
                 if (tag != view.tag) {
                     view.tag = tag
                     runBlocking {
-                        HeartPreLoader(defaultEntry, view, tag, null)
+                        HeartPreLoader.preLoad(defaultEntry, view, tag, null)
                     }
                 }
             } else {
@@ -478,5 +478,6 @@ object HeartLoader {
         }
     }
 
-
+    /** Stops the key's load, if one runs, and tells its listeners it ended. */
+    suspend fun stopLoadImage(heartKey: HeartKey) = StopLoadImageCoroutine(heartKey).run()
 }

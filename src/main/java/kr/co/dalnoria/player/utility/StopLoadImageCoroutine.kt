@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.utility
 import kotlinx.coroutines.sync.withLock
 import kr.co.dalnoria.player.utility.HeartLoader.HeartKey
 
-private class StopLoadImageCoroutine(private val heartKey: HeartKey) {
+internal class StopLoadImageCoroutine(private val heartKey: HeartKey) {
     suspend fun run()   {
 
         HeartLoader.mutex.withLock {

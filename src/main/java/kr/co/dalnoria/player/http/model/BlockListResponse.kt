@@ -15,6 +15,14 @@ class BlockListResponse(
         @JsonProperty("toUserIdx") val toUserIdx: Long = 0,
         @JsonProperty("toUserId") val toUserId: String = "",
         @JsonProperty("toUserNick") val toUserNick: String = "",
-        @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null
-    )
+        @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null,
+        @JsonProperty("type") val type: String = "",
+        @JsonProperty("expDateTime") val expDateTime: DateTime? = null
+    ) : java.io.Serializable {
+        /** The blocked member and the kind of block, as the block list shows them. */
+        val userIdx: Long get() = toUserIdx
+        val userId: String get() = toUserId
+        val userNick: String get() = toUserNick
+        val typeHuman: String get() = if (expDateTime == null) "영구 차단" else "기간 차단"
+    }
 }

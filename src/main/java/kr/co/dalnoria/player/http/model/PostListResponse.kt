@@ -18,6 +18,22 @@ class PostListResponse(
         @JsonProperty("message") val message: String = "",
         @JsonProperty("readYN") val readYN: String = "N",
         @JsonProperty("keepYN") val keepYN: String = "N",
-        @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null
-    )
+        @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null,
+        @JsonProperty("sendUserIdx") val sendUserIdx: Long = 0,
+        @JsonProperty("sendUserId") val sendUserId: String = "",
+        @JsonProperty("sendUserNick") val sendUserNick: String = "",
+        @JsonProperty("receiveUserIdx") val receiveUserIdx: Long = 0,
+        @JsonProperty("receiveUserId") val receiveUserId: String = "",
+        @JsonProperty("receiveUserNick") val receiveUserNick: String = "",
+        @JsonProperty("type") val type: String = "",
+        @JsonProperty("isBlock") val isBlock: Boolean = false
+    ) : java.io.Serializable {
+        /** The message's two members and its text and date, as the message screens read them. */
+        val sendUser: PostUser get() = PostUser(sendUserIdx, sendUserId, sendUserNick)
+        val receiveUser: PostUser get() = PostUser(receiveUserIdx, receiveUserId, receiveUserNick)
+        val contents: String get() = message
+        val insertDate: DateTime? get() = insertDateTime
+    }
+
+    data class PostUser(val userIdx: Long, val userId: String, val userNick: String) : java.io.Serializable
 }

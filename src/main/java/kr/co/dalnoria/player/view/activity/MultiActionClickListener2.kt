@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.activity
 
-import advertising.AdvertisingIdClient2
+import recaptcha.RecaptchaVerifier
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.adapter.RecaptchaCancelHandler
@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.view.fragments.message.DeleteResultCallback
 import kr.co.dalnoria.player.view.fragments.message.MessageBlockFragment
 import kr.co.dalnoria.player.view.fragments.message.MessageFragment
 import kr.co.dalnoria.player.R
-import selection.SelectionSet
+import androidx.recyclerview.selection.Selection
 
 /**
  * flag picks the branch. any, any2 and any3 are cast to that branch's types, so wrong types throw
@@ -35,12 +35,12 @@ class MultiActionClickListener2(
                 val callbackedSuccess = Ref.BooleanRef()
                 val activity = bridge.activity
 
-                AdvertisingIdClient2.getClient(activity)
-                    .fetchInfo()
+                RecaptchaVerifier(activity)
+                    .verify()
                     .addOnSuccessListener(activity, SuccessCallbackListener(0) {
                         callbackedSuccess.element = true
                         // The caller's adId and the freshly fetched id are both passed on.
-                        bridge.authSuccess(authSession, adId, it.advertisingId())
+                        bridge.authSuccess(authSession, adId, it.token())
                     })
                     .addOnFailureListener(activity, RecaptchaFailureHandler(4, callbackedSuccess, activity))
                     .addOnCanceledListener(activity, RecaptchaCancelHandler(5, callbackedSuccess, activity))
@@ -55,7 +55,7 @@ class MultiActionClickListener2(
                 (any3 as FragmentActivity).finish()
             }
             else -> { // MessageBlockFragment: send the ids of the listed entries
-                val selections = any as SelectionSet
+                val selections = any as Selection<*>
                 val info = any2 as List<BlockInfo>
                 val fragment = any3 as MessageBlockFragment
 

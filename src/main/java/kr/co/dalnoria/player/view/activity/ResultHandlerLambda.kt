@@ -13,7 +13,7 @@ class ResultHandlerLambda(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The cast throws for any other result type. A null or empty key skips enterMedia.
-        val key = (p1 as p8.b_2.a_2).h()
+        val key = (p1 as recaptcha.RecaptchaVerifier.Response).token()
         if (!key.isNullOrEmpty()) {
             activity.enterMedia(
                 mediaInfo, isBookmark, callback, password, action, coin,

@@ -30,7 +30,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
     fun requireBinding() : B = _binding
     var progressDialog : AlertDialog? = null
 
-    private val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
+    val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
 
     private val viewModel : MainRetrofitVm by activityViewModels()
     fun getMainViewModel() : MainRetrofitVm = viewModel

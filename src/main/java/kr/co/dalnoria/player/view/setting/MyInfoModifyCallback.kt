@@ -1,11 +1,11 @@
 package kr.co.dalnoria.player.view.setting
 
-class MyInfoModifyCallback(private val fragment: MyInfoModifyFragment) : (p8.b_2.a_2) -> Unit {
+class MyInfoModifyCallback(private val fragment: MyInfoModifyFragment) : (recaptcha.RecaptchaVerifier.Response) -> Unit {
 
-    override fun invoke(result: p8.b_2.a_2) {
+    override fun invoke(result: recaptcha.RecaptchaVerifier.Response) {
         // A null or empty response is ignored: the progress dialog stays up and no modify request
         // is sent.
-        result.h()?.let { response ->
+        result.token()?.let { response ->
             if (response.isNotEmpty()) {
                 fragment.run {
                     dismissProgressDialog()

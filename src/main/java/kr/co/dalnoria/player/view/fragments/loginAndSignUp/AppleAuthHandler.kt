@@ -3,7 +3,6 @@ package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 import com.google.firebase.auth.GetTokenResult
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 
-import auth.SocialLoginResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthCredential
@@ -24,7 +23,7 @@ class AppleAuthHandler(private val fragment: LoginSignUpFragment) : (Any?) -> Un
             val oauthRefreshToken = oathCredential.idToken
             // Both tokens are required; if either is missing, an error shows and progress ends.
             if (result.token != null && oauthRefreshToken != null) {
-                fragment.requestSnsLogin(
+                fragment.requestSocialLogin(
                     "APPLE",
                     oauthRefreshToken,
                     result.expirationTimestamp,

@@ -3,7 +3,6 @@ package kr.co.dalnoria.player.view.fragments.loginAndSignUp
 import com.google.firebase.auth.GetTokenResult
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 
-import auth.SocialLoginResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthCredential
@@ -25,7 +24,7 @@ class GoogleAuthHandler(private val fragment: LoginSignUpFragment) : (Any?) -> U
                     // Both the access and refresh tokens must be non-null; the !! below depends on
                     // this check.
                     if (result.token != null && oauthRefreshToken != null) {
-                        fragment.requestSnsLogin(
+                        fragment.requestSocialLogin(
                             "APPLE",
                             oauthRefreshToken,
                             result.expirationTimestamp,

@@ -19,15 +19,15 @@ suspend fun loginResultCoroutine(fragment: LoginSignUpFragment, response: BaseRe
             // Clears every social token field so an earlier social attempt cannot leak into an
             // email sign-up.
             signUpArgs.apply {
-                tokenSns = ""
-                token = ""
-                tokenExpire = 0L
-                tokenType = ""
-                snsCode = ""
-                saveId = formObservable.isEmailFilled
-                autoLogin = formObservable.isEnabled
-                email = formObservable.email
-                birthday = formObservable.birthday
+                setTokenSns("")
+                setToken("")
+                setTokenExpire(0L)
+                setTokenType("")
+                setSnsCode("")
+                setIdSave(formObservable.isEmailFilled)
+                setAutoLogin(formObservable.isEnabled)
+                setSavedUserId(formObservable.email)
+                setSavedUserPw(formObservable.birthday)
             }
 
             view?.let {
@@ -39,9 +39,9 @@ suspend fun loginResultCoroutine(fragment: LoginSignUpFragment, response: BaseRe
         }
 
         formObservable.run {
-            passwordEnabled = false
+            isPasswordEnabled = false
             emailLineColor = R.color.color_line_focus_out;idMessage = ""
-            nicknameAvailable = false
+            isNicknameAvailable = false
             emailTextColor = R.color.color_line_focus_out
             userId = ""
             requireBinding().root.clearFocus()
@@ -51,17 +51,17 @@ suspend fun loginResultCoroutine(fragment: LoginSignUpFragment, response: BaseRe
         // str_login_fail.
         val errorCode = response?.errorData?.code ?: ""
         if (errorCode == "recaptcha") {
-            formObservable.loading = true
+            formObservable.isLoading = true
         }
         // An unknown id marks the email field; any other code marks the userId message.
         if (errorCode == "wrongId" || errorCode == "noid") {
-            formObservable.passwordEnabled = true
+            formObservable.isPasswordEnabled = true
             formObservable.emailLineColor = R.color.signUpError
             // Only a null message falls back here; an empty one is shown as is.
             val message = response?.message ?: getString(R.string.str_login_fail)
             formObservable.idMessage = message
         } else {
-            formObservable.nicknameAvailable = true
+            formObservable.isNicknameAvailable = true
             formObservable.emailTextColor = R.color.signUpError
             // Both null and empty messages fall back to str_login_fail.
             val message = response?.message?.ifEmpty { null } ?: getString(R.string.str_login_fail)

@@ -45,16 +45,16 @@ suspend fun socialLoginResultCoroutine(
     if (!isLoggedIn) {
         fragment.signUpArgs.run {
 
-            saveId = fragment.formObservable.isEmailFilled
-            autoLogin = fragment.formObservable.isEnabled
-            email = ""
-            birthday = ""
+            setIdSave(fragment.formObservable.isEmailFilled)
+            setAutoLogin(fragment.formObservable.isEnabled)
+            setSavedUserId("")
+            setSavedUserPw("")
 
-            tokenSns = sns
-            this.token = token
-            this.tokenExpire = tokenExpire
-            this.tokenType = tokenType
-            snsCode = code
+            setTokenSns(sns)
+            setToken(token)
+            setTokenExpire(tokenExpire)
+            setTokenType(tokenType)
+            setSnsCode(code)
         }
 
         fragment.view?.let {

@@ -50,10 +50,10 @@ class SocialSignUpFragment :
             when {
                 // The token from the success response is sent as the captcha, and flagFirst is
                 // cleared once the request is made.
-                flags.flagFirst -> p8.a_2.a(requireActivity())
-                    .a()
+                flags.flagFirst -> recaptcha.RecaptchaVerifier(requireActivity())
+                    .verify()
                     .addOnSuccessListener(requireActivity()) { response ->
-                        socialJoin(partner, response.h())
+                        socialJoin(partner, response.token())
                         with(flags) {
                             if (flagFirst) {
                                 flagFirst = false
@@ -244,8 +244,8 @@ class SocialSignUpFragment :
                     // id and password are blanked and the SNS tokens from the arguments are stored
                     // in their place.
                     SocketVmHolder.UserSessionHolder.isLoggedIn().not() -> {
-                        prefs.isIdSave = args.saveId
-                        prefs.isAutoLogin = args.autoLogin
+                        prefs.setIdSave(args.saveId)
+                        prefs.setAutoLogin(args.autoLogin)
                         prefs.setSavedUserId("")
                         prefs.setSavedUserPw("")
                         prefs.partnerPair = null

@@ -19,7 +19,7 @@ class AppleLoginResultHandler(private val authResult: AuthResult, private val fr
 
         when {
             socialToken.token != null && idToken != null -> {
-                fragment.loginWithSns("APPLE",
+                fragment.requestSocialLogin("APPLE",
                     idToken,
                     socialToken.expirationTimestamp,
                     "Bearer",

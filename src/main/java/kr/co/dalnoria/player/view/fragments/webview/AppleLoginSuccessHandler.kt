@@ -20,7 +20,7 @@ class AppleLoginSuccessHandler(private val authResult: AuthResult, private val f
 
         when {
             socialToken.token != null && idToken != null -> {
-                fragment.loginWithSns("APPLE",
+                fragment.requestSocialLogin("APPLE",
                     idToken,
                     socialToken.expirationTimestamp,
                     "Bearer",

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.fragments.webview
 
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import kr.co.dalnoria.player.view.fragments.socialSignUp.OnSuccessDelegate
+import kr.co.dalnoria.player.view.activity.SuccessCallbackListener
 
 /**
  * Handles a reused pending result. When the result has a user, that user's token is requested and
@@ -13,7 +13,7 @@ class AuthResultTaskHandler(private val fragment: LoginSignUpFragment): (Any?) -
         val authResult = p1 as AuthResult
 
         authResult.user?.let { firebaseUser ->
-            firebaseUser.getIdToken(false).addOnSuccessListener(OnSuccessDelegate(1, AppleLoginSuccessHandler(authResult, fragment)))
+            firebaseUser.getIdToken(false).addOnSuccessListener(SuccessCallbackListener(1, AppleLoginSuccessHandler(authResult, fragment)))
         }
     }
 }

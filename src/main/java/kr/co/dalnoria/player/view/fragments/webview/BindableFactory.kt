@@ -12,7 +12,7 @@ internal class BindableFactory(
         // requireContext() throws when the fragment is detached, so call only while attached.
         return SignUpFormObservable(
             context = fragment.requireContext(),
-            vm = fragment.mainViewModel
+            viewModel = fragment.mainViewModel
         )
     }
 }

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.fragments.webview
 
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.TaskSuccessWrapper
+import kr.co.dalnoria.player.view.activity.SuccessCallbackListener
 
 /**
  * Handles a new sign-in result. With no user nothing happens, and progress is not hidden here.
@@ -13,7 +13,7 @@ class GoogleLoginResultHandler(private val fragment: LoginSignUpFragment): (Any?
 
         authResult.user?.let { firebaseUser ->
             val authToken = firebaseUser.getIdToken(false)
-            authToken.addOnSuccessListener(TaskSuccessWrapper(1, AppleLoginResultHandler(authResult, fragment)))
+            authToken.addOnSuccessListener(SuccessCallbackListener(1, AppleLoginResultHandler(authResult, fragment)))
         }
 
     }

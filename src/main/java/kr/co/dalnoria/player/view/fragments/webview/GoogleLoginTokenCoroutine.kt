@@ -15,7 +15,7 @@ internal class GoogleLoginTokenCoroutine(
             val account = Account(email, "com.google")
             with(fragment){
                 val token = com.google.android.gms.auth.GoogleAuthUtil.getToken(requireContext(), account, "oauth2:profile email")
-                loginWithSns("GOOGLE", token, 3600L, account.type, "")
+                requestSocialLogin("GOOGLE", token, 3600L, account.type, "")
             }
         }
     }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  * Handles the sign-in activity result and also serves as the failure listener for a new Firebase
  * sign-in.
  */
-class GoogleSignInResultHandler(private val fragment: LoginSignUpFragment): d.a_2<ActivityResult>, OnFailureListener {
-    override fun c(s: ActivityResult?) {
+class GoogleSignInResultHandler(private val fragment: LoginSignUpFragment): androidx.activity.result.ActivityResultCallback<ActivityResult>, OnFailureListener {
+    override fun onActivityResult(s: ActivityResult) {
         (s as ActivityResult).let { result ->
             when (result.resultCode) {
                 // Only RESULT_OK is handled. Any other result code does nothing here.
@@ -25,7 +25,7 @@ class GoogleSignInResultHandler(private val fragment: LoginSignUpFragment): d.a_
                     val signInAccountTask = GoogleSignIn.getSignedInAccountFromIntent(result.data)
 
                     try {
-                        CoroutineScope(Dispatchers.IO).launch(block = GoogleLoginTokenCoroutine(signInAccountTask, fragment))
+                        CoroutineScope(Dispatchers.IO).launch { GoogleLoginTokenCoroutine(signInAccountTask, fragment)() }
                     } catch (e: com.google.android.gms.common.api.ApiException) {
                         // This exception signs out the shared sign-in helper.
                         fragment.googleSignInHelper.signOut()

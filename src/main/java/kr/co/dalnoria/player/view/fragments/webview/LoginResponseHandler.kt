@@ -22,15 +22,15 @@ internal class LoginResponseHandler(
             // When not logged in, social token fields are blanked, the typed email and birthday
             // are kept, and the screen is popped.
             if (!UserSessionHolder.isLoggedIn()) {
-                fragment.socialLoginState.sns = ""
-                fragment.socialLoginState.token = ""
-                fragment.socialLoginState.tokenExpire = 0L
-                fragment.socialLoginState.tokenType = ""
-                fragment.socialLoginState.code = ""
-                fragment.socialLoginState.emailFilled = fragment.formObservable.isEmailFilled
-                fragment.socialLoginState.enabled = fragment.formObservable.isEnabled
-                fragment.socialLoginState.email = fragment.formObservable.email
-                fragment.socialLoginState.birthday = fragment.formObservable.birthday
+                fragment.socialLoginState.setTokenSns("")
+                fragment.socialLoginState.setToken("")
+                fragment.socialLoginState.setTokenExpire(0L)
+                fragment.socialLoginState.setTokenType("")
+                fragment.socialLoginState.setSnsCode("")
+                fragment.socialLoginState.setIdSave(fragment.formObservable.isEmailFilled)
+                fragment.socialLoginState.setAutoLogin(fragment.formObservable.isEnabled)
+                fragment.socialLoginState.setSavedUserId(fragment.formObservable.email)
+                fragment.socialLoginState.setSavedUserPw(fragment.formObservable.birthday)
 
                 fragment.view?.let { fragment.context?.let { context -> Utility.hideKeyboard(context, it) } }
                 fragment.popBackStack()
@@ -39,10 +39,10 @@ internal class LoginResponseHandler(
             // Field error state is reset before the response is read, so no mark from an earlier
             // attempt remains.
             fragment.formObservable.isPasswordEnabled = false
-            fragment.formObservable.setEmailTextColor(R.color.color_line_focus_out)
-            fragment.formObservable.setIdMessage("")
+            fragment.formObservable.emailTextColor = R.color.color_line_focus_out
+            fragment.formObservable.idMessage = ""
             fragment.formObservable.isNicknameAvailable = false
-            fragment.formObservable.setEmailLineColor(R.color.color_line_focus_out)
+            fragment.formObservable.emailLineColor = R.color.color_line_focus_out
             fragment.formObservable.userId = ""
             fragment.requireBinding().root.clearFocus()
 
@@ -60,13 +60,12 @@ internal class LoginResponseHandler(
             // failure text.
             if (response?.errorData?.code == "wrongId" || response?.errorData?.code == "noid") {
                 fragment.formObservable.isPasswordEnabled = true
-                fragment.formObservable.setEmailTextColor(R.color.signUpError)
-                fragment.formObservable.setIdMessage(
+                fragment.formObservable.emailTextColor = R.color.signUpError
+                fragment.formObservable.idMessage =
                     response?.message ?: fragment.getString(R.string.str_login_fail)
-                )
             } else {
                 fragment.formObservable.isNicknameAvailable = true
-                fragment.formObservable.setEmailLineColor(R.color.signUpError)
+                fragment.formObservable.emailLineColor = R.color.signUpError
                 fragment.formObservable.userId =
                     response?.message ?: fragment.getString(R.string.str_login_fail)
             }

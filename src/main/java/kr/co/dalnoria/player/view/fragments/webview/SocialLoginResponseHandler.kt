@@ -39,15 +39,15 @@ internal class SocialLoginResponseHandler(
             // When not logged in, the provider token data is stored in socialLoginState and email
             // and birthday are cleared before the screen pops.
             if (!UserSessionHolder.isLoggedIn()) {
-                fragment.socialLoginState.emailFilled = fragment.formObservable.isEmailFilled
-                fragment.socialLoginState.enabled = fragment.formObservable.isEnabled
-                fragment.socialLoginState.email = ""
-                fragment.socialLoginState.birthday = ""
-                fragment.socialLoginState.sns = sns
-                fragment.socialLoginState.token = token
-                fragment.socialLoginState.tokenExpire = tokenExpire
-                fragment.socialLoginState.tokenType = tokenType
-                fragment.socialLoginState.code = code
+                fragment.socialLoginState.setIdSave(fragment.formObservable.isEmailFilled)
+                fragment.socialLoginState.setAutoLogin(fragment.formObservable.isEnabled)
+                fragment.socialLoginState.setSavedUserId("")
+                fragment.socialLoginState.setSavedUserPw("")
+                fragment.socialLoginState.setTokenSns(sns)
+                fragment.socialLoginState.setToken(token)
+                fragment.socialLoginState.setTokenExpire(tokenExpire)
+                fragment.socialLoginState.setTokenType(tokenType)
+                fragment.socialLoginState.setSnsCode(code)
 
                 fragment.view?.let {
                     fragment.context?.let { context -> Utility.hideKeyboard(context, it) }

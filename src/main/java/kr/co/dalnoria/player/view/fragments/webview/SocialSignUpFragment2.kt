@@ -207,7 +207,7 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
      * listener bound to this fragment.
      */
     fun requestGoogleLogin() {
-        val signInClient = p8.a_2.a(requireActivity()).a()
+        val signInClient = recaptcha.RecaptchaVerifier(requireActivity()).verify()
 
         signInClient
             .addOnSuccessListener(requireActivity(), WebViewSuccessWrapper(1, SocialSignUpResultHandler(this)))

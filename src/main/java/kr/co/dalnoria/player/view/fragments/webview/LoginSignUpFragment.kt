@@ -1,0 +1,143 @@
+package kr.co.dalnoria.player.view.fragments.webview
+
+import android.content.Context
+import android.os.Bundle
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.FragmentLoginSignUpBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.bindable.SignUpFormObservable
+import kr.co.dalnoria.player.http.model.base.ENUMYN
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.view.base.BaseDialogFragment
+import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginViewListener
+import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
+import kr.co.dalnoria.player.vm.MainRetrofitVm
+import login.FirebaseAuthManager
+import login.GoogleSignInHelper
+import login.KakaoLoginHelper
+import login.NaverLoginHelper
+import recaptcha.RecaptchaVerifier
+
+/**
+ * The login and sign-up screen: a login with id and password or with a Kakao, Naver or Google
+ * account, and a sign-up with id, password and nickname. When the server asks for the bot check
+ * (error code "recaptcha"), the reCAPTCHA token is fetched and the request sent again with it.
+ */
+class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.layout.fragment_login_sign_up, R.style.FragmentDialogTheme, true),
+    LoginViewListener {
+
+    enum class RecaptchaType { Login, Join }
+
+    val mainViewModel: MainRetrofitVm get() = getMainViewModel()
+    val formObservable: SignUpFormObservable by lazy(BindableFactory(this))
+    /** The saved login and the pending social login (provider, token, expiry), in the preferences. */
+    val socialLoginState: AppPreferences by lazy(UtilityProviderFactory(this))
+    val signUpArgs: AppPreferences get() = socialLoginState
+    val naverLoginHelper: NaverLoginHelper by lazy(SingletonProviderFactory(this))
+    val kakaoLoginHelper: KakaoLoginHelper by lazy(KakaoLoginClientFactory(this))
+    val googleSignInHelper: GoogleSignInHelper by lazy(SecondaryInstanceGetter(this))
+    val googleLoginHelper: GoogleSignInHelper get() = googleSignInHelper
+    val firebaseAuthManager: FirebaseAuthManager by lazy(ProviderInstanceGetter(this))
+    val applicationContext: Context get() = ApplicationContextGetter(this).invoke()
+    val navHostFragment: NavHostFragment
+        get() = requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment
+
+    var provisionType: ProvisionType = ProvisionType.WATCH
+    var recaptchaType: RecaptchaType = RecaptchaType.Login
+    /** A join that waits for the terms agreement; it is sent once the form reports the agreement. */
+    var joinRequested = false
+    var joinDone = false
+    private var agreeSmsYN: ENUMYN = ENUMYN.N
+    private var passwordShown = false
+
+    private val googleSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GoogleSignInResultHandler(this))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireBinding().setVm(formObservable)
+        requireBinding().setListener(this)
+        formObservable.addOnPropertyChangedCallback(PropertyChangeHandler(this))
+        if (signUpArgs.isIdSave) requireBinding().idText.setText(signUpArgs.savedUserId)
+    }
+
+    private fun textOf(view: android.widget.EditText) = view.text?.toString()?.trim() ?: ""
+
+    /** Logs in with the id and password typed, with the reCAPTCHA token when the server asked for it. */
+    fun requestLogin(recaptcha: String?) {
+        showProgressDialog()
+        mainViewModel.requestLogin(TAG, textOf(requireBinding().idText), textOf(requireBinding().passwordText), recaptcha, LoginResponseHandler(this))
+    }
+
+    /** Joins with the id, password and nickname typed. */
+    fun requestJoin(agreeSms: ENUMYN, recaptcha: String?) {
+        agreeSmsYN = agreeSms
+        val pw = textOf(requireBinding().passwordText)
+        showProgressDialog()
+        mainViewModel.requestSignUp(TAG, textOf(requireBinding().idText), pw, formObservable.passwordCheck.ifEmpty { pw },
+            textOf(requireBinding().nicknameText), agreeSms, null, null, recaptcha) { response ->
+            CoroutineScope(Dispatchers.Main).launch { handleJoinResult(response) }
+        }
+    }
+
+    /** Runs the bot check and sends the login or the join again with its token. */
+    fun requestRecaptcha() {
+        RecaptchaVerifier(requireContext()).verify(getString(R.string.GOOGLE_CAPTCHA_KEY)) { response ->
+            when (recaptchaType) {
+                RecaptchaType.Login -> requestLogin(response.token())
+                RecaptchaType.Join -> requestJoin(agreeSmsYN, response.token())
+            }
+        }
+    }
+
+    /** Logs in with a provider's token (v1/member/social); with no member yet the sign-up follows. */
+    fun requestSocialLogin(sns: String, token: String, tokenExpire: Long, tokenType: String, code: String) {
+        CoroutineScope(Dispatchers.Main).launch {
+            showProgressDialog()
+            mainViewModel.requestSnsLogin(TAG, sns, token, tokenExpire, tokenType, code,
+                SocialLoginResponseHandler(this@LoginSignUpFragment, sns, token, tokenExpire, tokenType, code))
+        }
+    }
+
+    fun onPhoneNumberInput(phoneNumber: String) {
+        requireBinding().setPhoneValid(phoneNumber.length >= 10)
+    }
+
+    override fun onCloseClick() = popBackStack()
+    override fun onBackClick() = popBackStack()
+    override fun onLoginClick(v: View) = requestLogin(null)
+    override fun onSignUpClick(v: View) = requestJoin(if (requireBinding().phoneValid) ENUMYN.Y else ENUMYN.N, null)
+    override fun onFindIdClick() {}
+    override fun onFindPasswordClick() {}
+    override fun onNaverLoginClick() {
+        showProgressDialog()
+        naverLoginHelper.login(NaverLoginCallback(this))
+    }
+    override fun onKakaoLoginClick() {
+        showProgressDialog()
+        kakaoLoginHelper.login(KakaoLoginCallback(this))
+    }
+    override fun onGoogleLoginClick() {
+        googleSignIn.launch(googleSignInHelper.signInIntent)
+    }
+    override fun onShowPasswordClick(v: View) {
+        passwordShown = !passwordShown
+        requireBinding().setPasswordVisible(passwordShown)
+        requireBinding().passwordText.transformationMethod =
+            if (passwordShown) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+    }
+    override fun onTabLoginClick(v: View) {}
+    override fun onTabSignUpClick(v: View) {}
+
+    companion object {
+        const val TAG = "LoginSignUpFragment"
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_STATE = 0
+    }
+}
