@@ -35,17 +35,17 @@ class IdCheckWatcher(val target: SignUpFormObservable) : TextWatcher {
                         if (it != null) {
                             busy = false
                             isIdValid = it.result
-                            setIdHint(it.message ?: "")
-                            setIdTextColor(if (isIdValid) {
-                                setIdLineColor(R.color.color_focus)
-                                setPasswordFocused(false)
-                                setIdIconColor(R.color.color_focus)
+                            idHint = it.message ?: ""
+                            idTextColor = if (isIdValid) {
+                                idLineColor = R.color.color_focus
+                                isPasswordFocused = false
+                                idIconColor = R.color.color_focus
                                 R.color.color_777777
                             }
                             else {
                                 R.color.signUpError
-                            })
-                            refreshFormValid(target)
+                            }
+                            SignUpFormObservable.refreshFormValid(target)
                             // Typing may continue while the request runs. If the field no longer
                             // matches the id just checked, check again so the shown result fits
                             // the current text.
@@ -57,10 +57,10 @@ class IdCheckWatcher(val target: SignUpFormObservable) : TextWatcher {
                             // Clearing lastChecked lets the same id be retried after a failed
                             // request.
                             lastChecked = ""
-                            setIdHint("네트워크 통신에 실패 했습니다. 잠시 후 다시시도해주세요")
-                            setIdTextColor(R.color.signUpError)
+                            idHint = "네트워크 통신에 실패 했습니다. 잠시 후 다시시도해주세요"
+                            idTextColor = R.color.signUpError
                             isIdValid = false
-                            refreshFormValid(target)
+                            SignUpFormObservable.refreshFormValid(target)
                             if (id != emailMessage)
                                 checkId(emailMessage)
                         }
@@ -76,20 +76,20 @@ class IdCheckWatcher(val target: SignUpFormObservable) : TextWatcher {
             } else {
                 busy = false
                 isIdValid = false
-                setIdHint("")
+                idHint = ""
                 lastChecked = ""
                 if (showIdError) {
                     // An empty field gets the neutral focus colours instead of the error colour.
-                    setIdTextColor(if(id.isEmpty()) {
-                        setIdLineColor(R.color.color_focus)
-                        setIdIconColor(R.color.color_focus)
-                        setPasswordFocused(false)
+                    idTextColor = if(id.isEmpty()) {
+                        idLineColor = R.color.color_focus
+                        idIconColor = R.color.color_focus
+                        isPasswordFocused = false
                         R.color.color_777777
                     } else {
                         R.color.signUpError
-                    })
+                    }
                 }
-                refreshFormValid(target)
+                SignUpFormObservable.refreshFormValid(target)
             }
         }
     }

@@ -19,17 +19,17 @@ class SignUpFormObservable(
     val context: Context, val viewModel: MainRetrofitVm
 ) : BaseObservable() {
 
-    private val idMinLength = 6
+    val idMinLength = 6
     val idMaxLength = 15
-    private val nicknameMinLength = 4
-    private val nicknameMaxLength = 15
+    val nicknameMinLength = 4
+    val nicknameMaxLength = 15
     /**
      * The password watchers accept passwordMinLength..passwordMaxLength inclusive, which is 8 to
      * 15 characters.
      */
     val passwordMinLength = 8
     val passwordMaxLength = 15
-    private val codeMinLength = 4
+    val codeMinLength = 4
     val codeMaxLength = 15
 
     @Bindable

@@ -101,6 +101,9 @@ class UserInfoBindable : BaseObservable() {
 
     /** Read by the layouts under these names: a visitor must log in; the member's adult check and hearts. */
     fun isLoginRequired(): Boolean = isUserMissing
+    val isLoggedIn: Boolean get() = !isUserMissing
+    @JvmName("assignUserInfo") fun setUserInfo(value: MyUserInfo?) { userInfo = value }
+    @JvmName("readUserIdx") fun getUserIdx(): Long = userIdx
     @JvmName("userMissing") fun isUserMissing(): Boolean = isUserMissing
     @JvmName("authBirthdayAdult") fun isAuthBirthdayAdult(): Boolean = isAuthBirthdayAdult
     fun isAdult(): Boolean = isAuthBirthdayAdult

@@ -22,7 +22,9 @@ data class MyUserInfo(
     @JsonProperty("genderHide") val genderHide: ENUMYN = ENUMYN.N,
     @JsonProperty("agreeSmsYN") val agreeSmsYN: ENUMYN = ENUMYN.N,
     @JsonProperty("overseaLoginBlock") val overseaLoginBlock: ENUMYN = ENUMYN.N,
-    @JsonProperty("itemInfo") val itemInfo: ItemInfo? = null
+    @JsonProperty("itemInfo") val itemInfo: ItemInfo? = null,
+    /** The provider of a social member (KAKAO, NAVER, GOOGLE, APPLE); empty for an id member. */
+    @JsonProperty("social") val social: String = ""
 ) : Parcelable {
     /** The member's items, by item code. */
     @Parcelize

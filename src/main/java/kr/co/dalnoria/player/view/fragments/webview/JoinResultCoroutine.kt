@@ -29,8 +29,8 @@ internal fun LoginSignUpFragment.handleJoinResult(response: BaseResponse?) {
 
         val binding = requireBinding()
         binding.isAgreed = true
-        formObservable.updateEmail(formObservable.emailMessage)
-        formObservable.updateBirthday(formObservable.password)
+        formObservable.email = formObservable.emailMessage
+        formObservable.birthday = formObservable.password
         socialLoginState.message = null
         formObservable.reset()
 

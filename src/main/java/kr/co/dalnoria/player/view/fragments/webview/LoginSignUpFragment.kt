@@ -16,6 +16,7 @@ import kr.co.dalnoria.player.bindable.SignUpFormObservable
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
+import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginSignUpFragmentArgs
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginViewListener
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.vm.MainRetrofitVm
@@ -49,7 +50,8 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
     val navHostFragment: NavHostFragment
         get() = requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment
 
-    var provisionType: ProvisionType = ProvisionType.WATCH
+    /** Where the login was asked from (the watch screen returns to its room after a join). */
+    val provisionType: ProvisionType by lazy { arguments?.let { LoginSignUpFragmentArgs.fromBundle(it).provisionType } ?: ProvisionType.DEFAULT }
     var recaptchaType: RecaptchaType = RecaptchaType.Login
     /** A join that waits for the terms agreement; it is sent once the form reports the agreement. */
     var joinRequested = false
