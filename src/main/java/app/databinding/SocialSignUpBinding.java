@@ -147,4 +147,16 @@ public abstract class SocialSignUpBinding extends ViewDataBinding {
   public abstract void setVisible(boolean visible);
 
   public abstract void setLoading(boolean loading);
+
+  /** The consent flags, read by the sign-up screens as loading/isLoading and so on. */
+  public boolean getLoading() { return mLoading; }
+  public boolean isLoading() { return mLoading; }
+  public boolean getVisible() { return mVisible; }
+  public boolean isVisible() { return mVisible; }
+  public boolean getEnabled() { return mEnabled; }
+  public boolean isEnabled() { return mEnabled; }
+  public boolean getExpanded() { return mExpanded; }
+  public boolean isExpanded() { return mExpanded; }
+  public boolean getSelected() { return mSelected; }
+  public boolean isSelected() { return mSelected; }
 }

@@ -15,6 +15,7 @@ class MessageInfo(var postInfo: PostListResponse.PostInfo) : BaseObservable(), S
     /** The other member of the message. */
     val userId: String get() = postInfo.userId
     @JvmName("otherUserId") fun userId(): String = postInfo.userId
+    fun senderId(): String = postInfo.sendUserId
 
     var selected: Boolean = false
     /** The block chosen for the sender in the block list; null while not chosen. */

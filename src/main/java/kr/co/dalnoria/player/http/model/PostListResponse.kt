@@ -33,6 +33,9 @@ class PostListResponse(
         val receiveUser: PostUser get() = PostUser(receiveUserIdx, receiveUserId, receiveUserNick)
         val contents: String get() = message
         val insertDate: DateTime? get() = insertDateTime
+        val isRead: Boolean get() = readYN == "Y"
+        val isNew: Boolean get() = !isRead
+        val isKeep: Boolean get() = keepYN == "Y"
     }
 
     data class PostUser(val userIdx: Long, val userId: String, val userNick: String) : java.io.Serializable

@@ -4,9 +4,9 @@ import kr.co.dalnoria.player.utility.AppPreferences
 
 internal class ApplicationUtilityProvider(
     private val fragment: SocialSignUpFragment2
-) : (() -> AppPreferences?) {
+) : (() -> AppPreferences) {
     /**
      * Throws when the fragment is detached, because of requireContext.
      */
-    override fun invoke(): AppPreferences? = AppPreferences.getInstance(fragment.requireContext().applicationContext)
+    override fun invoke(): AppPreferences = AppPreferences.getInstance(fragment.requireContext().applicationContext)
 }

@@ -19,7 +19,6 @@ import kr.co.dalnoria.player.view.activity.SwitchClickListener
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
 import kr.co.dalnoria.player.view.fragments.bjNotice.DialogDismissClickListener
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.WebViewSuccessWrapper
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpCallbacks
 import kr.co.dalnoria.player.R
 
@@ -122,9 +121,9 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
 
         // Registration runs in a new scope on the IO dispatcher with the email and action taken
         // above.
-        CoroutineScope(Dispatchers.IO).launch(
-            block = SocialSignUpRegisterCoroutine(this@SocialSignUpFragment2, email, action)
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            SocialSignUpRegisterCoroutine(this@SocialSignUpFragment2, email ?: "", action ?: "")()
+        }
     }
 
     override fun onComplete() {
@@ -210,7 +209,7 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
         val signInClient = recaptcha.RecaptchaVerifier(requireActivity()).verify()
 
         signInClient
-            .addOnSuccessListener(requireActivity(), WebViewSuccessWrapper(1, SocialSignUpResultHandler(this)))
+            .addOnSuccessListener(requireActivity()) { SocialSignUpResultHandler(this)(it) }
             .addOnFailureListener(requireActivity(), u0_2(this, 11))
     }
 
