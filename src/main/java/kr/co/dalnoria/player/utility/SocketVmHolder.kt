@@ -18,7 +18,7 @@ object SocketVmHolder {
         reloadTime = Duration.standardHours(1)
     )
 
-    private val pendingList: ArrayList<() -> Unit> = arrayListOf()
+    val pendingList: ArrayList<() -> Unit> = arrayListOf()
 
     private lateinit var _socketVm: SocketVm
     fun getSocketVm() = _socketVm
@@ -59,7 +59,7 @@ object SocketVmHolder {
 
     var socketStarted = false
 
-    private var socketReady = false
+    var socketReady = false
 
     /** The room's SocketVm, as a property for the Kotlin callers (getSocketVm stays for the others). */
     val socketVm: SocketVm
