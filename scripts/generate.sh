@@ -3,7 +3,7 @@
 # less the files named in kept-out.txt, and stubs/) into <target>/build-src, and makes the generated
 # classes: R (Debian's aapt, for the app's package and each library package with resources), the
 # resource package Robolectric loads (<target>/app.ap_), BR (the property ids of
-# DataBinderMapperImpl) and BuildConfig.
+# DataBinderMapperImpl and the @Bindable properties it lacks) and BuildConfig.
 set -euo pipefail
 target=$1 aars=$2 api_base_url=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -34,6 +34,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   echo "/** Data-binding property ids, made by the build from DataBinderMapperImpl's table. */"
   echo "public class BR {"
   sed -n 's/^ *sKeys\.put(\([0-9]*\), "\([^"]*\)");/  public static final int \2 = \1;/p' "$root/src/main/java/$pkg/DataBinderMapperImpl.java"
+  # and, after them, the @Bindable properties of the built sources that the table lacks
+  find "$src" -name '*.kt' -o -name '*.java' | xargs perl -0777 -ne '
+    print "$1\n" while /\@(?:get:)?Bindable\s+(?:(?:public|private|protected|internal|open|override|final|lateinit)\s+)*va[rl]\s+(\w+)/g;
+    print lcfirst($2), "\n" while /\@Bindable\s+(?:public\s+)?[\w<>\[\]., ]+?\s+(get|is)([A-Z]\w*)\s*\(/g;' |
+    sed -E 's/^is([A-Z])/\l\1/' | sort -u |
+    awk -v f="$root/src/main/java/$pkg/DataBinderMapperImpl.java" 'BEGIN { while ((getline l < f) > 0)
+      if (match(l, /sKeys\.put\([0-9]+, "[^"]*"\)/)) { split(substr(l, RSTART, RLENGTH), a, /[(,"]/); n[a[5]] = 1; if (a[2] + 0 > m) m = a[2] + 0 } }
+      !($0 in n) { printf "  public static final int %s = %d;\n", $0, ++m }'
   echo "}"
 } > "$gen/$pkg/BR.java"
 
