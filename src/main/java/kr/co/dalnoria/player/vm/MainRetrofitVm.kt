@@ -587,8 +587,4 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             vm.timeAhead = time != null && DateTime().millis < time.millis
         }
     }
-
-    /** Hands the identity-verification result of the web page to the server (v1/member/auth). */
-    fun requestAdultAuth(tag: String, session: String, adid: String?, recaptcha: String?, onSuccess: (BaseResponse, BaseResponse, ApiClient.ApiResponse) -> Unit, onFailure: (Nothing, Throwable) -> Unit) =
-        kr.co.dalnoria.player.http.RecaptchaVerifyRequest(tag, session, adid ?: "", recaptcha ?: "", onFailure, onSuccess, httpClient).invoke(httpClient.apiService, httpClient.scope)
 }

@@ -25,9 +25,7 @@ import kr.co.dalnoria.player.billing.BillingClientFactory
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.dialog.VideoDialogFragment
-import kr.co.dalnoria.player.vm.BaseResponseSuccessHandler
 import kr.co.dalnoria.player.vm.MainRetrofitVm
-import kr.co.dalnoria.player.vm.WebViewFailureHandler
 
 /**
  * The in-app web pages (shop, events, notices, policies, help, adult verification). The page talks
@@ -109,7 +107,7 @@ class WebViewActivity : AppCompatActivity(), BackBtnClickListener {
         /** Hands the verification to the server (v1/member/auth); the answer goes to AdultAuthResponseHandler. */
         fun requestAdultAuth(authSession: String, adId: String?, recaptcha: String?) {
             val handler = ResponseHandlers.AdultAuthResponseHandler(activity, this, authSession, adId)
-            activity.mainVm.requestAdultAuth(TAG, authSession, adId, recaptcha, BaseResponseSuccessHandler(handler), WebViewFailureHandler(handler, activity.mainVm))
+            activity.mainVm.requestAdultAuth(TAG, authSession, adId, recaptcha, handler)
         }
 
         /** The reCAPTCHA check passed: the verification is sent again with its token. */
