@@ -473,4 +473,9 @@ public abstract class WatchPlayerBinding extends androidx.databinding.ViewDataBi
   public abstract void setVoteShown(boolean voteShown);
 
   public abstract void setPolice(boolean police);
+
+  /** Whether the watch screen is in front (the player shows and takes touches). */
+  public abstract boolean isActive();
+
+  public abstract void setActive(boolean active);
 }

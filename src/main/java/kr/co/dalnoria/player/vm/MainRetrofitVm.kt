@@ -585,4 +585,36 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             vm.timeAhead = time != null && DateTime().millis < time.millis
         }
     }
+    /** Gives hearts in a room (v1/live/spon); the callback gets the reply, or null when none came. */
+    fun requestLiveSpon(tag: String, mediaCode: String, userIdx: Long, heart: Int, itemCode: String?, signatureType: kr.co.dalnoria.player.http.model.base.SIGNATURETYPE?,
+                        excelBj: String?, excelType: String?, heartType: kr.co.dalnoria.player.http.model.base.SPONHEARTTYPE, heartRange: String, heartCount: Int?,
+                        message: String, token: String, callback: ((BaseResponse?) -> Unit)?) {
+        val adapter = kr.co.dalnoria.player.view.fragments.watch.BaseResponseCallbackAdapter(callback)
+        kr.co.dalnoria.player.http.SponsorHeartRequest(tag, mediaCode, userIdx, heart, itemCode ?: "", signatureType, excelBj, excelType, heartType,
+            heartRange, heartCount, message, token, httpClient, WatchResponseHandler(adapter), RequestLiveSponErrorHandler(this, adapter))
+            .invoke(httpClient.apiService, httpClient.scope)
+    }
+
+    /** The chat's forbidden words (v1/config/block). */
+    fun requestConfigBlock(tag: String, type: kr.co.dalnoria.player.http.model.base.CONFIGBLOCKTYPE, handler: kr.co.dalnoria.player.view.fragments.watch.ConfigBlockHandler) =
+        kr.co.dalnoria.player.http.ConfigBlockRequest(tag, type, httpClient, ConfigBlockResponseCallback(handler), ConfigBlockFailureCallback(this, handler))
+            .invoke(httpClient.apiService, httpClient.scope)
+
+    /** The room's heart icons (v1/heart/index). */
+    fun requestHeartIndex(tag: String, userIdx: Long, handler: kr.co.dalnoria.player.view.fragments.watch.HeartResponseHandler) =
+        kr.co.dalnoria.player.http.HeartIndexCall(userIdx, tag, HeartIndexFailureCallback(this, handler), HeartIndexResponseCallback(handler), httpClient)
+            .invoke(httpClient.apiService, httpClient.scope)
+
+    /** Sends a chat message to the room (v1/chat/message); the callback gets the reply, or null when none came. */
+    fun sendChat(tag: String, message: String, roomid: String, chatToken: String, t: Long?, channel: String, token: String, callback: (BaseResponse?) -> Unit) =
+        kr.co.dalnoria.player.http.SendChatRequest(tag, message, roomid, chatToken, t, channel, token, httpClient,
+            { response, _, _ -> callback(response) }, { _, _ -> callback(null) })
+            .invoke(httpClient.apiService, httpClient.scope)
+
+    /** Recommends (likes) the broadcast (v1/livePick/add, type "recom"). */
+    fun requestRecommend(tag: String, mediaCode: String, bjIdx: Long, handler: (BaseResponse?, BaseResponse?) -> Unit) =
+        httpClient.apiService.addLivePick(tag, mediaCode, "recom", bjIdx).enqueue(
+            ApiClient.ApiCallback(httpClient.handler, httpClient.scope, BaseResponse::class.java,
+                { response, _, _ -> handler(response, response) }, { _: Call<String>, _: Throwable -> handler(null, null) })
+        )
 }

@@ -27,8 +27,8 @@ class AdultAuthClickListener(
                     WebViewActivity.WebViewIntentFactory.newIntent(
                         it,
                         Utility.makeWebUrl(
-                            fragment.userInfo.webLinks,
-                            Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
+                            fragment.userInfo.configApp,
+                            Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
                             null
                         ),
@@ -42,8 +42,8 @@ class AdultAuthClickListener(
                     WebViewActivity.WebViewIntentFactory.newIntent(
                         it,
                         Utility.makeWebUrl(
-                            fragment.userInfo.webLinks,
-                            Helpers.findLink(fragment.userInfo.webLinks, "adultAuth") as String,
+                            fragment.userInfo.configApp,
+                            Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
                             null
                         ),

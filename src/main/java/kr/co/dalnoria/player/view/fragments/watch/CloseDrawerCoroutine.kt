@@ -9,7 +9,7 @@ suspend fun WatchFragment.CloseDrawerCoroutine() {
     delay(200)
 
     if (drawerWasOpen) {
-        binding.drawerLayout.p(false)
+        binding.drawerLayout.closeDrawers()
     } else {
         // Close the drawer at the end gravity (8388613) without animation
         val drawerLayout = binding.drawerLayout

@@ -12,7 +12,7 @@ import kr.co.dalnoria.player.utility.Utility
 
 // Coroutine body of WatchFragment.onComboHeartGiftNext; the coroutine base classes are internal to the standard library.
 @DebugMetadata(f = "WatchFragment.kt", l = [], m = "invokeSuspend", c = "kr.co.dalnoria.player.view.fragments.watch.WatchFragment\$onComboHeartGiftNext\$2")
-class ComboHeartGiftFailToast(
+internal class ComboHeartGiftFailToast(
     private val fragment: WatchFragment,
     private val sendHeartState: BaseResponse?,
     completion: Continuation<Any?>?

@@ -35,7 +35,7 @@ internal class LiveUrlResultHandler(
                     fragment.requireContext(), null).apply {
                     setMessage(result?.message ?: "방송 정보조회에 실패했습니다.")
                     setConfirmButton("닫기", GiftActionClickListener(8))
-                    onDismissListener = WatchDismissListener2(fragment, 1)
+                    builder.setOnDismissListener(WatchDismissListener2(fragment, 1))
                 }.show()
             }
         }

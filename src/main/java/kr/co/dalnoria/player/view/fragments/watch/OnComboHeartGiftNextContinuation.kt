@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 
 // Suspension state of WatchFragment.onComboHeartGiftNext; the coroutine base classes are internal to the standard library.
 @DebugMetadata(c = "kr.co.dalnoria.player.view.fragments.watch.WatchFragment", f = "WatchFragment.kt", l = [3676, 3706, 3719], m = "onComboHeartGiftNext")
-class OnComboHeartGiftNextContinuation(fragment: WatchFragment, continuation: Continuation<Any?>?) :
+internal class OnComboHeartGiftNextContinuation(fragment: WatchFragment, continuation: Continuation<Any?>?) :
     ContinuationImpl(continuation) {
     var result: Any? = null
     var label = 0

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
 suspend fun WatchFragment.PlayMediaCoroutine() {
   delay(1_000)
 
-  binding.drawerLayout.p(false)
+  binding.drawerLayout.closeDrawers()
 }

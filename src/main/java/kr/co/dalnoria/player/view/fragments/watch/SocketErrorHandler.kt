@@ -18,7 +18,7 @@ class SocketErrorHandler(
                 "MuteOn" -> {
                     // Without a mute time, the ban is stored with DateTime(0L), the epoch.
                     fragment.socketVm.bannedUsers.put(
-                        resp?.errorData?.idx,
+                        resp?.errorData?.idx ?: 0L,
                         resp?.errorData?.muteTime ?: DateTime(0L)
                     )
                     "MuteOn"

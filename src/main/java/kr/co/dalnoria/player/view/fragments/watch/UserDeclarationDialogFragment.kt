@@ -173,8 +173,8 @@ class UserDeclarationDialogFragment :
         // If the fan button is visible, the chat button and the player overlay are hidden before
         // the web shop opens.
         val webShopFragment = requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment
-        if (webShopFragment != null && webShopFragment.fanBtnState.isVisible()) {
-            webShopFragment.viewState.isChatBtnVisible = false
+        if (webShopFragment != null && webShopFragment.fanRankVisible.get()) {
+            webShopFragment.chatVisible.set(false)
             (requireActivity() as? MainActivity)?.hidePlayerOverlay()
         }
 

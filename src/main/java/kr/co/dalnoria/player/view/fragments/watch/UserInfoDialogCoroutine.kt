@@ -19,7 +19,7 @@ class UserInfoDialogCoroutine(private val fragment: WatchFragment, private val u
                 , userInfo.idx
                 , info.coinIdx
                 , fragment.socketVm.isManager
-                , fragment.socketVm.isManager && userInfo.isManager() == ENUMYN.N && userInfo.isRoomMaster() == ENUMYN.N
+                , fragment.socketVm.isManager && userInfo.isManager == ENUMYN.N && userInfo.isRoomMaster == ENUMYN.N
         ))
     }
 }

@@ -32,33 +32,34 @@ class WatchInfoCallback(private val fragment: WatchFragment, val media: MediaInf
 					socketVm.disconnect()
 					this.socketVm.authToken = data.token
 				}
-				media.isBookMark = data.isBookmark
-
+				media.bookmark = data.isBookmark
 				// This is set before applyWatchInfo, which receives the new value.
 				media.info = data.media
 				applyWatchInfo(
-					mediaInfo = media.info,
-					data2 = data.html5,
-					playList = data.playList,
-					eventRank = data.eventRank,
-					fanListInfo = data.fanList,
-					roomFreezeInfo = data.roomFreezeInfo,
-					roomBlindInfo = data.roomBlindInfo,
-					banUserList = data.banUserList,
+					watchInfo = media.info,
+					html5 = data.html5,
+					list = data.playList,
+					eventList = data.eventRank,
+					fanList = data.fanList,
+					freezeInfo = data.roomFreezeInfo,
+					blindInfo = data.roomBlindInfo,
+					banList = data.banUserList,
 					adultOut = data.adultOut,
-					roomInfo = SocketVm.RoomInfo(
+					room = SocketVm.RoomInfo(
 						data.roomInfo,
 						data.chatServer.t,
 						data.chatServer.token,
-						roomInfo.userId,
+						roomInfo.password,
 						roomInfo.fanInfo
 					),
-					lastPosition = media.lastPosition,
-					isManager = true,
-					isPermission = fragment.socketVm.authToken,
-					isReconnect = false,
+					bookmark = media.bookmark,
+					vipDeco = data.vipDeco,
+					sessionToken = fragment.socketVm.authToken,
+					enterChat = data.enterChat,
+					reload = true,
 					excelBroadcast = data.excelBroadcast,
-					voteInfo = data.voteInfo
+					voteInfo = data.voteInfo,
+					mission = data.mission
 				)
 
 
@@ -76,11 +77,11 @@ class WatchInfoCallback(private val fragment: WatchFragment, val media: MediaInf
 				releasePlayer()
 
 				AlertPopup(requireContext(), binding.root as? ViewGroup)
-					.setMessage(error?.message ?: "시청 데이터가 잘못 되었습니다.")
-					.setConfirmButton("확인", ProfileActionClickListener(7))
-					.also {
+					.apply {
+						setMessage(error?.message ?: "시청 데이터가 잘못 되었습니다.")
+						setConfirmButton("확인", ProfileActionClickListener(7))
 						// Dismissing the alert in any way resets the watch state (kind 0).
-						it.builder.setOnDismissListener(WatchDismissListener3(this, 0))
+						builder.setOnDismissListener(WatchDismissListener3(this@with, 0))
 					}.show()
 			}
 		}
