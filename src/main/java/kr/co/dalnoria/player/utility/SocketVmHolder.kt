@@ -42,6 +42,12 @@ object SocketVmHolder {
         var value: T? = null
         var loaded: Boolean = false
         val expired: Boolean = !loaded
+
+        /** A load is running (the watch screen's forbidden words), and the loaded value under its callers' name. */
+        var isLoading: Boolean = false
+        var response: T?
+            get() = value
+            set(v) { value = v; loaded = v != null }
     }
 
     val bindableState = UserInfoBindable()

@@ -64,7 +64,7 @@ class DeclarationDialogFragment :
         }
         // Uses the same tag passed to InquiryRequest, so a pending report is cancelled with the
         // view.
-        mainVm.cancelRequests(DeclarationDialogFragment::class.java.name)
+        mainViewModel.cancelRequests(DeclarationDialogFragment::class.java.name)
         super.onDestroyView()
     }
 
@@ -144,7 +144,7 @@ class DeclarationDialogFragment :
 
                     }
 
-                val vm = mainVm
+                val vm = mainViewModel
                 val callback = DeclarationResultCallback(this)
                 val onResponse = WatchResponseForwarder(callback)
                 val onError = WatchErrorForwarder(callback, vm)

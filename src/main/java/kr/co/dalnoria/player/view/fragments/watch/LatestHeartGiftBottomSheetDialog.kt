@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.fragments.watch
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.HeartGiftSheetBinding
@@ -17,7 +17,7 @@ class LatestHeartGiftBottomSheetDialog : BaseBottomSheetFragment<HeartGiftSheetB
     private val socketVmLazy = lazy { SocketVmHolder.getSocketVm() }
     private val adapterLazy = lazy { LatestHeartGiftAdapter() }
 
-    private lateinit var navController: NavHostController
+    private lateinit var navController: NavController
     private val navHostFragmentLazy = lazy { requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment }
 
     override fun onStart() {

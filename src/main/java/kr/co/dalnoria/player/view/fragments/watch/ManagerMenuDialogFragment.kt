@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.view.fragments.watch
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,7 +18,7 @@ import kr.co.dalnoria.player.R
 
 class ManagerMenuDialogFragment : BaseBottomSheetFragment<AbstractWatchBinding>(R.layout.dialog_manager_menu, R.style.BottomBJInfoSheetDialogTheme), WatchNavigationListener {
 
-    private lateinit var navController: NavHostController
+    private lateinit var navController: NavController
     private val navHostFragmentLazy = lazy { requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment }
 
     /**

@@ -79,7 +79,6 @@ import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity
 import kr.co.dalnoria.player.view.fragments.main.PreferenceChangeDispatcher
 import kr.co.dalnoria.player.view.fragments.message.EditorActionHandler
 import kr.co.dalnoria.player.view.fragments.network.ViewType
-import kr.co.dalnoria.player.vm.MainRetrofitVm
 import kr.co.dalnoria.player.vm.SocketVm
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
@@ -161,11 +160,6 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
 
     val socketVm: SocketVm get() = SocketVmHolder.socketVm
 
-    @get:JvmName("mainVm")
-    val mainViewModel: MainRetrofitVm get() = getMainViewModel()
-
-    val binding: FragmentWatchBinding get() = requireBinding()
-
     /** The app's stored settings (video quality, chat font size and transparency, links). */
     val userInfo: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 
@@ -224,7 +218,6 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     private var media: MediaInfo? = null
     private var comboGift: GiftCombo? = null
     private var comboJob: Job? = null
-    private var networkJob: Job? = null
     private val roomJobs = ArrayList<Job>()
     private val preferenceListener = PreferenceChangeDispatcher(this, 1)
 
@@ -282,9 +275,12 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         binding.backPressDetectorEditText.onFocusChangeListener = WatchFocusListener(this)
         binding.chatRecyclerView.setOnTouchListener(ChatTouchListener(this))
         binding.textView20.setOnClickListener(AdultAuthClickListener(this, 0))
-        binding.playerContainer.setOnTouchListener(DelegatingTouchListener(this))
+        val delegating = DelegatingTouchListener(this)
+        // The mini player (chat hidden) is dragged with the activity's listener.
+        binding.playerContainer.setOnTouchListener { v, event ->
+            pipTouchListener?.takeIf { !chatVisible.get() }?.onTouch(v, event) ?: delegating.onTouch(v, event)
+        }
         binding.playerContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutSizeListener(this))
-        binding.playerView.player.addListener(ivsListener)
         userInfo.registerListener(preferenceListener)
         _chatTitle.value = userInfo.videoQualityByName
         _chatFontSize.value = userInfo.chatFontSize
@@ -298,7 +294,6 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                 if (hasBinding()) binding.isPlayerVisible = fanRankVisible.get()
             }
         })
-        loadConfigBlock()
     }
 
     override fun onDestroyView() {
@@ -403,6 +398,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         if (!UserSessionHolder.isLoggedIn()) startRandomViewIdAnimation()
         if (list != null) startPlayback(false)
         startRoomJobs()
+        loadConfigBlock()
         if (!socketVm.bindSocketService()) Utility.showMessage(binding.root, "채팅 서버에 연결하지 못했습니다.")
         else if (socketVm.eventService != null) socketVm.connect()
     }
@@ -429,7 +425,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         val entries = socketVm.playList?.list.orEmpty()
         if (entries.isEmpty()) return
         socketVm.playInfoList.clear()
-        entries.forEach { socketVm.playInfoList.add(SocketVm.PlaybackInfo(it.name, it.isIvs, it.name.contains("자동"), null, it, null)) }
+        entries.forEach { socketVm.playInfoList.add(SocketVm.PlaybackInfo(it.name, it.isIvs, it.name.contains("자동") || it.name.equals("auto", true), null, it, null)) }
         val wanted = userInfo.videoQualityByName
         val current = socketVm.playInfoList.firstOrNull { it.name == wanted } ?: socketVm.playInfoList.first()
         socketVm.currentPlayInfo = current
@@ -698,7 +694,8 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         if (binding.getIsPlaying()) releasePlayer() else startPlayback(true)
     }
 
-    override fun showKingFanList() = closeDrawer().also {
+    override fun showKingFanList() {
+        closeDrawer()
         findNavController().navigate(MemberListDialogArgs(MemberListDialogFragment.ViewType.KING_FAN_LIST, socketVm.isManager))
     }
 
