@@ -388,4 +388,6 @@ class ChatMessage(private var message: NewChatMessage) : BaseObservable()
         }
     }
 
+    /** The sender, for the viewer's profile sheet opened from the chat. */
+    val senderInfo: RoomUserInfo? get() = message.userInfo
 }

@@ -45,15 +45,15 @@ class MoreDialog : BaseBottomSheetFragment<WatchControlBinding>(R.layout.dialog_
                     show()
                 }
             } else {
-                // Requests a LIVE vote for the current room. loginId and bjIdx are deliberately
-                // left null; the room index identifies the target.
-                viewModel.requestVote(
-                    name = WatchFragment::class.java.name,
-                    voteType = VOTETYPE.LIVE,
-                    loginId = null,
-                    roomIdx = SocketVmHolder.socketVm.roomId,
-                    bjIdx = null,
-                    result = MoreDialogVoteResultHandler(this@MoreDialog),
+                // Requests a LIVE vote for the current room. The member and the vote are
+                // left null; the room's media code identifies the target.
+                mainViewModel.requestVote(
+                    tag = WatchFragment::class.java.name,
+                    type = VOTETYPE.LIVE,
+                    userIdx = null,
+                    mediaCode = SocketVmHolder.socketVm.roomId,
+                    voteIdx = null,
+                    listener = MoreDialogVoteResultHandler(this@MoreDialog),
                 )
             }
         }

@@ -20,6 +20,7 @@ import android.view.animation.Animation
 import androidx.core.content.getSystemService
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
@@ -28,6 +29,7 @@ import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentWatchBinding
 import com.amazonaws.ivs.player.Player
 import com.amazonaws.ivs.player.PlayerException
@@ -205,6 +207,8 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     var continuousGiftJob: Job? = null
     val animationLazy: Lazy<Animation> = lazy { AlphaAnimation(1f, 0f).apply { duration = 500L } }
     var chatAdapter: ChatAdapter? = null
+    private val chatFontSize = ObservableFloat(13f)
+    private val chatTransparency = ObservableFloat(30f)
     var touchListener: View.OnTouchListener? = null
     var pipTouchListener: View.OnTouchListener? = null
     val mediaSession: MediaSessionCompat by lazy { MediaSessionCompat(requireContext(), "WatchFragment") }
@@ -285,15 +289,23 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         _chatTitle.value = userInfo.videoQualityByName
         _chatFontSize.value = userInfo.chatFontSize
         _chatBackgroundTransparency.value = userInfo.chatBackgroundTransparency
-        chatAdapter = ChatAdapter(socketVm)
-        val chatStyleObserver = FunctionObserver { chatAdapter?.notifyDataSetChanged() }
-        _chatFontSize.observe(viewLifecycleOwner, chatStyleObserver)
-        _chatBackgroundTransparency.observe(viewLifecycleOwner, chatStyleObserver)
+        chatAdapter = ChatAdapter(socketVm, chatFontSize, chatTransparency, ::openUserInfo) {
+            mainViewModel.addBookmark(WatchFragment::class.java.name, socketVm.bjIdx, BookmarkResponseCallback(this))
+        }
+        binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        _chatFontSize.observe(viewLifecycleOwner, FunctionObserver { chatFontSize.set(it as Float) })
+        _chatBackgroundTransparency.observe(viewLifecycleOwner, FunctionObserver { chatTransparency.set(it as Float) })
         fanRankVisible.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 if (hasBinding()) binding.isPlayerVisible = fanRankVisible.get()
             }
         })
+    }
+
+    /** A tap on a viewer's chat line opens their profile sheet. */
+    private fun openUserInfo(item: ChatMessage) {
+        val sender = item.senderInfo ?: return
+        viewLifecycleOwner.lifecycleScope.launch(block = UserInfoDialogCoroutine(this, sender, item))
     }
 
     override fun onDestroyView() {
