@@ -617,4 +617,7 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             ApiClient.ApiCallback(httpClient.handler, httpClient.scope, BaseResponse::class.java,
                 { response, _, _ -> handler(response, response) }, { _: Call<String>, _: Throwable -> handler(null, null) })
         )
+
+    /** The quality name of the stream that plays; the watch settings show it beside the chosen one. */
+    val playingQualityName = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 }

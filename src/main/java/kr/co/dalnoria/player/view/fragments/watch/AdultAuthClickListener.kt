@@ -26,7 +26,7 @@ class AdultAuthClickListener(
                 fragment.startActivity(
                     WebViewActivity.WebViewIntentFactory.newIntent(
                         it,
-                        Utility.makeWebUrl(
+                        Utility.buildUrl(
                             fragment.userInfo.configApp,
                             Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
@@ -41,7 +41,7 @@ class AdultAuthClickListener(
                 fragment.startActivity(
                     WebViewActivity.WebViewIntentFactory.newIntent(
                         it,
-                        Utility.makeWebUrl(
+                        Utility.buildUrl(
                             fragment.userInfo.configApp,
                             Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,

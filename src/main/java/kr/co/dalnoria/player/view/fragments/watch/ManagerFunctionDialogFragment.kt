@@ -69,16 +69,16 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
         super.onViewCreated(view, savedInstanceState)
         val args by navArgs<ManagerFunctionDialogFragmentArgs>()
 
-        val userId = args.member.userId()
+        val userId = args.member.userId
         // Masks the ID to its first three characters, e.g. "abcdef" becomes "abc***"; IDs shorter
         // than three give an empty title.
         requireBinding().title = if(userId.length>=3) userId.substring(0,3) + "***" else ""
-        // Throws if the member argument arrives without a roomUser.
-        requireBinding().description = args.member.roomUser!!.nick
-        requireBinding().progress = args.member.roomUser!!.idx
+        // Throws if the member argument arrives without a socket user.
+        requireBinding().description = args.member.socketUser!!.nick
+        requireBinding().progress = args.member.socketUser!!.idx
 
         // true when no time is stored for this user or the stored time has already passed
-        requireBinding().isLive = socketVm.bannedUsers[args.member.roomUser!!.idx]?.let {
+        requireBinding().isLive = socketVm.bannedUsers[args.member.socketUser!!.idx]?.let {
             // A zero difference counts as expired.
             System.currentTimeMillis() - it.millis >=0
         }?: true

@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.watch
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -55,7 +55,7 @@ class MemberListDialogFragment :
     private val socketVm: SocketVm by lazy { SocketVmHolder.socketVm }
 
     private val preferences: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
-    private lateinit var navController: NavHostController
+    private lateinit var navController: NavController
 
     override fun onUserInfo(value: Boolean?) {}
 

@@ -30,18 +30,18 @@ class SocketErrorHandler(
                     "PaperingOn"
                 }
                 "FreezeOn" -> {
-                    fragment.socketVm.setFreezeOn(allow)
+                    fragment.socketVm.isFreezeOn = allow
                     "FreezeOn"
                 }
                 "CastGuestImgBlindOn" -> {
                     // A guest image blind pauses the cast without blinding. BlindOn below does the
                     // reverse.
-                    fragment.socketVm.setBlindOn(false)
+                    fragment.socketVm.isBlindOn = false
                     fragment.socketVm.setCastPaused(true)
                     "CastGuestImgBlindOn"
                 }
                 "BlindOn" -> {
-                    fragment.socketVm.setBlindOn(true)
+                    fragment.socketVm.isBlindOn = true
                     fragment.socketVm.setCastPaused(false)
                     "BlindOn"
                 }

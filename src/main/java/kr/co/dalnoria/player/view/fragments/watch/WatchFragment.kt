@@ -441,6 +441,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         val wanted = userInfo.videoQualityByName
         val current = socketVm.playInfoList.firstOrNull { it.name == wanted } ?: socketVm.playInfoList.first()
         socketVm.currentPlayInfo = current
+        mainViewModel.playingQualityName.value = current.name
         releasePlayer()
         socketVm.playUrl = current.playInfo.url
         binding.isPlayerVisible = true
@@ -638,7 +639,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     }
 
     fun sendAnalyticsEvent(eventName: String) {
-        Utility.sendAnalytics(analytics.value, eventName, getString(R.string.str_analytics_content_group_watch), eventName)
+        Utility.logEvent(analytics.value, eventName, getString(R.string.str_analytics_content_group_watch), eventName)
     }
 
     /** Opens the app on the watch screen from the media notification. */

@@ -123,8 +123,8 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
             if(watchFrg.socketVm.playerSize.width > watchFrg.socketVm.playerSize.height) {
                 Utility.showSnackbar(watchFrg.requireBinding().root, watchFrg.getString(R.string.can_not_change_view_ratio))
             } else {
-                if(watchFrg.socketVm.videoSizeRatio == SocketVm.VideoSizeRatio.ORIGINAL_RATIO) watchFrg.socketVm.setVideoSizeRatio(SocketVm.VideoSizeRatio.FULL_RATIO)
-                else watchFrg.socketVm.setVideoSizeRatio(SocketVm.VideoSizeRatio.ORIGINAL_RATIO)
+                if(watchFrg.socketVm.videoSizeRatio == SocketVm.VideoSizeRatio.ORIGINAL_RATIO) watchFrg.socketVm.videoSizeRatio = SocketVm.VideoSizeRatio.FULL_RATIO
+                else watchFrg.socketVm.videoSizeRatio = SocketVm.VideoSizeRatio.ORIGINAL_RATIO
             }
         }
         this.popBackStack()
@@ -195,7 +195,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
             if(SocketVmHolder.bindableState.userIdx == socketVm.userIdx) Utility.showSnackbar(requireBinding().root, getString(R.string.str_police_me_fail))
             else {
                 showProgressDialog()
-                mainViewModel.requestPoliceReport(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, WatchReportResponseHandler(this))
+                mainViewModel.reportPolice(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, PoliceReportResultHandler(this))
             }
         }
     }
