@@ -36,7 +36,7 @@ class DeclarationDialogFragment :
     ),
     WatchDialogActions {
 
-    val args by navArgs<DeclarationDialogArgs>()
+    val args by navArgs<DeclarationDialogFragmentArgs>()
 
     val socketVm by lazy { SocketVmHolder.socketVm }
 
