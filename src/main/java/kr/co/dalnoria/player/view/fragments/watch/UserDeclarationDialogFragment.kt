@@ -62,7 +62,7 @@ class UserDeclarationDialogFragment :
     WatchControls {
 
 
-    private val navArgs by navArgs<UserDeclarationDialogFragmentArgs>()
+    val navArgs by navArgs<UserDeclarationDialogFragmentArgs>()
 
     private val socketVm: SocketVm by lazy {
         SocketVmHolder.getSocketVm()

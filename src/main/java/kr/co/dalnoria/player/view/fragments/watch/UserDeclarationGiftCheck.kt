@@ -33,7 +33,7 @@ class UserDeclarationGiftCheck (private val fragment: UserDeclarationDialogFragm
                 // The declaration dialog is popped inclusively before navigating, so it is not
                 // under the gift dialog on the back stack.
                 fragment.findNavController().popBackStack(R.id.userDeclarationDialog, true)
-                fragment.findNavController().navigate(ItemGiftDialogArgs(itemGiftTierRankList, fragment.getArgs().userId, fragment.getArgs().nickname))
+                fragment.findNavController().navigate(ItemGiftDialogArgs(itemGiftTierRankList, fragment.navArgs.userId, fragment.navArgs.userNick))
             }
         }
     }

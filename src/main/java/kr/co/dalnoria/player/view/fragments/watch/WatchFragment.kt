@@ -7,8 +7,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Rect
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
@@ -80,6 +78,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity
 import kr.co.dalnoria.player.view.fragments.main.PreferenceChangeDispatcher
 import kr.co.dalnoria.player.view.fragments.message.EditorActionHandler
+import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
 import kr.co.dalnoria.player.view.fragments.network.ViewType
 import kr.co.dalnoria.player.vm.SocketVm
 import okhttp3.OkHttpClient
@@ -547,11 +546,9 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
      * player stops and the notice shows. Returns true when playback can't go on.
      */
     fun handleNetworkState(context: Context, force: Boolean): Boolean {
-        val cm = context.getSystemService<ConnectivityManager>() ?: return false
-        val caps = cm.getNetworkCapabilities(cm.activeNetwork)
-        val blocked = when {
-            caps == null -> ViewType.UNCONNECTED
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !userInfo.isMobileDataOk -> ViewType.MOBILEDATABLOCK
+        val blocked = when (NetworkFragment.NetworkTypeResolver.resolveNetworkType(context)) {
+            NetworkFragment.NetworkType.UNCONNECTED -> ViewType.UNCONNECTED
+            NetworkFragment.NetworkType.CELLULAR -> if (userInfo.isMobileDataOk) null else ViewType.MOBILEDATABLOCK
             else -> null
         }
         if (blocked == null) {
