@@ -195,7 +195,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
             if(SocketVmHolder.bindableState.userIdx == socketVm.userIdx) Utility.showSnackbar(requireBinding().root, getString(R.string.str_police_me_fail))
             else {
                 showProgressDialog()
-                mainViewModel.reportPolice(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, PoliceReportResultHandler(this))
+                mainViewModel.reportViolation(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, PoliceReportResultHandler(this))
             }
         }
     }
