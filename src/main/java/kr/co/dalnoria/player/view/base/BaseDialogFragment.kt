@@ -30,8 +30,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
     fun requireBinding() : B = _binding
     var progressDialog : AlertDialog? = null
 
-    @JvmField
-    val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
+    private val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
 
     private val viewModel : MainRetrofitVm by activityViewModels()
     fun getMainViewModel() : MainRetrofitVm = viewModel
