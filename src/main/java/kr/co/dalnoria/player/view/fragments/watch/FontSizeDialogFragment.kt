@@ -40,7 +40,7 @@ class FontSizeDialogFragment :
         // blocks until it is stored.
         if(prefs.chatFontSize != 13f){
             prefs.chatFontSize = 13.0f
-            prefs.preferences.edit(commit = true) {
+            prefs.prefs.edit(commit = true) {
                 putFloat("CHAT_FONT_SIZE", 13.0F)
             }
         }

@@ -15,7 +15,7 @@ class FontSizeSliderListener(
         fontSizeDialog.fontSize.set(value)
 
         // Store the chat font size only when it changed
-        val prefs = fontSizeDialog.appPrefs
+        val prefs = fontSizeDialog.prefs
         if (prefs.chatFontSize != value) {
             prefs.chatFontSize = value
             val editor: SharedPreferences.Editor = prefs.preferences.edit()

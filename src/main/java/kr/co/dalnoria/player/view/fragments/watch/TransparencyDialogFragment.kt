@@ -40,7 +40,7 @@ class TransparencyDialogFragment :
         // Resets to 30 only when the value differs. commit writes synchronously.
         if (prefs.chatBackgroundTransparency != 30f) {
             prefs.chatBackgroundTransparency = 30f
-            val editor = prefs.sharedPreferences.edit()
+            val editor = prefs.prefs.edit()
             editor.putFloat("CHAT_BACKGROUND_TRANSPARENCY", 30f)
             editor.commit()
         }

@@ -15,7 +15,7 @@ class TransparencySliderListener(
         // or change event. commit() writes synchronously.
         if (preferences.chatBackgroundTransparency != value) {
             preferences.chatBackgroundTransparency = value
-            val editor = preferences.sharedPreferences.edit()
+            val editor = preferences.prefs.edit()
             editor.putFloat("CHAT_BACKGROUND_TRANSPARENCY", value)
             editor.commit()
         }

@@ -209,7 +209,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
         val isSoundEffect = !prefs.isSoundEffect
         if (appPreferences.isSoundEffect != isSoundEffect) {
             appPreferences.isSoundEffect = isSoundEffect
-            val editor = appPreferences.sharedPreferences.edit()
+            val editor = appPreferences.prefs.edit()
             editor.putBoolean("IS_SOUND_EFFECT", isSoundEffect)
             editor.commit()
         }
