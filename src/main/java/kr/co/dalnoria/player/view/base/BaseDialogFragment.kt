@@ -100,4 +100,10 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    /** The binding and the shared view model under the names the Kotlin screens read them by. */
+    val binding : B get() = _binding
+
+    @get:JvmName("mainVm")
+    val mainViewModel : MainRetrofitVm get() = viewModel
 }

@@ -18,7 +18,7 @@ class SocketErrorHandler(
                 "MuteOn" -> {
                     // Without a mute time, the ban is stored with DateTime(0L), the epoch.
                     fragment.socketVm.bannedUsers.put(
-                        resp?.errorData?.idx,
+                        resp?.errorData?.idx ?: 0L,
                         resp?.errorData?.muteTime ?: DateTime(0L)
                     )
                     "MuteOn"
@@ -30,18 +30,18 @@ class SocketErrorHandler(
                     "PaperingOn"
                 }
                 "FreezeOn" -> {
-                    fragment.socketVm.setFreezeOn(allow)
+                    fragment.socketVm.isFreezeOn = allow
                     "FreezeOn"
                 }
                 "CastGuestImgBlindOn" -> {
                     // A guest image blind pauses the cast without blinding. BlindOn below does the
                     // reverse.
-                    fragment.socketVm.setBlindOn(false)
+                    fragment.socketVm.isBlindOn = false
                     fragment.socketVm.setCastPaused(true)
                     "CastGuestImgBlindOn"
                 }
                 "BlindOn" -> {
-                    fragment.socketVm.setBlindOn(true)
+                    fragment.socketVm.isBlindOn = true
                     fragment.socketVm.setCastPaused(false)
                     "BlindOn"
                 }

@@ -123,8 +123,8 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
             if(watchFrg.socketVm.playerSize.width > watchFrg.socketVm.playerSize.height) {
                 Utility.showSnackbar(watchFrg.requireBinding().root, watchFrg.getString(R.string.can_not_change_view_ratio))
             } else {
-                if(watchFrg.socketVm.videoSizeRatio == SocketVm.VideoSizeRatio.ORIGINAL_RATIO) watchFrg.socketVm.setVideoSizeRatio(SocketVm.VideoSizeRatio.FULL_RATIO)
-                else watchFrg.socketVm.setVideoSizeRatio(SocketVm.VideoSizeRatio.ORIGINAL_RATIO)
+                if(watchFrg.socketVm.videoSizeRatio == SocketVm.VideoSizeRatio.ORIGINAL_RATIO) watchFrg.socketVm.videoSizeRatio = SocketVm.VideoSizeRatio.FULL_RATIO
+                else watchFrg.socketVm.videoSizeRatio = SocketVm.VideoSizeRatio.ORIGINAL_RATIO
             }
         }
         this.popBackStack()
@@ -174,7 +174,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
 
         // The label is the preferred quality alone when it matches what is playing, else both,
         // e.g. "1080p/720p".
-        FlowObserver(viewLifecycleOwner, mainViewModel.selectedQualityName) {
+        FlowObserver(viewLifecycleOwner, mainViewModel.playingQualityName) {
             requireBinding().userName = if(prefs.videoQualityByName == it) prefs.videoQualityByName else "${prefs.videoQualityByName}/$it"
         }
     }
@@ -195,7 +195,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
             if(SocketVmHolder.bindableState.userIdx == socketVm.userIdx) Utility.showSnackbar(requireBinding().root, getString(R.string.str_police_me_fail))
             else {
                 showProgressDialog()
-                mainViewModel.reportViolation(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, WatchReportResponseHandler(this))
+                mainViewModel.reportViolation(WatchFragment::class.java.name, POLICETYPE.CAST, null, socketVm.roomId, PoliceReportResultHandler(this))
             }
         }
     }
@@ -209,7 +209,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
         val isSoundEffect = !prefs.isSoundEffect
         if (appPreferences.isSoundEffect != isSoundEffect) {
             appPreferences.isSoundEffect = isSoundEffect
-            val editor = appPreferences.sharedPreferences.edit()
+            val editor = appPreferences.prefs.edit()
             editor.putBoolean("IS_SOUND_EFFECT", isSoundEffect)
             editor.commit()
         }
