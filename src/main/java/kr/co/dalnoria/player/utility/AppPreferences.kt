@@ -407,4 +407,6 @@ class AppPreferences(private val prefs: SharedPreferences) {
 
         private val dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
     }
+
+    fun getMyPageBookmarkList(): String? = prefs.getString(MY_PAGE_BOOK_MARK_LIST, "")
 }

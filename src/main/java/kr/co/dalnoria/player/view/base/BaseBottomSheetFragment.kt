@@ -94,4 +94,6 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding>(
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    val binding: B get() = _binding
 }

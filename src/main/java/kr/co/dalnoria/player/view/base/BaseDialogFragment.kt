@@ -100,4 +100,6 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    val binding: B get() = _binding
 }

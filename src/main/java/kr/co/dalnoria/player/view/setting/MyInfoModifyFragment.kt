@@ -36,7 +36,7 @@ import kr.co.dalnoria.player.R
 class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.fragment_my_info_modify), SettingActionListener,
     SpecialCharClickListener {
 
-    private val viewModel: MyProfileBindable by lazy { MyProfileBindable(requireContext(), mainViewModel) }
+    private val viewModel: MyProfileBindable by lazy { MyProfileBindable(requireContext(), getMainViewModel()) }
 
     companion object {
         /**
@@ -66,7 +66,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
     fun requestModify() {
         showProgressDialog()
         // Each boolean option is sent as ENUMYN.Y or ENUMYN.N.
-        mainViewModel.updateProfile(MyInfoModifyFragment::class.java.name,
+        getMainViewModel().updateProfile(MyInfoModifyFragment::class.java.name,
                             binding.hintInput.text.toString(),
                             binding.nameInput.text.toString(),
                             binding.emailInput.text.toString(),
@@ -88,7 +88,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 appPreferences.setSavedUserPw(binding.emailInput.text.toString())
 
                 // The profile request is retried before leaving the screen.
-                mainViewModel.requestWithRetry(MyInfoModifyFragment::class.java.name, null)
+                getMainViewModel().requestWithRetry(MyInfoModifyFragment::class.java.name, null)
                 navigateUp()
             } else {
                 Utility.l(
@@ -195,7 +195,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
             // is bound straight to the pager.
             showProgressDialog()
 
-            val vm = mainViewModel
+            val vm = getMainViewModel()
             val tag = MyInfoModifyFragment::class.java.name
             // Failure means the response is null, or a base response arrived with result false. In
             // that case a message is shown and the screen navigates up. Any data that did arrive

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.pushWriteCoroutine(
     // return here, so rapid edits produce a single write.
     if (fragment.delayedTask != this) return
 
-    fragment.mainViewModel.updatePushSettings(
+    fragment.getMainViewModel().updatePushSettings(
         SettingAlarmFragment::class.java.name,
         fragment.configPushInfo
     ) { it, error ->

@@ -122,13 +122,13 @@ class SettingAlarmFragment : BaseFragment<SettingItemBinding>(R.layout.fragment_
         if (delayedTask?.isActive == true) {
             // Cancelled first so the scheduled write cannot run as well.
             delayedTask?.cancel(null)
-            mainViewModel.updatePushSettings(MainActivity::class.java.name, configPushInfo, null)
+            getMainViewModel().updatePushSettings(MainActivity::class.java.name, configPushInfo, null)
         }
         super.onStop()
     }
 
     override fun onDestroyView() {
-        mainViewModel.cancelRequests(SettingAlarmFragment::class.java.name)
+        getMainViewModel().cancelRequests(SettingAlarmFragment::class.java.name)
         super.onDestroyView()
     }
 

@@ -175,7 +175,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
 
             else -> {
                 showProgressDialog()
-                val vm = mainViewModel
+                val vm = getMainViewModel()
                 val attachMains = attachFileInfo?.let { info -> attachBytes?.let { bytes -> ApiClient.AttachmentPart(info, bytes) } }
                 val listener = InsertEnquiryResultHandler(this@WriteEnquiryFragment)
                 val errorForwarder = EnquiryErrorForwarder(listener)
@@ -272,7 +272,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
     override fun onDestroyView() {
         // Cancels requests tagged with this class name, such as the post from onCancel, before the
         // view is torn down.
-        mainViewModel.cancelRequests(WriteEnquiryFragment::class.java.name)
+        getMainViewModel().cancelRequests(WriteEnquiryFragment::class.java.name)
         super.onDestroyView()
     }
 

@@ -49,7 +49,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with detach in onDetach so the listener does not outlive the fragment.
-        KeyboardVisibilityObserver.attach(requireActivity(), watchListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), watchListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
 
     override fun onDetach() {
         super.onDetach()
-        KeyboardVisibilityObserver.detach(watchListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.detach(watchListener)
     }
 
     companion object {
@@ -133,7 +133,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
 
         // 하트 선물 요청
         val resultHandler = GiftResultHandler(this)
-        val viewModel = mainViewModel
+        val viewModel = getMainViewModel()
         val onResponse = HeartResponseCallback(resultHandler)
         val onFailure = HeartFailureCallback(resultHandler, viewModel)
         val apiClient = viewModel.apiClient
@@ -183,7 +183,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         val currentJob: Job? = job
         currentJob?.cancel(null)
         job = null
-        mainViewModel.cancelRequests(BasicHeartDialog::class.java.name)
+        getMainViewModel().cancelRequests(BasicHeartDialog::class.java.name)
         super.onDestroyView()
     }
 }

@@ -360,7 +360,7 @@ class HeartDialogFragment :
         super.onDetach()
         // Pairs with the attach in onViewCreated so the activity-level observer stops calling into
         // this fragment.
-        KeyboardVisibilityObserver.detach(keyboardListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.detach(keyboardListener)
     }
 
     override fun onStart() {
@@ -506,7 +506,7 @@ class HeartDialogFragment :
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 })
 
-        KeyboardVisibilityObserver.attach(requireActivity(), keyboardListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), keyboardListener)
 
         //receive 대상 리스트 업데이트 처리
         FlowObserver(viewLifecycleOwner, socketVm.eventFlow) {

@@ -13,7 +13,7 @@ class HeartGiftResponseHandler(private val dialog: BasicHeartDialog) : (BaseResp
         // The dialog is only reopened through the view model on success, but the popup below shows
         // either way.
         if(response != null && response.result) {
-            dialog.mainViewModel.showDialog(BasicHeartDialog::class.java.name, null)
+            dialog.getMainViewModel().showDialog(BasicHeartDialog::class.java.name, null)
         }
 
         // The root is passed only when it is a ViewGroup. Otherwise null is passed.

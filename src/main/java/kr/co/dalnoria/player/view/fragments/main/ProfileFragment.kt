@@ -23,6 +23,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.databinding.MainListBinding
 import app.databinding.TextCountBinding
 import java.io.ByteArrayOutputStream
@@ -88,12 +90,12 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         private val original: Bitmap,
         private val fragment: ProfileFragment,
         private val info: Utility.FileInfo
-    ) : z5.c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         /**
          * Encodes the image as JPEG, recycles the source bitmap and uploads the bytes as a
          * multipart profile image.
          */
-        override fun d(resource: Bitmap) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val bos = ByteArrayOutputStream()
             // Quality 100 keeps the highest JPEG quality, at the cost of a larger upload.
             resource.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -107,7 +109,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
             val callback = UploadFailResultHandler(fragment)
             val onFailure = UploadProfileErrorCallback(callback)
             val onSuccess = UploadProfileSuccessCallback(callback, vm)
-            val api = vm.api
+            val api = vm.httpClient
             // The server expects the image under the form field "profile2".
             val part = MultipartBody.Part.createFormData(
                 "profile2",
@@ -116,9 +118,9 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
             )
             // Tagging the request with the class name lets onDestroyView cancel it.
             UploadProfileRequest(ProfileFragment::class.java.name, part, api, onFailure, onSuccess)
-                .invoke(api.scope, api.service)
+                .invoke(api.service, api.scope)
         }
-        override fun l(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     // 앱 설정 저장소
@@ -148,7 +150,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     // 즐겨찾기 메뉴 리스트
     private val bookmarkMenuTypesLazy: MutableList<MENUTYPE>
             by lazy {
-                getConfigViewModel().prefs.getString("MY_PAGE_BOOK_MARK_LIST", "")
+                getConfigViewModel().getMyPageBookmarkList()
                     ?.let {
                         var list = listOf<MENUTYPE>()
                         try {
@@ -181,7 +183,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     // Guests are sent to login before any adult check, because verification only
                     // applies to members.
                     val bindableState = SocketVmHolder.bindableState
-                    if (bindableState.isUserMissing()) {
+                    if (bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
@@ -189,7 +191,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     }
                     // Coupons need adult verification. The popup's confirm button goes straight
                     // into the verification flow.
-                    if (!bindableState.isAuthBirthdayAdult()) {
+                    if (!bindableState.isAuthBirthdayAdult) {
                         AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
                             setMessage(
                                 getString(
@@ -286,7 +288,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 }
                 MENUTYPE.LOGOUT -> {
                     Utility.logEvent(
-                        firebaseAnalytics,
+                        getAnalytics(),
                         getString(R.string.str_analytics_content_id_logout),
                         getString(R.string.str_analytics_content_group_my),
                         "로그아웃"
@@ -304,14 +306,14 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     // The progress dialog goes up before the request. This branch only starts the
                     // logout; the response goes to ProfileLogoutResponseHandler.
                     showProgressDialog()
-                    getMainViewModel().logout(
+                    getMainViewModel().requestLogout(
                         ProfileFragment::class.java.name,
                         ProfileLogoutResponseHandler(this@ProfileFragment)
                     )
                 }
                 MENUTYPE.ITEM_HISTORY -> {
                     val bindableState = SocketVmHolder.bindableState
-                    if (bindableState.isUserMissing()) {
+                    if (bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
@@ -337,7 +339,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 }
                 MENUTYPE.GIFT_HISTORY -> {
                     val bindableState = SocketVmHolder.bindableState
-                    if (bindableState.isUserMissing()) {
+                    if (bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
@@ -357,7 +359,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 }
                 MENUTYPE.PAYMENT_HISTORY -> {
                     val bindableState = SocketVmHolder.bindableState
-                    if (bindableState.isUserMissing()) {
+                    if (bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
@@ -378,7 +380,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 MENUTYPE.STORE -> {
                     // The store opens in MainActivity's own page, which requires the host activity
                     // to be MainActivity.
-                    if (SocketVmHolder.bindableState.isUserMissing()) {
+                    if (SocketVmHolder.bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
@@ -388,7 +390,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 }
                 MENUTYPE.MEMBER_SIG -> {
                     val bindableState = SocketVmHolder.bindableState
-                    if (bindableState.isUserMissing()) {
+                    if (bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
@@ -396,7 +398,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     }
                     // Signatures need coin use of at least 3,000,000 or VIP status. For example, a
                     // non-VIP user with 2,999,999 is refused and one with 3,000,000 may continue.
-                    if (bindableState.getCoinUse() < 3000000L && !getMainViewModel().isVip) {
+                    if (bindableState.coinUse < 3000000L && !getMainViewModel().isVip) {
                         AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
                             setMessage(getString(R.string.str_signature_no_vip))
                             setConfirmButton(getString(R.string.confirm)) { }
@@ -428,14 +430,14 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 }
                 MENUTYPE.FREE_HEART -> {
                     val bindableState = SocketVmHolder.bindableState
-                    if (bindableState.isUserMissing()) {
+                    if (bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
                         return
                     }
                     // Free hearts follow the same guest and adult checks as coupons.
-                    if (!bindableState.isAuthBirthdayAdult()) {
+                    if (!bindableState.isAuthBirthdayAdult) {
                         AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
                             setMessage(
                                 getString(
@@ -452,7 +454,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     findNavController().navigate(R.id.action_profileFragment_to_freeCashFragment)
                 }
                 MENUTYPE.INQUIRY -> {
-                    if (SocketVmHolder.bindableState.isUserMissing()) {
+                    if (SocketVmHolder.bindableState.isUserMissing) {
                         findNavController().navigate(
                             DefaultLoginArgsFactory.createDefault()
                         )
@@ -492,7 +494,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
             // The caller learns of success before the new list is saved and the menus rebuilt.
             callback.invoke(true)
             // The whole list is saved again so the stored order matches the on-screen order.
-            getConfigViewModel().bookmarkMenuTypes(getBookmarkMenuTypes())
+            getConfigViewModel().setMyPageBookmarkList(getBookmarkMenuTypes())
             updateMenuList()
         }
 
@@ -517,71 +519,68 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         listOf(
             ProfileMenuInfo(
                 isGuestMenu = true,
-                icon = 2131231540,
-                title = R.string.str_store,
-                subTitle = R.string.str_store_sub_title,
+                imgRes = 2131231540,
+                titleRes = R.string.str_store,
+                subTitleRes = R.string.str_store_sub_title,
                 menuType = MENUTYPE.STORE,
-                topSpace = R.string.str_store,
-                isWatchMenu = true
+                topTitleRes = R.string.str_store
             ),
             ProfileMenuInfo(
                 isGuestMenu = true,
                 isShowMenu = false,
-                icon = 2131231510,
-                title = R.string.str_coupon,
-                menuType = MENUTYPE.COUPON,
-                isWatchMenu = true
+                imgRes = 2131231510,
+                titleRes = R.string.str_coupon,
+                menuType = MENUTYPE.COUPON
             ),
             ProfileMenuInfo(
-                icon = 2131231521,
-                title = R.string.str_cash_deposit,
+                imgRes = 2131231521,
+                titleRes = R.string.str_cash_deposit,
                 menuType = MENUTYPE.PAYMENT_HISTORY,
-                topSpace = R.string.str_my_page
+                topTitleRes = R.string.str_my_page
             ),
             ProfileMenuInfo(
-                icon = 2131231517,
-                title = R.string.str_item_log,
+                imgRes = 2131231517,
+                titleRes = R.string.str_item_log,
                 menuType = MENUTYPE.ITEM_HISTORY
             ),
-            ProfileMenuInfo(icon = 2131231516, title = R.string.str_gift, menuType = MENUTYPE.GIFT_HISTORY),
+            ProfileMenuInfo(imgRes = 2131231516, titleRes = R.string.str_gift, menuType = MENUTYPE.GIFT_HISTORY),
             ProfileMenuInfo(
                 isShowMenu = getConfigViewModel().configApp?.isMission ?: false,
-                icon = 2131231516,
-                title = R.string.str_mission_history,
+                imgRes = 2131231516,
+                titleRes = R.string.str_mission_history,
                 menuType = MENUTYPE.MISSION_HISTORY
             ),
-            ProfileMenuInfo(icon = 2131231523, title = R.string.str_user_signature, menuType = MENUTYPE.MEMBER_SIG, isWatchMenu = true),
+            ProfileMenuInfo(imgRes = 2131231523, titleRes = R.string.str_user_signature, menuType = MENUTYPE.MEMBER_SIG),
             ProfileMenuInfo(
                 isGuestMenu = true,
-                icon = 2131231511,
-                title = R.string.str_event,
+                imgRes = 2131231511,
+                titleRes = R.string.str_event,
                 menuType = MENUTYPE.EVENT,
-                topSpace = R.string.str_customer_service_center
+                topTitleRes = R.string.str_customer_service_center
             ),
-            ProfileMenuInfo(isGuestMenu = true, icon = 2131231520, title = R.string.str_notice, menuType = MENUTYPE.NOTICE),
-            ProfileMenuInfo(isGuestMenu = true, isShowMenu = false, icon = 2131231504, title = R.string.str_free_cash, menuType = MENUTYPE.FREE_HEART),
+            ProfileMenuInfo(isGuestMenu = true, imgRes = 2131231520, titleRes = R.string.str_notice, menuType = MENUTYPE.NOTICE),
+            ProfileMenuInfo(isGuestMenu = true, isShowMenu = false, imgRes = 2131231504, titleRes = R.string.str_free_cash, menuType = MENUTYPE.FREE_HEART),
             ProfileMenuInfo(
                 isGuestMenu = true,
                 isShowMenu = !getConfigViewModel().configApp?.link?.get("faq").isNullOrEmpty(),
-                icon = 2131231513,
-                title = R.string.str_question,
+                imgRes = 2131231513,
+                titleRes = R.string.str_question,
                 menuType = MENUTYPE.QUESTION
             ),
-            ProfileMenuInfo(icon = 2131231506, title = R.string.str_enquiry, menuType = MENUTYPE.INQUIRY, isWatchMenu = true),
+            ProfileMenuInfo(imgRes = 2131231506, titleRes = R.string.str_enquiry, menuType = MENUTYPE.INQUIRY),
             ProfileMenuInfo(
                 isGuestMenu = true,
                 isShowMenu = false,
-                icon = 2131231522,
-                title = R.string.str_web_view_declaration_center,
-                menuType = MENUTYPE.DECLARATION,
-                isWatchMenu = true
+                imgRes = 2131231522,
+                titleRes = R.string.str_web_view_declaration_center,
+                menuType = MENUTYPE.DECLARATION
             ),
-            ProfileMenuInfo(isGuestMenu = true, icon = 2131231505, title = R.string.str_setting, menuType = MENUTYPE.SETTING, isBottomMenu = true),
+            ProfileMenuInfo(isGuestMenu = true, imgRes = 2131231505, titleRes = R.string.str_setting, menuType = MENUTYPE.SETTING, isUnderLine = true),
             ProfileMenuInfo(
-                icon = 2131231519,
-                title = R.string.str_logout,
+                imgRes = 2131231519,
+                titleRes = R.string.str_logout,
                 menuType = MENUTYPE.LOGOUT,
-                isBottomMenu = true
+                isUnderLine = true
             )
         )
     }
@@ -591,7 +590,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         val bindableState = SocketVmHolder.bindableState
         // Bookmarks are shown only to logged-in members who have passed adult verification. A
         // logged-in member without verification is treated like a guest here.
-        val isLogin = !bindableState.isUserMissing() && bindableState.isAuthBirthdayAdult()
+        val isLogin = !bindableState.isUserMissing && bindableState.isAuthBirthdayAdult
 
         // 즐겨찾기 메뉴 업데이트
         if (isLogin) {
@@ -602,8 +601,8 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     // saved type has no matching entry.
                     it.menuType == mTypes
                 }.copy(
-                    menuFor = AdapterType.BOOKMARK,
-                    isBookmark = true
+                    adapterType = AdapterType.BOOKMARK,
+                    isAddBookmark = true
                 ).let { menuInfo ->
                     ProfileInfo(Profile(Type.MEMBER, menuInfo))
                 }
@@ -626,18 +625,18 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         // Guests see only entries marked as both guest and visible. Members without adult
         // verification and verified members see every visible entry, but only verified members get
         // the bookmark flag on each row.
-        val (type, menuList) = if (SocketVmHolder.bindableState.isUserMissing()) {
+        val (type, menuList) = if (SocketVmHolder.bindableState.isUserMissing) {
             // 미로그인
             val shownMenuList = menuItems.filter { it.isGuestMenu && it.isShowMenu }
             Type.GUEST to shownMenuList
-        } else if (!SocketVmHolder.bindableState.isAuthBirthdayAdult()) {
+        } else if (!SocketVmHolder.bindableState.isAuthBirthdayAdult) {
             // 성인 인증 미완료
             val shownMenuList = menuItems.filter { it.isShowMenu }
             Type.NO_ADULT to shownMenuList
         } else {
             val shownMenuList = menuItems.filter { it.isShowMenu }
                 .flatMap {
-                    return@flatMap listOf(it.copy(isBookmark = getBookmarkMenuTypes().contains(it.menuType)))
+                    return@flatMap listOf(it.copy(isAddBookmark = getBookmarkMenuTypes().contains(it.menuType)))
                 }
             Type.MEMBER to shownMenuList
         }
@@ -719,7 +718,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         profileAttachment = info
         // The decoded bitmap is handed in as both the source to recycle and the image to encode,
         // so the upload runs at once, with no separate image load.
-        ProfileImageUploadCallback(bitmap, this, info).d(bitmap)
+        ProfileImageUploadCallback(bitmap, this, info).onResourceReady(bitmap, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -746,7 +745,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 Collections.swap(getBookmarkMenuTypes(), viewHolder.adapterPosition, target.adapterPosition)
                 getBookmarkAdapter().notifyItemMoved(viewHolder.adapterPosition, target.adapterPosition)
                 // The new order is saved on every single move, not only when the drag ends.
-                getConfigViewModel().bookmarkMenuTypes(getBookmarkMenuTypes())
+                getConfigViewModel().setMyPageBookmarkList(getBookmarkMenuTypes())
                 return true
             }
 
@@ -839,9 +838,9 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 val callback = DeleteProfileResultHandler(this@ProfileFragment)
                 val onFailure = ResetProfileErrorCallback(callback)
                 val onSuccess = ResetProfileSuccessCallback(callback, vm)
-                val api = vm.api
+                val api = vm.httpClient
                 ResetProfileRequest(ProfileFragment::class.java.name, onSuccess, onFailure, api)
-                    .invoke(api.scope, api.service)
+                    .invoke(api.service, api.scope)
             }
         }
     }
@@ -850,7 +849,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
      * 프로필 새로고침(swipe refresh) - 회원 정보 업데이트
      */
     override fun refreshProfile() {
-        if (SocketVmHolder.bindableState.isUserMissing()) {
+        if (SocketVmHolder.bindableState.isUserMissing) {
             // 미로그인시 실행불필요
             requireBinding().swipeRefreshLayout.isRefreshing = false
         } else {
@@ -866,7 +865,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
      * Guests are sent to login; members stay on this screen.
      */
     override fun redirectIfGuest() {
-        if (SocketVmHolder.bindableState.isUserMissing()) {
+        if (SocketVmHolder.bindableState.isUserMissing) {
             findNavController().navigate(DefaultLoginArgsFactory.createDefault())
         }
     }
@@ -874,7 +873,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     override fun openEditProfile() {
         // The analytics event is logged even for guests, who then get no response to the tap.
         logAnalyticsEvent("메뉴상단_프로필사진변경")
-        if (SocketVmHolder.bindableState.isUserMissing()) {
+        if (SocketVmHolder.bindableState.isUserMissing) {
             return
         }
         // Guests are ignored here rather than sent to login, unlike the other header actions.
@@ -884,7 +883,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     override fun changeNickname() {
         logAnalyticsEvent("메뉴상단_닉네임변경버튼")
 
-        if (SocketVmHolder.bindableState.isUserMissing()) {
+        if (SocketVmHolder.bindableState.isUserMissing) {
             findNavController().navigate(DefaultLoginArgsFactory.createDefault())
             return
         }
@@ -892,7 +891,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     }
 
     override fun showHeartLog() {
-        if (SocketVmHolder.bindableState.isUserMissing()) {
+        if (SocketVmHolder.bindableState.isUserMissing) {
             findNavController().navigate(DefaultLoginArgsFactory.createDefault())
             return
         }
@@ -918,9 +917,9 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     override fun verifyAdult() {
         logAnalyticsEvent("메뉴상단_인증하기")
         // Already verified users return before the guest check, so nothing happens for them.
-        if (SocketVmHolder.bindableState.isAuthBirthdayAdult()) {
+        if (SocketVmHolder.bindableState.isAuthBirthdayAdult) {
             return
-        }else if (SocketVmHolder.bindableState.isUserMissing()) {
+        }else if (SocketVmHolder.bindableState.isUserMissing) {
             findNavController().navigate(DefaultLoginArgsFactory.createDefault())
             return
         }
@@ -939,7 +938,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
 
     override fun showMessageList() {
         logAnalyticsEvent("메뉴상단_쪽지버튼")
-        if (SocketVmHolder.bindableState.isUserMissing()) {
+        if (SocketVmHolder.bindableState.isUserMissing) {
             findNavController().navigate(DefaultLoginArgsFactory.createDefault())
             return
         }
@@ -956,7 +955,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         refreshProfile()
 
         // 화면 조회 이벤트 기록
-        val analytics = firebaseAnalytics
+        val analytics = getAnalytics()
         val bundle = Bundle()
         // The screen view event is sent only when the build enables analytics.
         if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
@@ -986,7 +985,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
      */
     fun logAnalyticsEvent(eventAction: String) {
         Utility.logEvent(
-            firebaseAnalytics,
+            getAnalytics(),
             getString(R.string.str_analytics_content_id_my),
             getString(R.string.str_analytics_content_group_my),
             eventAction

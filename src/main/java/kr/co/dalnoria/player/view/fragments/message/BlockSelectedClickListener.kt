@@ -21,7 +21,7 @@ class BlockSelectedClickListener(
         if (selections.isEmpty) return
 
         fragment.showProgressDialog()
-        val viewModel = fragment.mainViewModel
+        val viewModel = fragment.getMainViewModel()
         val name = MessageFragment::class.java.name
         val handler = BlockResultHandler(fragment)
         val onResponse = ResponseCallbackForwarder(handler)

@@ -40,17 +40,17 @@ import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.fragments.message.ScrollToTopAfterIdle
 
 class MessageBlockFragment(
-    private var targetId: String,
+    var targetId: String,
     private val blockMode: Boolean,
 ) : BaseFragment<MessageBlockBinding>(R.layout.fragment_block_message),
     MessageBlockActions {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         // Built with viewLifecycleOwner, so it must first be touched after the view exists.
         BlockListAdapter(viewLifecycleOwner)
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // The application context keeps the shared ApiClient from holding this fragment's
         // activity.
         val applicationContext = requireContext().applicationContext
@@ -64,11 +64,11 @@ class MessageBlockFragment(
         ).get(MessageBlockViewModel::class.java)
     }
 
-    private lateinit var tracker: SelectionTracker<BlockInfo>
+    lateinit var tracker: SelectionTracker<BlockInfo>
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
-    private var reloadPending = false
+    var reloadPending = false
 
 
     // 목록 새로고침 후 최상단으로 스크롤
@@ -164,7 +164,7 @@ class MessageBlockFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attached here and detached in onDetach, so the listener spans the whole attachment.
-        KeyboardVisibilityObserver.attach(requireActivity(), connectionListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), connectionListener)
     }
 
     private val connectionListener = object : KeyboardVisibilityObserver.KeyboardVisibilityListener {
@@ -183,7 +183,7 @@ class MessageBlockFragment(
 
     override fun onDetach() {
         super.onDetach()
-        KeyboardVisibilityObserver.detach(connectionListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.detach(connectionListener)
     }
 
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {

@@ -87,11 +87,11 @@ class MessageConfigFragment : BaseBottomSheetFragment<MessageConfigBinding>(
             }
         }
         // Tagged with the class name so onDestroyView can cancel it.
-        mainViewModel.requestMessageList(MessageConfigFragment::class.java.name, "write", requireBinding().postConfig!!.limitYN!!, requireBinding().postConfig!!.limitLevel!!)
+        getMainViewModel().requestMessageList(MessageConfigFragment::class.java.name, "write", requireBinding().postConfig!!.limitYN!!, requireBinding().postConfig!!.limitLevel!!)
     }
 
     override fun onDestroyView() {
-        mainViewModel.cancelRequests(MessageConfigFragment::class.java.name)
+        getMainViewModel().cancelRequests(MessageConfigFragment::class.java.name)
         super.onDestroyView()
     }
 

@@ -25,7 +25,7 @@ R.layout.fragment_detail_message, R.style.MessageFragmentDialogTheme
     override fun showEmpty() {
         showProgressDialog()
         val idx = requireBinding().messageInfo?.message?.idx ?: 0L
-        val vm = mainViewModel
+        val vm = getMainViewModel()
         val classType = MessageDetailFragment::class.java.name
         // One handler is shared by the success and error paths, so both end in the same place.
         val sendCancelHandler = SendCancelResultHandler(this)
@@ -64,7 +64,7 @@ R.layout.fragment_detail_message, R.style.MessageFragmentDialogTheme
                 setMessage(R.string.str_post_remove_alarm)
                 setConfirmButton("확인") {
                     requireBinding().messageInfo?.let {
-                        mainViewModel.reportViolation(MessageDetailFragment::class.java.name, POLICETYPE.POST, it.message.idx, "", ReportResultHandler(this@MessageDetailFragment, it))
+                        getMainViewModel().reportViolation(MessageDetailFragment::class.java.name, POLICETYPE.POST, it.message.idx, "", ReportResultHandler(this@MessageDetailFragment, it))
                     }
                 }
                 setCancelButton("취소") { }
@@ -75,7 +75,7 @@ R.layout.fragment_detail_message, R.style.MessageFragmentDialogTheme
      * Cancels every request tagged with this class name, the same tag used by both report calls.
      */
     override fun onDestroyView() {
-        mainViewModel.cancelRequests(MessageDetailFragment::class.java.name)
+        getMainViewModel().cancelRequests(MessageDetailFragment::class.java.name)
         super.onDestroyView()
     }
 
@@ -98,7 +98,7 @@ R.layout.fragment_detail_message, R.style.MessageFragmentDialogTheme
             // Uses the dialog window when there is one, else the binding root.
             Utility.showMessage(dialog?.window?.decorView ?: requireBinding().root, getString(R.string.str_police_me_fail))
         } else {
-            mainViewModel.reportViolation(MessageDetailFragment::class.java.name, POLICETYPE.POST, msgInfo.message.idx, "", ReportResultHandler(this, msgInfo))
+            getMainViewModel().reportViolation(MessageDetailFragment::class.java.name, POLICETYPE.POST, msgInfo.message.idx, "", ReportResultHandler(this, msgInfo))
         }
     }
 }

@@ -19,15 +19,15 @@ import event.MessageCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.MessageBinding
 import app.util.Helpers
-import handlers.FragmentClickListener
+import app.listener.ViewClickListener
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.ApiClient
-import kr.co.dalnoria.player.http.KeepMessageCall
-import kr.co.dalnoria.player.http.ReadMessageCall
+import kr.co.dalnoria.player.http.AddDeleteRequest
+import kr.co.dalnoria.player.http.ItemTypeRequest
 import kr.co.dalnoria.player.http.model.base.ADDDELETETYPE
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.vm.MessageViewModel
@@ -45,16 +45,15 @@ import kr.co.dalnoria.player.view.adapter.MessageAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.main.FragmentEventObserver
-import kr.co.dalnoria.player.vm.KeepMessageFailure
-import kr.co.dalnoria.player.vm.KeepMessageSuccess
-import kr.co.dalnoria.player.vm.ReadMessageFailure
-import kr.co.dalnoria.player.vm.ReadMessageSuccess
+import kr.co.dalnoria.player.vm.MainRetrofitGenericFailureHandler
+import kr.co.dalnoria.player.vm.CallbackResponseHandler
+import kr.co.dalnoria.player.vm.ErrorCallbackForwarder
+import kr.co.dalnoria.player.vm.MessageCallbackAdapter
 import kr.co.dalnoria.player.R
-import observers.EventObserver
 
 class MessageFragment(
     var viewType: MessagePagerFragment.ViewType,
-    var keyword: String?,
+    var keyword: String,
     val selectable: Boolean
 ) : BaseFragment<MessageBinding>(R.layout.fragment_message),
     MessageListActions {
@@ -97,11 +96,11 @@ class MessageFragment(
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (layoutManager.S0() >= 10) {
-                binding.scrollTopButton.n()
+            if (layoutManager.findFirstVisibleItemPosition() >= 10) {
+                binding.scrollTopButton.show()
             }
             else {
-                binding.scrollTopButton.h()
+                binding.scrollTopButton.hide()
             }
         }
     }
@@ -118,7 +117,7 @@ class MessageFragment(
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // propertyId 0 is the data-binding "all properties changed" id. A missing user never
             // triggers a reload.
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150) && !sender.isUserMissing()) {
+            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150) && !sender.isUserMissing) {
                 adapter.refresh()
             }
         }
@@ -126,7 +125,7 @@ class MessageFragment(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        KeyboardVisibilityObserver.attach(requireActivity(), keyboardListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), keyboardListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,7 +183,7 @@ class MessageFragment(
                 if (scrollToTopPending) {
                     binding.listView.stopScroll()
                     layoutManager.scrollToPositionWithOffset(0, 0)
-                    lifecycleScope.launch(block = ScrollResetJob(this@MessageFragment, null))
+                    lifecycleScope.launch { MessageScrollToTop(this@MessageFragment).scrollToTop() }
                 }
 
                 // Counts loaded items, not a server total, e.g. 1234 formats as "1,234".
@@ -209,7 +208,7 @@ class MessageFragment(
 
             // Stops the empty-state pull-to-refresh spinner once the refresh is no longer loading,
             // whether it succeeded or failed.
-            if (refresh !is LoadState.Loading && binding.emptyRefreshLayout.c) {
+            if (refresh !is LoadState.Loading && binding.emptyRefreshLayout.isRefreshing) {
                 binding.emptyRefreshLayout.setRefreshing(false)
             }
         }
@@ -224,19 +223,19 @@ class MessageFragment(
 
         adapter.listener = object : MessageAdapter.MessageEventListener {
             override fun onKeepClick(item: MessageInfo) {
-                val vm = mainVm
+                val vm = getMainViewModel()
                 val tag = MessageFragment::class.java.name
                 val idx = item.message.idx
                 // The keep action flips with item.selected: a selected item is removed from keep,
                 // otherwise it is added.
                 val action = if (item.selected) ADDDELETETYPE.Delete else ADDDELETETYPE.ADD
                 val callback = ToggleBlockCallback(item, this@MessageFragment)
-                val onSuccess = KeepMessageSuccess(callback)
-                val onFailure = KeepMessageFailure(vm, callback)
+                val onSuccess = CallbackResponseHandler(callback)
+                val onFailure = MainRetrofitGenericFailureHandler(vm, callback)
                 val api = vm.apiClient
                 // Tagged with this class name so that onDestroyView cancels it if it is still in
                 // flight.
-                KeepMessageCall(tag, idx, action, api, onSuccess, onFailure).invoke(api.requestScope, api.apiService)
+                AddDeleteRequest(tag, idx, action, api, onSuccess, onFailure).invoke(api.apiService, api.requestScope)
             }
 
             override fun onItemClick(item: MessageInfo, position: Int) {
@@ -255,15 +254,15 @@ class MessageFragment(
                 // Received messages are marked read first, and MarkReadCallback navigates only
                 // after a successful response. Other tabs open the detail directly.
                 if (viewType == MessagePagerFragment.ViewType.RECEIVE) {
-                    val vm = mainVm
+                    val vm = getMainViewModel()
                     val tag = MessageFragment::class.java.name
                     val idx = item.message.idx
                     val type = viewType.value
                     val callback = MarkReadCallback(item, this@MessageFragment, position)
-                    val onSuccess = ReadMessageSuccess(callback)
-                    val onFailure = ReadMessageFailure(callback, vm)
+                    val onSuccess = MessageCallbackAdapter(callback)
+                    val onFailure = ErrorCallbackForwarder(callback, vm)
                     val api = vm.apiClient
-                    ReadMessageCall(tag, idx, type, api, onSuccess, onFailure).invoke(api.requestScope, api.apiService)
+                    ItemTypeRequest(tag, idx, type, api, onSuccess, onFailure).invoke(api.apiService, api.requestScope)
                 }
                 else {
                     findNavController().navigate(MessagePagerToDetailArgs(viewType.value, item))
@@ -293,16 +292,16 @@ class MessageFragment(
 
         // Sticky observers also receive the last event posted before registration.
         LiveEventBus.get("MESSAGE_DELETE", MessageCallback::class.java)
-            .observeSticky(viewLifecycleOwner, com.navercorp.nid.oauth.b_2(this, 4))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 1))
 
         LiveEventBus.get("MESSAGE_SEND", MessageCallback::class.java)
-            .observeSticky(viewLifecycleOwner, EventObserver(this, 2))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 1))
 
         LiveEventBus.get("MESSAGE_BLOCK", MessageCallback::class.java)
-            .observeSticky(viewLifecycleOwner, MessageEventObserver(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 1))
 
         LiveEventBus.get("MESSAGE_BLOCK_CUT", MessageCallback::class.java)
-            .observeSticky(viewLifecycleOwner, FragmentEventObserver(this, 2))
+            .observeSticky(viewLifecycleOwner, FragmentListRefreshObserver(this, 1))
 
         // The selection is restored only after the tracker is built and the adapter attached.
         tracker.onRestoreInstanceState(savedInstanceState)
@@ -320,12 +319,12 @@ class MessageFragment(
                 tracker.clearSelection()
             }
             else {
-                navigateBack()
+                navigateUp()
             }
         }
 
         val simpleName = MessageFragment::class.java.simpleName
-        val analytics = firebaseAnalytics
+        val analytics = getAnalytics()
         val bundle = Bundle()
         // Two screen_view events are logged: one for the message box as a whole and one for the
         // current tab.
@@ -342,7 +341,7 @@ class MessageFragment(
         }
 
         val typeSimpleName = MessageFragment::class.java.simpleName
-        val typeAnalytics = firebaseAnalytics
+        val typeAnalytics = getAnalytics()
         val typeBundle = Bundle()
         if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             typeBundle.putString("screen_name", screenName)
@@ -361,19 +360,19 @@ class MessageFragment(
         tracker.clearSelection()
         // Cancels keep and read requests still running under this tag, so their callbacks do not
         // touch a destroyed view.
-        mainVm.cancelJobs(MessageFragment::class.java.name)
+        getMainViewModel().cancelJobs(MessageFragment::class.java.name)
         super.onDestroyView()
     }
 
     override fun onDetach() {
         super.onDetach()
-        KeyboardVisibilityObserver.detach(keyboardListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.detach(keyboardListener)
     }
 
     override fun onBlockAllFailed() {
         // Only runs while a list is shown and a user is present.
         if (binding.loadingType != LoadingType.EMPTY && binding.loadingType != LoadingType.ERROR
-            && !SocketVmHolder.bindableState.isUserMissing()
+            && !SocketVmHolder.bindableState.isUserMissing
         ) {
             // Acts as a toggle. If every loaded item is already selected, all are deselected. Null
             // snapshot entries are skipped.
@@ -399,7 +398,7 @@ class MessageFragment(
         // throws.
         if (appConfig.adultCheck["post"] ?: true) {
             val userInfo = SocketVmHolder.bindableState
-            if (!userInfo.isAuthBirthdayAdult()) {
+            if (!userInfo.isAuthBirthdayAdult) {
                 val activity = requireActivity()
                 val url = Utility.buildUrl(
                     appConfigHolder.configApp,
@@ -425,10 +424,10 @@ class MessageFragment(
     }
 
     override fun showBlockDialog() {
-        mainVm.getMessageList(
+        getMainViewModel().getMessageList(
             MessagePagerFragment::class.java.name,
             "",
-            listener = MessageListCallback(this)
+            listener = ReceptionSettingHandler(this)
         )
     }
 
@@ -455,13 +454,13 @@ class MessageFragment(
         // blockList would otherwise get the wrong message.
         if (blockList.isEmpty()) {
             Utility.showSnackbar(binding.root, resources.getString(R.string.str_already_blocked_message_2))
-            finishAction()
+            tracker.clearSelection()
             return
         }
 
         if (allBlocked) {
             Utility.showSnackbar(binding.root, resources.getString(R.string.str_already_blocked_message))
-            finishAction()
+            tracker.clearSelection()
             return
         }
 
@@ -469,7 +468,7 @@ class MessageFragment(
         val root = binding.root
         val popup = AlertPopup(context, root as? ViewGroup)
         popup.setMessage(R.string.str_post_black_alarm)
-        popup.setConfirmButton("확인", BlockConfirmListener(selection, this, blockList))
+        popup.setConfirmButton("확인", BlockSelectedClickListener(selection, this, blockList))
         popup.setCancelButton("취소", TagClickListener(6))
         popup.show()
     }
@@ -482,7 +481,7 @@ class MessageFragment(
     }
 
     override fun onBlockAllDone() {
-        if (binding.refreshLayout.c) {
+        if (binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.setRefreshing(false)
         }
 
@@ -501,7 +500,7 @@ class MessageFragment(
         val root = binding.root
         val popup = AlertPopup(context, root as? ViewGroup)
         popup.setMessage(R.string.str_post_remove_alarm)
-        popup.setConfirmButton("확인", FragmentClickListener(this, 18))
+        popup.setConfirmButton("확인", ViewClickListener(this, 18))
         popup.setCancelButton("취소", ProfileActionClickListener(4))
         popup.show()
     }

@@ -138,12 +138,12 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
                             // Any selection is cleared before the query changes, so no items from
                             // the previous results stay selected.
                             val tracker = f.tracker
-                            tracker.setItemsSelected(f.getAdapter().snapshot().mapNotNull { item ->
-                                item?.messageInfo?.idx
+                            tracker.setItemsSelected(f.adapter.snapshot().mapNotNull { item ->
+                                item?.message?.idx
                             }, false)
                             tracker.clearSelection()
 
-                            f.getViewModel().query = f.keyword
+                            f.viewModel.query = f.keyword
                             f.requireBinding().keyword = f.keyword
                             f.requireBinding().isClearVisible = f.keyword.isNotEmpty()
                             f.onBlockAllDone()
@@ -166,12 +166,12 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
                             }
 
                             val tracker = f.tracker
-                            tracker.setItemsSelected(f.getAdapter().snapshot().mapNotNull {
+                            tracker.setItemsSelected(f.adapter.snapshot().mapNotNull {
                                 item -> item
                             }, false)
                             tracker.clearSelection()
 
-                            f.getViewModel().query = f.targetId
+                            f.viewModel.query = f.targetId
                             f.requireBinding().emptyText = f.targetId
                             f.requireBinding().refreshing = f.targetId.isNotEmpty()
                             f.onBlockAllDone()
@@ -255,5 +255,10 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
         if (requireBinding().tabs.selectedTabPosition > -1) {
             (Utility.findTextView(requireBinding().tabs.getTabAt(requireBinding().tabs.selectedTabPosition)!!.view) as TextView?)?.also { textView -> BindingAdapters.setFont(textView, Typeface.BOLD, R.font.notosanskr) }
         }
+    }
+
+    /** While messages are selected the pages can't be swiped, so the selection stays on one list. */
+    fun setPagingEnabled(enabled: Boolean) {
+        requireBinding().setPager.isUserInputEnabled = enabled
     }
 }

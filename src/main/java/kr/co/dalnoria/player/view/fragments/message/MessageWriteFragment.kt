@@ -55,7 +55,7 @@ class MessageWriteFragment:
         showLoading()
         val userId = binding.userIdEt.text.toString()
         val messageContent = binding.messageContent.text.toString()
-        val vm = mainVm()
+        val vm = getMainViewModel()
         // This tag must match the one in onDestroyView so pending sends are cancelled with the
         // view.
         val tag = MessageWriteFragment::class.java.name
@@ -73,7 +73,7 @@ class MessageWriteFragment:
 
     override fun onDestroyView() {
         val className = MessageWriteFragment::class.java.name
-        mainVm().cancelPendingRequests(className)
+        getMainViewModel().cancelPendingRequests(className)
         super.onDestroyView()
     }
 

@@ -19,7 +19,7 @@ class PostConfigSelectListener(
         }
 
         // limitYN must already be non-null, or this throws before the sheet is dismissed.
-        fragment.mainViewModel.requestMessageList(
+        fragment.getMainViewModel().requestMessageList(
             MessageConfigFragment::class.java.name,
             "write",
             fragment.requireBinding().postConfig!!.limitYN!!,

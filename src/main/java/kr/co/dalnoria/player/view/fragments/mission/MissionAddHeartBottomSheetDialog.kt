@@ -74,7 +74,7 @@ class MissionAddHeartBottomSheetDialog :
             return
         }
         // 미션 하트 후원 요청
-        val vm = mainViewModel
+        val vm = getMainViewModel()
         val clazz = MissionAddHeartBottomSheetDialog::class.java.name
         val missionIdx = navArgs.missionIdx
         val handler = MissionAddHeartResponseHandler(this)

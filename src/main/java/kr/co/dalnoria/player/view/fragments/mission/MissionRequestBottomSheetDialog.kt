@@ -107,7 +107,7 @@ class MissionRequestBottomSheetDialog :
      */
     fun checkHeartBalance(heart: Long): Boolean {
         val heartUse = SocketVmHolder.bindableState
-        val adultYn = heartUse.isAuthBirthdayAdult()
+        val adultYn = heartUse.isAuthBirthdayAdult
         if (!adultYn) {
             /** 19금 제한 처리  */
             val context = requireContext()
