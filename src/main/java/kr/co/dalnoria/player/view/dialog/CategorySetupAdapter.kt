@@ -20,7 +20,7 @@ class CategorySetupAdapter(
     private lateinit var binding: ImageTextBinding
     var categoryClickListener: OnCategoryClickListener? = null
 
-    interface OnCategoryClickListener {
+    fun interface OnCategoryClickListener {
         fun onCategoryClick(item: Pair<String, String>)
     }
 

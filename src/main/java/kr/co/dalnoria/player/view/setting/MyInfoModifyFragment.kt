@@ -73,8 +73,8 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                             binding.passwordInput.text.toString(),
                             if (viewModel.agreeSms) ENUMYN.Y else ENUMYN.N,
                             null,
-                            if (viewModel.genderHidden) ENUMYN.Y else ENUMYN.N,
-                            if(viewModel.overseaLoginBlocked) ENUMYN.Y else ENUMYN.N,
+                            if (viewModel.genderHide) ENUMYN.Y else ENUMYN.N,
+                            if(viewModel.overseaLoginBlock) ENUMYN.Y else ENUMYN.N,
                             captchaToken
             ) { baseResponse ->
             if (baseResponse?.result == true) {
@@ -217,10 +217,10 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 specialCharResponse?.let { it.data?.forEach { data -> specialCharList.add(data) } }
                 binding.dotsIndicator.setViewPager2(binding.listView)
             }
-            val failureHandler = SpecialCharFailureHandler(callback)
-            val successHandler = SpecialCharSuccessHandler(vm, callback)
+            val failureHandler = SpecialCharFailureHandler(vm, callback)
+            val successHandler = SpecialCharSuccessHandler(callback)
             val apiClient = vm.apiClient
-            SpecialCharRequest(tag, successHandler, failureHandler, apiClient).invoke(apiClient.service, apiClient.scope)
+            SpecialCharRequest(tag, failureHandler, successHandler, apiClient).invoke(apiClient.service, apiClient.scope)
         } else {
             binding.dotsIndicator.setViewPager2(binding.listView)
         }
@@ -242,11 +242,9 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
     // 토글 처리
     override fun onBackPressed() {
         val bindable = viewModel
-        val hidden = !viewModel.genderHidden
-        if (bindable.genderHidden != hidden) {
-            // The override is set to the same value as genderHidden.
-            bindable.genderHideOverride = hidden
-            bindable.genderHidden = hidden
+        val hidden = !viewModel.genderHide
+        if (bindable.genderHide != hidden) {
+            bindable.genderHide = hidden
             bindable.notifyPropertyChanged(140)
         }
     }
@@ -254,10 +252,9 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
     // 토글 처리
     override fun onToggleOverseaLoginBlock() {
         val bindable = viewModel
-        val blocked = !viewModel.overseaLoginBlocked
-        if (bindable.overseaLoginBlocked != blocked) {
-            bindable.overseaLoginBlockOverride = blocked
-            bindable.overseaLoginBlocked = blocked
+        val blocked = !viewModel.overseaLoginBlock
+        if (bindable.overseaLoginBlock != blocked) {
+            bindable.overseaLoginBlock = blocked
             bindable.notifyPropertyChanged(374)
         }
     }

@@ -28,7 +28,7 @@ class SettingAlarmFragment : BaseFragment<SettingItemBinding>(R.layout.fragment_
 
     lateinit var configPushInfo: YesNoOptions
 
-    private var delayedTask: Job? = null
+    var delayedTask: Job? = null
 
     private val userSettings by lazy {
         AppPreferences.getInstance(requireContext().applicationContext)
@@ -142,7 +142,7 @@ class SettingAlarmFragment : BaseFragment<SettingItemBinding>(R.layout.fragment_
                 }
                 // Tied to lifecycleScope, so the timer dies with the fragment; onStop sends what
                 // is pending before that.
-                delayedTask = lifecycleScope.launch(block = PushWriteCoroutine(120_000, fragment))
+                delayedTask = lifecycleScope.launch { pushWriteCoroutine(120_000, fragment) }
             }
         }
 

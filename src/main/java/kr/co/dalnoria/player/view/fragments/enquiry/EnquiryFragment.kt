@@ -16,7 +16,7 @@ import adapters.InquiryAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.Serializable
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.EnquiryInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.eventbus.IdxEvent
@@ -66,9 +66,9 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val scrolledPastTop = layoutManager.findFirstVisibleItemPosition() >= 1
             if (scrolledPastTop) {
-                binding.topButton.n()
+                binding.topButton.show()
             } else {
-                binding.topButton.h()
+                binding.topButton.hide()
             }
         }
     }
@@ -99,7 +99,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
             adapter.submitData(it)
         }
 
-        adapter.b {
+        adapter.addLoadStateListener {
             // onSubmit sets this flag and the first adapter callback after it clears it, so the
             // reset to position 0 runs once per submitted enquiry rather than on every later state
             // change.
@@ -142,7 +142,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
             }
         }
         LiveEventBus.get("BOARDQNA", IdxEvent::class.java)
-            .observe(viewLifecycleOwner, com.navercorp.nid.oauth.a_2(this, 2))
+            .observe(viewLifecycleOwner) { onSubmit() }
         SocketVmHolder.bindableState.addOnPropertyChangedCallback(propertyChangedCallback)
 
         binding.fabWriteIv.startAnimation(fabOpen)
@@ -152,7 +152,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         super.onResume()
         val analytics = getAnalytics()
         val bundle = Bundle()
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "1:1문의")
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "EnquiryFragment")
             analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
@@ -169,7 +169,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
     }
 
     override fun onSubmit() {
-        if (binding.refreshLayout.c) binding.refreshLayout.isRefreshing = false
+        if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
         refreshRequested = true
         adapter.refresh()
     }

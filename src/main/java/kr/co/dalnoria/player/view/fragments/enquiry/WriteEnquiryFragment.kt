@@ -55,8 +55,8 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      * Copies keyboard visibility into the binding's isChecked flag. It is registered in onAttach
      * and unregistered in onDetach, so it only fires while attached.
      */
-    private val networkListener = object : KeyboardVisibilityObserver.OnKeyboardVisibilityListener {
-        override fun onVisibilityChanged(visible: Boolean) {
+    private val networkListener = object : KeyboardVisibilityObserver.KeyboardVisibilityListener {
+        override fun onKeyboardVisibilityChanged(visible: Boolean) {
             requireBinding().isChecked = visible
         }
     }
@@ -72,7 +72,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      * Lazy because requireContext() throws if called during construction; the first access has to
      * come after attach.
      */
-    private val storeLazy = lazy { AppPreferences.getInstance(requireContext().applicationContext) }
+    val storeLazy = lazy { AppPreferences.getInstance(requireContext().applicationContext) }
 
     /**
      * From API 33, per-media read permissions replace broad storage access. Every entry in this
@@ -135,7 +135,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      * Returns silently when the picker is cancelled with no data or the stream cannot be decoded.
      * The decoded bitmap goes to ThumbnailTarget so it can be recycled there.
      */
-    private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data ?: return@registerForActivityResult
         val source = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             ?: return@registerForActivityResult
@@ -178,8 +178,8 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
                 val vm = getMainViewModel()
                 val attachMains = attachFileInfo?.let { info -> attachBytes?.let { bytes -> ApiClient.AttachmentPart(info, bytes) } }
                 val listener = InsertEnquiryResultHandler(this@WriteEnquiryFragment)
-                val errorForwarder = EnquiryErrorForwarder(listener)
-                val responseForwarder = EnquiryResponseForwarder(listener, vm)
+                val errorForwarder = EnquiryErrorForwarder(listener, vm)
+                val responseForwarder = EnquiryResponseForwarder(listener)
                 val apiClient = vm.apiClient
                 // The attached image is sent as the multipart "main" file.
                 val mainPart = attachMains?.let { part ->
@@ -196,8 +196,8 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
                     errorText.toString(),
                     errorPair.first,
                     mainPart,
-                    responseForwarder,
-                    errorForwarder
+                    errorForwarder,
+                    responseForwarder
                 ).invoke(apiClient.apiService, apiClient.requestScope)
             }
         }
@@ -266,7 +266,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attach request that will keep track of keyboard visibility. The visibility is kept in the isChecked property of the binding.
-        KeyboardVisibilityObserver.register(requireActivity(), networkListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), networkListener)
     }
 
     override fun onDestroyView() {
@@ -279,7 +279,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
     override fun onDetach() {
         super.onDetach()
         // Detach request that stops keyboard visibility tracking.
-        KeyboardVisibilityObserver.unregister(networkListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.detach(networkListener)
     }
 
     /**

@@ -132,13 +132,13 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         val userIdx = requireBinding().pageIndex!!
 
         // 하트 선물 요청
-        val resultHandler = GiftResultHandler(this)
+        val resultHandler = HeartGiftResponseHandler(this)
         val viewModel = getMainViewModel()
         val onResponse = HeartResponseCallback(resultHandler)
         val onFailure = HeartFailureCallback(resultHandler, viewModel)
         val apiClient = viewModel.apiClient
         HeartCallAction(fromTag, userIdx, inputText, apiClient, onResponse, onFailure)
-            .invoke(apiClient.scope, apiClient.service)
+            .invoke(apiClient.service, apiClient.scope)
     }
 
     override fun onConfirmClick() {
@@ -158,9 +158,9 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         // The adult check runs before the balance check, so a non-adult user sees only this popup.
         if (!bindableState.isAuthBirthdayAdult) {
             val popup = AlertPopup(requireContext(), requireBinding().root as? ViewGroup)
-            popup.setMessageRes(R.string.str_adult_fail)
-            popup.setPositiveButton("확인") {}
-            popup.setNegativeButton("취소") {}
+            popup.setMessage(R.string.str_adult_fail)
+            popup.setConfirmButton("확인") {}
+            popup.setCancelButton("취소") {}
             popup.show()
             return false
         }
@@ -168,8 +168,8 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         if (bindableState.coinHave==0L||bindableState.coinHave<inputText) { // 보유 하트 부족
             val popup = AlertPopup(requireContext(), requireBinding().root as? ViewGroup)
             popup.setMessage(getString(R.string.heart_need_message))
-            popup.setPositiveButton(getString(R.string.confirm)) {}
-            popup.setNegativeButton(getString(R.string.str_cancel)) {}
+            popup.setConfirmButton(getString(R.string.confirm)) {}
+            popup.setCancelButton(getString(R.string.str_cancel)) {}
             popup.show()
             // Dropping focus keeps the keyboard from reopening over the popup.
             requireBinding().etMsg.clearFocus()

@@ -147,7 +147,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         bottomSheetDialog.setContentView(binding2.root)
         bottomSheetDialog.show()
         // Picking a type replaces the footer and closes the picker sheet.
-        viewAdapter.categoryClickListener = CategoryClickListener { item, _ ->
+        viewAdapter.categoryClickListener = CategorySetupAdapter.OnCategoryClickListener { item ->
             requireBinding().footerMap = item
             bottomSheetDialog.dismiss()
         }
@@ -177,7 +177,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         // Picking an entry replaces the header, including the placeholder, and closes the picker
         // sheet.
         viewAdapter.categoryClickListener =
-            CategoryClickListener { categoryHolder, view ->
+            CategorySetupAdapter.OnCategoryClickListener { categoryHolder ->
                 requireBinding().headerMap = categoryHolder
                 bottomSheetDialog.dismiss()
             }
@@ -217,7 +217,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         }
         // When the result exceeds the user's heart count, both the count and rate fields switch to
         // the error colors.
-        if (errorState.result.toLong() > SocketVmHolder.userInfo.heartCount()) {
+        if (errorState.result.toLong() > SocketVmHolder.userInfo.heartCount) {
             requireBinding().scrolling = true
             requireBinding().errorText.text = getString(R.string.str_continuity_error2)
             pendingJob?.cancel()

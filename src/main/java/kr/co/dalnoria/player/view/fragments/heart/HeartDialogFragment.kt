@@ -160,7 +160,7 @@ class HeartDialogFragment :
                                         imagePath = it.value,
                                         visible = false,
                                         isEnable = false,
-                                        heartTabType = heartTabType
+                                        viewType = heartTabType
                                 )
                         )
                     }
@@ -304,8 +304,8 @@ class HeartDialogFragment :
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         sheetAdapter.categoryClickListener =
-                object : CategorySetupAdapter.CategoryClickListener {
-                    override fun onCategory(userInfo: Pair<String, String>?) {
+                object : CategorySetupAdapter.OnCategoryClickListener {
+                    override fun onCategoryClick(userInfo: Pair<String, String>) {
                         binding.bjPair = userInfo
                         dialog.dismiss()
                     }
@@ -555,8 +555,8 @@ class HeartDialogFragment :
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         sheetAdapter.categoryClickListener =
-                object : CategorySetupAdapter.CategoryClickListener {
-                    override fun onCategory(userInfo: Pair<String, String>?) {
+                object : CategorySetupAdapter.OnCategoryClickListener {
+                    override fun onCategoryClick(userInfo: Pair<String, String>) {
                         binding.userPair = userInfo
                         dialog.dismiss()
                         // After picking a recipient, sending depends only on the amount field

@@ -26,7 +26,7 @@ class BlockSelectedClickListener(
         val handler = BlockResultHandler(fragment)
         val onResponse = ResponseCallbackForwarder(handler)
         val onError = ErrorCallbackForwarder(handler, viewModel)
-        val api = viewModel.api
+        val api = viewModel.httpClient
         // userIds is sent as given; the selection is checked only for emptiness, not used to
         // filter the ids.
         UserIdxAndIdListRequest(name, null, userIds, api, onError, onResponse).invoke(api.service, api.scope)

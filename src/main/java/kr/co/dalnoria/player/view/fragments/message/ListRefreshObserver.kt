@@ -7,9 +7,9 @@ import kr.co.dalnoria.player.view.base.BaseFragment
  * Type 0 expects a MessageBlockFragment and any other type a MessageFragment. A mismatch throws
  * ClassCastException on the first change.
  */
-class ListRefreshObserver(private val fragment: BaseFragment<*>, private val type: Int) : Observer<Any?> {
+class ListRefreshObserver<T>(private val fragment: BaseFragment<*>, private val type: Int) : Observer<T> {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
 
         when (type) {
             0 -> {

@@ -34,10 +34,8 @@ import kr.co.dalnoria.player.view.adapter.BlockListAdapter.BlockKeyProvider
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.dalnoria.player.view.fragments.FragmentResultObserver
 import kr.co.dalnoria.player.view.fragments.main.FragmentEventObserver
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.view.fragments.message.ScrollToTopAfterIdle
 
 class MessageBlockFragment(
     var targetId: String,
@@ -177,7 +175,7 @@ class MessageBlockFragment(
         // removed here.
         SocketVmHolder.userInfo.removeOnPropertyChangedCallback(propertyCallback)
         tracker.clearSelection()
-        sharedViewModel.removePageListener(MessageBlockFragment::class.java.name)
+        getMainViewModel().cancelRequests(MessageBlockFragment::class.java.name)
         super.onDestroyView()
     }
 
@@ -193,7 +191,7 @@ class MessageBlockFragment(
                 0, 150 -> {
                     // A null sender or one that is not a UserInfoBindable is treated like a BJ
                     // user and causes no reload.
-                    if ((sender as? UserInfoBindable)?.isBjUser() ?: true)
+                    if ((sender as? UserInfoBindable)?.isBjUser ?: true)
                         return
 
                     adapter.refresh()
@@ -234,9 +232,9 @@ class MessageBlockFragment(
 
             // Inside with(), layoutManager is the RecyclerView's own manager. The cast throws
             // unless it is a LinearLayoutManager.
-            this@MessageBlockFragment.layoutManager = layoutManager as LinearLayoutManager
+            this@MessageBlockFragment.layoutManager = this.layoutManager as LinearLayoutManager
 
-            adapter = this@MessageBlockFragment.adapter.withLoadStateHeaderAndFooter(
+            this.adapter = this@MessageBlockFragment.adapter.withLoadStateHeaderAndFooter(
                 header = LoadStateFooterAdapter { this@MessageBlockFragment.adapter.retry() },
                 footer = LoadStateFooterAdapter { this@MessageBlockFragment.adapter.retry() },
             )
@@ -313,14 +311,14 @@ class MessageBlockFragment(
                 if (tracker.selection.size() != 0) {
                     binding.title = countFormat.format(tracker.selection.size())
 
-                    (activity as? MainActivity)?.v(false)
-                    (parentFragment as? MessagePagerFragment)?.c4(false)
+                    (activity as? MainActivity)?.setNavigationVisible(false)
+                    (parentFragment as? MessagePagerFragment)?.setPagingEnabled(false)
 
                 } else {
                     binding.title = "0"
 
-                    (activity as? MainActivity)?.v(true)
-                    (parentFragment as? MessagePagerFragment)?.c4(true)
+                    (activity as? MainActivity)?.setNavigationVisible(true)
+                    (parentFragment as? MessagePagerFragment)?.setPagingEnabled(true)
                 }
             }
         })
@@ -333,13 +331,13 @@ class MessageBlockFragment(
 
         // A sticky observer also receives the last event posted before it subscribed.
         LiveEventBus.get("MESSAGE_DELETE", MessageEvent::class.java)
-            .observeSticky(viewLifecycleOwner, ScrollToTopAfterIdle(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
         LiveEventBus.get("MESSAGE_SEND", MessageEvent::class.java)
             .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
         LiveEventBus.get("MESSAGE_BLOCK", MessageEvent::class.java)
             .observeSticky(viewLifecycleOwner, FragmentEventObserver(this, 1))
         LiveEventBus.get("MESSAGE_BLOCK_CUT", MessageEvent::class.java)
-            .observeSticky(viewLifecycleOwner, FragmentResultObserver(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
     }
 
     enum class LoadingType {

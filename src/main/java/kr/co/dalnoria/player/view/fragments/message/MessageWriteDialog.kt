@@ -62,10 +62,10 @@ class MessageWriteDialog : BaseBottomSheetFragment<MessageInputBindingBase>(R.la
         }
 
         val vm = getMainViewModel()
-        val failure = MessageRetrofitFailureHandler(callback)
-        val success = MessageFragmentResponseCallback(callback, vm)
-        val api = vm.api
-        SendMessageRequest(MessageWriteDialog::class.java.name, to, text, success, failure, api)
+        val failure = MessageRetrofitFailureHandler(callback, vm)
+        val success = MessageFragmentResponseCallback(callback)
+        val api = vm.httpClient
+        SendMessageRequest(MessageWriteDialog::class.java.name, to, text, failure, success, api)
             .invoke(api.service, api.scope)
     }
 

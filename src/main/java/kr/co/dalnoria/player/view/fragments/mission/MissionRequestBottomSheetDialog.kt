@@ -95,7 +95,7 @@ class MissionRequestBottomSheetDialog :
         val handler = MissionRequestResponseHandler(this)
         val successCallback = MissionResponseHandler(handler)
         val failureCallback = FailureCallback(handler)
-        val repository = vm.repository
+        val repository = vm.httpClient
         BjCoinRequest(tag, title, missionSeconds, heart, bjUserIdx, repository, successCallback, failureCallback)
             .invoke(repository.service, repository.scope)
     }
@@ -121,7 +121,7 @@ class MissionRequestBottomSheetDialog :
             popup.show()
             return false
         } else {
-            if (heartUse.getCoinHave() == 0L || heartUse.getCoinHave() < heart) {
+            if (heartUse.coinHave == 0L || heartUse.coinHave < heart) {
                 val context = requireContext()
                 val parent = requireBinding().root as? ViewGroup
                 val popup = AlertPopup(context, parent)
@@ -132,7 +132,7 @@ class MissionRequestBottomSheetDialog :
                     getMainViewModel().navToCharge()
                     // Removes this sheet, inclusive, after asking the view model to open the
                     // charge screen.
-                    popBackStack(R.id.missionRequestBottomSheetDialog, true)
+                    findNavController().popBackStack(R.id.missionRequestBottomSheetDialog, true)
                 } // 결제 창으로 이동
                 popup.setCancelButton(getString(R.string.str_cancel)) { }
                 popup.show()

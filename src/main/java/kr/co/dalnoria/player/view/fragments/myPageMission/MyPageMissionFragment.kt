@@ -69,8 +69,8 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         val listView = requireBinding().missionList
         layoutManager = listView.layoutManager as LinearLayoutManager
         listView.adapter = missionList.withLoadStateHeaderAndFooter(
-            header = LoadStateFooterAdapter(retry = { missionList.retry() }),
-            footer= LoadStateFooterAdapter(retry = {
+            header = LoadStateFooterAdapter(retryCallback = { missionList.retry() }),
+            footer= LoadStateFooterAdapter(retryCallback = {
                 missionList.retry()
             })
         )
@@ -83,14 +83,14 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         FlowObserver(viewLifecycleOwner, historyViewModel.pagingData) {
             missionList.submitData(it)
         }
-        missionList.b { loadState ->
+        missionList.addLoadStateListener { loadState ->
             if (refreshPending) {
                 refreshPending = false
                 requireBinding().missionList.stopScroll()
                 layoutManager.scrollToPositionWithOffset(0,0)
             }
-            val states = loadState.a
-            val isEmpty = loadState.c.a
+            val states = loadState.refresh
+            val isEmpty = loadState.append.endOfPaginationReached
             // Error and empty states can only replace the placeholder before any content has been
             // shown.
             if (requireBinding().loadingType != LoadingType.VIEW) {
@@ -184,7 +184,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
                 val failureCallback = MissionInfoFailureCallback(onResult)
                 val responseCallback = MissionInfoResponseCallback(onResult)
                 val apiClient = viewModel.apiClient
-                MissionInfoRequest(info.mission.idx, MyPageMissionFragment::class.java.name, responseCallback, failureCallback, apiClient)
+                MissionInfoRequest(info.info.idx, MyPageMissionFragment::class.java.name, failureCallback, responseCallback, apiClient)
                     .invoke(apiClient.service, apiClient.scope)
             }
         }
@@ -234,14 +234,14 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         if (requireBinding().loadingRefreshLayout.isRefreshing) requireBinding().loadingRefreshLayout.isRefreshing = false
         // Set before reloading so that the next load-state callback scrolls back to the top.
         refreshPending = true
-        missionList.d()
+        missionList.refresh()
     }
 
     private val statusChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 0 is the id sent when all properties change
             if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)){
-                missionList.d()
+                missionList.refresh()
             }
         }
 
