@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.vm.ResponseCallbackForwarder
 class BlockSelectedClickListener(
     private val selections: Selection<Long>,
     private val fragment: MessageFragment,
-    private val userIds: List<Long>
+    private val userIds: List<String>
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
  * Mode 0 requires the host to be a MessagePagerFragment and any other mode a WatchFragment, or the
  * cast throws ClassCastException.
  */
-class EditorActionHandler(val host: BaseFragment, val mode: Int) :
+class EditorActionHandler(val host: BaseFragment<*>, val mode: Int) :
     TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {

@@ -34,7 +34,6 @@ import kr.co.dalnoria.player.view.adapter.BlockListAdapter.BlockKeyProvider
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.dalnoria.player.view.fragments.main.FragmentEventObserver
 import kr.co.dalnoria.player.R
 
 class MessageBlockFragment(
@@ -335,7 +334,7 @@ class MessageBlockFragment(
         LiveEventBus.get("MESSAGE_SEND", MessageEvent::class.java)
             .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
         LiveEventBus.get("MESSAGE_BLOCK", MessageEvent::class.java)
-            .observeSticky(viewLifecycleOwner, FragmentEventObserver(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
         LiveEventBus.get("MESSAGE_BLOCK_CUT", MessageEvent::class.java)
             .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
     }

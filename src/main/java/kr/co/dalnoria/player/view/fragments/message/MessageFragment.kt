@@ -44,7 +44,6 @@ import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.adapter.MessageAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.dalnoria.player.view.fragments.main.FragmentEventObserver
 import kr.co.dalnoria.player.vm.MainRetrofitGenericFailureHandler
 import kr.co.dalnoria.player.vm.CallbackResponseHandler
 import kr.co.dalnoria.player.vm.ErrorCallbackForwarder
@@ -301,7 +300,7 @@ class MessageFragment(
             .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 1))
 
         LiveEventBus.get("MESSAGE_BLOCK_CUT", MessageCallback::class.java)
-            .observeSticky(viewLifecycleOwner, FragmentListRefreshObserver(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 1))
 
         // The selection is restored only after the tracker is built and the adapter attached.
         tracker.onRestoreInstanceState(savedInstanceState)
