@@ -231,11 +231,12 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
         // In BJ mode, an empty id means the placeholder entry or no entry is chosen. A popup is
         // shown, nothing is sent and the sheet stays open.
         if (socketVm.isBjMode && requireBinding().headerMap?.first.isNullOrEmpty()) {
-            AlertPopup(requireContext(), requireBinding().root as? ViewGroup)
-                    .setMessage(R.string.str_not_heart_title)
-                    .setConfirmButton("확인") { it.dismiss() }
-                    .setCancelButton("취소") { it.dismiss() }
-                    .show()
+            AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
+                    setMessage(R.string.str_not_heart_title)
+                    setConfirmButton("확인") { }
+                    setCancelButton("취소") { }
+                    show()
+            }
             return
         }
         // Sends before popping, because sendHeart reads the binding.

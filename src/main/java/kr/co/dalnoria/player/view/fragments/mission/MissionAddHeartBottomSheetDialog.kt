@@ -94,18 +94,20 @@ class MissionAddHeartBottomSheetDialog :
     private fun checkHeartBalance(numSpon: Long): Boolean {
         ///성인여부 체크
         if (!SocketVmHolder.bindableState.isAuthBirthdayAdult) {
-            AlertPopup(requireContext(), (binding.root as? ViewGroup))
-                .setMessage(R.string.str_adult_fail)
-                .setConfirmButton("확인", PlayerAndAdClickListener(this, 14))
-                .setCancelButton("취소", TagClickListener(7))
-                .show()
+            AlertPopup(requireContext(), (binding.root as? ViewGroup)).apply {
+                setMessage(R.string.str_adult_fail)
+                setConfirmButton("확인", PlayerAndAdClickListener(this@MissionAddHeartBottomSheetDialog, 14))
+                setCancelButton("취소", TagClickListener(7))
+                show()
+            }
             return false
         } else if (SocketVmHolder.bindableState.coinHave == 0L || numSpon > SocketVmHolder.bindableState.coinHave) {
-            AlertPopup(requireContext(), (binding.root as? ViewGroup))
-                .setMessage(getString(R.string.heart_need_message))
-                .setConfirmButton(getString(R.string.confirm), ViewClickListener(this, 19))
-                .setCancelButton(getString(R.string.str_cancel), ProfileActionClickListener(5))
-                .show()
+            AlertPopup(requireContext(), (binding.root as? ViewGroup)).apply {
+                setMessage(getString(R.string.heart_need_message))
+                setConfirmButton(getString(R.string.confirm), ViewClickListener(this@MissionAddHeartBottomSheetDialog, 19))
+                setCancelButton(getString(R.string.str_cancel), ProfileActionClickListener(5))
+                show()
+            }
             binding.editText.clearFocus()
             return false
         }
