@@ -43,7 +43,7 @@ class SignatureEmojiDialog : BaseBottomSheetFragment<InputDialogBinding>(
     override fun onConfirmed() {
         // imagePayload is set in onViewCreated, so confirming before then sends nothing.
         if (imagePayload != null) {
-            val vm = mainViewModel
+            val vm = getMainViewModel()
             val tag = SignatureEmojiDialog::class.java.name
             val count = bindable.count.toInt()
             val payload = imagePayload
@@ -53,10 +53,10 @@ class SignatureEmojiDialog : BaseBottomSheetFragment<InputDialogBinding>(
             val apiClient = vm.apiClient
             // the image is sent as the "main" multipart field
             val part = payload?.let {
-                val mediaType = it.info.mimeType.toMediaType()
+                val mediaType = it.fileInfo.mimeType.toMediaType()
                 // The request body covers the whole byte array, from offset 0 to its size.
                 val body = it.bytes.toRequestBody(mediaType, 0, it.bytes.size)
-                MultipartBody.Part.createFormData("main", it.info.fileName, body)
+                MultipartBody.Part.createFormData("main", it.fileInfo.fileName, body)
             }
             // Sent with ENUMYN.Y and SIGNATURETYPE.USER; both the response and the failure
             // callbacks report to the same SignatureResponseHandler.
