@@ -14,11 +14,11 @@ internal class MessageScrollToTop(private val fragment: MessageFragment) {
         // false; a running animator resets the count.
         while (stableCycles < 11 && fragment.scrollToTopPending) {
             delay(30)
-            if (fragment.requireBinding().recyclerView.itemAnimator?.isRunning == true) stableCycles = 0 else stableCycles++
+            if (fragment.requireBinding().listView.itemAnimator?.isRunning == true) stableCycles = 0 else stableCycles++
         }
         // Cleared so the next call skips the wait unless the flag is set again.
         fragment.scrollToTopPending = false
-        fragment.requireBinding().recyclerView.stopScroll()
+        fragment.requireBinding().listView.stopScroll()
         fragment.layoutManager.scrollToPositionWithOffset(0, 0)
     }
 }

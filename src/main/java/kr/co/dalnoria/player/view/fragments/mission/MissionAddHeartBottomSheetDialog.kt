@@ -80,7 +80,7 @@ class MissionAddHeartBottomSheetDialog :
         val handler = MissionAddHeartResponseHandler(this)
         val onSuccess = MissionResponseCallback(handler)
         val onFailure = MissionFailureCallback(handler)
-        val repository = vm.repository
+        val repository = vm.httpClient
         MissionRewardRequest(
             clazz,
             missionIdx,
