@@ -12,9 +12,9 @@ import qg.FocusRunnable
 import qg.MessageWriteEvents
 import qg.MessageWriteFragmentArgs
 import sf.FragmentMessageWriteBinding
-import xf.SendMessageRequest
-import xg.MessageFailureCallback
-import xg.MessageSuccessCallback
+import kr.co.dalnoria.player.http.SendMessageRequest
+import kr.co.dalnoria.player.vm.MessageRetrofitFailureHandler
+import kr.co.dalnoria.player.vm.MessageFragmentResponseCallback
 
 class MessageWriteFragment:
     BaseFragment<FragmentMessageWriteBinding>(R.layout.fragment_message_write),
@@ -52,7 +52,7 @@ class MessageWriteFragment:
     }
 
     override fun onSendClick(view: View) {
-        showLoading()
+        showProgressDialog()
         val userId = binding.userIdEt.text.toString()
         val messageContent = binding.messageContent.text.toString()
         val vm = getMainViewModel()
@@ -60,10 +60,10 @@ class MessageWriteFragment:
         // view.
         val tag = MessageWriteFragment::class.java.name
         val handler = SendResultHandler()
-        val repository = vm.repository
-        val onSuccess = MessageSuccessCallback(handler)
-        val onFailure = MessageFailureCallback(vm, handler)
-        SendMessageRequest(tag, userId, messageContent, repository, onFailure, onSuccess)
+        val repository = vm.httpClient
+        val onSuccess = MessageFragmentResponseCallback(handler)
+        val onFailure = MessageRetrofitFailureHandler(handler, vm)
+        SendMessageRequest(tag, userId, messageContent, onFailure, onSuccess, repository)
             .invoke(repository.service, repository.scope)
     }
 
@@ -73,14 +73,14 @@ class MessageWriteFragment:
 
     override fun onDestroyView() {
         val className = MessageWriteFragment::class.java.name
-        getMainViewModel().cancelPendingRequests(className)
+        getMainViewModel().cancelRequests(className)
         super.onDestroyView()
     }
 
     inner class SendResultHandler: (BaseResponse?) -> Unit {
         override fun invoke(res: BaseResponse?) {
             // Loading is hidden before branching, so it clears on success and on failure alike.
-            hideLoading()
+            dismissProgressDialog()
             if (res?.result == true) {
                 // 정상적으로 메시지를 전송한 경우
                 navigateUp()
