@@ -61,7 +61,7 @@ class SignatureEmojiDialog : BaseBottomSheetFragment<InputDialogBinding>(
             // Sent with ENUMYN.Y and SIGNATURETYPE.USER; both the response and the failure
             // callbacks report to the same SignatureResponseHandler.
             ProfileUploadRequest(tag, apiClient, ENUMYN.Y, count, SIGNATURETYPE.USER, part, onResponse, onFailure)
-                .invoke(apiClient.requestScope, apiClient.apiService)
+                .invoke(apiClient.apiService, apiClient.requestScope)
         }
     }
 

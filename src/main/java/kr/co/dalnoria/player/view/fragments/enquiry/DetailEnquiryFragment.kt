@@ -40,7 +40,8 @@ class DetailEnquiryFragment : BaseFragment<EnquiryItemBindingBase>(R.layout.frag
         } else args.getParcelable("info") as? BoardQNAListResponse.BoardQNAInfo
         requireBinding().setViewModel(info?.let { EnquiryInfo(it) })
         requireBinding().setItem(this)
-        LiveEventBus.get("BOARDQNA", IdxEvent::class.java).observe(viewLifecycleOwner, ObserverAdapter(this, 2))
+        val closeOnDelete = ObserverAdapter(this, 2)
+        LiveEventBus.get("BOARDQNA", IdxEvent::class.java).observe(viewLifecycleOwner) { closeOnDelete.onChanged(it) }
     }
 
     override fun onPrimaryClick(view: View) {

@@ -115,7 +115,7 @@ class MessageBlockFragment(
 
         // Stopping the scroll first keeps an ongoing fling from carrying the list away from
         // position 0.
-        binding.listView.stopScroll()
+        binding.recyclerView.stopScroll()
         layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
@@ -227,7 +227,7 @@ class MessageBlockFragment(
         viewModel.query = targetId
         binding.vm = viewModel.pageIndex
 
-        with(binding.listView) {
+        with(binding.recyclerView) {
 
             // Inside with(), layoutManager is the RecyclerView's own manager. The cast throws
             // unless it is a LinearLayoutManager.
@@ -257,7 +257,7 @@ class MessageBlockFragment(
                 // scrolls straight away, before the new pages arrive.
                 if (reloadPending) {
 
-                    binding.listView.stopScroll()
+                    binding.recyclerView.stopScroll()
                     layoutManager.scrollToPositionWithOffset(0, 0)
 
                     // The flag is cleared here so later load states, such as appends, do not jump
@@ -296,9 +296,9 @@ class MessageBlockFragment(
         // Parcelable storage lets BlockInfo keys be saved and restored with the instance state.
         tracker = SelectionTracker.Builder(
             MessageBlockFragment::class.java.name,
-            binding.listView,
+            binding.recyclerView,
             BlockKeyProvider(adapter),
-            BlockItemDetailsLookup(binding.listView),
+            BlockItemDetailsLookup(binding.recyclerView),
             StorageStrategy.createParcelableStorage(BlockInfo::class.java)
         ).build()
 

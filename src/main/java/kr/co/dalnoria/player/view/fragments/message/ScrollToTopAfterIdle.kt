@@ -14,12 +14,12 @@ internal class ScrollToTopAfterIdle(private val fragment: MessageBlockFragment) 
         // running animator resets the count.
         while (stableCycles < 11 && fragment.reloadPending) {
             delay(30)
-            val animator = fragment.requireBinding().listView.itemAnimator
+            val animator = fragment.requireBinding().recyclerView.itemAnimator
             if (animator?.isRunning == true) stableCycles = 0 else stableCycles++
         }
         // Cleared so the next call skips the wait unless the flag is set again.
         fragment.reloadPending = false
-        fragment.requireBinding().listView.stopScroll()
+        fragment.requireBinding().recyclerView.stopScroll()
         fragment.layoutManager.scrollToPositionWithOffset(0, 0)
     }
 }
