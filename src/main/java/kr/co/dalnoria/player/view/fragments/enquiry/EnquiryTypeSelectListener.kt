@@ -2,7 +2,6 @@ package kr.co.dalnoria.player.view.fragments.enquiry
 
 import android.os.Build
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.Pair
 import html.HtmlSpanBuilder
 import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 
@@ -15,7 +14,7 @@ class EnquiryTypeSelectListener(
      * after {deviceType}, {osVersion} and {appVersion} are filled with the device model, OS
      * release and a fixed app version.
      */
-    override fun onCategoryClick(pair: Pair<String, String?>) {
+    override fun onCategoryClick(pair: Pair<String, String>) {
         fragment.requireBinding().apply {
             this.text = if (this@EnquiryTypeSelectListener.fragment.storeLazy.value.boardQnaCategoryContents?.contains(pair.second) == true) {
                 HtmlSpanBuilder().build(this@EnquiryTypeSelectListener.fragment.storeLazy.value.boardQnaCategoryContents?.get(pair.second)
