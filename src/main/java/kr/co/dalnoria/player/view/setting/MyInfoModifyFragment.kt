@@ -36,7 +36,7 @@ import kr.co.dalnoria.player.R
 class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.fragment_my_info_modify), SettingActionListener,
     SpecialCharClickListener {
 
-    private val viewModel: MyProfileBindable by lazy { MyProfileBindable(requireContext(), mainViewModel) }
+    private val viewModel: MyProfileBindable by lazy { MyProfileBindable(requireContext(), getMainViewModel()) }
 
     companion object {
         /**
@@ -66,15 +66,15 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
     fun requestModify() {
         showProgressDialog()
         // Each boolean option is sent as ENUMYN.Y or ENUMYN.N.
-        mainViewModel.updateProfile(MyInfoModifyFragment::class.java.name,
+        getMainViewModel().updateProfile(MyInfoModifyFragment::class.java.name,
                             binding.hintInput.text.toString(),
                             binding.nameInput.text.toString(),
                             binding.emailInput.text.toString(),
                             binding.passwordInput.text.toString(),
                             if (viewModel.agreeSms) ENUMYN.Y else ENUMYN.N,
                             null,
-                            if (viewModel.genderHidden) ENUMYN.Y else ENUMYN.N,
-                            if(viewModel.overseaLoginBlocked) ENUMYN.Y else ENUMYN.N,
+                            if (viewModel.genderHide) ENUMYN.Y else ENUMYN.N,
+                            if(viewModel.overseaLoginBlock) ENUMYN.Y else ENUMYN.N,
                             captchaToken
             ) { baseResponse ->
             if (baseResponse?.result == true) {
@@ -88,7 +88,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 appPreferences.setSavedUserPw(binding.emailInput.text.toString())
 
                 // The profile request is retried before leaving the screen.
-                mainViewModel.requestWithRetry(MyInfoModifyFragment::class.java.name, null)
+                getMainViewModel().requestWithRetry(MyInfoModifyFragment::class.java.name, null)
                 navigateUp()
             } else {
                 Utility.l(
@@ -195,7 +195,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
             // is bound straight to the pager.
             showProgressDialog()
 
-            val vm = mainViewModel
+            val vm = getMainViewModel()
             val tag = MyInfoModifyFragment::class.java.name
             // Failure means the response is null, or a base response arrived with result false. In
             // that case a message is shown and the screen navigates up. Any data that did arrive
@@ -242,11 +242,9 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
     // 토글 처리
     override fun onBackPressed() {
         val bindable = viewModel
-        val hidden = !viewModel.genderHidden
-        if (bindable.genderHidden != hidden) {
-            // The override is set to the same value as genderHidden.
-            bindable.genderHideOverride = hidden
-            bindable.genderHidden = hidden
+        val hidden = !viewModel.genderHide
+        if (bindable.genderHide != hidden) {
+            bindable.genderHide = hidden
             bindable.notifyPropertyChanged(140)
         }
     }
@@ -254,10 +252,9 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
     // 토글 처리
     override fun onToggleOverseaLoginBlock() {
         val bindable = viewModel
-        val blocked = !viewModel.overseaLoginBlocked
-        if (bindable.overseaLoginBlocked != blocked) {
-            bindable.overseaLoginBlockOverride = blocked
-            bindable.overseaLoginBlocked = blocked
+        val blocked = !viewModel.overseaLoginBlock
+        if (bindable.overseaLoginBlock != blocked) {
+            bindable.overseaLoginBlock = blocked
             bindable.notifyPropertyChanged(374)
         }
     }

@@ -49,7 +49,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with detach in onDetach so the listener does not outlive the fragment.
-        KeyboardVisibilityObserver.attach(requireActivity(), watchListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), watchListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
 
     override fun onDetach() {
         super.onDetach()
-        KeyboardVisibilityObserver.detach(watchListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.detach(watchListener)
     }
 
     companion object {
@@ -132,8 +132,8 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         val userIdx = requireBinding().pageIndex!!
 
         // 하트 선물 요청
-        val resultHandler = GiftResultHandler(this)
-        val viewModel = mainViewModel
+        val resultHandler = HeartGiftResponseHandler(this)
+        val viewModel = getMainViewModel()
         val onResponse = HeartResponseCallback(resultHandler)
         val onFailure = HeartFailureCallback(resultHandler, viewModel)
         val apiClient = viewModel.apiClient
@@ -158,9 +158,9 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         // The adult check runs before the balance check, so a non-adult user sees only this popup.
         if (!bindableState.isAuthBirthdayAdult) {
             val popup = AlertPopup(requireContext(), requireBinding().root as? ViewGroup)
-            popup.setMessageRes(R.string.str_adult_fail)
-            popup.setPositiveButton("확인") {}
-            popup.setNegativeButton("취소") {}
+            popup.setMessage(R.string.str_adult_fail)
+            popup.setConfirmButton("확인") {}
+            popup.setCancelButton("취소") {}
             popup.show()
             return false
         }
@@ -168,8 +168,8 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         if (bindableState.coinHave==0L||bindableState.coinHave<inputText) { // 보유 하트 부족
             val popup = AlertPopup(requireContext(), requireBinding().root as? ViewGroup)
             popup.setMessage(getString(R.string.heart_need_message))
-            popup.setPositiveButton(getString(R.string.confirm)) {}
-            popup.setNegativeButton(getString(R.string.str_cancel)) {}
+            popup.setConfirmButton(getString(R.string.confirm)) {}
+            popup.setCancelButton(getString(R.string.str_cancel)) {}
             popup.show()
             // Dropping focus keeps the keyboard from reopening over the popup.
             requireBinding().etMsg.clearFocus()
@@ -183,7 +183,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
         val currentJob: Job? = job
         currentJob?.cancel(null)
         job = null
-        mainViewModel.cancelRequests(BasicHeartDialog::class.java.name)
+        getMainViewModel().cancelRequests(BasicHeartDialog::class.java.name)
         super.onDestroyView()
     }
 }

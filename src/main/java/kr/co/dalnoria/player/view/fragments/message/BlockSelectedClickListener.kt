@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.vm.ResponseCallbackForwarder
 class BlockSelectedClickListener(
     private val selections: Selection<Long>,
     private val fragment: MessageFragment,
-    private val userIds: List<Long>
+    private val userIds: List<String>
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -21,12 +21,12 @@ class BlockSelectedClickListener(
         if (selections.isEmpty) return
 
         fragment.showProgressDialog()
-        val viewModel = fragment.mainViewModel
+        val viewModel = fragment.getMainViewModel()
         val name = MessageFragment::class.java.name
         val handler = BlockResultHandler(fragment)
         val onResponse = ResponseCallbackForwarder(handler)
         val onError = ErrorCallbackForwarder(handler, viewModel)
-        val api = viewModel.api
+        val api = viewModel.httpClient
         // userIds is sent as given; the selection is checked only for emptiness, not used to
         // filter the ids.
         UserIdxAndIdListRequest(name, null, userIds, api, onError, onResponse).invoke(api.service, api.scope)

@@ -34,23 +34,20 @@ import kr.co.dalnoria.player.view.adapter.BlockListAdapter.BlockKeyProvider
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.dalnoria.player.view.fragments.FragmentResultObserver
-import kr.co.dalnoria.player.view.fragments.main.FragmentEventObserver
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.view.fragments.message.ScrollToTopAfterIdle
 
 class MessageBlockFragment(
-    private var targetId: String,
+    var targetId: String,
     private val blockMode: Boolean,
 ) : BaseFragment<MessageBlockBinding>(R.layout.fragment_block_message),
     MessageBlockActions {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         // Built with viewLifecycleOwner, so it must first be touched after the view exists.
         BlockListAdapter(viewLifecycleOwner)
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // The application context keeps the shared ApiClient from holding this fragment's
         // activity.
         val applicationContext = requireContext().applicationContext
@@ -64,11 +61,11 @@ class MessageBlockFragment(
         ).get(MessageBlockViewModel::class.java)
     }
 
-    private lateinit var tracker: SelectionTracker<BlockInfo>
+    lateinit var tracker: SelectionTracker<BlockInfo>
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
-    private var reloadPending = false
+    var reloadPending = false
 
 
     // 목록 새로고침 후 최상단으로 스크롤
@@ -118,7 +115,7 @@ class MessageBlockFragment(
 
         // Stopping the scroll first keeps an ongoing fling from carrying the list away from
         // position 0.
-        binding.listView.stopScroll()
+        binding.recyclerView.stopScroll()
         layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
@@ -164,7 +161,7 @@ class MessageBlockFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attached here and detached in onDetach, so the listener spans the whole attachment.
-        KeyboardVisibilityObserver.attach(requireActivity(), connectionListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), connectionListener)
     }
 
     private val connectionListener = object : KeyboardVisibilityObserver.KeyboardVisibilityListener {
@@ -177,13 +174,13 @@ class MessageBlockFragment(
         // removed here.
         SocketVmHolder.userInfo.removeOnPropertyChangedCallback(propertyCallback)
         tracker.clearSelection()
-        sharedViewModel.removePageListener(MessageBlockFragment::class.java.name)
+        getMainViewModel().cancelRequests(MessageBlockFragment::class.java.name)
         super.onDestroyView()
     }
 
     override fun onDetach() {
         super.onDetach()
-        KeyboardVisibilityObserver.detach(connectionListener)
+        KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.detach(connectionListener)
     }
 
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
@@ -193,7 +190,7 @@ class MessageBlockFragment(
                 0, 150 -> {
                     // A null sender or one that is not a UserInfoBindable is treated like a BJ
                     // user and causes no reload.
-                    if ((sender as? UserInfoBindable)?.isBjUser() ?: true)
+                    if ((sender as? UserInfoBindable)?.isBjUser ?: true)
                         return
 
                     adapter.refresh()
@@ -230,13 +227,13 @@ class MessageBlockFragment(
         viewModel.query = targetId
         binding.vm = viewModel.pageIndex
 
-        with(binding.listView) {
+        with(binding.recyclerView) {
 
             // Inside with(), layoutManager is the RecyclerView's own manager. The cast throws
             // unless it is a LinearLayoutManager.
-            this@MessageBlockFragment.layoutManager = layoutManager as LinearLayoutManager
+            this@MessageBlockFragment.layoutManager = this.layoutManager as LinearLayoutManager
 
-            adapter = this@MessageBlockFragment.adapter.withLoadStateHeaderAndFooter(
+            this.adapter = this@MessageBlockFragment.adapter.withLoadStateHeaderAndFooter(
                 header = LoadStateFooterAdapter { this@MessageBlockFragment.adapter.retry() },
                 footer = LoadStateFooterAdapter { this@MessageBlockFragment.adapter.retry() },
             )
@@ -260,7 +257,7 @@ class MessageBlockFragment(
                 // scrolls straight away, before the new pages arrive.
                 if (reloadPending) {
 
-                    binding.listView.stopScroll()
+                    binding.recyclerView.stopScroll()
                     layoutManager.scrollToPositionWithOffset(0, 0)
 
                     // The flag is cleared here so later load states, such as appends, do not jump
@@ -299,9 +296,9 @@ class MessageBlockFragment(
         // Parcelable storage lets BlockInfo keys be saved and restored with the instance state.
         tracker = SelectionTracker.Builder(
             MessageBlockFragment::class.java.name,
-            binding.listView,
+            binding.recyclerView,
             BlockKeyProvider(adapter),
-            BlockItemDetailsLookup(binding.listView),
+            BlockItemDetailsLookup(binding.recyclerView),
             StorageStrategy.createParcelableStorage(BlockInfo::class.java)
         ).build()
 
@@ -313,14 +310,14 @@ class MessageBlockFragment(
                 if (tracker.selection.size() != 0) {
                     binding.title = countFormat.format(tracker.selection.size())
 
-                    (activity as? MainActivity)?.v(false)
-                    (parentFragment as? MessagePagerFragment)?.c4(false)
+                    (activity as? MainActivity)?.setNavigationVisible(false)
+                    (parentFragment as? MessagePagerFragment)?.setPagingEnabled(false)
 
                 } else {
                     binding.title = "0"
 
-                    (activity as? MainActivity)?.v(true)
-                    (parentFragment as? MessagePagerFragment)?.c4(true)
+                    (activity as? MainActivity)?.setNavigationVisible(true)
+                    (parentFragment as? MessagePagerFragment)?.setPagingEnabled(true)
                 }
             }
         })
@@ -333,13 +330,13 @@ class MessageBlockFragment(
 
         // A sticky observer also receives the last event posted before it subscribed.
         LiveEventBus.get("MESSAGE_DELETE", MessageEvent::class.java)
-            .observeSticky(viewLifecycleOwner, ScrollToTopAfterIdle(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
         LiveEventBus.get("MESSAGE_SEND", MessageEvent::class.java)
             .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
         LiveEventBus.get("MESSAGE_BLOCK", MessageEvent::class.java)
-            .observeSticky(viewLifecycleOwner, FragmentEventObserver(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
         LiveEventBus.get("MESSAGE_BLOCK_CUT", MessageEvent::class.java)
-            .observeSticky(viewLifecycleOwner, FragmentResultObserver(this, 1))
+            .observeSticky(viewLifecycleOwner, ListRefreshObserver(this, 0))
     }
 
     enum class LoadingType {

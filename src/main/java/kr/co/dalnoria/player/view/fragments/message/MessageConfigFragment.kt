@@ -91,7 +91,7 @@ class MessageConfigFragment : BaseBottomSheetFragment<MessageConfigBinding>(
     }
 
     override fun onDestroyView() {
-        mainViewModel.cancelRequests(MessageConfigFragment::class.java.name)
+        getMainViewModel().cancelRequests(MessageConfigFragment::class.java.name)
         super.onDestroyView()
     }
 

@@ -64,7 +64,7 @@ class MessageWriteDialog : BaseBottomSheetFragment<MessageInputBindingBase>(R.la
         val vm = getMainViewModel()
         val failure = MessageRetrofitFailureHandler(callback, vm)
         val success = MessageFragmentResponseCallback(callback)
-        val api = vm.api
+        val api = vm.httpClient
         SendMessageRequest(MessageWriteDialog::class.java.name, to, text, failure, success, api)
             .invoke(api.service, api.scope)
     }
