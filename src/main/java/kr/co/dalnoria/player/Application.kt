@@ -35,7 +35,7 @@ class Application: android.app.Application() {
         //heartloader Http Client
         HeartLoader.cache = Cache(File(cacheDir,"HeartLoader"), 50L * 1024 * 1024)
         // HeartLoader.cache must be set above, because the builder reads it in cache(...).
-        HeartLoader.httpClient = OkHttpClient.Builder().run {
+        HeartLoader.client = OkHttpClient.Builder().run {
             connectTimeout(10,TimeUnit.SECONDS)
             readTimeout(10,TimeUnit.SECONDS)
             writeTimeout(10,TimeUnit.SECONDS)

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import apicompat.HookChecker
+import app.heartbeat.MediaApiHelper
 import app.heartbeat.NotificationFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -122,7 +122,7 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) :
 			
 			// 채널적용
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				HookChecker.doNothingHook()
+				MediaApiHelper.doNothingHook()
 				// On API 26+ the channel must be registered before notify or the notification is
 				// not shown.
 				notificationManager.createNotificationChannel(NotificationFactory.createFcmChannel())

@@ -81,7 +81,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
     }
 
     var isMobileDataOk: Boolean = prefs.getBoolean(IS_MOBILE_DATA_OK, false)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putBoolean(IS_MOBILE_DATA_OK, value) } }
 
     var isPushDataOk: Boolean = prefs.getBoolean(IS_PUSH_DATA_OK, true)
         private set
@@ -231,7 +231,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
     } catch (e: Exception) {
         null
     }
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putString(STATICTYPE.MEDIAINFO.value, jsonMapper.writeValueAsString(value)) } }
 
     var enterRoomCount: Int = prefs.getInt(ENTER_ROOM_COUNT, 0)
         private set
@@ -302,7 +302,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
         }
 
     var adultInduction: Int = prefs.getInt(ADUlT_INDUCTION, 1)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putInt(ADUlT_INDUCTION, value) } }
 
     var afterAdultInduction: Boolean = prefs.getBoolean(AFTER_ADUlT_INDUCTION, false)
         private set
@@ -329,7 +329,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
     }
 
     var youthProtectionDateTime: Long = prefs.getLong(YOUTH_PROTECTION_DATE_TIME, 0)
-        private set
+        set(value) { field = value; prefs.edit(commit = true) { putLong(YOUTH_PROTECTION_DATE_TIME, value) } }
 
     fun clearAutoLogin() {
         prefs.edit(commit = true) {
@@ -407,4 +407,14 @@ class AppPreferences(private val prefs: SharedPreferences) {
 
         private val dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
     }
+
+    val isDeviceIdSaved: Boolean get() = prefs.contains("DEVICE_ID")
+    fun saveDeviceId(deviceId: String) = prefs.edit(commit = true) { putString("DEVICE_ID", deviceId) }
+    fun setTabPosition(position: Int) = prefs.edit { putInt("TAB_POSITION", position) }
+    var adultAuthed: Boolean = prefs.getBoolean("ADULT_AUTHED", false)
+        set(value) { field = value; prefs.edit(commit = true) { putBoolean("ADULT_AUTHED", value) } }
+    var isLoggedIn: Boolean = false
+    val isPushInitialized: Boolean get() = prefs.contains("PUSH_TYPE")
+    fun initPushSettings() = setReceivePush(true)
+    fun setPushType(type: Int) = prefs.edit(commit = true) { putInt("PUSH_TYPE", type) }
 }

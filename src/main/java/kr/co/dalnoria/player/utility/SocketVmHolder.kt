@@ -60,4 +60,7 @@ object SocketVmHolder {
     private var socketStarted = false
 
     private var socketReady = false
+
+    /** Whether MainActivity's daily time check runs on resume. */
+    var dateCheckEnabled = true
 }

@@ -13,8 +13,8 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Destinations with no entry in the Lottie map skip the animation step, and a null entry
         // is skipped too.
-        if (activity.getLottieAnimations().containsKey(destination.id)) {
-            val animation = activity.getLottieAnimations()[destination.id] as LottieDrawable?
+        if (activity.lottieIcons.containsKey(destination.id)) {
+            val animation = activity.lottieIcons[destination.id] as LottieDrawable?
             if (animation != null && !animation!!.isAnimating) {
                 animation.playAnimation()
             }
@@ -22,10 +22,10 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
         // The fan-rank resume check runs only on API 23 and up, and only when the watch container
         // holds a WatchFragment.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val fragment = activity.getSupportFragmentManager().findFragmentById(R.id.watchFragment)
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.watchFragment)
             if (fragment is WatchFragment) {
                 val watchFragment = fragment as WatchFragment?
-                val observableBoolean = watchFragment!!.getFanRankVisible()
+                val observableBoolean = watchFragment!!.fanRankVisible
                 // A null visibility flag counts as hidden, so nothing resumes.
                 if (observableBoolean != null && observableBoolean.get()) {
                     watchFragment!!.resumeIfReady()
@@ -41,40 +41,40 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
             R.id.homeFragment -> {
                 // The log goes out while the stored screen name is still the screen being left;
                 // the new name is set after it.
-                Utility.sendScreenLog(activity.getFirebaseAnalytics().value, activity.getEventCategory(), activity.getEventAction(), activity.getScreenName())
-                activity.setScreenName("HOME")
-                activity.getBinding().setBottomMenu(MainActivity.MainBottomMenu.HOME)
+                Utility.sendScreenLog(activity.analytics, activity.contextId, activity.contextName, activity.homeTag)
+                activity.homeTag = "HOME"
+                activity.binding.setBottomMenu(MainActivity.MainBottomMenu.HOME)
             }
 
             R.id.liveFragment -> {
-                Utility.sendScreenLog(activity.getFirebaseAnalytics().value, activity.getEventCategory(), activity.getEventAction(), activity.getScreenName())
-                activity.setScreenName("BJRANK")
-                activity.getBinding().setBottomMenu(MainActivity.MainBottomMenu.BJRANK)
+                Utility.sendScreenLog(activity.analytics, activity.contextId, activity.contextName, activity.homeTag)
+                activity.homeTag = "BJRANK"
+                activity.binding.setBottomMenu(MainActivity.MainBottomMenu.BJRANK)
             }
 
             R.id.rankingPagerFragment -> {
-                Utility.sendScreenLog(activity.getFirebaseAnalytics().value, activity.getEventCategory(), activity.getEventAction(), activity.getScreenName())
-                activity.setScreenName("LIVE")
-                activity.getBinding().setBottomMenu(MainActivity.MainBottomMenu.LIVE)
+                Utility.sendScreenLog(activity.analytics, activity.contextId, activity.contextName, activity.homeTag)
+                activity.homeTag = "LIVE"
+                activity.binding.setBottomMenu(MainActivity.MainBottomMenu.LIVE)
             }
 
             R.id.pickPagerFragment -> {
-                Utility.sendScreenLog(activity.getFirebaseAnalytics().value, activity.getEventCategory(), activity.getEventAction(), activity.getScreenName())
-                activity.setScreenName("PICK")
-                activity.getBinding().setBottomMenu(MainActivity.MainBottomMenu.PICK)
+                Utility.sendScreenLog(activity.analytics, activity.contextId, activity.contextName, activity.homeTag)
+                activity.homeTag = "PICK"
+                activity.binding.setBottomMenu(MainActivity.MainBottomMenu.PICK)
             }
 
             R.id.profileFragment -> {
-                Utility.sendScreenLog(activity.getFirebaseAnalytics().value, activity.getEventCategory(), activity.getEventAction(), activity.getScreenName())
-                activity.setScreenName("MY")
-                activity.getBinding().setBottomMenu(MainActivity.MainBottomMenu.MY)
+                Utility.sendScreenLog(activity.analytics, activity.contextId, activity.contextName, activity.homeTag)
+                activity.homeTag = "MY"
+                activity.binding.setBottomMenu(MainActivity.MainBottomMenu.MY)
             }
 
             // These destinations send no screen log and keep the previous screen name.
-            R.id.bjInfoFragment, R.id.networkFragment -> activity.getBinding().setBottomMenu(
+            R.id.bjInfoFragment, R.id.networkFragment -> activity.binding.setBottomMenu(
                 MainActivity.MainBottomMenu.DIALOG)
             else -> {
-                activity.getBinding().setBottomMenu(MainActivity.MainBottomMenu.HIDE)
+                activity.binding.setBottomMenu(MainActivity.MainBottomMenu.HIDE)
             }
         }
     }

@@ -11,13 +11,13 @@ class FailedResponseHandler(private val activity: MainActivity) : (BaseResponse?
 
         // In effect only a non-null response whose result is false clears anything; null does
         // nothing. Token expiry resets to 0.
-        if ((response == null || response!!.getResult() == false) && response != null && response!!.getResult() == false) {
-            activity.getAppPreferences().clearAutoLogin()
-            activity.getAppPreferences().setTokenSns("")
-            activity.getAppPreferences().setToken("")
-            activity.getAppPreferences().setTokenExpire(0L)
-            activity.getAppPreferences().setTokenType("")
-            activity.getAppPreferences().setSnsCode("")
+        if ((response == null || response!!.result == false) && response != null && response!!.result == false) {
+            activity.appPrefs.clearAutoLogin()
+            activity.appPrefs.setTokenSns("")
+            activity.appPrefs.setToken("")
+            activity.appPrefs.setTokenExpire(0L)
+            activity.appPrefs.setTokenType("")
+            activity.appPrefs.setSnsCode("")
         }
     }
 }

@@ -7,19 +7,19 @@ import kr.co.dalnoria.player.R
 
 class IntroBackStackListener(
     private val activity: IntroActivity
-) : FragmentManager.m_2 {
-    override fun a(f: Fragment, p: Boolean) { }
+) : FragmentManager.OnBackStackChangedListener {
+    fun a(f: Fragment, p: Boolean) { }
 
     /**
      * These callbacks do nothing; only e() reacts to back-stack changes.
      */
-    override fun b() { }
+    fun b() { }
 
-    override fun c(f: Fragment, p: Boolean) { }
+    fun c(f: Fragment, p: Boolean) { }
 
-    override fun d() { }
+    fun d() { }
 
-    override fun e() {
+    override fun onBackStackChanged() {
         // IntroFragment is told only once the back stack is empty. Any other fragment in that
         // container is ignored.
         val b = activity.supportFragmentManager.backStackEntryCount == 0

@@ -43,6 +43,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationBarView
@@ -119,7 +120,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                     // Bridges the callback API. The callback must fire exactly once, because
                     // resuming a continuation twice throws IllegalStateException.
                     val job = suspendCoroutine<Boolean> { suspendCompletion ->
-                        billing.queryPurchaseHistory { consumed -> suspendCompletion.resume(consumed) }
+                        billing.queryPurchaseHistory(PurchaseHistoryCallback(this@MainActivity, this@purchaseHistoryLaunch, suspendCompletion))
                     }
                     // Stops early once a query reports consumed, or once a newer call has
                     // cancelled this job.
@@ -227,14 +228,14 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Reacts only to whole-object notifications (id 0) and to property id 150.
             if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)) {
-                if (!appPrefs.adultAuthed && SocketVmHolder.userInfo.isAuthBirthdayAdult()) {
+                if (!appPrefs.adultAuthed && SocketVmHolder.userInfo.isAuthBirthdayAdult) {
                     appPrefs.adultAuthed = true
                 }
                 val userInfo = SocketVmHolder.userInfo
                 // When logged in, this registers the push token, initializes push settings once
                 // and may show the adult prompt. Otherwise it logs out and re-arms the adult
                 // notice.
-                if (!userInfo.isUserMissing() && appPrefs.isAutoLogin) {
+                if (!userInfo.isUserMissing && appPrefs.isAutoLogin) {
                     appPrefs.isLoggedIn = true
                     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                         if (task.isSuccessful) viewModel.registerPushToken(MainActivity::class.java.name, task.result)
@@ -245,7 +246,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                     }
                     // The prompt shows only while adultInduction equals 1 and fanRankVisible is
                     // false. Incrementing it afterwards stops repeats.
-                    if (appPrefs.adultInduction == 1 && !userInfo.isAuthBirthdayAdult() && !appPrefs.adultAuthed) {
+                    if (appPrefs.adultInduction == 1 && !userInfo.isAuthBirthdayAdult && !appPrefs.adultAuthed) {
                         val fanRankVisible = (supportFragmentManager.findFragmentById(R.id.watchFragment)
                                 as? WatchFragment)?.fanRankVisible
                         // Without a WatchFragment, fanRankVisible is null and the prompt is
@@ -294,8 +295,8 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 }
             }
             if ("kr.co.dalnoria.player.view.activity.MainActivity.InAppFail" == intent?.action) {
-                billing.queryPurchaseHistory { consumed ->
-                    if (!consumed) queryPurchaseHistory()
+                billing.queryPurchaseHistory { result, _ ->
+                    if (result.responseCode != 0) queryPurchaseHistory()
                 }
             }
         }
@@ -309,7 +310,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment ?: return
             val chatVisible = watchFragment.chatVisible
             if (sender != chatVisible) return
-            val layoutParams = binding.watchContainer.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.frameLayout.layoutParams as ConstraintLayout.LayoutParams
             if (chatVisible.get()) {
                 val margin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -348,7 +349,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                             layoutParams.topMargin += (event.rawY - touchY).toInt()
                             touchX = event.rawX
                             touchY = event.rawY
-                            binding.watchContainer.layoutParams = layoutParams
+                            binding.frameLayout.layoutParams = layoutParams
                         }
                     }
                     false
@@ -372,7 +373,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             val fanRankVisible = watchFragment.fanRankVisible
             if (sender != fanRankVisible) return
             val userInfo = SocketVmHolder.userInfo
-            if (!userInfo.isAuthBirthdayAdult() && !userInfo.isUserMissing()) {
+            if (!userInfo.isAuthBirthdayAdult && !userInfo.isUserMissing) {
                 // Same one-time prompt as in userInfoCallback, triggered here when fanRankVisible
                 // turns false.
                 if (!appPrefs.adultAuthed && !fanRankVisible.get() && appPrefs.adultInduction == 1) {
@@ -459,7 +460,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             // returns to portrait (skipped while casting). Then, on the home tab, the player
             // closes. Then navigation pops. Last, the double-press exit is armed.
             if (watchFragment != null && watchFragment.fanRankVisible.get()) {
-                if (!SocketVmHolder.isSocketVmInitialized() || !SocketVmHolder.socketVm.isCasting) {
+                if (!SocketVmHolder.isSocketVmInitialized() || !SocketVmHolder.getSocketVm().isCasting) {
                     if (!watchFragment.chatVisible.get()) {
                         watchFragment.chatVisible.set(true)
                         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -487,7 +488,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             // Exit only when back is pressed twice within two seconds
             if (System.currentTimeMillis() > lastBackPressTime + 2000L) {
                 lastBackPressTime = System.currentTimeMillis()
-                Utility.showMessage(binding.container, getString(R.string.main_back_pressed), 2000)
+                Utility.showMessage(binding.contentLayout, getString(R.string.main_back_pressed), 2000)
             } else {
                 if (System.currentTimeMillis() <= lastBackPressTime + 2000L) {
                     // finish is posted rather than called inside the back callback. The overridden
@@ -503,15 +504,15 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         binding = DataBindingUtil.setContentView(this@MainActivity, R.layout.activity_main)
         binding.let { binding ->
             binding.selected = false
-            binding.activityHandler = SocketVmHolder.userInfo
-            binding.bindableModel = this
+            binding.activityHandler = this
+            binding.bindableModel = SocketVmHolder.userInfo
             // True while castDerivationDate is in the future. onCloseBtnClick sets it to 23:59:59
             // today, so it stays true until the day ends.
             binding.enabled = appPrefs.castDerivationDate.millis > System.currentTimeMillis()
             navController =
-                (supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment).navController
+                (supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment).navController as NavHostController
 
-            val navView: NavigationBarView = binding.bottomNavigation
+            val navView: BottomNavigationView = binding.bottomNavigation
             NavigationUI.setupWithNavController(navView, navController)
             // Replaces the listener installed by setupWithNavController. The result of
             // onNavDestinationSelected decides whether the tapped item becomes checked.
@@ -527,7 +528,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
 
             val slide = Slide(Gravity.BOTTOM)
             slide.addTarget(binding.bottomNavigation)
-            TransitionManager.beginDelayedTransition(binding.container, slide)
+            TransitionManager.beginDelayedTransition(binding.contentLayout, slide)
 
             // Each mapped tab gets a StateListDrawable that shows the Lottie animation when
             // checked and the original icon otherwise.
@@ -721,7 +722,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     fun updateMediaAction() {
-        val newRemoteAction = if (SocketVmHolder.socketVm.isPlaying) {
+        val newRemoteAction = if (SocketVmHolder.getSocketVm().isPlaying) {
             Icon.createWithResource(
                 this@MainActivity,
                 android.R.drawable.ic_media_pause
@@ -843,7 +844,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         ) {
             // Requires a visible player that is not in the mini window, not casting and not
             // already handed off. Setting isBuffering to true marks the handoff.
-            if (SocketVmHolder.isSocketVmInitialized() && !SocketVmHolder.socketVm.isCasting) {
+            if (SocketVmHolder.isSocketVmInitialized() && !SocketVmHolder.getSocketVm().isCasting) {
                 (supportFragmentManager.findFragmentById(R.id.watchFragment)
                     as? WatchFragment)?.let {
                     if (it.fanRankVisible.get() && !it.chatVisible.get() && !it.isBuffering.get()) {
@@ -949,7 +950,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         }
         if (!SocketVmHolder.isSocketVmInitialized())
             SocketVmHolder.initSocketVm(application, this)
-        val s = SocketVmHolder.socketVm.currentCode
+        val s = SocketVmHolder.getSocketVm().currentCode
         // If the code matches the current channel, a non-blank code reuses the running playback at
         // full size. A code blank on both sides reports false.
         if (s == media.info.code) {
@@ -968,8 +969,8 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 return
             }
         }
-        if (!SocketVmHolder.userInfo.isAuthBirthdayAdult() && media.info.isAdult) {
-            if (SocketVmHolder.userInfo.isUserMissing()) {
+        if (!SocketVmHolder.userInfo.isAuthBirthdayAdult && media.info.isAdult) {
+            if (SocketVmHolder.userInfo.isUserMissing) {
                 Utility.showMessage(binding.root, getString(R.string.errorLogin))
                 navController.navigate(LoginSignUpArgs(
                     provisionType = ProvisionType.DEFAULT,
@@ -977,7 +978,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 ))
             } else {
                 AlertPopup(this, binding.root as? ViewGroup).apply {
-                    setMessageRes(R.string.watch_auth_use)
+                    setMessage(R.string.watch_auth_use)
                     setConfirmButton("확인") {
                         viewModel.requestAdultAuth(MainActivity::class.java.name)
                     }
@@ -1014,7 +1015,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 dialog.dismiss()
             }
         } else if (media.info.isPw && (password.isNullOrBlank())) {
-            if (SocketVmHolder.userInfo.isUserMissing()) {
+            if (SocketVmHolder.userInfo.isUserMissing) {
                 Utility.showMessage(binding.root, getString(R.string.errorLogin))
                 navController.navigate(LoginSignUpArgs(
                     provisionType = ProvisionType.DEFAULT,
@@ -1053,7 +1054,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                     }
                 }
             }
-        } else if ((media.info.isFan || media.info.isNeedHeart) && SocketVmHolder.userInfo.isUserMissing()) {
+        } else if ((media.info.isFan || media.info.isNeedHeart) && SocketVmHolder.userInfo.isUserMissing) {
             Utility.showMessage(binding.root, getString(R.string.errorLogin))
             navController.navigate(LoginSignUpArgs(
                 ProvisionType.DEFAULT,
@@ -1070,11 +1071,27 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 viewModel.requestWatchInfo(
                     MainActivity::class.java.name, action, media.info.code,
                     password, playerCount, null, messageKey
-                ) { response -> onWatchInfo(response) }
+                ) { response, _ -> if (response != null) onWatchInfo(response) }
             }
             // Reports success once the request is sent, not when the watch info arrives.
             onSuccess?.invoke(true)
         }
+    }
+
+    /**
+     * Entry from the lists, cards and dialogs: keeps the caller's bookmark state on the media,
+     * then runs the same checks as handleAdultAndPw.
+     */
+    fun closeDialogReceiver(
+        media: MediaInfo,
+        isBookmark: Boolean,
+        onSuccess: ((Boolean) -> Unit)? = null,
+        password: String? = null,
+        action: String = "watch",
+        playerCount: Long? = null
+    ) {
+        media.bookmark = isBookmark
+        handleAdultAndPw(media, false, onSuccess, password, action, playerCount)
     }
 
     fun handleIntent(newIntent: Intent?) {
@@ -1091,7 +1108,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                             }
                         } else if (paths[0] == "gift") {
                             if (paths[1] == "u") {
-                                if (SocketVmHolder.userInfo.isUserMissing()) {
+                                if (SocketVmHolder.userInfo.isUserMissing) {
                                     val currentDestination = navController.currentDestination
                                     if (currentDestination != null && currentDestination.id == R.id.loginSignUpFragment) return
                                     navController.navigate(
@@ -1137,7 +1154,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                 isPopup = true
                             )
                             action?.contains("post") == true -> {
-                                if (!SocketVmHolder.userInfo.isUserMissing())
+                                if (!SocketVmHolder.userInfo.isUserMissing)
                                     navController.navigate(R.id.action_global_messagePagerFragment,
                                         bundleOf("viewTypeValue" to "receive"))
                                 else navController.navigate(LoginSignUpArgs(
@@ -1183,7 +1200,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                     )
                             }
                             action?.contains("bjNotice") == true -> {
-                                if (!SocketVmHolder.userInfo.isUserMissing())
+                                if (!SocketVmHolder.userInfo.isUserMissing)
                                     navController.navigate(
                                         R.id.action_global_bjNoticeFragment,
                                         bundleOf(
@@ -1223,7 +1240,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
     }
 
     fun showBalloon() {
-        if (SocketVmHolder.userInfo.isUserMissing()) return navController.navigate(
+        if (SocketVmHolder.userInfo.isUserMissing) return navController.navigate(
             LoginSignUpArgs(
                 ProvisionType.DEFAULT,
                 true
@@ -1257,7 +1274,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         // Cleared first so onResume and the status observer do not show the same alerts again.
         SocketVmHolder.statusFlow.value = null
         AlertPopup(this, binding.root as ViewGroup).apply {
-            setMessage(content)
+            setMessage(content ?: "")
             setConfirmButton(getString(R.string.confirm)) {
                 if (!url.isNullOrBlank())
                     startActivity(
@@ -1270,7 +1287,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
     }
 
     fun showToast(text: String?, subMsg: String) {
-        Utility.showMessage(binding.container, text ?: subMsg, 2000)
+        Utility.showMessage(binding.contentLayout, text ?: subMsg, 2000)
     }
 
     fun startWatch(uIdx: Long, isPopup: Boolean) {

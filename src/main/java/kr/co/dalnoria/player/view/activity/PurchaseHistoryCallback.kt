@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
+import org.json.JSONObject
 
 class PurchaseHistoryCallback(
     private val activity: MainActivity,
@@ -17,32 +18,32 @@ class PurchaseHistoryCallback(
      * Resumes the continuation exactly once: true when r.a is 0, otherwise false.
      */
     override fun invoke(r: BillingResult, purchases: List<PurchaseHistoryRecord>?) {
-        if (r.a == 0) {
+        if (r.responseCode == 0) {
             purchases?.forEach {
                 // Only records with quantity 2 (missing counts as 1) are sent. The token falls
                 // back from "token" to "purchaseToken", and the product comes from productIds or
                 // else productId.
-                if (it.c.optInt("quantity", 1) == 2) activity.mainRetrofitVm().requestGooglePayment(
+                if (JSONObject(it.originalJson).optInt("quantity", 1) == 2) activity.viewModel.requestGooglePayment(
                     WebViewActivity::class.java.name,
                     GOOGLEPAYMENTTYPE.AUTH_TOKEN,
-                    it.c.optString("token", it.c.optString("purchaseToken")),
+                    JSONObject(it.originalJson).optString("token", JSONObject(it.originalJson).optString("purchaseToken")),
                     arrayListOf<String>().also { s ->
-                        if (it.c.has("productIds")) it.c.optJSONArray("productIds")?.also { array ->
+                        if (JSONObject(it.originalJson).has("productIds")) JSONObject(it.originalJson).optJSONArray("productIds")?.also { array ->
                             for (i in 0 until array.length()) s.add(array.optString(i))
-                        } else if (it.c.has("productId")) s.add(it.c.optString("productId"))
+                        } else if (JSONObject(it.originalJson).has("productId")) s.add(JSONObject(it.originalJson).optString("productId"))
                     }[0],
                     null
                 )
             }
             // Called once per successful query, even with no or null purchases.
-            activity.mainRetrofitVm().requestWithRetry(
+            activity.viewModel.requestWithRetry(
                 MainActivity::class.java.name,
                 null
             )
             // Clears purchaseJob only while it is still this job, so a newer job is left running.
-            if (thisJob == activity.purchaseJob) {
-                activity.purchaseJob?.b(null)
-                activity.purchaseJob = null
+            if (thisJob == activity.historyJob) {
+                activity.historyJob?.cancel(null)
+                activity.historyJob = null
             }
             out.resume(true)
         } else out.resume(false)

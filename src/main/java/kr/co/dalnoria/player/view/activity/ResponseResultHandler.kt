@@ -10,9 +10,9 @@ class ResponseResultHandler(private val activity: MainActivity) : (BaseResponse?
         val response = arg
 
         // A null response, or a result that is not false, leaves the stored login untouched.
-        if (response != null && response!!.getResult() == false) {
-            activity.getAppPreferences().clearAutoLogin()
-            activity.getAppPreferences().setSavedUserPw("")
+        if (response != null && response!!.result == false) {
+            activity.appPrefs.clearAutoLogin()
+            activity.appPrefs.setSavedUserPw("")
         }
     }
 }

@@ -100,4 +100,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    val binding : B get() = _binding
+    val mainVm : MainRetrofitVm get() = viewModel
 }

@@ -84,4 +84,7 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutResId : In
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    val binding : B get() = _binding
+    val mainVm : MainRetrofitVm get() = viewModel
 }

@@ -17,7 +17,9 @@ import kr.co.dalnoria.player.utility.AppPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import gg.FcmTokenListener
+import kr.co.dalnoria.player.fcm.FcmTokenListener
+import kr.co.dalnoria.player.http.UserInfoCallback
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -117,8 +119,8 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                     // 자동 로그인 성공 시 FCM 토큰 요청
                     FirebaseMessaging.getInstance().token
                         .addOnCompleteListener(FcmTokenListener(this))
-                    if (preferences.userInfo == null) {
-                        mainVm.requestUserInfo(IntroFragment::class.java.name, UserInfoCallback(this))
+                    if (SocketVmHolder.bindableState.userInfo == null) {
+                        mainVm.requestUserInfo(IntroFragment::class.java.name, UserInfoCallback { _, _, _ -> })
                     }
 
                     if (preferences.afterLogin.not()) {
@@ -144,14 +146,14 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                 isAutoLoginDone = true
                 navigateToMainIfReady()
             }
-        } else if (preferences.isAutoLogin && preferences.snsId.isBlank().not() &&
-            preferences.snsType.isBlank().not() &&
-            preferences.snsToken.isBlank().not() &&
-            preferences.snsLoginTime > 0) {
+        } else if (preferences.isAutoLogin && preferences.token.isBlank().not() &&
+            preferences.tokenSns.isBlank().not() &&
+            preferences.tokenType.isBlank().not() &&
+            preferences.tokenExpire > 0) {
             mainVm.snsLogin(
                 IntroFragment::class.java.name,
-                preferences.snsType, preferences.snsId, preferences.snsLoginTime,
-                preferences.snsToken,
+                preferences.tokenSns, preferences.token, preferences.tokenExpire,
+                preferences.tokenType,
                 null,
             ) { response ->
                 if (response?.result == true) {
@@ -208,14 +210,14 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                     } catch (e: PackageManager.NameNotFoundException) {
                         null
                     }
-                    val version = hc.a_2(if (info != null) info.versionName else "")
+                    val version = (if (info != null) info.versionName else "") ?: ""
                     val player = preferences.configApp!!.update.player
                     val activity = requireActivity()
                     val dialog: AlertPopup
 
                     // A forced update cancels the splash timer, so navigation can never fire.
                     // Every path out of this dialog, including dismissal, finishes the activity.
-                    if (version.i(player.isForceVersion)) {
+                    if (isVersionBelow(version, player.isForceVersion)) {
                         // 강제 업데이트 팝업 유지 및 init 체인 중지
                         startInitJob?.cancel()
                         startInitJob = null
@@ -234,7 +236,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                     } else {
                         // When no optional popup applies, the flow goes straight to the conflict
                         // check. Skip in the popup resumes the same chain.
-                        if (!version.i(player.showUpdatePopupVersion)) {
+                        if (!isVersionBelow(version, player.showUpdatePopupVersion)) {
                             promptUninstallConflicts()
                             return@fetchConfig
                         }
@@ -318,7 +320,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 네트워크 미연결 시 네트워크 안내 화면으로 이동
-        if (NetworkFragment.getNetworkType(view.context) == NetworkFragment.NetworkType.UNCONNECTED) {
+        if (NetworkFragment.NetworkTypeResolver.resolveNetworkType(view.context) == NetworkFragment.NetworkType.UNCONNECTED) {
             // Drops any pending splash job before leaving, so it cannot navigate to MainActivity
             // afterwards.
             startInitJob?.let {
@@ -340,6 +342,29 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
             startInitData()
         }
     }
+
+    /**
+     * Compares dotted version numbers part by part; a missing part counts as 0 and an empty
+     * target never gates.
+     */
+    private fun isVersionBelow(version: String, target: String): Boolean {
+        if (target.isBlank()) return false
+        val a = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = target.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
+    }
+
+    /** Called once the network is back: the start-up runs again without the splash wait. */
+    fun reload() {
+        isNetworkCheckDone = true
+        startInitData()
+    }
+
+    fun onBackStackCleared() = reload()
 
     override fun onDestroyView() {
         // Uses the same class-name tag passed to every request in this fragment.

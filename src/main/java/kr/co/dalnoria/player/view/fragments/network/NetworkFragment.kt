@@ -120,9 +120,6 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 			val isMobileDataOk = !preferences.isMobileDataOk
 			if (preferences.isMobileDataOk != isMobileDataOk) {
 				preferences.isMobileDataOk = isMobileDataOk
-				val editor = preferences.sharedPreferences.edit()
-				editor.putBoolean("IS_MOBILE_DATA_OK", isMobileDataOk)
-				editor.commit()
 			}
 			handleBackNavigation()
 			watchFragment?.startPlayback(false)
