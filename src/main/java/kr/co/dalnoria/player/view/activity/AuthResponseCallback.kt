@@ -1,7 +1,7 @@
 package kr.co.dalnoria.player.view.activity
 
 import com.igaworks.v2.core.AdBrixRm
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 
 /**
@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.http.model.base.BaseResponse
 class AuthResponseCallback(private val activity: WebViewActivity) : (BaseResponse) -> Unit {
 
     override fun invoke(response: BaseResponse) {
-        if (FlagConstants.SELVEDEX_ENABLE) AdBrixRm.event("인증완료확인")
+        if (BuildConfig.SELVEDEX_ENABLE) AdBrixRm.event("인증완료확인")
         WebViewActivity.finishAuth(activity)
         // finishAndRemoveTask also removes the task from recents.
         activity.finishAndRemoveTask()

@@ -14,7 +14,7 @@ class BjInfoResponseHandler(private val activity: MainActivity) : Function2<Base
                 // direction arguments are passed empty.
                 val userInfo = BJInfoFragment.BJInfo(idx, id, nick, thumbUrl, isBookmark = this@run.isBookmark)
                 val dir = ActionGlobalBjInfoFragment(userInfo, "", "", "")
-                activity.getNavController().navigate(dir)
+                activity.navController.navigate(dir)
             }
         }
     }

@@ -7,7 +7,7 @@ class BookmarkClickListener(private val bjIdx: Long, private val activity: MainA
     override fun onClick(view: View) {
         // An unchecked state sends nothing; on a response the handler opens the BJ info screen.
         if (checked) {
-            activity.getApi().bookmark(MainActivity::class.java.name, bjIdx, "bookmark", BjInfoResponseHandler(activity))
+            activity.viewModel.requestBjInfo(MainActivity::class.java.name, bjIdx, "bookmark", BjInfoResponseHandler(activity))
         }
     }
 }

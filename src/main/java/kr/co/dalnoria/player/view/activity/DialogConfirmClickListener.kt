@@ -15,8 +15,8 @@ class DialogConfirmClickListener(private val activity: MainActivity,
     override fun onClick(v: View) {
         // The flag is cleared before openMedia runs, so that call always sees it false; the dialog
         // closes only after that call returns.
-        MainActivity.adultVerified = false
-        activity.openMedia(media, forced, callback, password, action, bjIdx)
+        MainActivity.showAdultNotice = false
+        activity.handleAdultAndPw(media, forced, callback, password, action, bjIdx)
         dialog.dismiss()
     }
 }

@@ -14,7 +14,7 @@ class ItemUseCallback(
     private val media: MediaInfo,
     private val isBookmark: Boolean,
     private val callback: ((Boolean) -> Unit)?,
-    private val pw: String,
+    private val pw: String?,
     private val action: String,
     private val coin: Long?
 ) : (ItemUseResponse?, BaseResponse?) -> Unit {
@@ -24,15 +24,13 @@ class ItemUseCallback(
      */
     override fun invoke(ipr: ItemUseResponse?, r: BaseResponse?) {
         if (r?.result == true) {
-            MainActivity.closeDialogReceiver(
-                activity,
+            activity.closeDialogReceiver(
                 media,
                 isBookmark,
                 callback,
                 pw,
                 action,
-                coin,
-                192
+                coin
             )
         } else {
             // A null response counts as a failure and shows an empty message.

@@ -16,7 +16,7 @@ class LoginRetryCallback(
             val args = activity.loginArgs()
             // Id and password login takes priority; SNS is tried only when either is blank.
             if (args.userId.isNotBlank() && args.password.isNotBlank()) {
-                activity.mainRetrofitVm().requestLogin(
+                activity.viewModel.requestLogin(
                     MainActivity::class.java.name,
                     args.userId,
                     args.password,
@@ -24,7 +24,7 @@ class LoginRetryCallback(
                     ResponseResultHandler(activity)
                 )
             } else if (args.snsId.isNotBlank() && args.snsType.isNotBlank() && args.snsToken.isNotBlank() && args.snsTimestamp > 0) {
-                activity.mainRetrofitVm().requestSnsLogin(
+                activity.viewModel.requestSnsLogin(
                     MainActivity::class.java.name,
                     args.snsType,
                     args.snsId,

@@ -15,7 +15,7 @@ class LogoutMessageCallback(
     override fun invoke(body: BaseResponse?) {
         if (!SocketVmHolder.userSession.isLoggedIn()) {
             Utility.showSnack(activity.binding.root, body?.message)
-            activity.mainRetrofitVm().requestWithRetry(MainActivity::class.java.name, null)
+            activity.viewModel.requestWithRetry(MainActivity::class.java.name, null)
         }
     }
 }

@@ -141,6 +141,9 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         this.contextId = contextId
         this.contextName = contextName
     }
+    fun logScreenView(contextId: String, contextName: String?) = setContext(contextId, contextName)
+    fun setAnalyticsContent(contextId: String, contextName: String?) = setContext(contextId, contextName)
+    fun onPageChanged(contextId: String, contextName: String?) = setContext(contextId, contextName)
     /**
      * Compositions load synchronously from assets on first access, which happens on the main
      * thread in onCreate.
@@ -834,6 +837,22 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         }
     }
+
+    // The player hands off to picture-in-picture or the overlay before another page covers it.
+    fun minimizeWatch() = stopWatchService()
+    fun hideBroadcast() = stopWatchService()
+    fun hideDrawer() = stopWatchService()
+    fun closeBottomPanel() = stopWatchService()
+    fun requestOverlayPermission() = stopWatchService()
+
+    fun setNavigationVisible(visible: Boolean) = setNavEnabled(visible)
+    fun setEditMode(enabled: Boolean) = setNavEnabled(enabled)
+
+    fun processIntent(intent: Intent?) = handleIntent(intent)
+
+    // The heart shop page.
+    fun showStoreViewPage() = showBalloon()
+    fun moveStore() = showBalloon()
 
     fun stopWatchService() {
         // Acts on API 26 and above through picture-in-picture, or on 23–25 with overlay permission

@@ -20,7 +20,7 @@ class MediaActionClickListener(
     val coin: Long?,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val vm = activity.mainRetrofitVm
+        val vm = activity.viewModel
         val name = MainActivity::class.java.name
         val userIdx = "${mediaInfo.info.userIdx}"
         val itemUseCallback = ItemUseCallback(
@@ -32,11 +32,11 @@ class MediaActionClickListener(
             action,
             coin,
         )
-        val failureHandler = ItemUseFailureHandler(itemUseCallback)
-        val successHandler = ItemUseSuccessHandler(vm, itemUseCallback)
+        val failureHandler = ItemUseFailureHandler(vm, itemUseCallback)
+        val successHandler = ItemUseSuccessHandler(itemUseCallback)
         val apiClient = vm.apiClient
         // The service and scope come from the same apiClient the request was built with.
-        ItemUseRequest(name, userIdx, successHandler, failureHandler, apiClient)
+        ItemUseRequest(name, userIdx, failureHandler, successHandler, apiClient)
             .invoke(apiClient.service, apiClient.scope)
     }
 }

@@ -23,7 +23,7 @@ class PasswordCheckClickListener(private val binding: FormBinding,
             // The keyboard is hidden before media opens, and the sheet is dismissed only after
             // that request is made.
             Utility.hideKeyboard(activity)
-            activity.openMedia(media, forced, callback, password, action, bjIdx)
+            activity.handleAdultAndPw(media, forced, callback, password, action, bjIdx)
             dialog.dismiss()
         } else {
             Utility.showToast(binding.getRoot(), activity.getResources().getString(R.string.str_request_password))

@@ -10,7 +10,7 @@ class PlayMediaCallback(
     private val media: MediaInfo,
     private val isBookmark: Boolean,
     private val callback: ((Boolean) -> Unit)?,
-    private val pw: String,
+    private val pw: String?,
     private val action: String,
     private val coin: Long?
 ) : (WatchInfoResponse?, BaseResponse?) -> Unit {
@@ -20,15 +20,13 @@ class PlayMediaCallback(
      */
     override fun invoke(p1: WatchInfoResponse?, p2: BaseResponse?) {
         if (p2?.result == true) {
-            MainActivity.closeDialogReceiver(
-                activity,
+            activity.closeDialogReceiver(
                 media,
                 isBookmark,
                 callback,
                 pw,
                 action,
-                coin,
-                192
+                coin
             )
         } else {
             // A failed or null response shows its message, or an empty string if there is none.

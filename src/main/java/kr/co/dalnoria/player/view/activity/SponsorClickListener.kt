@@ -24,12 +24,12 @@ class SponsorClickListener(
         val info = mediaInfo.info
 
         // The coin sent comes from the earlier response's error data, not from the coin field.
-        activity.mainRetrofitVm.requestWatchInfo(
+        activity.viewModel.requestWatchInfo(
             MainActivity::class.java.name,
             "spon",
             info.code,
             password,
-            response.errorData.coin,
+            response.errorData?.coin,
             "",
             message,
             PlayMediaCallback(activity, mediaInfo, isBookmark, callback, password, action, coin)

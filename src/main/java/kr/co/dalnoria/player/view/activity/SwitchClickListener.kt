@@ -34,7 +34,7 @@ class SwitchClickListener(
                 // A null url does nothing. Otherwise the session value is added to the url before
                 // it goes to the browser.
                 url?.let {
-                    val resultUrl = Utility.buildUrl(activity.getSocketHolder().session, url, SocketVmHolder.UserSessionValue, null)
+                    val resultUrl = Utility.buildWebUrl(activity.appPrefs.configApp, url, SocketVmHolder.userInfo.userId, null)
                     // FLAG_ACTIVITY_NEW_TASK starts the browser in its own task.
                     // CATEGORY_BROWSABLE limits the match to browser-capable apps.
                     Intent(Intent.ACTION_VIEW, Uri.parse(resultUrl))
@@ -69,7 +69,7 @@ class SwitchClickListener(
             4 -> { // HomeFragment: clear the block
                 val fragment = any as HomeFragment
                 val media = any2 as MediaInfo
-                fragment.mainVM.checkLiveStatus(media.info.userIdx)
+                fragment.mainVm.checkLiveStatus(media.info.userIdx)
                 Utility.showSnackBar(fragment.requireBinding().root, fragment.getString(R.string.block_bj_clear))
             }
             else -> { // SocialSignUpFragment2: toggle the selection

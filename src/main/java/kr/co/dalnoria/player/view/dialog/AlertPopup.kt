@@ -12,14 +12,13 @@ import androidx.appcompat.app.AlertDialog
 import app.databinding.TitleBinding
 import kr.co.dalnoria.player.view.activity.SwitchClickListener
 import kr.co.dalnoria.player.R
-import app.balloon.ClickDispatcher
 
 /**
  * Wraps a dialog built from the basic popup layout. Set the message and buttons before show().
  */
 class AlertPopup(private val context: Context, parent: ViewGroup?) {
     val builder: AlertDialog.Builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     /**
      * Inflated on first use. parent only supplies layout params, since the view is not attached to
@@ -77,7 +76,7 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
      */
     fun setConfirmButton(text: CharSequence, listener: View.OnClickListener?) {
         binding.hint = text
-        binding.longClickListener = ClickDispatcher(3, listener, this)
+        binding.longClickListener = SwitchClickListener(1, listener, this)
     }
 
     /**

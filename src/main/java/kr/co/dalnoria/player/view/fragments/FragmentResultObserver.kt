@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.message.MessageBlockFragment
 
 // type 0 handles IntroFragment events, any other value MessageBlockFragment ones
-class FragmentResultObserver(val fragment: BaseFragment, val type: Int) : Observer<Any> {
+class FragmentResultObserver(val fragment: BaseFragment<*>, val type: Int) : Observer<Any> {
 
     /**
      * Type must match the fragment class, and for type 0 the emitted value must be a BaseEvent, or

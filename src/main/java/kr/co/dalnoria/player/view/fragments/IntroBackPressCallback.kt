@@ -5,8 +5,8 @@ import androidx.activity.OnBackPressedCallback
 class IntroBackPressCallback(val fragment: IntroFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() = with(fragment) {
         // Cancels and drops the pending login job before the activity finishes.
-        loginJob?.cancel(null)
-        loginJob = null
+        startInitJob?.cancel(null)
+        startInitJob = null
         requireActivity().finish()
     }
 

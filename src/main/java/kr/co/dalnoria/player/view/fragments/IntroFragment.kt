@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kr.co.dalnoria.player.utility.DeviceUtils
 import kr.co.dalnoria.player.utility.AppPreferences
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
@@ -40,7 +41,8 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
     private val launchIntent by lazy { requireActivity().intent }
     private val preferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
 
-    private var startInitJob: Job? = null
+    var startInitJob: Job? = null
+    var webUrl: String? = null
     private var isSplashDelayDone = false
     private var isNetworkCheckDone = false
     private var isAutoLoginDone = false
@@ -356,6 +358,17 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
             if (d != 0) return d < 0
         }
         return false
+    }
+
+    fun showError(message: String?, errorData: Any?) {
+        Utility.showSnackbar(binding.root, message ?: getString(R.string.error_network))
+    }
+
+    /** Reports an intro choice (the update prompts) as a selected content. */
+    fun logEvent(contentId: String, useSelveDex: Boolean = false, useFirebase: Boolean = false) {
+        getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply {
+            putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentId)
+        })
     }
 
     /** Called once the network is back: the start-up runs again without the splash wait. */
