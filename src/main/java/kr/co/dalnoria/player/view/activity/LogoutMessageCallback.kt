@@ -13,7 +13,7 @@ class LogoutMessageCallback(
     private val activity: MainActivity
 ) : Lambda<Unit>(1), (BaseResponse?) -> Unit {
     override fun invoke(body: BaseResponse?) {
-        if (!SocketVmHolder.userSession.isLoggedIn()) {
+        if (SocketVmHolder.userSession.isUserMissing) {
             Utility.showSnack(activity.binding.root, body?.message)
             activity.viewModel.requestWithRetry(MainActivity::class.java.name, null)
         }

@@ -581,7 +581,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         (supportFragmentManager.findFragmentById(R.id.watchFragment)
             as? WatchFragment)?.also {
             it.userInfo.set(true)
-            binding.watchVisible = it.fanRankVisible
+            binding.setLoading(it.fanRankVisible)
             it.chatVisible.addOnPropertyChangedCallback(watchSizeCallback)
             it.fanRankVisible.addOnPropertyChangedCallback(watchFullscreenCallback)
         }
@@ -844,6 +844,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
     fun hideDrawer() = stopWatchService()
     fun closeBottomPanel() = stopWatchService()
     fun requestOverlayPermission() = stopWatchService()
+    fun hidePlayerOverlay() = stopWatchService()
 
     fun setNavigationVisible(visible: Boolean) = setNavEnabled(visible)
     fun setEditMode(enabled: Boolean) = setNavEnabled(enabled)
@@ -853,6 +854,9 @@ class MainActivity : AppCompatActivity(), CastControlListener {
     // The heart shop page.
     fun showStoreViewPage() = showBalloon()
     fun moveStore() = showBalloon()
+    fun openHeartShop() = showBalloon()
+
+    fun requestLogin() = navController.navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
 
     fun stopWatchService() {
         // Acts on API 26 and above through picture-in-picture, or on 23–25 with overlay permission
@@ -1045,7 +1049,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                     DataBindingUtil.inflate<FormBinding>(
                         layoutInflater, R.layout.dialog_pw_input, binding.root as ViewGroup, false
                     ).let { dialogBinding ->
-                        dialogBinding.label = if (password == null) "" else password
+                        dialogBinding.setLabel(if (password == null) "" else password)
                         dialogBinding.passwordToggle.setOnClickListener { view ->
                             view.isSelected = !view.isSelected
                         }
@@ -1060,7 +1064,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                 media = media,
                                 isFullScreen = isFullScreen,
                                 onSuccess = onSuccess,
-                                password = dialogBinding.label,
+                                password = dialogBinding.firstEdit.text.toString(),
                                 action = action,
                                 playerCount = playerCount
                             )
@@ -1304,6 +1308,8 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             show()
         }
     }
+
+    fun showResultMessage(text: String?, subMsg: String) = showToast(text, subMsg)
 
     fun showToast(text: String?, subMsg: String) {
         Utility.showMessage(binding.contentLayout, text ?: subMsg, 2000)

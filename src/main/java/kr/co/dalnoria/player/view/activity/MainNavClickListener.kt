@@ -6,6 +6,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /**
  * type 0 opens the login/sign-up destination only for a logged-in user, and otherwise asks for
@@ -31,9 +32,9 @@ class MainNavClickListener(val activity: MainActivity, val type: Int) :
                     WebViewActivity.newIntent(
                         activity,
                         Utility.makeUrl(
-                            activity.mainVm.linkMap,
-                            ad.g_2.f(
-                                activity.mainVm.linkMap,
+                            activity.appPrefs.configApp,
+                            Helpers.findLink(
+                                activity.appPrefs.configApp,
                                 "adultAuth"
                             ) as String,
                             SocketVmHolder.UserSessionHolder.token,

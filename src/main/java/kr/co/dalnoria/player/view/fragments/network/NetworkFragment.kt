@@ -141,9 +141,9 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 		val args: NetworkFragmentArgs by navArgs()
 
 		// data binding
-		binding.networkListener = this
+		binding.setRetryListener(this)
 		// Mirrors the player's buffering state. It is null when no WatchFragment is attached.
-		binding.isLoading = watchFragment?.isBuffering
+		binding.setLoading(watchFragment?.isBuffering)
 
 		binding.viewType = args.viewType
 		// Snapshot taken once. Nothing below updates it.
