@@ -6,7 +6,7 @@ import com.tnkfactory.ad.basic.TnkCpsSearchDialog
 import com.tnkfactory.ad.rwd.common.TAlertDialog
 import app.databinding.SummaryBinding
 import functions.Action
-import app.function.BooleanCallback
+
 import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.bindable.EnquiryInfo
 import kr.co.dalnoria.player.bindable.MediaInfo
@@ -50,7 +50,7 @@ class DispatchClickListener(
                 // This cast is non-nullable, so kind 2 needs a BottomSheetDialog. A null target
                 // only skips the callback, and the dialog is still dismissed.
                 val dialog = extra as BottomSheetDialog
-                (target as BooleanCallback?)?.invoke(false)
+                (target as ((Boolean) -> Unit)?)?.invoke(false)
                 dialog.dismiss()
             }
             3 -> (target as DetailEnquiryFragment).apply {

@@ -2,22 +2,23 @@ package kr.co.dalnoria.player.view.activity;
 
 import android.content.DialogInterface;
 
-import app.function.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a cancelled dialog to the callback as false. A null callback turns the cancel into a
  * no-op.
  */
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
-    public final BooleanCallback callback;
+    public final Function1<? super Boolean, Unit> callback;
 
-    public CancelCallbackListener(BooleanCallback callback) {
+    public CancelCallbackListener(Function1<? super Boolean, Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        boolean adultVerified = MainActivity.adultVerified;
+        boolean adultVerified = MainActivity.showAdultNotice;
         if (callback != null) {
             callback.invoke(false);
         }

@@ -10,7 +10,7 @@ public final class ConsumingLongClickListener implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean adultVerified = MainActivity.adultVerified;
+        boolean adultVerified = MainActivity.showAdultNotice;
         return true;
     }
 }

@@ -1050,7 +1050,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                         layoutInflater, R.layout.dialog_pw_input, binding.root as ViewGroup, false
                     ).let { dialogBinding ->
                         dialogBinding.setLabel(if (password == null) "" else password)
-                        dialogBinding.passwordToggle.setOnClickListener { view ->
+                        dialogBinding.fifthLayout.setOnClickListener { view ->
                             view.isSelected = !view.isSelected
                         }
                         bottomSheetDialog.setOnCancelListener {

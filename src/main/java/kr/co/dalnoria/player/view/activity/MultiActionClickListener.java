@@ -28,7 +28,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // Each branch only copies a static field into an unused local, so no view state changes.
         // Cases 1 and 4 do nothing.
         switch (action) {
-            case 0:  boolean adultVerified = MainActivity.adultVerified; break;
+            case 0:  boolean adultVerified = MainActivity.showAdultNotice; break;
             case 1:  break;
             case 2:  int initialIndex = HeartContinuityDialogHorizon.initialIndex; break;
             case 3:  DecimalFormat countFormat = MessageBlockFragment.countFormat; break;

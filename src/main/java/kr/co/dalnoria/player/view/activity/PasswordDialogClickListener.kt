@@ -29,7 +29,7 @@ class PasswordDialogClickListener(
         val layoutInflater = activity.layoutInflater
         val root = activity.binding.root as ViewGroup
         val dialogLayout = FormBinding.inflate(layoutInflater, root, false)
-        dialogLayout.label = ""
+        dialogLayout.setLabel("")
         val focusAndShow = FocusAndShowKeyboard(activity)
         // Registered before show() so the listener fires on the first display.
         dialog.setOnShowListener(ShowFocusListener(focusAndShow, dialogLayout))
@@ -48,7 +48,7 @@ class PasswordDialogClickListener(
         dialog.behavior.setState(3)
         // Both buttons are wired after show(), and each receives this dialog instance and the same
         // callback.
-        dialogLayout.secondClick = PasswordConfirmClickListener(
+        dialogLayout.setOnSecondClick(PasswordConfirmClickListener(
             dialogLayout,
             activity,
             mediaInfo,
@@ -57,7 +57,7 @@ class PasswordDialogClickListener(
             action,
             coin,
             dialog
-        )
-        dialogLayout.firstClick = DispatchClickListener(2, callback, dialog)
+        ))
+        dialogLayout.setOnFirstClick(DispatchClickListener(2, callback, dialog))
     }
 }

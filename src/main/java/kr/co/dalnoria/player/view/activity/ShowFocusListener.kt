@@ -1,13 +1,14 @@
 package kr.co.dalnoria.player.view.activity
 
 import android.content.DialogInterface
+import android.widget.EditText
 import app.databinding.FormBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ShowFocusListener(
-    private val foucs: (Boolean) -> Unit,
+    private val foucs: (EditText) -> Unit,
     private val binding: FormBinding
 ) : DialogInterface.OnShowListener {
 
@@ -15,6 +16,6 @@ class ShowFocusListener(
         // The focus step runs on the main dispatcher once shown. This new scope is not cancelled
         // with the dialog.
         CoroutineScope(Dispatchers.Main)
-            .launch(block = FocusEditTextCoroutine(foucs, binding))
+            .launch { FocusEditTextCoroutine(foucs, binding) }
     }
 }
