@@ -433,4 +433,10 @@ class AppPreferences(val prefs: SharedPreferences) {
     }
 
     fun getMyPageBookmarkList(): String? = prefs.getString(MY_PAGE_BOOK_MARK_LIST, "")
+    var adultAuthed: Boolean = prefs.getBoolean("ADULT_AUTHED", false)
+        set(value) { field = value; prefs.edit(commit = true) { putBoolean("ADULT_AUTHED", value) } }
+    var isLoggedIn: Boolean = false
+    val isPushInitialized: Boolean get() = prefs.contains("PUSH_TYPE")
+    fun initPushSettings() = setReceivePush(true)
+    fun setPushType(type: Int) = prefs.edit(commit = true) { putInt("PUSH_TYPE", type) }
 }

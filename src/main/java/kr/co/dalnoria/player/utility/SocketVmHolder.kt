@@ -70,4 +70,7 @@ object SocketVmHolder {
     /** The room's SocketVm, as a property for the Kotlin callers (getSocketVm stays for the others). */
     val socketVm: SocketVm
         @JvmName("socketVm") get() = _socketVm
+
+    /** Whether MainActivity's daily time check runs on resume. */
+    var dateCheckEnabled = true
 }

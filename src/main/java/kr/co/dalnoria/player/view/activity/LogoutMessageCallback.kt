@@ -13,9 +13,9 @@ class LogoutMessageCallback(
     private val activity: MainActivity
 ) : Lambda<Unit>(1), (BaseResponse?) -> Unit {
     override fun invoke(body: BaseResponse?) {
-        if (!SocketVmHolder.userSession.isLoggedIn()) {
+        if (SocketVmHolder.userSession.isUserMissing) {
             Utility.showSnack(activity.binding.root, body?.message)
-            activity.mainRetrofitVm().requestWithRetry(MainActivity::class.java.name, null)
+            activity.viewModel.requestWithRetry(MainActivity::class.java.name, null)
         }
     }
 }

@@ -16,14 +16,14 @@ class PasswordCheckClickListener(private val binding: FormBinding,
                                  private val bjIdx: Long?,
                                  private val dialog: BottomSheetDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        val password = binding.getLabel()
+        val password = binding.firstEdit.text.toString()
         // At least 4 characters are required; a null or shorter label shows a toast and leaves the
         // sheet open for another try.
         if (password != null && password.length >= 4) {
             // The keyboard is hidden before media opens, and the sheet is dismissed only after
             // that request is made.
             Utility.hideKeyboard(activity)
-            activity.openMedia(media, forced, callback, password, action, bjIdx)
+            activity.handleAdultAndPw(media, forced, callback, password, action, bjIdx)
             dialog.dismiss()
         } else {
             Utility.showToast(binding.getRoot(), activity.getResources().getString(R.string.str_request_password))

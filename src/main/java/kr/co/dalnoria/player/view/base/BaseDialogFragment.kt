@@ -106,4 +106,5 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
 
     @get:JvmName("mainVm")
     val mainViewModel : MainRetrofitVm get() = viewModel
+    val mainVm : MainRetrofitVm get() = viewModel
 }

@@ -90,4 +90,5 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutResId : In
 
     @get:JvmName("mainVm")
     val mainViewModel : MainRetrofitVm get() = viewModel
+    val mainVm : MainRetrofitVm get() = viewModel
 }

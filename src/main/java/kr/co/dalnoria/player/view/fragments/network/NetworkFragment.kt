@@ -120,9 +120,6 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 			val isMobileDataOk = !preferences.isMobileDataOk
 			if (preferences.isMobileDataOk != isMobileDataOk) {
 				preferences.isMobileDataOk = isMobileDataOk
-				val editor = preferences.sharedPreferences.edit()
-				editor.putBoolean("IS_MOBILE_DATA_OK", isMobileDataOk)
-				editor.commit()
 			}
 			handleBackNavigation()
 			watchFragment?.startPlayback(false)
@@ -144,9 +141,9 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 		val args: NetworkFragmentArgs by navArgs()
 
 		// data binding
-		binding.networkListener = this
+		binding.setRetryListener(this)
 		// Mirrors the player's buffering state. It is null when no WatchFragment is attached.
-		binding.isLoading = watchFragment?.isBuffering
+		binding.setLoading(watchFragment?.isBuffering)
 
 		binding.viewType = args.viewType
 		// Snapshot taken once. Nothing below updates it.
