@@ -52,8 +52,8 @@ class HomePickAdapter(
                 val isChangedThumb = oldInfo?.thumbUrl != newInfo?.thumbUrl
                 val isChangedLive = oldInfo?.isLive != newInfo?.isLive
                 val isChangedRank = oldInfo?.rank != newInfo?.rank
-                val isChangedQuality = oldInfo?.mediaInfo?.quality != newInfo?.mediaInfo?.quality
-                val isChangedAdult = oldInfo?.mediaInfo?.isAdult != newInfo?.mediaInfo?.isAdult
+                val isChangedQuality = oldInfo?.media?.quality != newInfo?.media?.quality
+                val isChangedAdult = oldInfo?.media?.isAdult != newInfo?.media?.isAdult
                 val isChangedBookmark = oldInfo?.isBookmark != newInfo?.isBookmark
 
                 // Each id is notified only when its own field differs, so unchanged views are not
@@ -148,7 +148,7 @@ class HomePickAdapter(
         val item = getItem(position)
 
         // Non-adult items show their thumbnail; adult items fall back to the profile image
-        val thumbUrl = if (blurAdult && item.info?.mediaInfo?.isAdult != true) {
+        val thumbUrl = if (blurAdult && item.info?.media?.isAdult != true) {
             // With blurAdult off this always takes userImg. A missing URL binds as an empty
             // string.
             item.info?.thumbUrl ?: ""

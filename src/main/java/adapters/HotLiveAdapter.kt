@@ -104,7 +104,7 @@ class HotLiveAdapter(
         override fun getChangePayload(oldItem: MediaInfo, newItem: MediaInfo): Any? {
             // Copies the new info onto the item already bound to the view so it refreshes in
             // place.
-            oldItem.setInfo(newItem.info)
+            oldItem.info = newItem.info
 
             // A non-null payload keeps the existing holder rather than swapping in a new one.
             return true

@@ -26,7 +26,7 @@ class RankingAdapter(
 
         fun onItemLongClick(item: BJRankBindable)
 
-        fun onPlayClick(item: BJRankBindable, mediaInfo: MediaInfo)
+        fun onPlayClick(item: BJRankBindable, mediaInfo: MediaInfo?)
 
         fun onBookmarkChanged()
 

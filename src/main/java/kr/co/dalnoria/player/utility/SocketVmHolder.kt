@@ -59,5 +59,5 @@ object SocketVmHolder {
 
     var socketStarted = false
 
-    private var socketReady = false
+    var socketReady = false
 }

@@ -13,5 +13,5 @@ class AppMainResponse(
     @JsonProperty("newBjList") val newBjList: List<MediaInfo> = emptyList(),
     @JsonProperty("popularList") val popularList: List<MediaInfo> = emptyList(),
     @JsonProperty("recommend") val recommend: List<MediaInfo> = emptyList(),
-    @JsonProperty("bjRank") val bjRank: List<MediaInfo> = emptyList()
+    @JsonProperty("bjRank") val bjRank: List<CacheListResponse.CacheMediaInfo> = emptyList()
 ) : BaseResponse()

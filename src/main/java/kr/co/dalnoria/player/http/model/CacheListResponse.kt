@@ -22,6 +22,8 @@ class CacheListResponse(
         @JsonProperty("scoreSpon") val scoreSpon: Long = 0,
         @JsonProperty("rankingNumber") val rankingNumber: Int = 0,
         @JsonProperty("preRankingNumber") val preRankingNumber: Int = 0,
-        @JsonProperty("media") val media: MediaInfo? = null
+        @JsonProperty("media") val media: MediaInfo? = null,
+        @JsonProperty("insertDateTime") val insertDateTime: Long? = null,
+        @JsonProperty("lastUpdateTime") val lastUpdateTime: String = ""
     )
 }

@@ -16,6 +16,10 @@ class LiveBJListResponse(
         @JsonProperty("userNick") val userNick: String = "",
         @JsonProperty("userImg") val userImg: String = "",
         @JsonProperty("isBookmark") val isBookmark: Boolean = false,
-        @JsonProperty("media") val media: MediaInfo? = null
+        @JsonProperty("media") val media: MediaInfo? = null,
+        @JsonProperty("thumbUrl") val thumbUrl: String = "",
+        @JsonProperty("scoreMonth") val scoreMonth: Long = 0,
+        @JsonProperty("scoreWeek") val scoreWeek: Long = 0,
+        @JsonProperty("blockService") val blockService: Boolean = false
     )
 }

@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.R
 class VoteAdapter(_viewType: VOTEDIALOGTYPE) :
     ListAdapter<VoteRemainTime.VoteItem, RecyclerView.ViewHolder>(VoteDiffCallback()) {
 
-    private var dialogType: VOTEDIALOGTYPE = _viewType
+    var dialogType: VOTEDIALOGTYPE = _viewType
 
     interface VoteClickHandler {
         fun onTextEntered(text: String?)
@@ -31,10 +31,10 @@ class VoteAdapter(_viewType: VOTEDIALOGTYPE) :
         fun onTextEntered(text: String)
     }
 
-    private var listener: VoteListener? = null
+    var listener: VoteListener? = null
 
-    private var noneExclusive = false
-    private var multiSelect = false
+    var noneExclusive = false
+    var multiSelect = false
 
     private class VoteDiffCallback : DiffUtil.ItemCallback<VoteRemainTime.VoteItem>() {
         override fun areItemsTheSame(

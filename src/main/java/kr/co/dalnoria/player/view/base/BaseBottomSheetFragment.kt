@@ -27,7 +27,8 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding>(
     /**
      * Lazy so requireContext() runs on first use, which must come after the fragment is attached.
      */
-    private val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
+    @JvmField
+    val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
     fun getAnalytics() : FirebaseAnalytics = analytics.value
 
     private val viewModel : MainRetrofitVm by activityViewModels()
@@ -94,4 +95,10 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding>(
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    /** The binding and the shared view model under the names the Kotlin screens read them by. */
+    val binding : B get() = _binding
+
+    @get:JvmName("mainVm")
+    val mainViewModel : MainRetrofitVm get() = viewModel
 }

@@ -30,7 +30,8 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
     fun requireBinding() : B = _binding
     var progressDialog : AlertDialog? = null
 
-    private val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
+    @JvmField
+    val analytics : Lazy<FirebaseAnalytics> = lazy { FirebaseAnalytics.getInstance(requireContext()) }
 
     private val viewModel : MainRetrofitVm by activityViewModels()
     fun getMainViewModel() : MainRetrofitVm = viewModel
@@ -100,4 +101,10 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    /** The binding and the shared view model under the names the Kotlin screens read them by. */
+    val binding : B get() = _binding
+
+    @get:JvmName("mainVm")
+    val mainViewModel : MainRetrofitVm get() = viewModel
 }

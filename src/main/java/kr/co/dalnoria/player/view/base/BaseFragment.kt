@@ -84,4 +84,10 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutResId : In
         dismissProgressDialog()
         super.onDestroyView()
     }
+
+    /** The binding and the shared view model under the names the Kotlin screens read them by. */
+    val binding : B get() = _binding
+
+    @get:JvmName("mainVm")
+    val mainViewModel : MainRetrofitVm get() = viewModel
 }

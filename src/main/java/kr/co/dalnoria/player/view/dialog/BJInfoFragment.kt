@@ -19,6 +19,7 @@ import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.http.AdultAuthApiClient
 import kr.co.dalnoria.player.http.model.BJInfoResponse
+import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -28,7 +29,7 @@ import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
-import kr.co.dalnoria.player.view.fragments.webview.WebViewFragment
+import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.R
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
@@ -47,7 +48,7 @@ class BJInfoFragment :
         val viewDataBinding = SocketVmHolder.bindableState
         // Guests are sent to the provision screen before any action, and nothing else in this
         // handler runs for them.
-        if (viewDataBinding.isGuest()) {
+        if (viewDataBinding.isLoginRequired()) {
             findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
@@ -101,7 +102,7 @@ class BJInfoFragment :
     override fun onRefresh() {
         showTitle("${navArgs.eventName}_쪽지")
         val viewDataBinding = SocketVmHolder.bindableState
-        if (viewDataBinding.isGuest()) {
+        if (viewDataBinding.isLoginRequired()) {
             findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
@@ -113,15 +114,15 @@ class BJInfoFragment :
         // when the config explicitly sets it to false.
         val isUseAdultCheckAtSendDmMessage = configApp.adultCheck["post"] ?: true
 
-        if (isUseAdultCheckAtSendDmMessage && !viewDataBinding.isAuthBirthdayAdult()) {
+        if (isUseAdultCheckAtSendDmMessage && !viewDataBinding.isAuthBirthdayAdult) {
             val snackBarView = requireBinding().root
             AlertPopup(snackBarView.context, snackBarView as? ViewGroup).apply {
                 setMessage(resources.getString(R.string.str_adult_fail))
                 setConfirmButton("확인") {
-                    (requireActivity() as MainActivity).goToWebView(
-                        "https://auth.example/player.php?returl=${getString(R.string.api_domain2)}&auth_st=True&browser=N",
-                        WebViewFragment.DISPLAY_FORCE_IMPOSSIBLE
-                    )
+                    startActivity(WebViewActivity.newIntent(
+                        requireActivity(), "https://auth.example/player.php?returl=${getString(R.string.api_domain2)}&auth_st=True&browser=N",
+                        getString(R.string.str_web_view_adult_title)
+                    ))
                 }
                 setCancelButton("취소") { }
                 show()
@@ -149,24 +150,23 @@ class BJInfoFragment :
 
     override fun onLoad() {
         val viewDataBinding = SocketVmHolder.bindableState
-        if (viewDataBinding.isGuest()) {
+        if (viewDataBinding.isLoginRequired()) {
             findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
 
         // Unlike the message flow in onRefresh, this adult check does not depend on any config
         // flag.
-        if (!viewDataBinding.isAuthBirthdayAdult()) {
+        if (!viewDataBinding.isAuthBirthdayAdult) {
             val snackBarView = requireBinding().root
             AlertPopup(snackBarView.context, snackBarView as? ViewGroup).apply {
                 setMessage(resources.getString(R.string.str_adult_fail))
                 setConfirmButton("확인") {
                     // 19세 인증 창 이동
                     val webUrl = AdultAuthApiClient.adultCertification("player_mission")
-                    (requireActivity() as MainActivity).goToWebView(
-                        webUrl,
-                        WebViewFragment.DISPLAY_FORCE_IMPOSSIBLE
-                    )
+                    startActivity(WebViewActivity.newIntent(
+                        requireActivity(), webUrl, getString(R.string.str_web_view_adult_title)
+                    ))
                 }
                 setCancelButton("취소") { }
                 show()
@@ -225,7 +225,7 @@ class BJInfoFragment :
      */
     fun showTitle(title: String) {
         Utility.logEvent(
-            googleAnalytics,
+            analytics,
             navArgs.contentId,
             navArgs.contentGroup,
             title
@@ -234,7 +234,7 @@ class BJInfoFragment :
 
     override fun onDelete() {
         showTitle("${navArgs.eventName}_즐찾")
-        if (SocketVmHolder.bindableState.isGuest()) {
+        if (SocketVmHolder.bindableState.isLoginRequired()) {
             findNavController().navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
             return
         }
@@ -290,8 +290,8 @@ class BJInfoFragment :
                 val bjInfo = navArgs.bjInfo
                 // The sticky observer also receives the last event posted before this view
                 // existed. The flag is only applied when this BJ's userIdx is in the event's list.
-                if (event.userList.contains(bjInfo.userIdx)) {
-                    bjInfo.isBookmark = event.isBookmark
+                if (event.response.userIdx.contains(bjInfo.userIdx)) {
+                    bjInfo.isBookmark = event.response.action == BookmarkAddOrDeleteResponse.Action.ADD
                 }
             }
 
@@ -345,7 +345,7 @@ class BJInfoFragment :
     override fun onDismiss() {
         showTitle("${navArgs.eventName}_시청화면")
         requireBinding().bjInfo?.also { bjInfo ->
-            if (SocketVmHolder.getSocketVm().youthProtectionDateTime != (bjInfo.media?.code ?: "")) {
+            if (SocketVmHolder.getSocketVm().roomId != (bjInfo.media?.code ?: "")) {
                 popBackStack()
                 bjInfo.media?.let { media ->
                     (requireActivity() as? MainActivity)?.closeDialogReceiver(

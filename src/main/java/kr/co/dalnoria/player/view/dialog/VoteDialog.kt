@@ -20,7 +20,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE
 import kr.co.dalnoria.player.http.model.base.VOTETYPE
 import kr.co.dalnoria.player.utility.SocketVmHolder
-import kr.co.dalnoria.player.utility.SpanUtils.CenteredImageSpan
+import kr.co.dalnoria.player.utility.BindingAdapters.CenteredImageSpan
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.VoteAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
@@ -76,12 +76,12 @@ class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding2>
                 || response?.errorData?.code == "voteEnd"
                 || response?.errorData?.code == "voteEdit"
             ) {
-                // liveIdx and roomId are sent only for LIVE votes; other vote types pass null for
+                // The BJ idx and roomId are sent only for LIVE votes; other vote types pass null for
                 // both.
                 getMainViewModel().requestVote(
                     VoteDialog::class.java.name,
                     args.type,
-                    if (args.type == VOTETYPE.LIVE) sessionInfo.liveIdx else null,
+                    if (args.type == VOTETYPE.LIVE) sessionInfo.bjIdx else null,
                     if (args.type == VOTETYPE.LIVE) sessionInfo.roomId else null,
                     vm.createRemainTimer().data.idx
                 ) { res, voteRes ->
@@ -114,7 +114,7 @@ class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding2>
         val interval = info.createRemainTimer()
         // voteType must be set before any call here, since the !! throws on null; onViewCreated
         // sets it first.
-        adapter.voteType = requireBinding().voteType!!
+        adapter.dialogType = requireBinding().voteType!!
         adapter.multiSelect =
             interval.data.multipleYN == ENUMYN.Y
         adapter.noneExclusive = interval.data.withdrawYN == ENUMYN.Y

@@ -12,5 +12,8 @@ data class AppMainInfo(
     @JsonProperty("userNick") val userNick: String = "",
     @JsonProperty("userImg") val userImg: String = "",
     @JsonProperty("isBookmark") val isBookmark: Boolean = false,
-    @JsonProperty("media") val media: MediaInfo? = null
+    @JsonProperty("media") val media: MediaInfo? = null,
+    @JsonProperty("thumbUrl") val thumbUrl: String = "",
+    @JsonProperty("isLive") val isLive: Boolean = false,
+    @JsonProperty("rank") val rank: Int = 0
 ) : Parcelable

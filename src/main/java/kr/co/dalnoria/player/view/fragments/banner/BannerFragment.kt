@@ -47,8 +47,8 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 
 		// Wraps each image in a BannerInfo, keeping order, so the adapter has items before
 		// onViewCreated reads its count.
-		val bannerInfoList = bannerList.map { bannerList -> BannerInfo().apply { bannerImage = bannerList } }
-		adapter.setItems(bannerInfoList)
+		val bannerInfoList = bannerList.map { bannerList -> BannerInfo(bannerList) }
+		adapter.submitList(bannerInfoList)
 	}
 
 	/* 오늘 날짜 저장 */
@@ -61,7 +61,7 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 		// so the date is on disk before the view goes away.
 		if (preferences.bannerDate != currentTime) {
 			preferences.bannerDate = currentTime
-			val editor = preferences.sharedPreferences.edit()
+			val editor = preferences.prefs.edit()
 			editor.putString("BANNER_DATE", currentTime)
 			editor.commit()
 		}
@@ -69,7 +69,7 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 		if (showHeartBanner) {
 			if (preferences.heartBanner != currentTime) {
 				preferences.heartBanner = currentTime
-				val editor = preferences.sharedPreferences.edit()
+				val editor = preferences.prefs.edit()
 				editor.putString("HEART_BANNER", currentTime)
 				editor.commit()
 			}
@@ -136,8 +136,8 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 								// Only POPUP links containing freecoin are gated: logged-in users
 								// need adult birthday auth, others get the normal link handling.
 								if (bannerInfo.bannerImage.url.contains("freecoin")) {
-									if (SocketVmHolder.bindableState.isUserMissing().not()) {
-										if (SocketVmHolder.bindableState.isAuthBirthdayAdult()) {
+									if (SocketVmHolder.bindableState.isUserMissing.not()) {
+										if (SocketVmHolder.bindableState.isAuthBirthdayAdult) {
 											/* 무료 코인 화면으로 이동 */
 											(requireActivity() as? MainActivity)?.run {
 												val bundle = Bundle()

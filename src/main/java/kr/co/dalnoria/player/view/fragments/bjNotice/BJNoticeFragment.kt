@@ -29,6 +29,7 @@ import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
+import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.R
 
 class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notice), BJNoticeCallbacks {
@@ -143,14 +144,14 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
         if (args.userId.isNullOrEmpty() || args.userNick.isNullOrEmpty()) {
             showProgressDialog()
             mainViewModel.requestBjInfo(
-                tag = this::class.java.name,
-                userIdx = userIdx,
-                userId = ""
+                this::class.java.name,
+                userIdx,
+                ""
             ) { result, response ->
                 dismissProgressDialog()
                 if (result?.result == true && response != null) {
-                    arguments?.putString("userId", response.bjInfo.id)
-                    arguments?.putString("userNick", response.bjInfo.nick)
+                    arguments?.putString("userId", response.bjInfo?.id)
+                    arguments?.putString("userNick", response.bjInfo?.nick)
                     args = BJNoticeFragmentArgs.fromBundle(
                         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
                     )
@@ -217,16 +218,14 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
 
             override fun onMoreClick(bindable: BJNoticeBindable) {
                 // Users without an account are sent to the provision screen instead.
-                if (SocketVmHolder.bindableState.isUserMissing()) {
-                    NavHostFragment.findNavController(this@BJNoticeFragment).run {
-                        navigateToProvision(ProvisionType.DEFAULT)
-                    }
+                if (SocketVmHolder.bindableState.isUserMissing) {
+                    NavHostFragment.findNavController(this@BJNoticeFragment).navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
                     return
                 }
 
                 // Users who fail the adult birthday check get a confirm/cancel popup instead of
                 // the vote.
-                if (SocketVmHolder.bindableState.isAuthBirthdayAdult().not()) {
+                if (SocketVmHolder.bindableState.isAuthBirthdayAdult.not()) {
                     AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
                         setMessage(R.string.str_adult_fail)
                         setConfirmButton("확인", AdAndPlayerClickListener(this@BJNoticeFragment, 13))
@@ -253,10 +252,8 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
             }
 
             override fun onLikeClick(bindable: BJNoticeBindable) {
-                if (SocketVmHolder.bindableState.isUserMissing()) {
-                    NavHostFragment.findNavController(this@BJNoticeFragment).run {
-                        navigateToProvision(ProvisionType.DEFAULT)
-                    }
+                if (SocketVmHolder.bindableState.isUserMissing) {
+                    NavHostFragment.findNavController(this@BJNoticeFragment).navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
                     return
                 }
 

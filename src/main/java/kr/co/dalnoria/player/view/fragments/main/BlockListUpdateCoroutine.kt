@@ -6,42 +6,42 @@ fun HomeFragment.blockListUpdate(pair: Pair<Long, Boolean>) {
     // in one.
     giftAdapter.currentList.forEachIndexed { i, info ->
         if (info.userIdx == pair.first) {
-            info.setSelected(pair.second)
+            info.selected = pair.second
             giftAdapter.notifyItemChanged(i)
         }
     }
 
     watchAdapter.currentList.forEachIndexed { i, info ->
         if (info.userIdx == pair.first) {
-            info.setSelected(pair.second)
+            info.selected = pair.second
             watchAdapter.notifyItemChanged(i)
         }
     }
 
     bookmarkAdapter.currentList.forEachIndexed { i, info ->
         if (info.userIdx == pair.first) {
-            info.setSelected(pair.second)
+            info.selected = pair.second
             bookmarkAdapter.notifyItemChanged(i)
         }
     }
 
     popularAdapter.currentList.forEachIndexed { i, info ->
         if (info.info.userIdx == pair.first) {
-            info.setSelected(pair.second)
+            info.selected = pair.second
             popularAdapter.notifyItemChanged(i)
         }
     }
 
     newBjAdapter.currentList.forEachIndexed { i, info ->
         if (info.info.userIdx == pair.first) {
-            info.setSelected(pair.second)
+            info.selected = pair.second
             newBjAdapter.notifyItemChanged(i)
         }
     }
 
     recommendAdapter.currentList.forEachIndexed { i, info ->
         if (info.info.userIdx == pair.first) {
-            info.setSelected(pair.second)
+            info.selected = pair.second
             recommendAdapter.notifyItemChanged(i)
         }
     }

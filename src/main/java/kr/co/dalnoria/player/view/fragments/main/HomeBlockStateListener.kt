@@ -26,7 +26,7 @@ class HomeBlockStateListener(private val homeFragment: HomeFragment) :
                 setMessage("차단을 해제하겠습니까?")
                 setConfirmButton("확인") {
                     // requestPickMedia runs only on confirm; cancelling does nothing.
-                    homeFragment.viewModel.requestPickMedia(item.mediaInfo.userIdx)
+                    homeFragment.mainViewModel.blockList(item.mediaInfo.userIdx, false)
                 }
                 setCancelButton("취소") { }
             }.also {
@@ -40,19 +40,19 @@ class HomeBlockStateListener(private val homeFragment: HomeFragment) :
         if (media != null) {
             homeFragment.sendAnalyticsEvent(
                 homeFragment.getString(R.string.str_analytics_content_group_bj_ranking),
-                isAdult = media.isAdult()
+                isAdultMode = media.isAdult
             )
             (homeFragment.requireActivity() as MainActivity).closeDialogReceiver(
                 kr.co.dalnoria.player.bindable.MediaInfo(media),
-                item.mediaInfo.isBookmark()
+                item.mediaInfo.isBookmark
             )
             return
         }
         homeFragment.sendAnalyticsEvent(
             homeFragment.getString(R.string.str_analytics_content_group_bj_ranking),
-            isBjInfo = true
+            isNickClick = true
         )
-        // Without media, BJInfo is built with media null and its last two fields null.
+        // Without media, BJInfo is built with media null.
         homeFragment.findNavController().navigate(
             ActionGlobalBjInfoFragment(
                 BJInfoFragment.BJInfo(
@@ -60,10 +60,8 @@ class HomeBlockStateListener(private val homeFragment: HomeFragment) :
                     item.mediaInfo.userId,
                     item.mediaInfo.userNick,
                     item.mediaInfo.userImg,
-                    media,
-                    item.bookmarked,
-                    null,
-                    null
+                    media = media,
+                    isBookmark = item.bookmarked
                 ),
                 contentId = homeFragment.getString(R.string.str_analytics_content_id_main),
                 contentGroup = homeFragment.getString(R.string.str_analytics_content_group_bj_ranking),

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.AppMainInfo
-import kr.co.dalnoria.player.bindable.BjRankInfo
+import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.AppMainCall
@@ -52,23 +52,23 @@ import org.joda.time.format.DateTimeFormat
 class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
   MainHomeFragment {
 
-  private val giftAdapter: HomePickAdapter by lazy { HomePickAdapter(CUSTOMTYPE.GIFT, appSettings.configApp?.isAndroidThumb() ?: false) }
-  private val watchAdapter: HomePickAdapter by lazy { HomePickAdapter(CUSTOMTYPE.WATCH, appSettings.configApp?.isAndroidThumb() ?: false) }
-  private val bookmarkAdapter: HomePickAdapter by lazy { HomePickAdapter(CUSTOMTYPE.BOOKMARK, appSettings.configApp?.isAndroidThumb() ?: false) }
+  val giftAdapter: HomePickAdapter by lazy { HomePickAdapter(CUSTOMTYPE.GIFT, appSettings.configApp?.isAndroidThumb() ?: false) }
+  val watchAdapter: HomePickAdapter by lazy { HomePickAdapter(CUSTOMTYPE.WATCH, appSettings.configApp?.isAndroidThumb() ?: false) }
+  val bookmarkAdapter: HomePickAdapter by lazy { HomePickAdapter(CUSTOMTYPE.BOOKMARK, appSettings.configApp?.isAndroidThumb() ?: false) }
 
-  private val newBjAdapter: LiveListAdapter by lazy { LiveListAdapter(appSettings.configApp?.isAndroidThumb() ?: false) }
-  private val popularAdapter: HotLiveAdapter by lazy { HotLiveAdapter(appSettings.configApp?.isAndroidThumb() ?: false) }
-  private val bjRankAdapter: BjRankingAdapter by lazy { BjRankingAdapter() }
-  private val recommendAdapter: LiveListAdapter by lazy { LiveListAdapter(appSettings.configApp?.isAndroidThumb() ?: false) }
+  val newBjAdapter: LiveListAdapter by lazy { LiveListAdapter(appSettings.configApp?.isAndroidThumb() ?: false) }
+  val popularAdapter: HotLiveAdapter by lazy { HotLiveAdapter(appSettings.configApp?.isAndroidThumb() ?: false) }
+  val bjRankAdapter: BjRankingAdapter by lazy { BjRankingAdapter() }
+  val recommendAdapter: LiveListAdapter by lazy { LiveListAdapter(appSettings.configApp?.isAndroidThumb() ?: false) }
 
-  private val appSettings : AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
+  val appSettings : AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
 
   private var giftList        : ArrayList<AppMainInfo> = arrayListOf()
   private var watchList       : ArrayList<AppMainInfo> = arrayListOf()
   private var bookmarkList    : ArrayList<AppMainInfo> = arrayListOf()
 
   private val dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
-  private var analyticsLabel = ""
+  var analyticsLabel = ""
 
   private val settingsCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
         newBjAdapter.submitList(null)
       }
       if (response.popularList.isEmpty()) {
-        requireBinding().setMainBindable(false)
+        requireBinding().setVisible(false)
         popularAdapter.submitList(null)
       }
       else {
@@ -172,14 +172,14 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
             } == true
           )
         })
-        requireBinding().setMainBindable(true)
+        requireBinding().setVisible(true)
       }
       recommendAdapter.submitList(response.recommend.map { MediaInfo(it,selected = mainViewModel.getBlockedBj(
         it.userIdx
       )?.let { blocked ->
         it.userIdx == blocked.bjIdx
       } == true, position = 2) })
-      bjRankAdapter.submitList(response.bjRank.map { BjRankInfo(it,mainViewModel.getBlockedBj(
+      bjRankAdapter.submitList(response.bjRank.map { BJRankBindable(it,mainViewModel.getBlockedBj(
         it.userIdx
       )?.let { blocked ->
         it.userIdx == blocked.bjIdx
@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
 
   val userInfoListener = MainFragmentPrefListener(this, 0)
   private val watchAttachListener = HomeFragmentLifecycleCallback(this)
-  private val watchLiveCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+  val watchLiveCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
           // Only reacts to the current watch screen's fanRankVisible. True detaches and dismisses
           // the banner, and false shows it again.
@@ -315,7 +315,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     } else true
     // Logged-in users past that period get banners from the server. Everyone else gets the
     // configured main banners, at most once per bannerDate.
-    if (!SocketVmHolder.socketVm.isGuest() && ended) {
+    if (!SocketVmHolder.userInfo.isLoginRequired() && ended) {
       val viewModel = mainViewModel
       val name = HomeFragment::class.java.name
       val onBanner: (BannerResponse?, BaseResponse?) -> Unit = { result, _ ->
@@ -375,7 +375,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     // This undoes what onViewCreated registered, then cancels this screen's pending requests
     // before the view goes away.
     SocketVmHolder.appMainCache.loaded = false
-    SocketVmHolder.socketVm.removeOnPropertyChangedCallback(settingsCallback)
+    SocketVmHolder.userInfo.removeOnPropertyChangedCallback(settingsCallback)
     appSettings.unregisterListener(userInfoListener)
     detachWatchCallbacks()
     mainViewModel.cancelRequests(HomeFragment::class.java.name)
@@ -394,7 +394,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
         }
       }
     }
-    val analytics = firebaseAnalytics
+    val analytics = this.analytics.value
     val bundle = Bundle()
     // The screen view is logged only when the build enables analytics.
     if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
@@ -404,15 +404,15 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     }
   }
 
-  private fun sendAnalyticsEvent(
+  fun sendAnalyticsEvent(
     analyticsContentId: String,
-    customtype: CUSTOMTYPE,
-    isHome: Boolean,
-    isSearch: Boolean,
-    isAdultMode: Boolean,
-    isMyProfile: Boolean,
-    isNickClick: Boolean,
-    isLiveWatcing: Boolean
+    customtype: CUSTOMTYPE = CUSTOMTYPE.NONE,
+    isHome: Boolean = false,
+    isSearch: Boolean = false,
+    isAdultMode: Boolean = false,
+    isMyProfile: Boolean = false,
+    isNickClick: Boolean = false,
+    isLiveWatcing: Boolean = false
   ) {
     var customText = when (customtype) {
       CUSTOMTYPE.GIFT      -> "GIFT_"
@@ -440,7 +440,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     )
     analyticsLabel = customText
     Utility.logEvent(
-      firebaseAnalytics,
+      analytics.value,
       analyticsContentId,
       getString(R.string.str_analytics_content_group_main), analyticsLabel
     )
@@ -534,8 +534,8 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
           versionCompare < 0
       else subMajorCurrentVersionString.compareTo(subMajorLatestVersionString) < 0
     )
-    requireBinding().setHandler(this)
-    requireBinding().setUserInfo(SocketVmHolder.socketVm)
+    requireBinding().setMainFragment(this)
+    requireBinding().setMainBindable(SocketVmHolder.userInfo)
     requireBinding().setLifecycleOwner(this)
     // A cached response is shown at once. Otherwise the counters are zeroed and the refresh
     // indicator stays on until the request returns.
@@ -546,7 +546,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       requireBinding().setPageSize(0)
       requireBinding().setPageIndex(0)
       requireBinding().setEmpty(false)
-      requireBinding().setMainBindable(false)
+      requireBinding().setVisible(false)
       requireBinding().setRefreshing(true)
     }
     requireBinding().giftPager.adapter = giftAdapter
@@ -569,13 +569,13 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     } else true
     // Same conditions as inside showBannerIfNeeded, except that the config path is also skipped
     // when appPlayCount is 1.
-    if (!SocketVmHolder.socketVm.isGuest() && ended) showBannerIfNeeded()
+    if (!SocketVmHolder.userInfo.isLoginRequired() && ended) showBannerIfNeeded()
     else if (appSettings.configApp!!.banner.android.main.isNotEmpty() && appSettings.bannerDate != curDate && appSettings.appPlayCount != 1) showBannerIfNeeded()
 
     // Only for guests within their first three launches without afterLogin. After 5 s with no
     // socket ready, the provision screen opens once, and socketReady is set so it does not open
     // again.
-    if (!appSettings.afterLogin && appSettings.appPlayCount <=3 && SocketVmHolder.socketVm.isGuest() && !SocketVmHolder.socketReady) {
+    if (!appSettings.afterLogin && appSettings.appPlayCount <=3 && SocketVmHolder.userInfo.isLoginRequired() && !SocketVmHolder.socketReady) {
       lifecycleScope.launch {
         delay(5000)
         if (!SocketVmHolder.socketReady) {
@@ -585,21 +585,21 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
     }
     requireBinding().setListType(appSettings.adultShowYn)
-    newBjAdapter.onItemClick = NewBjItemClickListener(this)
-    popularAdapter.onItemClick = PopularItemClickListener(this)
-    recommendAdapter.onItemClick = RecommendItemClickListener(this)
-    bjRankAdapter.onItemClick = BjRankItemClickListener(this)
-    val clickListener = PickItemClickListener(this)
-    giftAdapter.onItemClick = clickListener
-    watchAdapter.onItemClick = clickListener
-    bookmarkAdapter.onItemClick = clickListener
+    newBjAdapter.listener = HomeNewBjItemListener(this)
+    popularAdapter.clickListener = HomeRealPopularItemListener(this)
+    recommendAdapter.listener = HomeRecommendLiveItemListener(this)
+    bjRankAdapter.clickListener = HomeBlockStateListener(this)
+    val clickListener = HomeMyPickItemListener(this)
+    giftAdapter.pickListener = clickListener
+    watchAdapter.pickListener = clickListener
+    bookmarkAdapter.pickListener = clickListener
     // Refresh events from the view model reload the lists for as long as the view lives.
     FlowObserver(viewLifecycleOwner, mainViewModel.eventFlow) {
       requestMainData()
     }
-    FlowObserver(viewLifecycleOwner, mainViewModel.sharedEvents, BlockListUpdateCoroutine(this, null))
+    FlowObserver(viewLifecycleOwner, mainViewModel.sharedEvents) { blockListUpdate(it) }
     // Both registrations are removed in onDestroyView.
-    SocketVmHolder.socketVm.addOnPropertyChangedCallback(settingsCallback)
+    SocketVmHolder.userInfo.addOnPropertyChangedCallback(settingsCallback)
     appSettings.registerListener(userInfoListener)
     (requireActivity() as? MainActivity)?.logScreenView("메인", "메인")
   }
@@ -615,9 +615,9 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
   }
 
   override fun onProfileClick() {
-    val bindable = SocketVmHolder.socketVm
+    val bindable = SocketVmHolder.userInfo
     // Guests go to the provision screen instead.
-    if (bindable.isGuest()) {
+    if (bindable.isLoginRequired()) {
       findNavController().navigate(HomeFragmentDirections.actionGlobalProvisionFragment(ProvisionType.DEFAULT, true))
       return
     }
@@ -634,7 +634,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       val url = Utility.buildUrl(
         appSettings.configApp,
         Helpers.findLink(appSettings.configApp, "adultAuth") as String,
-        bindable.loginType,
+        bindable,
         null
       )
       val intent = WebViewActivity.newIntent(requireActivity(), url, getString(R.string.str_web_view_adult_title), R.drawable.ic_arrow_back_white_24dp, false)
@@ -642,11 +642,11 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       return
     }
     // Adult users toggle between Y and N.
-    appSettings.setAdultShowYn(if (appSettings.adultShowYn == ENUMYN.Y) ENUMYN.N else ENUMYN.Y)
+    appSettings.adultShowYn = if (appSettings.adultShowYn == ENUMYN.Y) ENUMYN.N else ENUMYN.Y
   }
 
   override fun openScoreLiveRecommWeek() {
-    if (SocketVmHolder.socketVm.isGuest()) {
+    if (SocketVmHolder.userInfo.isLoginRequired()) {
       findNavController().navigate(HomeFragmentDirections.actionGlobalProvisionFragment(ProvisionType.DEFAULT, true))
       return
     }else{
@@ -666,8 +666,8 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       requireActivity().finish()
       return
     }
-    val bindable = SocketVmHolder.socketVm
-    if (bindable.isGuest()) {
+    val bindable = SocketVmHolder.userInfo
+    if (bindable.isLoginRequired()) {
       findNavController().navigate(HomeFragmentDirections.actionGlobalProvisionFragment(ProvisionType.DEFAULT, true))
       return
     }
@@ -682,7 +682,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       val url = Utility.buildUrl(
         appSettings.configApp,
         Helpers.findLink(appSettings.configApp, "adultAuth") as String,
-        bindable.loginType,
+        bindable,
         null
       )
       val intent = WebViewActivity.newIntent(requireActivity(), url, getString(R.string.str_web_view_adult_title), R.drawable.ic_arrow_back_white_24dp, false)

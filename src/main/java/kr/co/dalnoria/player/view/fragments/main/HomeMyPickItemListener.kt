@@ -37,26 +37,26 @@ class HomeMyPickItemListener(private val fragment: HomeFragment) : HomePickAdapt
             return
         }
         // Live media takes priority; offline info is read only when mediaInfo is null.
-        val mediaInfo = mainInfo.mediaInfo
+        val mediaInfo = mainInfo.media
         if (mediaInfo != null) {
             val translateKey = fragment.getString(R.string.str_analytics_content_id_my_pick)
-            fragment.sendAnalyticsEvent(translateKey, type, mediaInfo.isAdult, false)
+            fragment.sendAnalyticsEvent(translateKey, type, isAdultMode = mediaInfo.isAdult)
             (fragment.requireActivity() as MainActivity).let { context ->
                 context.closeDialogReceiver(MediaInfo(mediaInfo), mediaInfo.isBookmark)
             }
         } else {
             // The analytics event below is sent even when mediaOffInfo is null, but navigation
             // happens only when it is present.
-            val mediaOffInfo = mainInfo.mediaOffInfo
+            val mediaOffInfo = mainInfo
             val translateKey = fragment.getString(R.string.str_analytics_content_id_my_pick)
-            fragment.sendAnalyticsEvent(translateKey, streamer = true)
+            fragment.sendAnalyticsEvent(translateKey, isNickClick = true)
             // In this branch mediaInfo is always null, so the profile opens without live media.
             mediaOffInfo?.let { offInfo ->
                 fragment.findNavController().navigate(
                     ActionGlobalBjInfoFragment(
                         BJInfoFragment.BJInfo(
-                            offInfo.userIdx, offInfo.userId, offInfo.userNick, offInfo.userImg,
-                            mediaInfo = mediaInfo, bookmark = offInfo.isBookmark
+                            offInfo.userIdx ?: 0L, offInfo.userId, offInfo.userNick, offInfo.userImg,
+                            media = mediaInfo, isBookmark = offInfo.isBookmark
                         ),
                         fragment.getString(R.string.str_analytics_content_id_my_pick),
                         fragment.getString(R.string.str_analytics_content_group_main),

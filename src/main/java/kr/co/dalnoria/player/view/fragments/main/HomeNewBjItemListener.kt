@@ -25,7 +25,7 @@ class HomeNewBjItemListener(private val fragment: HomeFragment) : LiveListAdapte
             }
         } else {
             val translateKey = fragment.getString(R.string.str_analytics_content_id_new_bj)
-            fragment.sendAnalyticsEvent(translateKey, isLive = info.info.isAdult)
+            fragment.sendAnalyticsEvent(translateKey, isAdultMode = info.info.isAdult)
             (fragment.requireActivity() as MainActivity).let {
                 // The item's bookmark flag is passed along with the media.
                 it.closeDialogReceiver(info, info.bookmark)
@@ -39,13 +39,13 @@ class HomeNewBjItemListener(private val fragment: HomeFragment) : LiveListAdapte
         val translateKey = fragment.getString(R.string.str_analytics_content_id_new_bj)
         // The event is sent before navigation, so it is logged even if the profile screen fails to
         // open.
-        fragment.sendAnalyticsEvent(translateKey, resend = true)
+        fragment.sendAnalyticsEvent(translateKey, isNickClick = true)
         // The same content id and the main group are handed to the profile screen.
         fragment.findNavController().navigate(
             ActionGlobalBjInfoFragment(
                 BJInfoFragment.BJInfo(
                     info.info.userIdx, info.info.userId, info.info.userNick, info.info.userImg,
-                    mediaInfo = info.info, bookmark = info.bookmark
+                    media = info.info, isBookmark = info.bookmark
                 ),
                 fragment.getString(R.string.str_analytics_content_id_new_bj),
                 fragment.getString(R.string.str_analytics_content_group_main),

@@ -16,7 +16,7 @@ import app.databinding.LiveFragmentBinding
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
 import kr.co.dalnoria.player.LoginSignUpArgs
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.ApiClient
@@ -56,7 +56,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
      * sort changes go through viewModel.key instead. The shared ApiClient is created here if no
      * instance exists yet.
      */
-    private val viewModel: LiveViewModel by lazy {
+    val viewModel: LiveViewModel by lazy {
         val context = requireContext().applicationContext
         if (ApiClient.instance == null) {
             synchronized(ApiClient::class) {
@@ -80,7 +80,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
      */
     private var scrollToTopOnLoad: Boolean = true
     
-    private val configStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
+    val configStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
     
     private val adapter: LivePagingAdapter by lazy {
         LivePagingAdapter(configStore.configApp?.isAndroidThumb() ?: false)
@@ -116,10 +116,10 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             ViewType.NEW_BJ -> "LIVE_NEW_BJ"
         }
         val bundle = Bundle()
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", screenName)
             bundle.putString("screen_class", "LiveFragment")
-            analytics.logEvent("screen_view", bundle)
+            analytics.value.logEvent("screen_view", bundle)
         }
     }
 
@@ -154,10 +154,10 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
         super.onResume()
 
         val bundle = Bundle()
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", "LIVE")
             bundle.putString("screen_class", "LiveFragment")
-            analytics.logEvent("screen_view", bundle)
+            analytics.value.logEvent("screen_view", bundle)
         }
         // Two screen_view events are sent on each resume: the generic "LIVE" one above and this
         // sort-specific one.
@@ -221,7 +221,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
         }
         (requireActivity() as? MainActivity)?.logScreenView(analyticsId, getString(R.string.str_analytics_content_group_live))
 
-        FlowObserver(viewLifecycleOwner, viewModel.pagingFlow) {
+        FlowObserver(viewLifecycleOwner, viewModel.pagingData) {
             adapter.submitData(it)
         }
 
@@ -290,8 +290,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                         it.show()
                     }
                 } else {
-                    trackLiveEvent(this@LiveFragment, true, info.info.isAdult() == true)
-                    (requireActivity() as MainActivity).closeDialogReceiver(info, info.entrySource)
+                    trackLiveEvent(this@LiveFragment, true, info.info.isAdult)
+                    (requireActivity() as MainActivity).closeDialogReceiver(info, info.bookmark)
                 }
             }
 
@@ -308,8 +308,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                             info.info.userId,
                             info.info.userNick,
                             info.info.userImg,
-                            liveInfo = info.info,
-                            entrySource = info.entrySource
+                            media = info.info,
+                            isBookmark = info.bookmark
                         ),
                         analyticsId, getString(R.string.str_analytics_content_group_live),
                         eventName))
@@ -359,7 +359,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
 
     override fun onAdultToggle() {
         val user = SocketVmHolder.userSession
-        if (user.isUserMissing()) {
+        if (user.isUserMissing) {
             findNavController().navigate(
                 LoginSignUpArgs(ProvisionType.DEFAULT, true)
             )

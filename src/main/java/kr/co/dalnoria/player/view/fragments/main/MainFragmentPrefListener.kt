@@ -22,7 +22,7 @@ class MainFragmentPrefListener(private val fragment: Fragment, private val posit
                 when (key) {
                     "ADULT_SHOW_YN" -> {
                         val enumYn = (fragment.requireBinding() as MainListBinding2).listType
-                        val appSetting = fragment.appSettings.adultShowYN
+                        val appSetting = fragment.appSettings.adultShowYn
                         // Home reloads its data only when the adult filter actually changed, not
                         // on every preference write.
                         if (enumYn != appSetting) {
@@ -37,7 +37,7 @@ class MainFragmentPrefListener(private val fragment: Fragment, private val posit
                 when (key) {
                     "ADULT_SHOW_YN" -> {
                         val enumYn = (fragment.requireBinding() as LiveFragmentBinding).enabledState
-                        val prefEnumVal = fragment.configStore.adultShowYN
+                        val prefEnumVal = fragment.configStore.adultShowYn
                         // The view model is set before refresh(), so a refresh that reads it sees
                         // the new value.
                         if (enumYn != prefEnumVal) {
@@ -53,7 +53,7 @@ class MainFragmentPrefListener(private val fragment: Fragment, private val posit
                 when (key) {
                     "ADULT_SHOW_YN" -> {
                         val enumYn = (fragment.requireBinding() as MainTabBinding2).tabType
-                        val appSetting = fragment.userInfo.adultShowYN
+                        val appSetting = fragment.userInfo.adultShowYn
                         // Ranking only rebinds its tabs here; unlike home and live it requests no
                         // reload.
                         if (enumYn != appSetting) {

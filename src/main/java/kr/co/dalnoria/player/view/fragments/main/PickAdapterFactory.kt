@@ -6,7 +6,7 @@ class PickAdapterFactory(fragment: PickFragment) : () -> PickAdapter {
   private val f = fragment
 
   override fun invoke(): PickAdapter {
-    val appConfig = f.preferences.configAppResponse
+    val appConfig = f.preferenceStore.configApp
     // Without a stored app config, isAndroidThumb defaults to false.
     return PickAdapter(f.viewType, appConfig?.isAndroidThumb() ?: false)
   }

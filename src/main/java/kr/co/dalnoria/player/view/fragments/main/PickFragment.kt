@@ -23,7 +23,7 @@ import app.databinding.PickFragmentBindingBase
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.http.model.base.ENUMALLYN
@@ -49,7 +49,7 @@ import kr.co.dalnoria.player.R
  * them with the values saved in onSaveInstanceState.
  */
 class PickFragment(
-    private var viewType: ViewType = ViewType.FAN,
+    var viewType: ViewType = ViewType.FAN,
     private var editType: EditType = EditType.OFF,
     private var orderBy: OrderBy = OrderBy.FULL
 ) : BaseFragment<PickFragmentBindingBase>(R.layout.fragment_my_pick), PickFragmentActions {
@@ -74,7 +74,7 @@ class PickFragment(
      * Created once per fragment instance, so the same adapter and its loaded pages outlive view
      * recreation; onViewCreated attaches it to each new list.
      */
-    val pickAdapter: PickAdapter by lazy { PickAdapter() }
+    val pickAdapter: PickAdapter by lazy(PickAdapterFactory(this))
 
     lateinit var tracker: SelectionTracker<Long>
     private lateinit var layoutManager: LinearLayoutManager
@@ -89,7 +89,7 @@ class PickFragment(
     private val propertyCallback = PickBindingCallback(this)
     private val bookmarkListener = PickPreferenceListener(this)
 
-    val preferenceStore: AppPreferences by lazy { AppPreferences(requireContext()) }
+    val preferenceStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 
     /**
      * Holds the last analytics label from trackPickEvent; it is passed on when navigating to the
@@ -331,7 +331,7 @@ class PickFragment(
 
     override fun navigateToLogin() {
         if (SocketVmHolder.bindableState.isUserMissing) {
-            findNavController().navigate(DefaultLoginArgsFactory.loginDirections())
+            findNavController().navigate(DefaultLoginArgsFactory.createDefault())
         }
     }
 
@@ -359,7 +359,7 @@ class PickFragment(
             // socketVm is read only after checking that it is initialized, because reading it
             // earlier would fail.
             if (watchFragment != null && watchFragment.fanRankVisible.get()
-                && !(SocketVmHolder.isSocketVmInitialized() && SocketVmHolder.socketVm.blockMinimize)
+                && !(SocketVmHolder.isSocketVmInitialized() && SocketVmHolder.getSocketVm().blockMinimize)
                 && chatHidden != null && !chatHidden.get()
             ) {
                 chatHidden.set(true)
@@ -381,10 +381,10 @@ class PickFragment(
         val bundle = Bundle()
         // A screen_view event is logged only when the flag enables it, with one screen name per
         // tab.
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", screenName)
             bundle.putString("screen_class", screenClass)
-            analytics.logEvent("screen_view", bundle)
+            analytics.value.logEvent("screen_view", bundle)
         }
     }
 
@@ -431,7 +431,7 @@ class PickFragment(
             }
             adapter = pickAdapter.withLoadStateHeaderAndFooter(headerAdapter, footerAdapter)
 
-            i(eventListener)
+            addOnScrollListener(eventListener)
         }
 
         FlowObserver(viewLifecycleOwner, viewModel.pagingData) { pagingData ->
@@ -529,7 +529,7 @@ class PickFragment(
                     popup.setCancelButton("취소") { }
                     popup.show()
                 } else {
-                    bookmarkInfo.info.media?.let { media ->
+                    bookmarkInfo.info.info?.let { media ->
                         trackPickEvent(isLive = true)
                         (requireActivity() as MainActivity).closeDialogReceiver(
                             kr.co.dalnoria.player.bindable.MediaInfo(media),
@@ -544,7 +544,7 @@ class PickFragment(
                                     userId = bookmarkInfo.info.userId,
                                     userNick = bookmarkInfo.info.userNick,
                                     userImg = bookmarkInfo.info.userImg,
-                                    bookmark = bookmarkInfo.bookmark
+                                    isBookmark = bookmarkInfo.bookmark
                                 ), pickContentId, getString(R.string.str_analytics_content_group_pick), eventName
                             )
                         )
@@ -563,8 +563,8 @@ class PickFragment(
                                 userId = bookmarkInfo.info.userId,
                                 userNick = bookmarkInfo.info.userNick,
                                 userImg = bookmarkInfo.info.userImg,
-                                media = bookmarkInfo.info.media,
-                                bookmark = bookmarkInfo.bookmark
+                                media = bookmarkInfo.info.info,
+                                isBookmark = bookmarkInfo.bookmark
                             ), pickContentId, getString(R.string.str_analytics_content_group_pick), eventName
                         )
                     )
@@ -610,7 +610,7 @@ class PickFragment(
         // Each pair is a user index and a selected flag. Matching rows are updated and redrawn
         // even when the flag is unchanged.
         FlowObserver(viewLifecycleOwner, mainViewModel.sharedEvents) { pair ->
-            pickAdapter.f().items.forEachIndexed { index, bookmarkInfo ->
+            pickAdapter.snapshot().items.forEachIndexed { index, bookmarkInfo ->
                 if (bookmarkInfo.info.userIdx == pair.first) {
                     if (bookmarkInfo.selected != pair.second) {
                         bookmarkInfo.selected = pair.second

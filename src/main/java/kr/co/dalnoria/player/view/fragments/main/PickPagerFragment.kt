@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.MainTabsBinding
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -51,8 +51,8 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
                     with(requireBinding()) {
                         // The binding is written only when the adult-show flag actually differs,
                         // which avoids a redundant rebind.
-                        if (enumYn != userInfo.getAdultShowYn())
-                            setEnumYn(userInfo.getAdultShowYn())
+                        if (enumYn != userInfo.adultShowYn)
+                            setEnumYn(userInfo.adultShowYn)
 
                         // TabLayoutMediator repopulates the tabs when the adapter data changes, so
                         // the new tab views lose their weights. They are therefore reapplied
@@ -100,10 +100,10 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
 
     override fun onResume() {
         super.onResume()
-        val firebaseAnalytics = analytics
+        val firebaseAnalytics = analytics.value
         val params = Bundle()
         // A screen-view event is sent on every resume, but only when the analytics flag is on.
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             params.putString(FirebaseAnalytics.Param.SCREEN_NAME, ("PICK"))
             params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PickPagerFragment")
             firebaseAnalytics.logEvent(
@@ -127,7 +127,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
         requireBinding().viewPager.adapter = adapter
 
         // Seeds the flag once. Later changes arrive through propertyCallback.
-        requireBinding().enumYn = userInfo.getAdultShowYn()
+        requireBinding().enumYn = userInfo.adultShowYn
 
         // Label order must match PickPagerAdapter.createPage: 0 FAN, 1 GIFT, 2 WATCH, anything
         // else BOOKMARK.
@@ -141,7 +141,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
                 2 -> view.context.getString(R.string.once_streamed)
                 else -> view.context.getString(R.string.once_watched)
             }
-        }.a()
+        }.attach()
         // setTabWeight reads the tab strip's child views, so it must run after the mediator has
         // created the tabs.
         requireBinding().apply {
@@ -218,17 +218,17 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
                 (requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment)?.run{
                     // When the fan ranking is showing on the watch screen, chat is hidden and the
                     // broadcast closed before the web view opens.
-                    if(fanRankVisible.b()){
+                    if(fanRankVisible.get()){
                         // force hide
-                        chatVisible.c(false)
+                        chatVisible.set(false)
                         (this@PickPagerFragment.activity as? MainActivity)?.hideBroadcast()
                     }
                 }
-                startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable.userData, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
+                startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
             }
             else -> {
                 // Any value other than Y becomes Y.
-                userInfo.setAdultShowYn(if (userInfo.getAdultShowYn() == ENUMYN.Y) ENUMYN.N else ENUMYN.Y)
+                userInfo.adultShowYn = if (userInfo.adultShowYn == ENUMYN.Y) ENUMYN.N else ENUMYN.Y
             }
         }
     }
@@ -262,7 +262,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
     private fun refreshPickFragments(force: Boolean = false, clearIfLogout: Boolean = false) {
         childFragmentManager.fragments.forEach {
             if (it.isAdded && it is PickFragment) {
-                it.pickFragments(force = force, clearIfLogout = clearIfLogout)
+                it.trackPickEvent(isRefresh = force, isSearch = clearIfLogout)
             }
         }
     }

@@ -32,8 +32,8 @@ class PreferenceChangeDispatcher(fragment: Fragment, type: Int) : OnSharedPrefer
         val f = fragment as RankingFragment
         if (key == "ADULT_SHOW_YN") {
           // Compares first, so writing the same value again does not reload the ranking.
-          if (f.viewModel.adultShowYN != f.preferences.adultShowYn) {
-            f.viewModel.adultShowYN = f.preferences.adultShowYn
+          if (f.rankingViewModel.adultShowYN != f.preferences.adultShowYn) {
+            f.rankingViewModel.adultShowYN = f.preferences.adultShowYn
             f.onRefresh()
           }
         }

@@ -15,9 +15,9 @@ class RankingBindingCallback(val fragment: RankingFragment) : Observable.OnPrope
 		{
 			// Copies the stored adult setting only when it differs; the refresh below runs either
 			// way.
-			if (fragment.viewModel.adultShowYN != fragment.databaseManager.adultShowYn)
+			if (fragment.rankingViewModel.adultShowYN != fragment.preferences.adultShowYn)
 			{
-				fragment.viewModel.adultShowYN = fragment.databaseManager.adultShowYn
+				fragment.rankingViewModel.adultShowYN = fragment.preferences.adultShowYn
 			}
 			fragment.onRefresh()
 		}

@@ -32,8 +32,8 @@ import kr.co.dalnoria.player.R
 import org.joda.time.format.DateTimeFormat
 
 class RankingFragment(
-    private var viewType: ViewType = ViewType.POPULAR_MONTH,
-    private var orderBy: LiveOrderBy = LiveOrderBy.POPULAR
+    var viewType: ViewType = ViewType.POPULAR_MONTH,
+    var orderBy: LiveOrderBy = LiveOrderBy.POPULAR
 ) : BaseFragment<RankingBinding>(R.layout.fragment_ranking), ViewEventListener  {
 
     enum class ViewType(val value: String) {
@@ -54,8 +54,8 @@ class RankingFragment(
      * The adapter needs the binding's root view, so it must not be touched before the view exists.
      * That also applies to bookmarkObserver, which reads it.
      */
-    private val adapter by lazy{ RankingAdapter(requireActivity(), requireBinding().root, preferences) }
-    private val rankingViewModel by lazy{ RankingViewModel(viewType) }
+    private val adapter by lazy(RankingAdapterFactory(this))
+    val rankingViewModel by lazy(RankingViewModelProvider(this))
     private val scrollListener = RankingScrollListener(this)
     private var screenName = ""
     private var eventName = ""
@@ -66,7 +66,8 @@ class RankingFragment(
      * reloadPending adds.
      */
     private var scrollToTopPending:Boolean = true
-    private val propertyCallback = UserInfoChangedCallback(this)
+    private val propertyCallback = RankingBindingCallback(this)
+    private val preferenceListener = PreferenceChangeDispatcher(this, 0)
     private val bookmarkObserver = androidx.lifecycle.Observer<Pair<Long, Boolean>> { (userIdx, isBookmark) ->
         adapter.snapshot().forEachIndexed { index, item ->
             item?.let {
@@ -88,7 +89,7 @@ class RankingFragment(
             LiveOrderBy.WATCH -> "인기BJ랭킹_시청"
         }
         val simpleName = RankingFragment::class.java.simpleName
-        val firebaseAnalytics = analytics
+        val firebaseAnalytics = analytics.value
         val bundle = Bundle()
         if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", screenName)
@@ -100,7 +101,7 @@ class RankingFragment(
     /**
      * 인기BJ랭킹 액션을 트랙킹한다
      */
-    private fun trackRankingEvent(
+    fun trackRankingEvent(
         isBookmark: Boolean = false,
         isTotalScore: Boolean = false,
         isProfile: Boolean = false,
@@ -174,7 +175,7 @@ class RankingFragment(
         // is no longer updated. Requests tagged with this class name are also cancelled.
         SocketVmHolder.userInfo.removeOnPropertyChangedCallback(propertyCallback)
 
-        preferences.unregisterListener(bookmarkObserver)
+        preferences.unregisterListener(preferenceListener)
 
         val cls = RankingFragment::class.java.name
         getMainViewModel().cancelRequests(cls)
@@ -194,8 +195,8 @@ class RankingFragment(
             else -> LiveOrderBy.POPULAR
         }
         requireBinding().orderBy = orderBy
-        rankingViewModel.orderBy = orderBy.value
-        adapter.orderBy.set(orderBy)
+        rankingViewModel.key = orderBy.value
+        adapter.liveOrderBy.set(orderBy)
         logScreenView()
         onRefresh()
     }
@@ -207,7 +208,7 @@ class RankingFragment(
             ViewType.POPULAR_MONTH -> "월별랭킹"
         }
         val simpleName = RankingFragment::class.java.simpleName
-        val firebaseAnalytics = analytics
+        val firebaseAnalytics = analytics.value
         val bundle = Bundle()
         if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", screenName)
@@ -236,7 +237,7 @@ class RankingFragment(
         requireBinding().loadingState = LoadingType.LOADING
 
 
-        rankingViewModel.adultShowYn = preferences.adultShowYn
+        rankingViewModel.adultShowYN = preferences.adultShowYn
         screenName = when (viewType) {
             ViewType.POPULAR -> getString(R.string.str_analytics_content_id_popular_bj_ranking)
             ViewType.POPULAR_MONTH -> getString(R.string.str_analytics_content_id_month_ranking)
@@ -366,7 +367,7 @@ class RankingFragment(
                     findNavController().navigate(
                         RankingFragmentDirections.actionRankingPagerFragmentToBjInfoFragment(
                             BJInfoFragment.BJInfo(
-                                item.mediaInfo.userIdx, item.mediaInfo.userId, item.mediaInfo.userNick, item.mediaInfo.userImg, media, isBookmark = item.bookmarked
+                                item.mediaInfo.userIdx, item.mediaInfo.userId, item.mediaInfo.userNick, item.mediaInfo.userImg, media = media, isBookmark = item.bookmarked
                             ), getString(R.string.str_analytics_content_id_bj_ranking),
                             screenName, eventName
                         )
@@ -378,7 +379,7 @@ class RankingFragment(
                 trackRankingEvent(isBookmark = true)
                 // Guests are sent to the provision screen instead of changing a bookmark. Other
                 // users toggle based on the item's current bookmarked flag.
-                if(SocketVmHolder.userInfo.isGuest){
+                if(SocketVmHolder.userInfo.isUserMissing){
                     findNavController().navigate(
                         RankingFragmentDirections.actionGlobalProvisionFragment(ProvisionType.DEFAULT, true)
                     )
@@ -387,12 +388,12 @@ class RankingFragment(
                     if(!item.bookmarked){
                         getMainViewModel().addBookmark(
                             RankingFragment::class.java.name, item.mediaInfo.userIdx,
-                            AddBookmarkCallback(item, this@RankingFragment)
+                            BookmarkAddResponseHandler(item, this@RankingFragment)
                         )
                     }else{
                         getMainViewModel().deleteBookmarks(
                             RankingFragment::class.java.name, longArrayOf(item.mediaInfo.userIdx),
-                            RemoveBookmarkCallback(item, this@RankingFragment)
+                            BookmarkRemoveResponseHandler(item, this@RankingFragment)
                         )
                     }
                 }
@@ -405,7 +406,7 @@ class RankingFragment(
             adapter.notifyDataSetChanged()
         }
 
-        preferences.registerListener(bookmarkObserver)
+        preferences.registerListener(preferenceListener)
         SocketVmHolder.userInfo.addOnPropertyChangedCallback(propertyCallback)
 
         (requireActivity() as? MainActivity)?.onPageChanged(screenName, getString(R.string.str_analytics_content_id_bj_ranking))

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.MainTabBinding2
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -35,7 +35,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
      * attached.
      */
     private val userInfoLazy = lazy { AppPreferences.getInstance(requireContext().applicationContext) }
-    private inline val userInfo get() = userInfoLazy.value
+    val userInfo get() = userInfoLazy.value
 
     private lateinit var adapter: RankingPagerAdapter
 
@@ -52,8 +52,8 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
                 is UserInfoBindable -> when(propertyId){
                     0, 150 -> {
                         // Written only on an actual change, to avoid a redundant rebind.
-                        if(requireBinding().tabType != userInfo.getAdultShowYn()){
-                            requireBinding().tabType = userInfo.getAdultShowYn()
+                        if(requireBinding().tabType != userInfo.adultShowYn){
+                            requireBinding().tabType = userInfo.adultShowYn
                         }
                     }
                 }
@@ -62,12 +62,12 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
     }
 
     /**
-     * Re-sorts the list on every attached RankingFragment page, then navigates to search.
+     * Logs the search action on every attached RankingFragment page, then navigates to search.
      */
     override fun onAction() {
         childFragmentManager.fragments.forEach {
             if (it.isAdded && it is RankingFragment) {
-                it.rankingList(sort = true)
+                it.trackRankingEvent(isSearch = true)
             }
         }
 
@@ -86,10 +86,10 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
 
     override fun onResume() {
         super.onResume()
-        val firebaseAnalytics = analytics
+        val firebaseAnalytics = analytics.value
         val params = Bundle()
         // A screen-view event is sent on every resume, only when the analytics flag is on.
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             params.putString(FirebaseAnalytics.Param.SCREEN_NAME, ("BJ랭킹"))
             params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "RankingPagerFragment")
             firebaseAnalytics.logEvent(
@@ -108,7 +108,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
             pager.offscreenPageLimit = 1
         }
         // Seeds the flag once. Later changes arrive through propertyCallback.
-        requireBinding().tabType = userInfo.getAdultShowYn()
+        requireBinding().tabType = userInfo.adultShowYn
 
         requireBinding().mainFragment = this@RankingPagerFragment
 
@@ -123,7 +123,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
                 1 -> view.context.getString(R.string.live)
                 else -> view.context.getString(R.string.popular_last_month)
             }
-        }.a()
+        }.attach()
 
         // All tabs share one font family, so only the style changes: 1 when selected, 0 when not.
         requireBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -172,17 +172,17 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
                     (requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment)?.run{
                         // When the fan ranking is showing on the watch screen, chat is hidden and
                         // the broadcast closed first.
-                        if(fanRankVisible.b()){
+                        if(fanRankVisible.get()){
                             // force hide
-                            chatVisible.c(false)
+                            chatVisible.set(false)
                             (this@RankingPagerFragment.activity as? MainActivity)?.hideBroadcast()
                         }
                     }
-                    startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, userData, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
+                    startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
                 }
                 else -> {
                     // Any value other than Y becomes Y.
-                    userInfo.setAdultShowYn(if (userInfo.getAdultShowYn() == ENUMYN.Y) ENUMYN.N else ENUMYN.Y)
+                    userInfo.adultShowYn = if (userInfo.adultShowYn == ENUMYN.Y) ENUMYN.N else ENUMYN.Y
                 }
             }
         }

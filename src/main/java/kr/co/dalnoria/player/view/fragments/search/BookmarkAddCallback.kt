@@ -18,7 +18,7 @@ class BookmarkAddCallback(
         r: BookmarkAddOrDeleteResponse?,
         err: BaseResponse?
     ) {
-        item.isBookmark = true
+        item.pending = true
         val root = fragment.binding.root
         Utility.showToast(root, err?.message ?: "북마크 추가에 실패했습니다.")
     }

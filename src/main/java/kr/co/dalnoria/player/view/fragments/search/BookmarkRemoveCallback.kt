@@ -18,7 +18,7 @@ class BookmarkRemoveCallback(
         r: BookmarkAddOrDeleteResponse?,
         err: BaseResponse?
     ) {
-        item.isBookmark = false
+        item.pending = false
         val root = fragment.binding.root
         Utility.showToast(root, err?.message ?: "북마크 해제에 실패했습니다.")
     }

@@ -50,7 +50,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         }
         val apiClient = ApiClient.instance!!
         // The adult setting is read once, when the view model is first created.
-        val factory = SearchLiveViewModel.Factory(apiClient, configHolder.getAdultShowYn(), mainViewModel)
+        val factory = SearchLiveViewModel.Factory(apiClient, configHolder.adultShowYn, mainViewModel)
         ViewModelProvider(this, factory).get(SearchLiveViewModel::class.java)
     }
     lateinit var layoutManager: LinearLayoutManager
@@ -59,7 +59,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
             if (layoutManager.findFirstVisibleItemPosition() >= 1) requireBinding().topFab.show() else requireBinding().topFab.hide()
         }
     }
-    val adapter: SearchLiveAdapter by lazy{SearchLiveAdapter(configHolder.configApp?.isAndroidThumb ?: false)}
+    val adapter: SearchLiveAdapter by lazy{SearchLiveAdapter(configHolder.configApp?.isAndroidThumb() ?: false)}
     private val configCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 0 is BR._all
@@ -72,7 +72,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
      * Kept after logging so a long click can pass the last analytics event to the profile screen.
      */
     private var eventName = ""
-    private fun sendSearchAnalytics(replay: Boolean = false, keyboardSearch: Boolean = false, goBack: Boolean = false, thumbnailEntry: Boolean = false, adult:Boolean = false) {
+    fun sendSearchAnalytics(replay: Boolean = false, keyboardSearch: Boolean = false, goBack: Boolean = false, thumbnailEntry: Boolean = false, adult:Boolean = false) {
         eventName = when {
             replay -> "돋보기"
             keyboardSearch -> "키보드검색버튼"
@@ -104,7 +104,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         }
     }
     fun refresh() {
-        if (requireBinding().refreshLayout.c) requireBinding().refreshLayout.setRefreshing(false)
+        if (requireBinding().refreshLayout.isRefreshing) requireBinding().refreshLayout.setRefreshing(false)
         // Flag the scroll reset so it runs again once the new refresh settles. The immediate
         // scrollToTop below happens before the new data arrives.
         pendingScrollReset = true
@@ -127,7 +127,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
     override fun onResume() {
         super.onResume()
         if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
-            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
+            analytics.value.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
                 putString(FirebaseAnalytics.Param.SCREEN_NAME, "검색_LIVE")
                 putString(FirebaseAnalytics.Param.SCREEN_CLASS, SearchLiveFragment::class.java.simpleName)
             })
@@ -152,12 +152,12 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
             LoadStateFooterAdapter{ adapter.retry() },
             LoadStateFooterAdapter{ adapter.retry() }
         )
-        mainListView.i(scrollListener)
+        mainListView.addOnScrollListener(scrollListener)
         requireBinding().setLoadingType(LoadingType.LOADING)
         requireBinding().setFragment(this)
         requireBinding().setKeyword(query)
         requireBinding().setPageIndex(viewModel.pageNumber)
-        adapter.b{
+        adapter.addLoadStateListener {
             if (it.refresh is LoadState.NotLoading){
                 if (requireBinding().pageIndex!=viewModel.pageNumber) requireBinding().setPageIndex(viewModel.pageNumber)
                 // This consumes the flag set by refresh(), so the list jumps to the top once per
@@ -204,7 +204,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                 }
                 // Stop the pull-to-refresh spinner once the refresh is no longer loading, whether
                 // it succeeded or failed.
-                if (requireBinding().refreshLayout.c) requireBinding().refreshLayout.setRefreshing(false)
+                if (requireBinding().refreshLayout.isRefreshing) requireBinding().refreshLayout.setRefreshing(false)
             }
         }
         adapter.listener = object : SearchLiveAdapter.SearchLiveListener {
@@ -215,11 +215,11 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                 if (info.selected) AlertPopup(requireContext(), requireBinding().root as ViewGroup).apply{
                     setMessage("차단을 해제하겠습니까?")
                     setConfirmButton("확인") {
-                        (requireActivity() as MainActivity).closeDialogReceiver(info, info.origin)
+                        (requireActivity() as MainActivity).closeDialogReceiver(info, info.bookmark)
                     }
                     setCancelButton("취소") { }
                     show()
-                } else (requireActivity() as MainActivity).closeDialogReceiver(info, info.origin)
+                } else (requireActivity() as MainActivity).closeDialogReceiver(info, info.bookmark)
             }
             override fun onItemLongClick(info: MediaInfo) {
                 // Without a positive userIdx there is no profile to open, so a long click does
@@ -230,8 +230,8 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                     info.info.userId,
                     info.info.userNick,
                     info.info.userImg,
-                    info.info,
-                    info.origin
+                    media = info.info,
+                    isBookmark = info.bookmark
                 )
                 findNavController().navigate(
                     ActionGlobalBjInfoFragment(
@@ -252,9 +252,9 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         FlowObserver(viewLifecycleOwner, mainViewModel.sharedEvents) {
             // The event's first value is matched against userIdx and its second becomes the
             // selected flag. Each matching row is redrawn.
-            adapter.f().c.forEachIndexed{ index, mediaInfo ->
+            adapter.snapshot().items.forEachIndexed{ index, mediaInfo ->
                 if (mediaInfo.info.userIdx == it.first){
-                    mediaInfo.setSelected(it.second)
+                    mediaInfo.selected = it.second
                     adapter.notifyItemChanged(index)
                 }
             }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.SearchBinding
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseFragment
@@ -43,8 +43,8 @@ class SearchPagerFragment : BaseFragment<SearchBinding>(R.layout.fragment_search
 
     override fun onResume() {
         super.onResume()
-        if(FlagConstants.FIREBASE_ANALYTICS_ENABLE){
-            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
+        if(BuildConfig.FIREBASE_ANALYTICS_ENABLE){
+            analytics.value.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
                 putString(FirebaseAnalytics.Param.SCREEN_NAME, "검색")
                 putString(FirebaseAnalytics.Param.SCREEN_CLASS, "SearchPagerFragment")
             })
