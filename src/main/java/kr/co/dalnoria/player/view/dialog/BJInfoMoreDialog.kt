@@ -65,7 +65,7 @@ class BJInfoMoreDialog :
         val myInfo = SocketVmHolder.myInfo
 
         // A user without an account is sent to the provision screen instead of reporting.
-        if (myInfo.isUserMissing()) {
+        if (myInfo.isUserMissing) {
             // Navigates to the provision screen
             val navController = findNavController()
             val provisionType = ProvisionType.DEFAULT
@@ -92,7 +92,7 @@ class BJInfoMoreDialog :
                 BJInfoMoreDialog::class.java.name,
                 navArgs.bjInfo.policeType,
                 null,
-                navArgs.bjInfo.postInfo,
+                navArgs.bjInfo.mediaCode,
                 BJInfoMoreReportHandler(this),
             )
 

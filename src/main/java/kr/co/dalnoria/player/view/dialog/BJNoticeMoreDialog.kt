@@ -29,7 +29,7 @@ class BJNoticeMoreDialog :
     override fun onReportClicked() {
         val myInfo = SocketVmHolder.myInfo
 
-        if (myInfo.isUserMissing()) {
+        if (myInfo.isUserMissing) {
             // The sheet is closed before the provision screen opens, so it is not left behind it.
             popBackStack()
             // Navigates to the provision screen

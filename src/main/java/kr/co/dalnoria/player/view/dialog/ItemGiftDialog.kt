@@ -68,7 +68,7 @@ class ItemGiftDialog : BaseBottomSheetFragment<AbstractGiftDialogBinding>(
     ) {
         view.adapter = adapter
         // A key absent from the map submits null, not an empty list.
-        adapter.submitItems(map[key]?.map {
+        adapter.submitList(map[key]?.map {
             ItemGiftInfo(
                 requireContext(),
                 it

@@ -42,7 +42,7 @@ class UseItemGiftDialog: BaseBottomSheetFragment<MessageEditBinding>(
             return
         }
 
-        if (itemBindable.text == SocketVmHolder.bindableState.currentUserId()) {
+        if (itemBindable.text == SocketVmHolder.bindableState.userId) {
             val decorView = dialog?.window?.decorView ?: requireBinding().root
             Utility.showMessage(decorView, getString(R.string.str_gift_not_id_2), Toast.LENGTH_SHORT, 60, 4)
             return

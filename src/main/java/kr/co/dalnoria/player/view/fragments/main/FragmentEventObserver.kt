@@ -13,8 +13,8 @@ import kr.co.dalnoria.player.view.fragments.message.MessageFragment
  *  - `MessageBlockFragment` — 1
  *  - `MessageFragment` — 그 외
  */
-class FragmentEventObserver<T>(fragment: BaseFragment, type: Int) : Observer<T> {
-  private val fragment: BaseFragment = fragment
+class FragmentEventObserver<T>(fragment: BaseFragment<*>, type: Int) : Observer<T> {
+  private val fragment: BaseFragment<*> = fragment
   private val type: Int = type
 
   /**
@@ -32,15 +32,15 @@ class FragmentEventObserver<T>(fragment: BaseFragment, type: Int) : Observer<T> 
         // either list are harmless.
         for (idx in event.response.userIdx) {
           val userIdx = idx.toLong()
-          for (item in f.adapter.current().items) {
+          for (item in f.adapter.snapshot().items) {
             if (item.mediaInfo.userIdx == userIdx) {
               // Actions other than ADD and DELETE leave the bookmark flag unchanged.
               when {
                 event.response.action == BookmarkAddOrDeleteResponse.Action.ADD -> {
-                  item.bookmark = true
+                  item.setBookmark(true)
                 }
                 event.response.action == BookmarkAddOrDeleteResponse.Action.DELETE -> {
-                  item.bookmark = false
+                  item.setBookmark(false)
                 }
               }
             }

@@ -42,7 +42,7 @@ import kr.co.dalnoria.player.R
  * 라이브 탭
  */
 class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), LiveActions {
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     private var fromSearch: Boolean = false
 
@@ -73,7 +73,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
      * Set by refresh(); the load-state listener clears it after scrolling to the top once the
      * reload finishes.
      */
-    private var pendingRefresh: Boolean = true
+    var pendingRefresh: Boolean = true
     /**
      * True only until the first NotLoading refresh state, which smooth-scrolls to the top; after
      * that, refresh-triggered reloads use scrollToTop().

@@ -28,7 +28,7 @@ class MyPickViewModelFactory(fragment: PickFragment) : () -> MyPickViewModel {
       ENUMALLYN.ALL,
       api,
       f.mainViewModel,
-      f.preferences.adultShowYn
+      f.preferenceStore.adultShowYn
     )
     // Scoped to the fragment; later calls return the existing view model and ignore the new
     // factory arguments.

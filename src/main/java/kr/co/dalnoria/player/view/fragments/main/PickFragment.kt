@@ -77,13 +77,13 @@ class PickFragment(
     val pickAdapter: PickAdapter by lazy(PickAdapterFactory(this))
 
     lateinit var tracker: SelectionTracker<Long>
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     /**
      * Set by refresh() and read by the load state listener, which scrolls to the top once the next
      * refresh has finished loading.
      */
-    private var loaded = false
+    var loaded = false
     
     private val eventListener = PickScrollListener(this)
     private val propertyCallback = PickBindingCallback(this)

@@ -37,7 +37,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
      * throws before the fragment is attached.
      */
     private val userInfoLazy = lazy { AppPreferences.getInstance(requireContext().applicationContext) }
-    private inline val userInfo get() = userInfoLazy.value
+    val userInfo get() = userInfoLazy.value
     private lateinit var adapter: PickPagerAdapter
 
     /**

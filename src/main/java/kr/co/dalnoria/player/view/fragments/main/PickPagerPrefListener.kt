@@ -13,7 +13,7 @@ class PickPagerPrefListener(private val fragment: PickPagerFragment) :
         when (key) {
             "ADULT_SHOW_YN" -> {
                 val enumYn = (fragment.requireBinding() as MainTabsBinding).enumYn
-                val userInfoEnum = fragment.userInfo.adultShowYN
+                val userInfoEnum = fragment.userInfo.adultShowYn
                 // The binding is written only when it differs, so an unchanged value causes no
                 // rebind.
                 if (enumYn != userInfoEnum)

@@ -10,8 +10,8 @@ class PickPreferenceListener(fragment: PickFragment) : OnSharedPreferenceChangeL
     if (key == "ADULT_SHOW_YN") {
       // Refreshes only when adultShowYN differs from the view model's copy, so rewriting the same
       // value causes no reload.
-      if (f.viewModel.adultShowYN != f.preferences.adultShowYn) {
-        f.viewModel.adultShowYN = f.preferences.adultShowYn
+      if (f.viewModel.adultShowYN != f.preferenceStore.adultShowYn) {
+        f.viewModel.adultShowYN = f.preferenceStore.adultShowYn
         f.refresh()
       }
     }

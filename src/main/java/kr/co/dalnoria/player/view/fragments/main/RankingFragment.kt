@@ -48,19 +48,19 @@ class RankingFragment(
     }
     enum class LoadingType{ LOADING, EMPTY, ERROR, VIEW }
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
     val preferences by lazy{ AppPreferences.getInstance(requireActivity()) }
     /**
      * The adapter needs the binding's root view, so it must not be touched before the view exists.
      * That also applies to bookmarkObserver, which reads it.
      */
-    private val adapter by lazy(RankingAdapterFactory(this))
+    val adapter by lazy(RankingAdapterFactory(this))
     val rankingViewModel by lazy(RankingViewModelProvider(this))
     private val scrollListener = RankingScrollListener(this)
     private var screenName = ""
     private var eventName = ""
     // after a refresh the list is scrolled back to the top once the new page is loaded
-    private var reloadPending:Boolean = true
+    var reloadPending:Boolean = true
     /**
      * This starts true so the first settled load jumps to the top straight away, without the delay
      * reloadPending adds.

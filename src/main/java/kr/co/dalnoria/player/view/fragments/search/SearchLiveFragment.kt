@@ -97,7 +97,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
             // Without a view, the query is only stored. onViewCreated passes it to the view model.
             if (hasBinding()) {
                 if (flag) requireBinding().setLoadingType(LoadingType.LOADING)
-                viewModel.query = this.query
+                viewModel.value = this.query
                 requireBinding().setKeyword(this.query)
                 refresh()
             }
@@ -145,7 +145,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         // A saved query wins. Otherwise the value stored by setQuery before the view existed is
         // kept.
         query = bundle?.getString("query") ?: query
-        viewModel.query = query
+        viewModel.value = query
         val mainListView = requireBinding().resultList
         layoutManager = mainListView.layoutManager as LinearLayoutManager
         mainListView.adapter = adapter.withLoadStateHeaderAndFooter(
@@ -187,7 +187,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                     if (it.refresh is LoadState.Error && err != null){
                         // Only the "blockWord" error code gets BLOCK_ERROR and a popup; other
                         // errors keep the state set above.
-                        if (err.response.errorData?.code == "blockWord") {
+                        if (err.getResponse().errorData?.code == "blockWord") {
                             requireBinding().setLoadingType(LoadingType.BLOCK_ERROR)
                             AlertPopup(
                                 requireContext(),
