@@ -174,7 +174,7 @@ class HomePickAdapter(
             is AppMainInfoBinding -> {
                 itemBinding.appMainInfo = item
                 viewHolder.pickListener = listener
-                itemBinding.item = viewHolder
+                itemBinding.setListener(viewHolder)
                 itemBinding.executePendingBindings()
             }
         }

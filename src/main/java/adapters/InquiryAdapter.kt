@@ -35,8 +35,8 @@ class InquiryAdapter : PagingDataAdapter<EnquiryInfo, InquiryViewHolder>(Inquiry
         val item = getItem(position)!!
 
         holder.binding.run {
-            viewModel = item
-            handler = holder
+            setViewModel(item)
+            setItem(holder)
             // Reassigned on each bind so reused holders always forward to the current listener.
             holder.listener = clickListener
             // Forces the binding to apply now instead of on the next frame.
@@ -50,7 +50,7 @@ class InquiryAdapter : PagingDataAdapter<EnquiryInfo, InquiryViewHolder>(Inquiry
         var listener: InquiryItemClickListener? = null
 
         override fun onClick() {
-            val enquiryInfo = binding.viewModel
+            val enquiryInfo = binding.mViewModel
 
             // Does nothing when no item has been bound yet.
             enquiryInfo?.let { listener?.onItemClick(it) }

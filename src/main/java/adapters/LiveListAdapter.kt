@@ -38,13 +38,13 @@ class LiveListAdapter(
         var listener: LiveListListener? = null
 
         override fun onLongClick() {
-            binding.mediaInfo?.let { item ->
+            binding.mMediaInfo?.let { item ->
                 listener?.onLongClick(item)
             }
         }
 
         override fun onClick() {
-            val item = binding.mediaInfo ?: return
+            val item = binding.mMediaInfo ?: return
 
             val listener = listener ?: return
             getBindingAdapterPosition()
@@ -88,9 +88,9 @@ class LiveListAdapter(
         val listener = this.listener
 
         with(holder.binding) {
-            this.mediaInfo = item
-            this.playerState = holder
-            this.title = title
+            setMediaInfo(item)
+            setPlayerState(holder)
+            setTitle(title)
             holder.listener = listener
             executePendingBindings()
         }
@@ -108,7 +108,7 @@ class LiveListAdapter(
         holder as LiveListViewHolder
         super.onViewRecycled(holder)
         // Clears the icon so a recycled row does not show the previous bitmap before rebinding.
-        holder.binding.playIcon.setImageBitmap(null)
+        holder.binding.bgThumbImage.setImageBitmap(null)
     }
 
     interface LiveListListener {

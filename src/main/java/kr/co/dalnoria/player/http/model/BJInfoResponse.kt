@@ -13,7 +13,12 @@ class BJInfoResponse(
         @JsonProperty("id") val id: String = "",
         @JsonProperty("nick") val nick: String = "",
         @JsonProperty("thumbUrl") val thumbUrl: String = "",
-        @JsonProperty("blockService") val blockService: BlockService? = null
+        @JsonProperty("blockService") val blockService: BlockService? = null,
+        @JsonProperty("fanCnt") val fanCnt: Long = 0,
+        @JsonProperty("scoreBookmark") val scoreBookmark: Long = 0,
+        @JsonProperty("scoreLike") val scoreLike: Long = 0,
+        @JsonProperty("rank") val rank: Int = -1,
+        @JsonProperty("vipDeco") val vipDeco: Int = 0
     ) {
         /** What the member has blocked of this BJ. */
         data class BlockService(

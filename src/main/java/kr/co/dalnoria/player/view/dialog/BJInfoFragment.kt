@@ -297,8 +297,8 @@ class BJInfoFragment :
 
         //BJ정보 가져오기
         mainViewModel.requestBjInfo(BJInfoFragment::class.java.name, navArgs.bjInfo.userIdx, "") { response, bjInfoRes ->
-            if (bjInfoRes != null && response != null && response.result) {
-                val bjInfo = bjInfoRes.bjInfo
+            val bjInfo = bjInfoRes?.bjInfo
+            if (bjInfo != null && response != null && response.result) {
                 // the numbers are the data binding ids of the changed properties
                 navArgs.bjInfo.apply {
                     if (fanCnt != bjInfo.fanCnt) {

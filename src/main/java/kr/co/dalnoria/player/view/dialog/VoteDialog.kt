@@ -224,7 +224,7 @@ class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding2>
                         )
                     }
                 }.onEach { item ->
-                    item.checked = info.data.attendItemIdx.any { it == item.item.idx }
+                    item.checked = info.response.data.attendItemIdx.any { it == item.item.idx }
                 }.toList()
         )
         requireBinding().optionsList.adapter = adapter

@@ -196,8 +196,8 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
                     }
                 }
 
-                if (refreshState !is LoadState.Loading && refreshLayout.isRefreshing) {
-                    refreshLayout.isRefreshing = false
+                if (refreshState !is LoadState.Loading && listRefreshLayout.isRefreshing) {
+                    listRefreshLayout.isRefreshing = false
                 }
             }
         }

@@ -98,7 +98,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             else -> ViewType.USER_CNT
         }
 
-        binding.viewType = viewType
+        binding.setViewType(viewType)
         viewModel.key = viewType.value
         // NEW_BJ sends the same key as USER_CNT, so this flag is what sets the two apart.
         viewModel.onlyNewBj = if (viewType == ViewType.NEW_BJ) ENUMYN.Y else ENUMYN.N
@@ -138,7 +138,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             ZERO,
             ZERO
         )
-        binding.fab.hide()
+        binding.topButton.hide()
     }
 
     override fun openSearch() {
@@ -187,8 +187,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             else -> ViewType.SCORE_LIVE_RECOM_WEEK
         }
 
-        binding.viewType = viewType
-        binding.enabledState = configStore.adultShowYn
+        binding.setViewType(viewType)
+        binding.setEnabledState(configStore.adultShowYn)
         viewModel.adultShowYN = configStore.adultShowYn
         viewModel.key = viewType.value
         viewModel.onlyNewBj = if (viewType == ViewType.NEW_BJ) ENUMYN.Y else ENUMYN.N
@@ -209,9 +209,9 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             addOnScrollListener(scrollListener)
         }
 
-        binding.liveViewModel = this
-        binding.loadingType = LoadingType.LOADING
-        binding.refreshing = configStore.configApp?.showNewBj ?: false
+        binding.setLiveViewModel(this)
+        binding.setLoadingType(LoadingType.LOADING)
+        binding.setRefreshing(configStore.configApp?.showNewBj ?: false)
 
         val analyticsId = when (viewType) {
             ViewType.USER_CNT -> getString(R.string.str_analytics_content_id_live_watch)
@@ -249,23 +249,23 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
 
             // Once VIEW is reached these branches are skipped for later states; only the
             // empty-list check below can still change it.
-            if (binding.loadingType != LoadingType.VIEW) {
+            if (binding.mLoadingType != LoadingType.VIEW) {
                 if (refreshState is LoadState.Error) {
-                    binding.loadingType = LoadingType.ERROR
+                    binding.setLoadingType(LoadingType.ERROR)
                 } else if (states.append.endOfPaginationReached && adapter.itemCount <= 0) {
-                    if (binding.loadingType != LoadingType.ERROR) {
-                        binding.loadingType = LoadingType.EMPTY
+                    if (binding.mLoadingType != LoadingType.ERROR) {
+                        binding.setLoadingType(LoadingType.EMPTY)
                     }
                 } else if (refreshState !is LoadState.Loading) {
-                    binding.loadingType = LoadingType.VIEW
+                    binding.setLoadingType(LoadingType.VIEW)
                 }
             }
 
             // A finished load with no items shows EMPTY rather than a blank list.
-            if (binding.loadingType == LoadingType.VIEW &&
+            if (binding.mLoadingType == LoadingType.VIEW &&
                 adapter.itemCount == 0
             ) {
-                binding.loadingType = LoadingType.EMPTY
+                binding.setLoadingType(LoadingType.EMPTY)
             }
 
             if (refreshState !is LoadState.Loading && binding.refreshLayout.isRefreshing) {
@@ -334,7 +334,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // The fab appears once the first row has scrolled out of view.
-            if (layoutManager.findFirstVisibleItemPosition() >= 1) binding.fab.show() else binding.fab.hide()
+            if (layoutManager.findFirstVisibleItemPosition() >= 1) binding.topButton.show() else binding.topButton.hide()
         }
     }
     
@@ -346,8 +346,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             ) {
                 // Only pushes the adult setting on change, but the list reloads on every matching
                 // notification.
-                if (binding.enabledState != configStore.adultShowYn) {
-                    binding.enabledState = configStore.adultShowYn
+                if (binding.mEnabledState != configStore.adultShowYn) {
+                    binding.setEnabledState(configStore.adultShowYn)
                     viewModel.adultShowYN = configStore.adultShowYn
                 }
                 refresh()

@@ -36,12 +36,12 @@ class MainFragmentPrefListener(private val fragment: Fragment, private val posit
                 fragment as LiveFragment
                 when (key) {
                     "ADULT_SHOW_YN" -> {
-                        val enumYn = (fragment.requireBinding() as LiveFragmentBinding).enabledState
+                        val enumYn = (fragment.requireBinding() as LiveFragmentBinding).mEnabledState
                         val prefEnumVal = fragment.configStore.adultShowYn
                         // The view model is set before refresh(), so a refresh that reads it sees
                         // the new value.
                         if (enumYn != prefEnumVal) {
-                            fragment.requireBinding().enabledState = prefEnumVal
+                            fragment.requireBinding().setEnabledState(prefEnumVal)
                             fragment.viewModel.adultShowYN = prefEnumVal
                             fragment.refresh()
                         }

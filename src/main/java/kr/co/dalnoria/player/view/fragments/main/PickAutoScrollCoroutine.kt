@@ -14,7 +14,7 @@ suspend fun PickFragment.autoScroll()
 		var cnt = 0
 		do
 		{
-			val indicator = (requireBinding() as PickFragmentBindingBase).pickList.itemAnimator
+			val indicator = (requireBinding() as PickFragmentBindingBase).recyclerView.itemAnimator
 			cnt = if (indicator == null || !indicator.isRunning)
 			{
 				cnt + 1
@@ -32,6 +32,6 @@ suspend fun PickFragment.autoScroll()
 		while (true)
 	}
 	loaded = false
-	(requireBinding() as PickFragmentBindingBase).pickList.stopScroll()
+	(requireBinding() as PickFragmentBindingBase).recyclerView.stopScroll()
 	layoutManager.scrollToPositionWithOffset(0, 0)
 }

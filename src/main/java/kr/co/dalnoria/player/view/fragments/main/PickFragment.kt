@@ -233,8 +233,8 @@ class PickFragment(
      * the adapter reloads.
      */
     override fun refresh() {
-        if (requireBinding().swipeRefresh.isRefreshing) {
-            requireBinding().swipeRefresh.isRefreshing = false
+        if (requireBinding().refreshLayout.isRefreshing) {
+            requireBinding().refreshLayout.isRefreshing = false
         }
         loaded = true
         pickAdapter.refresh()
@@ -242,7 +242,7 @@ class PickFragment(
     }
 
     override fun scrollToTop() {
-        requireBinding().listView.stopScroll()
+        requireBinding().recyclerView.stopScroll()
         layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
@@ -303,7 +303,7 @@ class PickFragment(
             divider.intrinsicHeight = divider.shape.height.toInt()
 
             // The list divider is inset further while the edit checkboxes are hidden
-            (requireBinding().listView.getItemDecorationAt(1) as BindingAdapters.LastNoDrawDividerItemDecoration).divider = InsetDrawable(divider,
+            (requireBinding().recyclerView.getItemDecorationAt(1) as BindingAdapters.LastNoDrawDividerItemDecoration).divider = InsetDrawable(divider,
                 if (requireBinding().editType == EditType.OFF) Utility.dpToPx(view.context, 198f).toInt() else Utility.dpToPx(view.context, 164f).toInt(),
                 Utility.dpToPx(view.context, 8f).toInt(),
                 Utility.dpToPx(view.context, 12f).toInt(),
@@ -418,7 +418,7 @@ class PickFragment(
         }
 
         viewModel.adultShowYN = preferenceStore.adultShowYn
-        requireBinding().listView.apply {
+        requireBinding().recyclerView.apply {
             // Assumes the layout declares a LinearLayoutManager, which is needed for
             // scrollToPositionWithOffset.
             this@PickFragment.layoutManager = (layoutManager as LinearLayoutManager)
@@ -451,7 +451,7 @@ class PickFragment(
             if (refreshState is LoadState.NotLoading) {
                 // A refresh() scrolls to the top only once, after its new first page has arrived.
                 if (loaded) {
-                    requireBinding().listView.stopScroll()
+                    requireBinding().recyclerView.stopScroll()
                     layoutManager.scrollToPositionWithOffset(0, 0)
                     lifecycleScope.launch {
                         loaded = false
@@ -498,17 +498,17 @@ class PickFragment(
             }
             // Stops the pull-to-refresh spinner once a refresh is no longer loading, whatever its
             // result.
-            if (refreshState !is LoadState.Loading && requireBinding().listSwipeRefresh.isRefreshing) {
-                requireBinding().listSwipeRefresh.isRefreshing = false
+            if (refreshState !is LoadState.Loading && requireBinding().secondaryRefreshLayout.isRefreshing) {
+                requireBinding().secondaryRefreshLayout.isRefreshing = false
             }
         }
         // Long keys come from PickKeyProvider. The class name is the selection id, which keeps its
         // saved state separate.
         tracker = SelectionTracker.Builder(
             PickFragment::class.java.name,
-            requireBinding().listView,
+            requireBinding().recyclerView,
             PickAdapter.PickKeyProvider(pickAdapter),
-            PickAdapter.PickDetailsLookup(requireBinding().listView),
+            PickAdapter.PickDetailsLookup(requireBinding().recyclerView),
             StorageStrategy.createLongStorage(),
         ).build()
         pickAdapter.listener = object : PickAdapter.ItemListener {

@@ -212,7 +212,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
         when{
             SocketVmHolder.trackBindable.isUserMissing -> {
                 val direction = ProvisionType.DEFAULT
-                requireNavController().navigate(kr.co.dalnoria.player.ProvisionDirections(direction, true))
+                requireNavController().navigate(kr.co.dalnoria.player.LoginSignUpArgs(direction, true))
             }
             !SocketVmHolder.trackBindable.isAuthBirthdayAdult -> {
                 (requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment)?.run{

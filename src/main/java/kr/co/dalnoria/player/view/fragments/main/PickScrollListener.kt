@@ -12,11 +12,11 @@ class PickScrollListener(val fragment: PickFragment) : RecyclerView.OnScrollList
 		// Only topPosition matters here, unlike the ranking list, which also checks the last item.
 		if (topPosition < 1)
 		{
-			(fragment.requireBinding() as PickFragmentBindingBase).fabButton.hide()
+			(fragment.requireBinding() as PickFragmentBindingBase).fab.hide()
 		}
 		else
 		{
-			(fragment.requireBinding() as PickFragmentBindingBase).fabButton.show()
+			(fragment.requireBinding() as PickFragmentBindingBase).fab.show()
 		}
 	}
 }

@@ -194,7 +194,7 @@ class RankingFragment(
             R.id.rankingRecomTv -> LiveOrderBy.RECOM
             else -> LiveOrderBy.POPULAR
         }
-        requireBinding().orderBy = orderBy
+        requireBinding().setLiveOrderBy(orderBy)
         rankingViewModel.key = orderBy.value
         adapter.liveOrderBy.set(orderBy)
         logScreenView()
@@ -231,10 +231,10 @@ class RankingFragment(
             LoadStateFooterAdapter { adapter.retry() })
         recyclerView.addOnScrollListener(scrollListener)
 
-        requireBinding().viewType = viewType
-        requireBinding().orderBy = orderBy
-        requireBinding().eventListener = this
-        requireBinding().loadingState = LoadingType.LOADING
+        requireBinding().setViewType(viewType)
+        requireBinding().setLiveOrderBy(orderBy)
+        requireBinding().setRankingBindable(this)
+        requireBinding().setLoadingType(LoadingType.LOADING)
 
 
         rankingViewModel.adultShowYN = preferences.adultShowYn
@@ -270,7 +270,7 @@ class RankingFragment(
                                 dateFormat.print(it)
                             }?.toString()?: lastUpdateTime
                         }
-                        requireBinding().keyword = "$updateTime 기준"
+                        requireBinding().setKeyword("$updateTime 기준")
 
                         // Only the POPULAR view ranks by the selected tab: total score, watch
                         // score or like score. The other views always use scoreTotal.
@@ -309,21 +309,21 @@ class RankingFragment(
 
             // Once the screen reaches VIEW, this listener never moves it back to ERROR or EMPTY.
             // Only onViewCreated resets it to LOADING.
-            if(requireBinding().loadingState != LoadingType.VIEW){
+            if(requireBinding().loadingType != LoadingType.VIEW){
                 when{
                     state is LoadState.Error -> {
-                        requireBinding().loadingState = LoadingType.ERROR
+                        requireBinding().setLoadingType(LoadingType.ERROR)
                     }
                     loadState.append.endOfPaginationReached
                             && adapter.itemCount <= 0 ->{
                         // An EMPTY result never replaces an ERROR that is already showing.
-                        if(requireBinding().loadingState != LoadingType.ERROR)
-                        requireBinding().loadingState = LoadingType.EMPTY
+                        if(requireBinding().loadingType != LoadingType.ERROR)
+                        requireBinding().setLoadingType(LoadingType.EMPTY)
                     }
                     // This runs only when neither the error nor the empty branch matched and the
                     // refresh is no longer Loading.
                     state !is LoadState.Loading -> {
-                        requireBinding().loadingState = LoadingType.VIEW
+                        requireBinding().setLoadingType(LoadingType.VIEW)
                     }
                 }
             }

@@ -166,7 +166,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
             when {
                 isUserMissing -> {
                     val direction = ProvisionType.DEFAULT
-                    requireNavController().navigate(kr.co.dalnoria.player.ProvisionDirections(direction, true))
+                    requireNavController().navigate(kr.co.dalnoria.player.LoginSignUpArgs(direction, true))
                 }
                 !isAuthBirthdayAdult -> {
                     (requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment)?.run{
@@ -178,11 +178,11 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
                             (this@RankingPagerFragment.activity as? MainActivity)?.hideBroadcast()
                         }
                     }
-                    startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
+                    startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(this@RankingPagerFragment.userInfo.configApp, Helpers.findLink(this@RankingPagerFragment.userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
                 }
                 else -> {
                     // Any value other than Y becomes Y.
-                    userInfo.adultShowYn = if (userInfo.adultShowYn == ENUMYN.Y) ENUMYN.N else ENUMYN.Y
+                    this@RankingPagerFragment.userInfo.adultShowYn = if (this@RankingPagerFragment.userInfo.adultShowYn == ENUMYN.Y) ENUMYN.N else ENUMYN.Y
                 }
             }
         }

@@ -56,7 +56,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
     lateinit var layoutManager: LinearLayoutManager
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener(){
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (layoutManager.findFirstVisibleItemPosition() >= 1) requireBinding().topFab.show() else requireBinding().topFab.hide()
+            if (layoutManager.findFirstVisibleItemPosition() >= 1) requireBinding().upBtn.show() else requireBinding().upBtn.hide()
         }
     }
     val adapter: SearchLiveAdapter by lazy{SearchLiveAdapter(configHolder.configApp?.isAndroidThumb() ?: false)}
@@ -137,7 +137,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The shown keyword is saved rather than the field; a null keyword is saved as "".
-        outState.putString("query", requireBinding().keyword ?: "")
+        outState.putString("query", requireBinding().mKeyword ?: "")
     }
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -159,7 +159,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         requireBinding().setPageIndex(viewModel.pageNumber)
         adapter.addLoadStateListener {
             if (it.refresh is LoadState.NotLoading){
-                if (requireBinding().pageIndex!=viewModel.pageNumber) requireBinding().setPageIndex(viewModel.pageNumber)
+                if (requireBinding().mPageIndex!=viewModel.pageNumber) requireBinding().setPageIndex(viewModel.pageNumber)
                 // This consumes the flag set by refresh(), so the list jumps to the top once per
                 // refresh and not on later appends.
                 if (pendingScrollReset) {
@@ -171,8 +171,8 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
             // EMPTY needs both pagination ended and pageNumber <= 0. An ERROR already shown is
             // kept.
             if (it.append.endOfPaginationReached && viewModel.pageNumber <=0) {
-                if (requireBinding().loadingType!=LoadingType.ERROR) requireBinding().setLoadingType(LoadingType.EMPTY)
-            } else if (requireBinding().loadingType!=LoadingType.VIEW) {
+                if (requireBinding().mLoadingType!=LoadingType.ERROR) requireBinding().setLoadingType(LoadingType.EMPTY)
+            } else if (requireBinding().mLoadingType!=LoadingType.VIEW) {
                 if (it.refresh is LoadState.Error) {
                     requireBinding().setLoadingType(LoadingType.ERROR)
                 } else if (it.refresh !is LoadState.Loading) {
