@@ -98,7 +98,7 @@ class PickFragment(
     var eventName: String = ""
     var contentId: String = ""
 
-    val viewModel: MyPickViewModel by lazy { ViewModelProvider(this)[MyPickViewModel::class.java] }
+    val viewModel: MyPickViewModel by lazy(MyPickViewModelFactory(this))
 
     fun trackPickEvent(
         isSwipeRefresh: Boolean = false,
@@ -198,7 +198,7 @@ class PickFragment(
         if (requireBinding().editType == EditType.OFF) {
             requireBinding().setRefreshing(!requireBinding().isRefreshing)
             val liveFilter = if (requireBinding().isRefreshing) ENUMALLYN.Y else ENUMALLYN.ALL
-            viewModel.liveFilter = liveFilter
+            viewModel.isLive = liveFilter
             trackPickEvent(isSwipeRefresh = true)
             refresh()
         }
@@ -209,10 +209,10 @@ class PickFragment(
         // match the tab.
         val orderBy = if (view?.id == R.id.listHideTabClickable) {
             trackPickEvent(isSoomGunBookmark = true)
-            viewModel.hideYN = ENUMYN.Y
+            viewModel.hideOnly = ENUMYN.Y
             OrderBy.HIDE
         } else {
-            viewModel.hideYN = ENUMYN.N
+            viewModel.hideOnly = ENUMYN.N
             OrderBy.FULL
         }
         this.orderBy = orderBy
@@ -396,7 +396,7 @@ class PickFragment(
         requireBinding().setPickViewModel(bindable)
         requireBinding().setLoadingType(LoadingType.LOADING)
         // The checkbox state comes from the view model's current filter, not from a default.
-        requireBinding().setRefreshing(viewModel.liveFilter == ENUMALLYN.Y)
+        requireBinding().setRefreshing(viewModel.isLive == ENUMALLYN.Y)
         requireBinding().setEditType(editType)
         requireBinding().setOrderBy(orderBy)
         // Selected, loaded and total counts show 0 until the first load finishes.
@@ -458,18 +458,18 @@ class PickFragment(
                     }
                 }
                 // Nothing left to show: leave edit mode and fall back to the full list
-                if (viewModel.totalCount == 0) {
+                if (viewModel.pageIndex == 0) {
                     if (editType == EditType.ON && viewType == ViewType.FAN) {
                         toggleEditMode(requireBinding().editButton)
                     }
-                    viewModel.hideYN = ENUMYN.N
+                    viewModel.hideOnly = ENUMYN.N
                     orderBy = OrderBy.FULL
                 }
                 // hintText is the loaded item count and searchQuery is the server total, both
                 // grouped by thousands (1234567 gives "1,234,567"). syncSelectionState compares
                 // searchQuery with the selected count.
                 requireBinding().setHintText(COUNT_FORMAT.format(pickAdapter.itemCount))
-                requireBinding().setSearchQuery(COUNT_FORMAT.format(viewModel.totalCount))
+                requireBinding().setSearchQuery(COUNT_FORMAT.format(viewModel.pageIndex))
                 requireBinding().setOrderBy(orderBy)
                 requireBinding().setActionText(
                     if (viewType == ViewType.FAN && orderBy == OrderBy.FULL) getString(R.string.str_hide)
@@ -486,7 +486,7 @@ class PickFragment(
                 }
                 if (requireBinding().loadingType != LoadingType.ERROR) {
                     requireBinding().setLoadingType(
-                        if (viewType == ViewType.FAN && pickAdapter.itemCount <= 0 && viewModel.totalCount > 0) LoadingType.FAN_EMPTY else if (pickAdapter.itemCount <= 0 && viewModel.totalCount <= 0) LoadingType.EMPTY else LoadingType.VIEW
+                        if (viewType == ViewType.FAN && pickAdapter.itemCount <= 0 && viewModel.pageIndex > 0) LoadingType.FAN_EMPTY else if (pickAdapter.itemCount <= 0 && viewModel.pageIndex <= 0) LoadingType.EMPTY else LoadingType.VIEW
                     )
                 }
             } else if (requireBinding().loadingType != LoadingType.VIEW) {
