@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.view.fragments.main.editProfile
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.EditProfileBinding
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
@@ -15,7 +15,7 @@ class EditProfileDialogFragment :
         R.style.BottomBJInfoSheetDialogTheme
     ), EditProfileActions {
 
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     /**
      * Lazy, because requireActivity() throws until the fragment is attached.
      */
