@@ -16,7 +16,7 @@ import app.databinding.LiveFragmentBinding
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
 import kr.co.dalnoria.player.LoginSignUpArgs
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.MediaInfo
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.ApiClient
@@ -42,7 +42,7 @@ import kr.co.dalnoria.player.R
  * 라이브 탭
  */
 class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), LiveActions {
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     private var fromSearch: Boolean = false
 
@@ -56,7 +56,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
      * sort changes go through viewModel.key instead. The shared ApiClient is created here if no
      * instance exists yet.
      */
-    private val viewModel: LiveViewModel by lazy {
+    val viewModel: LiveViewModel by lazy {
         val context = requireContext().applicationContext
         if (ApiClient.instance == null) {
             synchronized(ApiClient::class) {
@@ -73,14 +73,14 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
      * Set by refresh(); the load-state listener clears it after scrolling to the top once the
      * reload finishes.
      */
-    private var pendingRefresh: Boolean = true
+    var pendingRefresh: Boolean = true
     /**
      * True only until the first NotLoading refresh state, which smooth-scrolls to the top; after
      * that, refresh-triggered reloads use scrollToTop().
      */
     private var scrollToTopOnLoad: Boolean = true
     
-    private val configStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
+    val configStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
     
     private val adapter: LivePagingAdapter by lazy {
         LivePagingAdapter(configStore.configApp?.isAndroidThumb() ?: false)
@@ -98,7 +98,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             else -> ViewType.USER_CNT
         }
 
-        binding.viewType = viewType
+        binding.setViewType(viewType)
         viewModel.key = viewType.value
         // NEW_BJ sends the same key as USER_CNT, so this flag is what sets the two apart.
         viewModel.onlyNewBj = if (viewType == ViewType.NEW_BJ) ENUMYN.Y else ENUMYN.N
@@ -116,10 +116,10 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             ViewType.NEW_BJ -> "LIVE_NEW_BJ"
         }
         val bundle = Bundle()
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", screenName)
             bundle.putString("screen_class", "LiveFragment")
-            analytics.logEvent("screen_view", bundle)
+            analytics.value.logEvent("screen_view", bundle)
         }
     }
 
@@ -138,7 +138,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             ZERO,
             ZERO
         )
-        binding.fab.hide()
+        binding.topButton.hide()
     }
 
     override fun openSearch() {
@@ -154,10 +154,10 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
         super.onResume()
 
         val bundle = Bundle()
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", "LIVE")
             bundle.putString("screen_class", "LiveFragment")
-            analytics.logEvent("screen_view", bundle)
+            analytics.value.logEvent("screen_view", bundle)
         }
         // Two screen_view events are sent on each resume: the generic "LIVE" one above and this
         // sort-specific one.
@@ -187,8 +187,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             else -> ViewType.SCORE_LIVE_RECOM_WEEK
         }
 
-        binding.viewType = viewType
-        binding.enabledState = configStore.adultShowYn
+        binding.setViewType(viewType)
+        binding.setEnabledState(configStore.adultShowYn)
         viewModel.adultShowYN = configStore.adultShowYn
         viewModel.key = viewType.value
         viewModel.onlyNewBj = if (viewType == ViewType.NEW_BJ) ENUMYN.Y else ENUMYN.N
@@ -209,9 +209,9 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             addOnScrollListener(scrollListener)
         }
 
-        binding.liveViewModel = this
-        binding.loadingType = LoadingType.LOADING
-        binding.refreshing = configStore.configApp?.showNewBj ?: false
+        binding.setLiveViewModel(this)
+        binding.setLoadingType(LoadingType.LOADING)
+        binding.setRefreshing(configStore.configApp?.showNewBj ?: false)
 
         val analyticsId = when (viewType) {
             ViewType.USER_CNT -> getString(R.string.str_analytics_content_id_live_watch)
@@ -221,7 +221,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
         }
         (requireActivity() as? MainActivity)?.logScreenView(analyticsId, getString(R.string.str_analytics_content_group_live))
 
-        FlowObserver(viewLifecycleOwner, viewModel.pagingFlow) {
+        FlowObserver(viewLifecycleOwner, viewModel.pagingData) {
             adapter.submitData(it)
         }
 
@@ -249,23 +249,23 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
 
             // Once VIEW is reached these branches are skipped for later states; only the
             // empty-list check below can still change it.
-            if (binding.loadingType != LoadingType.VIEW) {
+            if (binding.mLoadingType != LoadingType.VIEW) {
                 if (refreshState is LoadState.Error) {
-                    binding.loadingType = LoadingType.ERROR
+                    binding.setLoadingType(LoadingType.ERROR)
                 } else if (states.append.endOfPaginationReached && adapter.itemCount <= 0) {
-                    if (binding.loadingType != LoadingType.ERROR) {
-                        binding.loadingType = LoadingType.EMPTY
+                    if (binding.mLoadingType != LoadingType.ERROR) {
+                        binding.setLoadingType(LoadingType.EMPTY)
                     }
                 } else if (refreshState !is LoadState.Loading) {
-                    binding.loadingType = LoadingType.VIEW
+                    binding.setLoadingType(LoadingType.VIEW)
                 }
             }
 
             // A finished load with no items shows EMPTY rather than a blank list.
-            if (binding.loadingType == LoadingType.VIEW &&
+            if (binding.mLoadingType == LoadingType.VIEW &&
                 adapter.itemCount == 0
             ) {
-                binding.loadingType = LoadingType.EMPTY
+                binding.setLoadingType(LoadingType.EMPTY)
             }
 
             if (refreshState !is LoadState.Loading && binding.refreshLayout.isRefreshing) {
@@ -290,8 +290,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                         it.show()
                     }
                 } else {
-                    trackLiveEvent(this@LiveFragment, true, info.info.isAdult() == true)
-                    (requireActivity() as MainActivity).closeDialogReceiver(info, info.entrySource)
+                    trackLiveEvent(this@LiveFragment, true, info.info.isAdult)
+                    (requireActivity() as MainActivity).closeDialogReceiver(info, info.bookmark)
                 }
             }
 
@@ -308,8 +308,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                             info.info.userId,
                             info.info.userNick,
                             info.info.userImg,
-                            liveInfo = info.info,
-                            entrySource = info.entrySource
+                            media = info.info,
+                            isBookmark = info.bookmark
                         ),
                         analyticsId, getString(R.string.str_analytics_content_group_live),
                         eventName))
@@ -334,7 +334,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // The fab appears once the first row has scrolled out of view.
-            if (layoutManager.findFirstVisibleItemPosition() >= 1) binding.fab.show() else binding.fab.hide()
+            if (layoutManager.findFirstVisibleItemPosition() >= 1) binding.topButton.show() else binding.topButton.hide()
         }
     }
     
@@ -346,8 +346,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             ) {
                 // Only pushes the adult setting on change, but the list reloads on every matching
                 // notification.
-                if (binding.enabledState != configStore.adultShowYn) {
-                    binding.enabledState = configStore.adultShowYn
+                if (binding.mEnabledState != configStore.adultShowYn) {
+                    binding.setEnabledState(configStore.adultShowYn)
                     viewModel.adultShowYN = configStore.adultShowYn
                 }
                 refresh()
@@ -359,7 +359,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
 
     override fun onAdultToggle() {
         val user = SocketVmHolder.userSession
-        if (user.isUserMissing()) {
+        if (user.isUserMissing) {
             findNavController().navigate(
                 LoginSignUpArgs(ProvisionType.DEFAULT, true)
             )

@@ -23,7 +23,7 @@ import app.databinding.PickFragmentBindingBase
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
-import kr.co.dalnoria.player.FlagConstants
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.http.model.base.ENUMALLYN
@@ -49,7 +49,7 @@ import kr.co.dalnoria.player.R
  * them with the values saved in onSaveInstanceState.
  */
 class PickFragment(
-    private var viewType: ViewType = ViewType.FAN,
+    var viewType: ViewType = ViewType.FAN,
     private var editType: EditType = EditType.OFF,
     private var orderBy: OrderBy = OrderBy.FULL
 ) : BaseFragment<PickFragmentBindingBase>(R.layout.fragment_my_pick), PickFragmentActions {
@@ -74,22 +74,22 @@ class PickFragment(
      * Created once per fragment instance, so the same adapter and its loaded pages outlive view
      * recreation; onViewCreated attaches it to each new list.
      */
-    val pickAdapter: PickAdapter by lazy { PickAdapter() }
+    val pickAdapter: PickAdapter by lazy(PickAdapterFactory(this))
 
     lateinit var tracker: SelectionTracker<Long>
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     /**
      * Set by refresh() and read by the load state listener, which scrolls to the top once the next
      * refresh has finished loading.
      */
-    private var loaded = false
+    var loaded = false
     
     private val eventListener = PickScrollListener(this)
     private val propertyCallback = PickBindingCallback(this)
     private val bookmarkListener = PickPreferenceListener(this)
 
-    val preferenceStore: AppPreferences by lazy { AppPreferences(requireContext()) }
+    val preferenceStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 
     /**
      * Holds the last analytics label from trackPickEvent; it is passed on when navigating to the
@@ -98,7 +98,7 @@ class PickFragment(
     var eventName: String = ""
     var contentId: String = ""
 
-    val viewModel: MyPickViewModel by lazy { ViewModelProvider(this)[MyPickViewModel::class.java] }
+    val viewModel: MyPickViewModel by lazy(MyPickViewModelFactory(this))
 
     fun trackPickEvent(
         isSwipeRefresh: Boolean = false,
@@ -198,7 +198,7 @@ class PickFragment(
         if (requireBinding().editType == EditType.OFF) {
             requireBinding().setRefreshing(!requireBinding().isRefreshing)
             val liveFilter = if (requireBinding().isRefreshing) ENUMALLYN.Y else ENUMALLYN.ALL
-            viewModel.liveFilter = liveFilter
+            viewModel.isLive = liveFilter
             trackPickEvent(isSwipeRefresh = true)
             refresh()
         }
@@ -209,10 +209,10 @@ class PickFragment(
         // match the tab.
         val orderBy = if (view?.id == R.id.listHideTabClickable) {
             trackPickEvent(isSoomGunBookmark = true)
-            viewModel.hideYN = ENUMYN.Y
+            viewModel.hideOnly = ENUMYN.Y
             OrderBy.HIDE
         } else {
-            viewModel.hideYN = ENUMYN.N
+            viewModel.hideOnly = ENUMYN.N
             OrderBy.FULL
         }
         this.orderBy = orderBy
@@ -233,8 +233,8 @@ class PickFragment(
      * the adapter reloads.
      */
     override fun refresh() {
-        if (requireBinding().swipeRefresh.isRefreshing) {
-            requireBinding().swipeRefresh.isRefreshing = false
+        if (requireBinding().refreshLayout.isRefreshing) {
+            requireBinding().refreshLayout.isRefreshing = false
         }
         loaded = true
         pickAdapter.refresh()
@@ -242,7 +242,7 @@ class PickFragment(
     }
 
     override fun scrollToTop() {
-        requireBinding().listView.stopScroll()
+        requireBinding().recyclerView.stopScroll()
         layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
@@ -303,7 +303,7 @@ class PickFragment(
             divider.intrinsicHeight = divider.shape.height.toInt()
 
             // The list divider is inset further while the edit checkboxes are hidden
-            (requireBinding().listView.getItemDecorationAt(1) as BindingAdapters.LastNoDrawDividerItemDecoration).divider = InsetDrawable(divider,
+            (requireBinding().recyclerView.getItemDecorationAt(1) as BindingAdapters.LastNoDrawDividerItemDecoration).divider = InsetDrawable(divider,
                 if (requireBinding().editType == EditType.OFF) Utility.dpToPx(view.context, 198f).toInt() else Utility.dpToPx(view.context, 164f).toInt(),
                 Utility.dpToPx(view.context, 8f).toInt(),
                 Utility.dpToPx(view.context, 12f).toInt(),
@@ -331,7 +331,7 @@ class PickFragment(
 
     override fun navigateToLogin() {
         if (SocketVmHolder.bindableState.isUserMissing) {
-            findNavController().navigate(DefaultLoginArgsFactory.loginDirections())
+            findNavController().navigate(DefaultLoginArgsFactory.createDefault())
         }
     }
 
@@ -359,7 +359,7 @@ class PickFragment(
             // socketVm is read only after checking that it is initialized, because reading it
             // earlier would fail.
             if (watchFragment != null && watchFragment.fanRankVisible.get()
-                && !(SocketVmHolder.isSocketVmInitialized() && SocketVmHolder.socketVm.blockMinimize)
+                && !(SocketVmHolder.isSocketVmInitialized() && SocketVmHolder.getSocketVm().blockMinimize)
                 && chatHidden != null && !chatHidden.get()
             ) {
                 chatHidden.set(true)
@@ -381,10 +381,10 @@ class PickFragment(
         val bundle = Bundle()
         // A screen_view event is logged only when the flag enables it, with one screen name per
         // tab.
-        if (FlagConstants.FIREBASE_ANALYTICS_ENABLE) {
+        if (BuildConfig.FIREBASE_ANALYTICS_ENABLE) {
             bundle.putString("screen_name", screenName)
             bundle.putString("screen_class", screenClass)
-            analytics.logEvent("screen_view", bundle)
+            analytics.value.logEvent("screen_view", bundle)
         }
     }
 
@@ -396,7 +396,7 @@ class PickFragment(
         requireBinding().setPickViewModel(bindable)
         requireBinding().setLoadingType(LoadingType.LOADING)
         // The checkbox state comes from the view model's current filter, not from a default.
-        requireBinding().setRefreshing(viewModel.liveFilter == ENUMALLYN.Y)
+        requireBinding().setRefreshing(viewModel.isLive == ENUMALLYN.Y)
         requireBinding().setEditType(editType)
         requireBinding().setOrderBy(orderBy)
         // Selected, loaded and total counts show 0 until the first load finishes.
@@ -418,7 +418,7 @@ class PickFragment(
         }
 
         viewModel.adultShowYN = preferenceStore.adultShowYn
-        requireBinding().listView.apply {
+        requireBinding().recyclerView.apply {
             // Assumes the layout declares a LinearLayoutManager, which is needed for
             // scrollToPositionWithOffset.
             this@PickFragment.layoutManager = (layoutManager as LinearLayoutManager)
@@ -431,7 +431,7 @@ class PickFragment(
             }
             adapter = pickAdapter.withLoadStateHeaderAndFooter(headerAdapter, footerAdapter)
 
-            i(eventListener)
+            addOnScrollListener(eventListener)
         }
 
         FlowObserver(viewLifecycleOwner, viewModel.pagingData) { pagingData ->
@@ -451,25 +451,25 @@ class PickFragment(
             if (refreshState is LoadState.NotLoading) {
                 // A refresh() scrolls to the top only once, after its new first page has arrived.
                 if (loaded) {
-                    requireBinding().listView.stopScroll()
+                    requireBinding().recyclerView.stopScroll()
                     layoutManager.scrollToPositionWithOffset(0, 0)
                     lifecycleScope.launch {
                         loaded = false
                     }
                 }
                 // Nothing left to show: leave edit mode and fall back to the full list
-                if (viewModel.totalCount == 0) {
+                if (viewModel.pageIndex == 0) {
                     if (editType == EditType.ON && viewType == ViewType.FAN) {
                         toggleEditMode(requireBinding().editButton)
                     }
-                    viewModel.hideYN = ENUMYN.N
+                    viewModel.hideOnly = ENUMYN.N
                     orderBy = OrderBy.FULL
                 }
                 // hintText is the loaded item count and searchQuery is the server total, both
                 // grouped by thousands (1234567 gives "1,234,567"). syncSelectionState compares
                 // searchQuery with the selected count.
                 requireBinding().setHintText(COUNT_FORMAT.format(pickAdapter.itemCount))
-                requireBinding().setSearchQuery(COUNT_FORMAT.format(viewModel.totalCount))
+                requireBinding().setSearchQuery(COUNT_FORMAT.format(viewModel.pageIndex))
                 requireBinding().setOrderBy(orderBy)
                 requireBinding().setActionText(
                     if (viewType == ViewType.FAN && orderBy == OrderBy.FULL) getString(R.string.str_hide)
@@ -486,7 +486,7 @@ class PickFragment(
                 }
                 if (requireBinding().loadingType != LoadingType.ERROR) {
                     requireBinding().setLoadingType(
-                        if (viewType == ViewType.FAN && pickAdapter.itemCount <= 0 && viewModel.totalCount > 0) LoadingType.FAN_EMPTY else if (pickAdapter.itemCount <= 0 && viewModel.totalCount <= 0) LoadingType.EMPTY else LoadingType.VIEW
+                        if (viewType == ViewType.FAN && pickAdapter.itemCount <= 0 && viewModel.pageIndex > 0) LoadingType.FAN_EMPTY else if (pickAdapter.itemCount <= 0 && viewModel.pageIndex <= 0) LoadingType.EMPTY else LoadingType.VIEW
                     )
                 }
             } else if (requireBinding().loadingType != LoadingType.VIEW) {
@@ -498,17 +498,17 @@ class PickFragment(
             }
             // Stops the pull-to-refresh spinner once a refresh is no longer loading, whatever its
             // result.
-            if (refreshState !is LoadState.Loading && requireBinding().listSwipeRefresh.isRefreshing) {
-                requireBinding().listSwipeRefresh.isRefreshing = false
+            if (refreshState !is LoadState.Loading && requireBinding().secondaryRefreshLayout.isRefreshing) {
+                requireBinding().secondaryRefreshLayout.isRefreshing = false
             }
         }
         // Long keys come from PickKeyProvider. The class name is the selection id, which keeps its
         // saved state separate.
         tracker = SelectionTracker.Builder(
             PickFragment::class.java.name,
-            requireBinding().listView,
+            requireBinding().recyclerView,
             PickAdapter.PickKeyProvider(pickAdapter),
-            PickAdapter.PickDetailsLookup(requireBinding().listView),
+            PickAdapter.PickDetailsLookup(requireBinding().recyclerView),
             StorageStrategy.createLongStorage(),
         ).build()
         pickAdapter.listener = object : PickAdapter.ItemListener {
@@ -529,7 +529,7 @@ class PickFragment(
                     popup.setCancelButton("취소") { }
                     popup.show()
                 } else {
-                    bookmarkInfo.info.media?.let { media ->
+                    bookmarkInfo.info.info?.let { media ->
                         trackPickEvent(isLive = true)
                         (requireActivity() as MainActivity).closeDialogReceiver(
                             kr.co.dalnoria.player.bindable.MediaInfo(media),
@@ -544,7 +544,7 @@ class PickFragment(
                                     userId = bookmarkInfo.info.userId,
                                     userNick = bookmarkInfo.info.userNick,
                                     userImg = bookmarkInfo.info.userImg,
-                                    bookmark = bookmarkInfo.bookmark
+                                    isBookmark = bookmarkInfo.bookmark
                                 ), pickContentId, getString(R.string.str_analytics_content_group_pick), eventName
                             )
                         )
@@ -563,8 +563,8 @@ class PickFragment(
                                 userId = bookmarkInfo.info.userId,
                                 userNick = bookmarkInfo.info.userNick,
                                 userImg = bookmarkInfo.info.userImg,
-                                media = bookmarkInfo.info.media,
-                                bookmark = bookmarkInfo.bookmark
+                                media = bookmarkInfo.info.info,
+                                isBookmark = bookmarkInfo.bookmark
                             ), pickContentId, getString(R.string.str_analytics_content_group_pick), eventName
                         )
                     )
@@ -610,7 +610,7 @@ class PickFragment(
         // Each pair is a user index and a selected flag. Matching rows are updated and redrawn
         // even when the flag is unchanged.
         FlowObserver(viewLifecycleOwner, mainViewModel.sharedEvents) { pair ->
-            pickAdapter.f().items.forEachIndexed { index, bookmarkInfo ->
+            pickAdapter.snapshot().items.forEachIndexed { index, bookmarkInfo ->
                 if (bookmarkInfo.info.userIdx == pair.first) {
                     if (bookmarkInfo.selected != pair.second) {
                         bookmarkInfo.selected = pair.second
