@@ -18,7 +18,7 @@ object SocketVmHolder {
         reloadTime = Duration.standardHours(1)
     )
 
-    val pendingList: ArrayList<() -> Unit> = arrayListOf()
+    val pendingList: ArrayList<Regex> = arrayListOf()
 
     private lateinit var _socketVm: SocketVm
     fun getSocketVm() = _socketVm
