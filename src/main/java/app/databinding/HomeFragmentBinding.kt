@@ -661,7 +661,7 @@ class HomeFragmentBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setMainBindable(visible: Boolean) {
+    override fun setVisible(visible: Boolean) {
         mVisible = visible
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
@@ -682,7 +682,7 @@ class HomeFragmentBinding private constructor(
         return false
     }
 
-    override fun setHandler(mainFragment: MainHomeFragment?) {
+    override fun setMainFragment(mainFragment: MainHomeFragment?) {
         mMainFragment = mainFragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -705,7 +705,7 @@ class HomeFragmentBinding private constructor(
      * Register before storing, so later property changes of this object reach onFieldChange as
      * local field 0.
      */
-    override fun setUserInfo(mainBindable: UserInfoBindable?) {
+    override fun setMainBindable(mainBindable: UserInfoBindable?) {
         updateRegistration(0, mainBindable)
         mMainBindable = mainBindable
         synchronized(this) {
@@ -766,7 +766,7 @@ class HomeFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (392 == variableId) {
-            setHandler(variable as MainHomeFragment?)
+            setMainFragment(variable as MainHomeFragment?)
         } else if (549 == variableId) {
             setPageSize(variable as Int)
         } else if (237 == variableId) {
@@ -776,13 +776,13 @@ class HomeFragmentBinding private constructor(
         } else if (278 == variableId) {
             setRefreshing(variable as Boolean)
         } else if (526 == variableId) {
-            setUserInfo(variable as UserInfoBindable?)
+            setMainBindable(variable as UserInfoBindable?)
         } else if (147 == variableId) {
             setPageCount(variable as Int)
         } else if (349 == variableId) {
             setEmpty(variable as Boolean)
         } else if (386 == variableId) {
-            setMainBindable(variable as Boolean)
+            setVisible(variable as Boolean)
         } else if (4 == variableId) {
             setListType(variable as ENUMYN?)
         } else {

@@ -115,7 +115,7 @@ public abstract class MainListBinding2 extends ViewDataBinding {
   }
   public abstract void setRefreshing(boolean refreshing);
   public abstract void setEmpty(boolean empty);
-  public abstract void setMainBindable(boolean visible);
-  public abstract void setHandler(MainHomeFragment handler);
-  public abstract void setUserInfo(UserInfoBindable userInfo);
+  public abstract void setVisible(boolean visible);
+  public abstract void setMainFragment(MainHomeFragment mainFragment);
+  public abstract void setMainBindable(UserInfoBindable mainBindable);
 }

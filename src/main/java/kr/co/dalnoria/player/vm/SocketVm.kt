@@ -792,7 +792,7 @@ class SocketVm(
             if (message.channel != null && message.channel != tokenInfo?.channel) {
                 return null
             }
-            val blocked = mainRetrofitVm.repository.api.checkBlockUser(userCountKey, message.idx)
+            val blocked = mainRetrofitVm.settings.chatBlockDao.findByBjIdxAndUserIdx(userCountKey, message.idx)
             if (blocked != null) {
                 return null
             }

@@ -580,7 +580,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         LiveEventBus.get("ERROR", BaseEvent::class.java).observeForever(errorObserver)
         (supportFragmentManager.findFragmentById(R.id.watchFragment)
             as? WatchFragment)?.also {
-            it.userInfo.set(true)
+            it.chatVisible.set(true)
             binding.setLoading(it.fanRankVisible)
             it.chatVisible.addOnPropertyChangedCallback(watchSizeCallback)
             it.fanRankVisible.addOnPropertyChangedCallback(watchFullscreenCallback)
@@ -1059,18 +1059,18 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                         bottomSheetDialog.setContentView(dialogBinding.root)
                         bottomSheetDialog.show()
                         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                        dialogBinding.setOnFirstClick {
+                        dialogBinding.setFirstClick {
                             handleAdultAndPw(
                                 media = media,
                                 isFullScreen = isFullScreen,
                                 onSuccess = onSuccess,
-                                password = dialogBinding.firstEdit.text.toString(),
+                                password = dialogBinding.inputText.text.toString(),
                                 action = action,
                                 playerCount = playerCount
                             )
                             bottomSheetDialog.dismiss()
                         }
-                        dialogBinding.setOnSecondClick {
+                        dialogBinding.setSecondClick {
                             onSuccess?.invoke(false)
                             bottomSheetDialog.dismiss()
                         }

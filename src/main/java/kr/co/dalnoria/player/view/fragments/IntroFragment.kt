@@ -116,7 +116,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
 
         // 자동 로그인 처리
         if (preferences.isAutoLogin && preferences.savedUserId.isBlank().not() && preferences.savedUserPw.isBlank().not()) {
-            mainVm.autoLogin(IntroFragment::class.java.name, preferences.savedUserId, preferences.savedUserPw) { response ->
+            mainVm.requestLogin(IntroFragment::class.java.name, preferences.savedUserId, preferences.savedUserPw, null) { response ->
                 if (response?.result == true) {
                     // 자동 로그인 성공 시 FCM 토큰 요청
                     FirebaseMessaging.getInstance().token
@@ -152,7 +152,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
             preferences.tokenSns.isBlank().not() &&
             preferences.tokenType.isBlank().not() &&
             preferences.tokenExpire > 0) {
-            mainVm.snsLogin(
+            mainVm.requestSnsLogin(
                 IntroFragment::class.java.name,
                 preferences.tokenSns, preferences.token, preferences.tokenExpire,
                 preferences.tokenType,

@@ -201,6 +201,12 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     var chatCall: okhttp3.Call? = null
     val eventHttpClient: Lazy<OkHttpClient> = lazy { OkHttpClient() }
     val pendingMessages2: Queue<ChatMessage.LayoutOpt.Contents> = LinkedList()
+
+    /** The room's dialogs (their class names); MainActivity closes the one that is open when the room shrinks. */
+    val pendingMessages: List<String> = listOf(MoreDialog::class, DeclarationDialogFragment::class, FontSizeDialogFragment::class,
+        LatestHeartGiftBottomSheetDialog::class, ManagerFunctionDialogFragment::class, ManagerMenuDialogFragment::class,
+        MemberListDialogFragment::class, QualitySettingDialogFragment::class, TransparencyDialogFragment::class,
+        UserDeclarationDialogFragment::class, WatchSettingDialogFragment::class).map { it.java.name }
     var layoutChatJob: Job? = null
     var continuousCount = 0
     var continuousGiftJob: Job? = null
