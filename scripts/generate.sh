@@ -38,7 +38,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   find "$src" -name '*.kt' -o -name '*.java' | xargs perl -0777 -ne '
     print "$1\n" while /\@(?:get:)?Bindable\s+(?:(?:public|private|protected|internal|open|override|final|lateinit)\s+)*va[rl]\s+(\w+)/g;
     print lcfirst($2), "\n" while /\@Bindable\s+(?:public\s+)?[\w<>\[\]., ]+?\s+(get|is)([A-Z]\w*)\s*\(/g;' |
-    sed -E 's/^is([A-Z])/\l\1/' | sort -u |
+    sed -E 's/^is([A-Z])(.*)/&\n\l\1\2/' | sort -u |
     awk -v f="$root/src/main/java/$pkg/DataBinderMapperImpl.java" 'BEGIN { while ((getline l < f) > 0)
       if (match(l, /sKeys\.put\([0-9]+, "[^"]*"\)/)) { split(substr(l, RSTART, RLENGTH), a, /[(,"]/); n[a[4]] = 1; if (a[2] + 0 > m) m = a[2] + 0 } }
       !($0 in n) { printf "  public static final int %s = %d;\n", $0, ++m }'

@@ -19,7 +19,6 @@ import kr.co.dalnoria.player.view.fragments.message.DeleteMessageResultHandler
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailFragment
 import kr.co.dalnoria.player.R
 
-import app.util.Helpers
 
 /**
  * actionType picks the cast and the handler. Cases 0 and 1 match those in ViewClickListener. Any
@@ -59,7 +58,7 @@ class ViewActionClickListener(val context_result: Any, val actionType: Int) : Vi
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.appConfig.linkInfo,
-                    Helpers.findLink(it.appConfig.linkInfo, "adultAuth"),
+                    Utility.findLink(it.appConfig.linkInfo, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

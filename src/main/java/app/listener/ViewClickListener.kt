@@ -28,7 +28,6 @@ import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
 
-import app.util.Helpers
 
 import nav.navControllerOf
 
@@ -106,7 +105,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.preferences.linkInfo,
-                    Helpers.findLink(it.preferences.linkInfo, "adultAuth"),
+                    Utility.findLink(it.preferences.linkInfo, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -120,7 +119,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.configViewModel.linkInfo,
-                    Helpers.findLink(it.configViewModel.linkInfo, "adultAuth"),
+                    Utility.findLink(it.configViewModel.linkInfo, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -170,7 +169,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.userInfo.linkInfo,
-                    Helpers.findLink(it.userInfo.linkInfo, "policyYouth"),
+                    Utility.findLink(it.userInfo.linkInfo, "policyYouth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

@@ -81,11 +81,6 @@ class Helpers : InstanceFactory, ListenerAction.Event<AnalyticsListener> {
         @JvmStatic
         fun packInt(value: Int?, buffer: ByteBuffer): zzxt = zzxt.zza(buffer.putInt(value!!).array())
 
-        /**
-         * A null response throws before the lookup.
-         */
-        @JvmStatic
-        fun findLink(response: ConfigAppResponse?, key: String): Any? = g0_2.A0(response!!.link, key)
 
         /**
          * Null parts become the text "null", so (null, "a", "b") gives "nullab".

@@ -2,7 +2,6 @@ package com.igaworks.adpopcorn.renewal.b
 
 import android.app.AlertDialog
 import android.view.View
-import app.util.Helpers
 import com.navercorp.nid.oauth.view.DownloadBanner
 import com.tnkfactory.ad.AdListViewImpl
 import com.tnkfactory.ad.basic.AdListDetailView
@@ -44,7 +43,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			9 -> AdWebView.a(b as AdWebView, v)
 			10 -> with(b as MainActivity) {
 				// The "adultAuth" link tail is cast to String, so a null result throws here.
-				val adultAuthUrl = Utility.buildUrl(getConfigViewModel().links, Helpers.findLink(getConfigViewModel().links, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val adultAuthUrl = Utility.buildUrl(getConfigViewModel().links, Utility.findLink(getConfigViewModel().links, "adultAuth") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_web_view_adult_title)
 				startActivity(WebViewActivity.WebViewIntentFactory(this, adultAuthUrl, title, 2131231389, false))
 			}
@@ -59,7 +58,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			15 -> with(b as ProfileFragment) {
 				// Built from the "policyMarketing" link tail, which must be non-null for the cast
 				// to String.
-				val url = Utility.buildUrl(getConfigViewModel().links, Helpers.findLink(getConfigViewModel().links, "policyMarketing") as String, UserSessionHolder.current.value, null)
+				val url = Utility.buildUrl(getConfigViewModel().links, Utility.findLink(getConfigViewModel().links, "policyMarketing") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_policy_3)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title))
 			}
@@ -67,7 +66,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 				val title = getString(R.string.str_web_view_adult_title)
 				// Unlike branch 10, links come from getUserInfo() rather than the config view
 				// model.
-				val url = Utility.buildUrl(getUserInfo().links, Helpers.findLink(getUserInfo().links, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val url = Utility.buildUrl(getUserInfo().links, Utility.findLink(getUserInfo().links, "adultAuth") as String, UserSessionHolder.current.value, null)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title, 2131231389, false))
 			}
 		}

@@ -1,7 +1,6 @@
 package kr.co.dalnoria.player.view.activity
 
 import android.view.ViewGroup
-import app.util.Helpers
 import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.dialog.AlertPopup
@@ -16,7 +15,7 @@ internal fun WebViewActivity.AdultPopupCoroutine(isBasicDialog: Boolean ) {
     // dialog or activity appears.
     val url = Utility.buildUrl(
         this.appPrefs.value.configApp,
-        Helpers.findLink(this.appPrefs.value.configApp, "adultAuth") as String ,
+        Utility.findLink(this.appPrefs.value.configApp, "adultAuth") as String ,
         UserSessionHolder.userInfo,
         null
     )

@@ -82,7 +82,6 @@ import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.service.OverLayViewService
 import kr.co.dalnoria.player.vm.MainRetrofitVm
 import kr.co.dalnoria.player.R
-import app.util.Helpers
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import java.net.URLEncoder
@@ -1279,7 +1278,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         }
         Utility.buildUrl(
             appPrefs.configApp,
-            Helpers.findLink(appPrefs.configApp, "chargeHeart"),
+            Utility.findLink(appPrefs.configApp, "chargeHeart"),
             SocketVmHolder.userInfo.userId,
             null
         ).let {

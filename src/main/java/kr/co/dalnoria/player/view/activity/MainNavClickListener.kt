@@ -6,7 +6,6 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.R
-import app.util.Helpers
 
 /**
  * type 0 opens the login/sign-up destination only for a logged-in user, and otherwise asks for
@@ -33,7 +32,7 @@ class MainNavClickListener(val activity: MainActivity, val type: Int) :
                         activity,
                         Utility.makeUrl(
                             activity.appPrefs.configApp,
-                            Helpers.findLink(
+                            Utility.findLink(
                                 activity.appPrefs.configApp,
                                 "adultAuth"
                             ) as String,

@@ -45,7 +45,6 @@ import adapters.HomePickAdapter
 import adapters.HotLiveAdapter
 import adapters.LiveListAdapter
 import common.compareWith
-import app.util.Helpers
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -633,7 +632,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
       val url = Utility.buildUrl(
         appSettings.configApp,
-        Helpers.findLink(appSettings.configApp, "adultAuth") as String,
+        Utility.findLink(appSettings.configApp, "adultAuth") as String,
         bindable,
         null
       )
@@ -681,7 +680,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
       val url = Utility.buildUrl(
         appSettings.configApp,
-        Helpers.findLink(appSettings.configApp, "adultAuth") as String,
+        Utility.findLink(appSettings.configApp, "adultAuth") as String,
         bindable,
         null
       )

@@ -27,7 +27,6 @@ import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.FlowObserver
 import kr.co.dalnoria.player.utility.Utility
-import app.util.Helpers
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
@@ -383,7 +382,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                         requireActivity(),
                         Utility.buildUrl(
                             configStore.configApp,
-                            Helpers.findLink(
+                            Utility.findLink(
                                 configStore.configApp,
                                 "adultAuth"
                             ),

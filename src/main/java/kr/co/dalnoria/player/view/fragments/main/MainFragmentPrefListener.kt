@@ -80,7 +80,7 @@ class MainFragmentPrefListener(private val fragment: Fragment, private val posit
                 when (key) {
                     "VIDEO_QUALITY_BY_NAME" -> {
                         val quality = fragment.selectedQuality
-                        val appSetting = fragment.preferences.videoQuality
+                        val appSetting = fragment.preferences.videoQualityByName
                         if (quality.get() != appSetting)
                             quality.set(appSetting)
                     }

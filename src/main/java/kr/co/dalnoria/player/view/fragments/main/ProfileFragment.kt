@@ -58,7 +58,6 @@ import kr.co.dalnoria.player.vm.ResetProfileSuccessCallback
 import kr.co.dalnoria.player.vm.UploadProfileErrorCallback
 import kr.co.dalnoria.player.vm.UploadProfileSuccessCallback
 import kr.co.dalnoria.player.R
-import app.util.Helpers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -210,7 +209,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "coupon") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "coupon") as String,
                                 bindableState.userInfo,
                                 null
                             ),
@@ -224,7 +223,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "event") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "event") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_event)
@@ -245,7 +244,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "notice") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "notice") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_notice)
@@ -279,7 +278,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "reportCenter") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "reportCenter") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_declaration_center)
@@ -330,7 +329,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "itemLog") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "itemLog") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_item_log)
@@ -350,7 +349,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "gift") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "gift") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_gift)
@@ -370,7 +369,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "payment") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "payment") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_cash_deposit)
@@ -421,7 +420,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Helpers.findLink(getConfigViewModel().configApp, "faq") as String,
+                                Utility.findLink(getConfigViewModel().configApp, "faq") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_faq)
@@ -906,7 +905,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 requireActivity(),
                 Utility.buildUrl(
                     getConfigViewModel().configApp,
-                    Helpers.findLink(getConfigViewModel().configApp, "heartLog") as String,
+                    Utility.findLink(getConfigViewModel().configApp, "heartLog") as String,
                     SocketVmHolder.bindableState.userInfo,
                     null
                 ), getString(R.string.str_web_view_heart_use)
@@ -928,7 +927,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 requireActivity(),
                 Utility.buildUrl(
                     getConfigViewModel().configApp,
-                    Helpers.findLink(getConfigViewModel().configApp, "adultAuth") as String,
+                    Utility.findLink(getConfigViewModel().configApp, "adultAuth") as String,
                     SocketVmHolder.bindableState.userInfo,
                     null
                 ), getString(R.string.str_web_view_adult_title), titleIcon = 2131231389

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import event.MessageCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.MessageBinding
-import app.util.Helpers
 import app.listener.ViewClickListener
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
@@ -402,7 +401,7 @@ class MessageFragment(
                 val activity = requireActivity()
                 val url = Utility.buildUrl(
                     appConfigHolder.configApp,
-                    Helpers.findLink(appConfigHolder.configApp, "adultAuth") as String,
+                    Utility.findLink(appConfigHolder.configApp, "adultAuth") as String,
                     userInfo.userId,
                     null
                 )

@@ -1,7 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
 import android.view.View
-import app.util.Helpers
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
@@ -28,7 +27,7 @@ class AdultAuthClickListener(
                         it,
                         Utility.buildUrl(
                             fragment.userInfo.configApp,
-                            Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
+                            Utility.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
                             null
                         ),
@@ -43,7 +42,7 @@ class AdultAuthClickListener(
                         it,
                         Utility.buildUrl(
                             fragment.userInfo.configApp,
-                            Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
+                            Utility.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
                             null
                         ),

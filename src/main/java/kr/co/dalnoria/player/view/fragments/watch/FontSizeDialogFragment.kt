@@ -27,7 +27,7 @@ class FontSizeDialogFragment :
     /**
      * Holds 13 until onViewCreated loads the stored size.
      */
-    private val fontSize = ObservableFloat(13f)
+    val fontSize = ObservableFloat(13f)
 
     val prefListener: MainFragmentPrefListener
 

@@ -183,7 +183,7 @@ class UserDeclarationDialogFragment :
             requireActivity(),
             Utility.buildUrl(
                 utility.configApp,
-                Helpers.findLink(utility.configApp, "chargeHeart") as String,
+                Utility.findLink(utility.configApp, "chargeHeart") as String,
                 userState.userInfo,
                 navArgs.userIdx.toString()
             ),

@@ -203,10 +203,10 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     val pendingMessages2: Queue<ChatMessage.LayoutOpt.Contents> = LinkedList()
 
     /** The room's dialogs (their class names); MainActivity closes the one that is open when the room shrinks. */
-    val pendingMessages: List<String> = listOf(MoreDialog::class, DeclarationDialogFragment::class, FontSizeDialogFragment::class,
-        LatestHeartGiftBottomSheetDialog::class, ManagerFunctionDialogFragment::class, ManagerMenuDialogFragment::class,
-        MemberListDialogFragment::class, QualitySettingDialogFragment::class, TransparencyDialogFragment::class,
-        UserDeclarationDialogFragment::class, WatchSettingDialogFragment::class).map { it.java.name }
+    val pendingMessages: List<String> = listOf("MoreDialog", "DeclarationDialogFragment", "FontSizeDialogFragment",
+        "LatestHeartGiftBottomSheetDialog", "ManagerFunctionDialogFragment", "ManagerMenuDialogFragment", "MemberListDialogFragment",
+        "QualitySettingDialogFragment", "TransparencyDialogFragment", "UserDeclarationDialogFragment", "WatchSettingDialogFragment")
+        .map { WatchFragment::class.java.`package`!!.name + "." + it }
     var layoutChatJob: Job? = null
     var continuousCount = 0
     var continuousGiftJob: Job? = null

@@ -36,7 +36,6 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
 
     enum class RecaptchaType { Login, Join }
 
-    val mainViewModel: MainRetrofitVm get() = getMainViewModel()
     val formObservable: SignUpFormObservable by lazy(BindableFactory(this))
     /** The saved login and the pending social login (provider, token, expiry), in the preferences. */
     val socialLoginState: AppPreferences by lazy(UtilityProviderFactory(this))
