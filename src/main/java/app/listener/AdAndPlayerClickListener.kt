@@ -1,15 +1,19 @@
 package app.listener
 
 import android.view.View
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerControlView
+import com.google.android.material.textfield.TextInputLayout
 import com.igaworks.adpopcorn.renewal.layout.ApRewardOfferWallLayout
 import com.tnkfactory.ad.TnkAdListModel
 import com.tnkfactory.ad.basic.AdListEventDialog
-import com.tnkfactory.ad.basic.ITnkHeaderImpl
 import com.tnkfactory.ad.basic.TnkAdListCpsBasic
 import com.tnkfactory.ad.basic.TnkAdListTermsErrorItem
 import com.tnkfactory.ad.basic.TnkCpsMyDialog
 import com.tnkfactory.ad.rwd.YouTubeVideoView
-import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.fragments.IntroFragment
@@ -27,18 +31,18 @@ class AdAndPlayerClickListener(
     override fun onClick(view: View) {
         when (this.kind) {
             0 -> {
-                val controlView = (this.target as androidx.media3.ui.c_2.a_2).`this$0$`
-                val player = controlView.h0
-                if (player != null && player.J(29)) {
-                    val parameters = controlView.h0.Q()
-                    controlView.h0.q(parameters.a().b(1).f(1).a())
-                    val string = controlView.resources.getString(R.string.exo_track_selection_auto)
-                    controlView.f.f[1] = string
-                    controlView.k.dismiss()
+                // The "auto" entry of the player's audio track list: the player picks the track.
+                val controlView = this.target as PlayerControlView
+                val player = controlView.player
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val parameters = player.trackSelectionParameters
+                    player.trackSelectionParameters = parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                        .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build()
                 }
             }
             2 -> {
-                (this.target as com.google.android.material.textfield.m_2).u()
+                // The text field's end icon: the field's own end-icon mode handles the click.
+                (this.target as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)?.performClick()
             }
             3 -> {
                 com.igaworks.adpopcorn.renewal.b.d_2.b_2.d(this.target as com.igaworks.adpopcorn.renewal.b.d_2.b_2, view)
@@ -50,7 +54,7 @@ class AdAndPlayerClickListener(
                 AdListEventDialog.a(this.target as AdListEventDialog, view)
             }
             6 -> {
-                ITnkHeaderImpl.b(this.target as TnkAdListModel, view)
+                (this.target as TnkAdListModel).onClickClose()
             }
             7 -> {
                 TnkAdListCpsBasic.b(this.target as TnkAdListCpsBasic, view)
@@ -70,16 +74,17 @@ class AdAndPlayerClickListener(
             12 -> {
                 val fragment = this.target as IntroFragment
                 val string = fragment.getString(R.string.str_analytics_content_id_select_update)
-                fragment.sendAnalyticsEvent(string, true)
-                fragment.startUpdate()
+                fragment.logEvent(string, true)
+                fragment.requireActivity().finish()
             }
             13 -> {
                 val fragment = this.target as BJNoticeFragment
                 val activity = fragment.requireActivity()
+                val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    fragment.appPreferences.webUrls,
-                    fragment.appPreferences.webUrls.getValue("adultAuth") as String,
-                    SocketVmHolder.socketVm,
+                    preferences.configApp,
+                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val string = fragment.getString(R.string.str_web_view_adult_title)
@@ -88,10 +93,11 @@ class AdAndPlayerClickListener(
             14 -> {
                 val dialog = this.target as BasicHeartDialog
                 val activity = dialog.requireActivity()
+                val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    dialog.appPreferences.webUrls,
-                    dialog.appPreferences.webUrls.getValue("adultAuth") as String,
-                    SocketVmHolder.socketVm,
+                    preferences.configApp,
+                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val string = dialog.getString(R.string.str_web_view_adult_title)
@@ -99,16 +105,17 @@ class AdAndPlayerClickListener(
             }
             15 -> {
                 val fragment = this.target as HeartDialogLandFragment
-                fragment.submitHeart()
+                fragment.sendHeart()
                 fragment.dismiss()
             }
             else -> {
                 val fragment = this.target as WatchFragment
                 val activity = fragment.requireActivity()
+                val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    fragment.appPreferences.webUrls,
-                    fragment.appPreferences.webUrls.getValue("adultAuth") as String,
-                    SocketVmHolder.socketVm,
+                    preferences.configApp,
+                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val string = fragment.getString(R.string.str_web_view_adult_title)

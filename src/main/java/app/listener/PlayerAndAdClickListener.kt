@@ -1,6 +1,9 @@
 package app.listener
 
 import android.view.View
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerControlView
 import com.navercorp.nid.oauth.view.DownloadBanner
 import com.tnkfactory.ad.basic.AdDetailNewsDialog
 import com.tnkfactory.ad.basic.AdListDetailViewDialogFragment
@@ -10,9 +13,10 @@ import com.tnkfactory.ad.basic.TnkAdMyMenu
 import com.tnkfactory.ad.basic.TnkBasicHeaderNoTitle
 import com.tnkfactory.ad.basic.TnkCpsSearchDialog
 import com.igaworks.adpopcorn.renewal.layout.ApRewardOfferWallLayout
-import g4.n0_2
+import androidx.navigation.fragment.findNavController
 import kr.co.dalnoria.player.LoginSignUpArgs
-import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
@@ -31,12 +35,14 @@ class PlayerAndAdClickListener(
     override fun onClick(view: View) {
         when (this.kind) {
             0 -> {
-                val controlView = (this.target as androidx.media3.ui.c_2.i_2).`this$0$`
-                val player = controlView.h0
-                if (player != null && player.J(29)) {
-                    val parameters = controlView.h0.Q()
-                    controlView.h0.q(parameters.a().b(3).d().a())
-                    controlView.k.dismiss()
+                // The "off" entry of the player's subtitle list: text tracks are no longer chosen
+                // (forced ones aside).
+                val controlView = this.target as PlayerControlView
+                val player = controlView.player
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val parameters = player.trackSelectionParameters
+                    player.trackSelectionParameters = parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                        .setIgnoredTextSelectionFlags(C.SELECTION_FLAG_FORCED.inv()).build()
                 }
             }
             1 -> {
@@ -64,7 +70,7 @@ class PlayerAndAdClickListener(
                 (this.target as TnkAdMyMenu).a(view)
             }
             9 -> {
-                TnkBasicHeaderNoTitle.b(this.target as TnkBasicHeaderNoTitle, view)
+                (this.target as TnkBasicHeaderNoTitle).onCloseClick(view)
             }
             10 -> {
                 TnkCpsSearchDialog.a(this.target as TnkCpsSearchDialog, view)
@@ -78,10 +84,11 @@ class PlayerAndAdClickListener(
             12 -> {
                 val fragment = this.target as BJInfoFragment
                 val activity = fragment.requireActivity()
+                val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    fragment.appPreferences.webUrls,
-                    fragment.appPreferences.webUrls.getValue("adultAuth") as String,
-                    SocketVmHolder.socketVm,
+                    preferences.configApp,
+                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val string = fragment.getString(R.string.str_web_view_adult_title)
@@ -89,15 +96,16 @@ class PlayerAndAdClickListener(
             }
             13 -> {
                 val dialog = this.target as UseItemGiftDialog
-                n0_2.E(dialog).q(R.id.useItemGiftDialog, true)
+                dialog.findNavController().popBackStack(R.id.useItemGiftDialog, true)
             }
             14 -> {
                 val dialog = this.target as MissionAddHeartBottomSheetDialog
                 val activity = dialog.requireActivity()
+                val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    dialog.appPreferences.webUrls,
-                    dialog.appPreferences.webUrls.getValue("adultAuth") as String,
-                    SocketVmHolder.socketVm,
+                    preferences.configApp,
+                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val string = dialog.getString(R.string.str_web_view_adult_title)
@@ -106,10 +114,11 @@ class PlayerAndAdClickListener(
             else -> {
                 val fragment = this.target as UserDeclarationDialogFragment
                 val activity = fragment.requireActivity()
+                val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    fragment.appPreferences.webUrls,
-                    fragment.appPreferences.webUrls.getValue("adultAuth") as String,
-                    SocketVmHolder.socketVm,
+                    preferences.configApp,
+                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val string = fragment.getString(R.string.str_web_view_adult_title)

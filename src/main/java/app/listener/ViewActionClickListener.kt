@@ -1,6 +1,7 @@
 package app.listener
 
 import android.view.View
+import androidx.media3.ui.PlayerControlView
 
 import com.igaworks.adpopcorn.renewal.layout.ApRewardOfferWallLayout
 import com.tnkfactory.ad.basic.AdDetailWebView
@@ -10,6 +11,7 @@ import com.tnkfactory.ad.basic.TnkAdMyMenu
 
 import app.databinding.MessageItemBinding
 
+import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -27,7 +29,8 @@ import kr.co.dalnoria.player.R
 class ViewActionClickListener(val context_result: Any, val actionType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionType) {
-            0 -> androidx.media3.ui.c_2.a(context_result as androidx.media3.ui.c_2)
+            // The player controls' full-screen button: the control view's own handler flips the mode.
+            0 -> (context_result as PlayerControlView).findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)?.performClick()
             1 -> AbstractDialogBinding.handleClick(context_result as AbstractDialogBinding, v)
 
             2 -> (context_result as ApRewardOfferWallLayout).also {
@@ -53,12 +56,13 @@ class ViewActionClickListener(val context_result: Any, val actionType: Int) : Vi
                 it.requestLogin()
             }
 
-            // Same adult-auth flow as in ViewClickListener, with linkInfo taken from appConfig.
+            // Same adult-auth flow as in ViewClickListener, with the links taken from the app config.
             8 -> (context_result as BJInfoFragment).also {
                 val activity = it.requireActivity()
+                val appConfig = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    it.appConfig.linkInfo,
-                    Utility.findLink(it.appConfig.linkInfo, "adultAuth"),
+                    appConfig.configApp,
+                    Utility.findLink(appConfig.configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -70,11 +74,11 @@ class ViewActionClickListener(val context_result: Any, val actionType: Int) : Vi
 
             else -> (context_result as MessageDetailFragment).also {
                 // Progress is shown before the request is sent; the handler receives the fragment.
-                it.showProgress()
+                it.showProgressDialog()
                 val messageInfo = (it.requireBinding() as MessageItemBinding).messageInfo
                 // With no bound messageInfo, id 0 is still sent in a delete request rather than
                 // the request being skipped.
-                val messageIdx = if (messageInfo != null) messageInfo.item.idx else 0L
+                val messageIdx = if (messageInfo != null) messageInfo.message.idx else 0L
                 it.mainViewModel.deleteMessages(
                     MessageDetailFragment::class.java.name,
                     messageIdx,

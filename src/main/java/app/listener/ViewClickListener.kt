@@ -2,6 +2,9 @@ package app.listener
 
 import android.app.AlertDialog
 import android.view.View
+import androidx.media3.ui.PlayerControlView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 
 import com.igaworks.adpopcorn.renewal.layout.ApRewardOfferWallLayout
 import com.navercorp.nid.oauth.view.DownloadBanner
@@ -27,9 +30,9 @@ import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDi
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
-
-
-import nav.navControllerOf
+import kr.co.dalnoria.player.LoginSignUpArgs
+import kr.co.dalnoria.player.utility.AppPreferences
+import androidx.navigation.fragment.findNavController
 
 /**
  * actionType picks the cast and the handler. Any value not listed, negatives included, falls to
@@ -39,21 +42,20 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
 
     override fun onClick(v: View?) {
         when (actionType) {
-            0 -> androidx.media3.ui.c_2.a(context_result as androidx.media3.ui.c_2)
+            // The player controls' full-screen button: the control view's own handler flips the mode.
+            0 -> (context_result as PlayerControlView).findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)?.performClick()
             1 -> AbstractDialogBinding.handleClick(context_result as AbstractDialogBinding, v)
-            2 -> (context_result as com.google.android.material.datepicker.q_2).also {
-                it.K.isEnabled = it.U3().n0()
-                it.I.toggle()
-                it.x = if (it.x == 1) 0 else 1
-                it.Y3(it.I)
-                it.X3()
+            // The date picker's header toggle: the picker itself switches between calendar and
+            // text input and updates its confirm button.
+            2 -> (context_result as MaterialDatePicker<*>).also {
+                it.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
             }
-            3 -> (context_result as com.google.android.material.textfield.f_2).also {
-                val editText = it.i
-                // With no EditText, nothing is cleared and q() is not called.
+            3 -> (context_result as TextInputLayout).also {
+                val editText = it.editText
+                // With no EditText, nothing is cleared and the icon state is not refreshed.
                 if (editText != null) {
                     editText.text?.clear()
-                    it.q()
+                    it.refreshEndIconDrawableState()
                 }
             }
             4 -> (context_result as com.igaworks.adpopcorn.renewal.b.c_2).also {
@@ -103,9 +105,10 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 // flow; they differ only in where linkInfo comes from, and case 21 uses the
                 // youth-policy link with a different title and no icon.
                 val activity = it.requireActivity()
+                val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    it.preferences.linkInfo,
-                    Utility.findLink(it.preferences.linkInfo, "adultAuth"),
+                    preferences.configApp,
+                    Utility.findLink(preferences.configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -118,8 +121,8 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
             17 -> (context_result as ProfileFragment).also {
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
-                    it.configViewModel.linkInfo,
-                    Utility.findLink(it.configViewModel.linkInfo, "adultAuth"),
+                    it.getConfigViewModel().configApp,
+                    Utility.findLink(it.getConfigViewModel().configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -137,7 +140,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 if (selection.isEmpty()) {
                     return
                 }
-                it.showProgress()
+                it.showProgressDialog()
                 // Inside mapNotNull, it is the selection entry, not the fragment. Null entries are
                 // dropped before the ids are spread into the call.
                 val ids = selection.mapNotNull { it }.toLongArray()
@@ -157,9 +160,9 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 // When provision is required, the user is sent to the provision screen with the
                 // DEFAULT type instead of being asked to log in.
                 if (UserSessionHolder.isProvisionRequired()) {
-                    val navController = navControllerOf(it)
+                    val navController = it.findNavController()
                     val type = ProvisionType.DEFAULT
-                    navController.navigate(kr.co.dalnoria.player.ProvisionDirections(type, true))
+                    navController.navigate(LoginSignUpArgs(type, true))
                 } else {
                     (it.requireActivity() as MainActivity).requestLogin()
                 }
@@ -168,8 +171,8 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
             21 -> (context_result as WatchFragment).also {
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
-                    it.userInfo.linkInfo,
-                    Utility.findLink(it.userInfo.linkInfo, "policyYouth"),
+                    it.userInfo.configApp,
+                    Utility.findLink(it.userInfo.configApp, "policyYouth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

@@ -8,51 +8,61 @@ import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
 
-import com.google.android.gms.internal.firebase_auth_api.zzxt
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.recaptcha.internal.zzfk
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.encoders.proto.a_2
+import com.google.crypto.tink.util.Bytes
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.encoders.ObjectEncoder
+import com.google.protobuf.CodedOutputStream
 import com.tnkfactory.ad.rwd.Settings
 
 import java.nio.ByteBuffer
 import java.util.concurrent.ScheduledExecutorService
 
-import kotlin.collections.g0_2
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 
 import kr.co.dalnoria.player.http.model.ConfigAppResponse
 
-import app.util2.ListenerAction
+import app.util2.ListenerRegistry
 import app.util2.PlayerLog
-import app.adapter.AnalyticsListener
 
-import components.Container
-import components.InstanceFactory
+class Helpers : ComponentFactory<Any>, ListenerRegistry.ListenerAction {
+    private val reason: Int
+    private val eventTime: AnalyticsListener.EventTime?
+    private val playWhenReady: Boolean
 
-class Helpers : InstanceFactory, ListenerAction.Event<AnalyticsListener> {
-
-    constructor(id: Int, eventInfo: AnalyticsListener.EventInfo, flag: Boolean)
-
-    constructor()
-
-    override fun create(container: Container): Any {
-        return ExecutorsRegistrar.c.get() as ScheduledExecutorService
+    constructor(id: Int, eventInfo: AnalyticsListener.EventTime, flag: Boolean) {
+        reason = id
+        eventTime = eventInfo
+        playWhenReady = flag
     }
 
-    override fun invoke(listener: AnalyticsListener) {
-        listener.onEvent()
+    constructor() {
+        reason = 0
+        eventTime = null
+        playWhenReady = false
+    }
+
+    override fun create(container: ComponentContainer): Any {
+        return container.get(Qualified.qualified(Blocking::class.java, ScheduledExecutorService::class.java))
+    }
+
+    override fun invoke(listener: Any?) {
+        (listener as AnalyticsListener).onPlayWhenReadyChanged(eventTime!!, playWhenReady, reason)
     }
 
     // mixed helpers
     companion object {
         /**
-         * Only a goes through zzfk.zzy; b, c and d are added as given. The Int sum wraps on
+         * Only a is taken as its varint size; b, c and d are added as given. The Int sum wraps on
          * overflow.
          */
         @JvmStatic
-        fun sumFour(a: Int, b: Int, c: Int, d: Int): Int = zzfk.zzy(a) + b + c + d
+        fun sumFour(a: Int, b: Int, c: Int, d: Int): Int = CodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d
 
         /**
          * For example, "a" has hash code 97, so offset 3 and factor 2 give 200. The result wraps
@@ -79,7 +89,7 @@ class Helpers : InstanceFactory, ListenerAction.Event<AnalyticsListener> {
          * whole backing array is passed on, not only the written bytes.
          */
         @JvmStatic
-        fun packInt(value: Int?, buffer: ByteBuffer): zzxt = zzxt.zza(buffer.putInt(value!!).array())
+        fun packInt(value: Int?, buffer: ByteBuffer): Bytes = Bytes.copyFrom(buffer.putInt(value!!).array())
 
 
         /**
@@ -142,8 +152,8 @@ class Helpers : InstanceFactory, ListenerAction.Event<AnalyticsListener> {
             StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
 
         @JvmStatic
-        fun singleEntryMap(key: Class<*>?, value: a_2.a_3?): HashMap<Class<*>?, a_2.a_3?> {
-            val map = HashMap<Class<*>?, a_2.a_3?>()
+        fun singleEntryMap(key: Class<*>?, value: ObjectEncoder<*>?): HashMap<Class<*>?, ObjectEncoder<*>?> {
+            val map = HashMap<Class<*>?, ObjectEncoder<*>?>()
             map.put(key, value)
             return map
         }
@@ -152,7 +162,7 @@ class Helpers : InstanceFactory, ListenerAction.Event<AnalyticsListener> {
         fun updateBottomSheet(view: View, message: String, value: Int) {
             val behavior = BottomSheetBehavior.from(view)
             Intrinsics.checkNotNullExpressionValue(behavior, message)
-            behavior.I(value)
+            behavior.state = value
         }
 
         @JvmStatic
@@ -169,7 +179,7 @@ class Helpers : InstanceFactory, ListenerAction.Event<AnalyticsListener> {
         }
 
         @JvmStatic
-        fun logWithNumber(prefix: String, number: Int, tag: String?) {
+        fun logWithNumber(prefix: String, number: Int, tag: String) {
             PlayerLog.log(tag, StringBuilder(prefix).append(number).toString())
         }
 

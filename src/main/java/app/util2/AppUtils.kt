@@ -8,7 +8,9 @@ import android.view.View
 import androidx.paging.LoadType
 import androidx.paging.a3_2
 
-import com.google.android.gms.common.internal.m_2
+import androidx.media3.common.util.ParsableByteArray
+import androidx.savedstate.SavedStateRegistryOwner
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzafr
 import com.google.firebase.auth.MultiFactorInfo
 import com.google.firebase.auth.PhoneMultiFactorInfo
@@ -18,8 +20,6 @@ import com.tnkfactory.ad.R
 import java.util.Locale
 
 import kotlin.math.hypot
-
-import savedstate.StateRegistryOwner
 
 /**
  * Four-byte start code placed before each NAL unit in an Annex B byte stream.
@@ -112,7 +112,7 @@ fun objectsEqual(a: Any?, b: Any?): Boolean {
 fun readTimestampUs(
     position: Int,
     pid: Int,
-    buffer: BitReader
+    buffer: ParsableByteArray
 ): Long {
     // The 24 bits read next hold the error flag (0x800000), the 13-bit PID (0x1fff00) and the
     // adaptation-field flag (0x20).
@@ -136,7 +136,7 @@ fun readTimestampUs(
         (buffer.readUnsignedByte() and 0x10) == 0x10
     ) {
         val ts = ByteArray(6)
-        buffer.readBytes(0, ts, 6)
+        buffer.readBytes(ts, 0, 6)
 
         // The first four bytes give the upper 32 bits of the 33-bit base, so they are shifted left
         // by one.
@@ -152,7 +152,7 @@ fun readTimestampUs(
     return -9223372036854775807L
 }
 
-fun View.setSavedStateRegistryOwner(owner: StateRegistryOwner?) {
+fun View.setSavedStateRegistryOwner(owner: SavedStateRegistryOwner?) {
     // Passing null stores null under the tag key.
     this.setTag(R.id.view_tree_saved_state_registry_owner, owner)
 }
@@ -205,14 +205,14 @@ fun convertToMultiFactorInfo(input: zzafr?): MultiFactorInfo? {
         null
     } else if (!TextUtils.isEmpty(input.zze())) {
         // the input is derived from phone info.
-        PhoneMultiFactorInfo(input.zzd(), input.zzc(), input.zza(), input.zze().also { m_2.e(it) })
+        PhoneMultiFactorInfo(input.zzd(), input.zzc(), input.zza(), Preconditions.checkNotEmpty(input.zze()))
     } else if (input.zzb() != null) {
         // the input is derived from totp info.
         TotpMultiFactorInfo(
             input.zzd(),
             input.zzc(),
             input.zza(),
-            input.zzb().also { m_2.j(it, "totpInfo cannot be null.") }
+            checkNotNull(input.zzb()) { "totpInfo cannot be null." }
         )
     } else {
         // For invalid input type, return null.

@@ -5,6 +5,7 @@ package com.igaworks.adpopcorn.renewal.layout
 import android.app.Activity
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -37,5 +38,20 @@ class ApRewardOfferWallLayout(context: Context) : FrameLayout(context) {
     fun destroy() {
         activity = null
         removeAllViews()
+    }
+
+    companion object {
+        /** The offerwall's tab and close controls: with no offers there is nothing to switch to. */
+        @JvmStatic
+        fun d(layout: ApRewardOfferWallLayout, v: View?) {}
+
+        @JvmStatic
+        fun e(layout: ApRewardOfferWallLayout, v: View?) {}
+
+        @JvmStatic
+        fun f(layout: ApRewardOfferWallLayout, v: View?) {}
+
+        @JvmStatic
+        fun g(layout: ApRewardOfferWallLayout, v: View?) {}
     }
 }

@@ -28,4 +28,9 @@ class TnkAdListTermsErrorItem(val tnkContext: TnkContext) : Item<GroupieViewHold
     override fun getSpanSize(spanCount: Int, position: Int): Int {
         return 12
     }
+
+    companion object {
+        @JvmStatic
+        fun a(item: TnkAdListTermsErrorItem, v: View?) = item.tnkContext.navi.closeOfferwall()
+    }
 }

@@ -96,7 +96,7 @@ class TnkBasicHeaderNoTitle : ITnkRwdHeader() {
         adListModel.onClickMy(0)
     }
 
-    private fun onCloseClick(v: View) {
+    fun onCloseClick(v: View) {
         adListModel.onClickClose()
     }
 

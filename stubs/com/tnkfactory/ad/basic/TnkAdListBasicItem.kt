@@ -1,0 +1,17 @@
+// Stand-in for the TNK offerwall SDK's ad list item base (com.tnkfactory.ad.basic.TnkAdListBasicItem,
+// an ad SDK no registry serves): a list item whose layout the subclass gives; with no ad loaded there
+// is nothing to bind into it and nothing to open on a click.
+package com.tnkfactory.ad.basic
+
+import android.view.View
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+
+abstract class TnkAdListBasicItem : Item<GroupieViewHolder>() {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {}
+
+    companion object {
+        @JvmStatic
+        fun a(item: TnkAdListBasicItem, v: View?) {}
+    }
+}

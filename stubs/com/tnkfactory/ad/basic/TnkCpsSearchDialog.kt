@@ -1,0 +1,20 @@
+// Stand-in for the TNK offerwall SDK's shopping search dialog (com.tnkfactory.ad.basic.
+// TnkCpsSearchDialog, an ad SDK no registry serves): a dialog with no products to search; its back and
+// close controls dismiss it.
+package com.tnkfactory.ad.basic
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+
+class TnkCpsSearchDialog(context: Context) : Dialog(context) {
+    companion object {
+        /** The back control. */
+        @JvmStatic
+        fun a(dialog: TnkCpsSearchDialog, v: View?) = dialog.dismiss()
+
+        /** The close control. */
+        @JvmStatic
+        fun c(dialog: TnkCpsSearchDialog, v: View?) = dialog.dismiss()
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the TNK offerwall SDK's stored settings (com.tnkfactory.ad.rwd.Settings, an ad SDK no
+// registry serves): its own shared preferences.
+package com.tnkfactory.ad.rwd
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class Settings {
+    fun getPreference(context: Context): SharedPreferences = preferences(context)
+
+    companion object {
+        private const val MULTI_JOIN_MESSAGE = "multi_join_message"
+
+        private fun preferences(context: Context): SharedPreferences =
+            context.getSharedPreferences("tnk_settings", Context.MODE_PRIVATE)
+
+        /** The day of the year the multi-join message was last closed, 0 if never. */
+        @JvmStatic
+        fun isMultiJoinMessage(context: Context): Int = preferences(context).getInt(MULTI_JOIN_MESSAGE, 0)
+    }
+}
