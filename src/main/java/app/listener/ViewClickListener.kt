@@ -102,7 +102,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
             }
             16 -> (context_result as BannerFragment).also {
                 // Opens the adult-auth page in WebViewActivity. Cases 17 and 21 follow the same
-                // flow; they differ only in where linkInfo comes from, and case 21 uses the
+                // flow; they differ only in where the config links come from, and case 21 uses the
                 // youth-policy link with a different title and no icon.
                 val activity = it.requireActivity()
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
