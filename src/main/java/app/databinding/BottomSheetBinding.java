@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
-import category.Category;
+import callback.DismissCallback;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;
 
 /**
- * Binds the title text. Clicks on sheetContainer go to the category's onSheetClick.
+ * Binds the title text. Clicks on sheetContainer go to the category's onDismiss.
  */
 public final class BottomSheetBinding extends CategoryDialogBinding  {
 
@@ -81,7 +81,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
             setTitle((String) variable);
         }
         else if (392 == variableId) {
-            setCategory((Category) variable);
+            setCategory((DismissCallback) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setCategory(@Nullable Category Category) {
+    public void setCategory(@Nullable DismissCallback Category) {
         // The category is not registered for observation. Changes inside it never rebind; only a
         // new setCategory call does.
         this.mCategory = Category;
@@ -126,7 +126,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
             mDirtyFlags = 0;
         }
         String title = mTitle;
-        Category category = mCategory;
+        DismissCallback category = mCategory;
         ItemClickListener categoryExecuteOnClickAndroidViewViewOnClickListener = null;
 
         // 0x6 covers a new category and a full invalidate. A title-only change skips the listener
@@ -135,7 +135,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
             // With a null category, the local stays null and the adapter receives a null listener
             // for sheetContainer.
             if (category != null) {
-                // read category::onSheetClick
+                // read category::onDismiss
                 if (mCategoryExecuteOnClickAndroidViewViewOnClickListener == null) {
                 mCategoryExecuteOnClickAndroidViewViewOnClickListener = new ItemClickListener();
                 }
@@ -155,12 +155,12 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
     }
     // Listener Stub Implementations
     public static final class ItemClickListener implements android.view.View.OnClickListener{
-        public Category value;
+        public DismissCallback value;
         @Override
         public void onClick(android.view.View arg0) {
             // value is set before the listener is handed out, and the listener is handed out only
             // when the category is non-null.
-            this.value.onSheetClick();
+            this.value.onDismiss();
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.Pair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.bindable.HeartCalcModel;
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseActions;
 import kr.co.dalnoria.player.vm.SocketVm;

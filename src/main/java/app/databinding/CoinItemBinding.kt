@@ -340,7 +340,7 @@ class CoinItemBinding private constructor(
             val secondMask = dirtyFlags and 0x20801L
             if (secondMask != 0L) {
                 if (item != null) {
-                    secondSponsor = item.backgroundSponsor
+                    secondSponsor = item.secondSponsor
                 }
                 var secondInitialShown = false
                 if (secondSponsor != null) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import common.Pair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.bindable.HeartCalcModel;
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseActions;
 import kr.co.dalnoria.player.vm.SocketVm;

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.Pair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonCallbacks;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
@@ -27,79 +27,79 @@ public abstract class HeartChatBinding extends ViewDataBinding {
    * Blocked, muted and online are boxed, so null is a separate state from false. Empty and loading
    * are primitives that default to false.
    */
-  public Boolean mBlocked;
-  public Boolean mMuted;
-  public Boolean mOnline;
-  public String mRoomTitle;
-  public UserInfoBindable mChatItem;
-  public ViewType mViewType;
-  public boolean mEmpty;
-  public boolean mLoading;
+  protected Boolean blocked;
+  protected Boolean muted;
+  protected Boolean online;
+  protected String roomTitle;
+  protected UserInfoBindable chatItem;
+  protected ViewType viewType;
+  protected boolean empty;
+  protected boolean loading;
   /**
-   * Both pairs hold two strings; which string is which is defined by the layout that reads them.
+   * heartMap is the heart type (value, label), giftHeartMap the recipient BJ (id, nick).
    */
-  public Pair<String, String> mBjPair;
-  public Pair<String, String> mUserPair;
-  public SocketVm mSocketVm;
-  public HeartContinuityHorizonCallbacks mHeartFragment;
-  public String mSearchText;
-  public final EditText messageEdit;
-  public final EditText nickEdit;
-  public final FrameLayout contentTopFrame;
-  public final EditText searchEdit;
-  public final TextView userCountText;
+  protected Pair<String, String> heartMap;
+  protected Pair<String, String> giftHeartMap;
+  protected SocketVm socketVm;
+  protected HeartContinuityHorizonCallbacks heartFragment;
+  protected String searchText;
+  public final EditText messageInput;
+  public final EditText nickInput;
+  public final FrameLayout contentFrame;
+  public final EditText searchInput;
+  public final TextView countText;
   public final ImageView iconImage;
-  public final LinearLayout firstLayout;
-  public final LinearLayout secondLayout;
+  public final LinearLayout topLayout;
+  public final LinearLayout bottomLayout;
   public final RecyclerView chatList;
-  public final NestedScrollView contentScroll;
-  public final LinearLayout thirdLayout;
-  public final LinearLayout fourthLayout;
-  public final TextView userText;
-  public final ConstraintLayout chatLayout;
-  public final TextView firstLabelText;
-  public final TextView secondLabelText;
-  public final TextView thirdLabelText;
-  public final TextView fourthLabelText;
-  public final TextView fifthLabelText;
-  public final TextView sixthLabelText;
+  public final NestedScrollView scrollView;
+  public final LinearLayout emptyLayout;
+  public final LinearLayout headerLayout;
+  public final TextView titleText;
+  public final ConstraintLayout rootLayout;
+  public final TextView subtitleText;
+  public final TextView timeText;
+  public final TextView nameText;
+  public final TextView statusText;
+  public final TextView infoText;
+  public final TextView badgeText;
+  public final View dividerView;
+  public final View overlayView;
   public final View indicatorView;
-  public final View secondIndicatorView;
-  public final View thirdIndicatorView;
 
-  public HeartChatBinding(Object bindingComponent, View root, EditText messageEdit, EditText nickEdit,
-      FrameLayout contentTopFrame, EditText searchEdit, TextView userCountText, ImageView iconImage,
-      LinearLayout firstLayout, LinearLayout secondLayout, RecyclerView chatList, NestedScrollView contentScroll,
-      LinearLayout thirdLayout, LinearLayout fourthLayout, TextView userText, ConstraintLayout chatLayout,
-      TextView firstLabelText, TextView secondLabelText, TextView thirdLabelText, TextView fourthLabelText,
-      TextView fifthLabelText, TextView sixthLabelText, View indicatorView, View secondIndicatorView,
-      View thirdIndicatorView) {
+  public HeartChatBinding(Object bindingComponent, View root, EditText messageInput, EditText nickInput,
+      FrameLayout contentFrame, EditText searchInput, TextView countText, ImageView iconImage,
+      LinearLayout topLayout, LinearLayout bottomLayout, RecyclerView chatList, NestedScrollView scrollView,
+      LinearLayout emptyLayout, LinearLayout headerLayout, TextView titleText, ConstraintLayout rootLayout,
+      TextView subtitleText, TextView timeText, TextView nameText, TextView statusText,
+      TextView infoText, TextView badgeText, View dividerView, View overlayView,
+      View indicatorView) {
     // Reserves two local field slots for observable variables that subclasses register for change
     // callbacks.
     super(bindingComponent, root, 2);
-    this.messageEdit = messageEdit;
-    this.nickEdit = nickEdit;
-    this.contentTopFrame = contentTopFrame;
-    this.searchEdit = searchEdit;
-    this.userCountText = userCountText;
+    this.messageInput = messageInput;
+    this.nickInput = nickInput;
+    this.contentFrame = contentFrame;
+    this.searchInput = searchInput;
+    this.countText = countText;
     this.iconImage = iconImage;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
     this.chatList = chatList;
-    this.contentScroll = contentScroll;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.userText = userText;
-    this.chatLayout = chatLayout;
-    this.firstLabelText = firstLabelText;
-    this.secondLabelText = secondLabelText;
-    this.thirdLabelText = thirdLabelText;
-    this.fourthLabelText = fourthLabelText;
-    this.fifthLabelText = fifthLabelText;
-    this.sixthLabelText = sixthLabelText;
+    this.scrollView = scrollView;
+    this.emptyLayout = emptyLayout;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
+    this.rootLayout = rootLayout;
+    this.subtitleText = subtitleText;
+    this.timeText = timeText;
+    this.nameText = nameText;
+    this.statusText = statusText;
+    this.infoText = infoText;
+    this.badgeText = badgeText;
+    this.dividerView = dividerView;
+    this.overlayView = overlayView;
     this.indicatorView = indicatorView;
-    this.secondIndicatorView = secondIndicatorView;
-    this.thirdIndicatorView = thirdIndicatorView;
   }
 
   public abstract void setRoomTitle(String roomTitle);
@@ -112,9 +112,9 @@ public abstract class HeartChatBinding extends ViewDataBinding {
 
   public abstract void setMuted(Boolean muted);
 
-  public abstract void setBjPair(Pair<String, String> bjPair);
+  public abstract void setHeartMap(Pair<String, String> heartMap);
 
-  public abstract void setUserPair(Pair<String, String> userPair);
+  public abstract void setGiftHeartMap(Pair<String, String> giftHeartMap);
 
   public abstract void setOnline(Boolean online);
 
@@ -131,4 +131,15 @@ public abstract class HeartChatBinding extends ViewDataBinding {
   public abstract void setViewType(ViewType viewType);
 
   public abstract void setSocketVm(SocketVm socketVm);
+
+  public String getRoomTitle() { return roomTitle; }
+  public ViewType getViewType() { return viewType; }
+  public boolean isLoading() { return loading; }
+  public boolean getEmpty() { return empty; }
+  public String getSearchText() { return searchText; }
+  public Pair<String, String> getHeartMap() { return heartMap; }
+  public Pair<String, String> getGiftHeartMap() { return giftHeartMap; }
+  public HeartContinuityHorizonCallbacks getHeartFragment() { return heartFragment; }
+  public UserInfoBindable getChatItem() { return chatItem; }
+  public SocketVm getSocketVm() { return socketVm; }
 }

@@ -79,7 +79,10 @@ class NumericInputViewModel(val context: Context): BaseObservable() {
                 notifyPropertyChanged(158)
             }
 
-        val state = MissionReward()
+        val state = SponsorInputFilter()
         @get:Bindable
         var pending = false
+        /** Set by BindingFocusListener when the count field gains or loses focus. */
+        @get:Bindable
+        var focused = false
 }

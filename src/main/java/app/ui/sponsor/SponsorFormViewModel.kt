@@ -63,7 +63,7 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
     @get:Bindable
     var pending = false
 
-    val rules = RuleList()
+    val rules = SponsorInputFilter()
 
     /**
      * Limits any field using it to two characters.

@@ -18,10 +18,12 @@ class HeartCalcModel(hint: String) : BaseObservable() {
      * totalValue is changed only through setTotalValue; the watchers and setContinuity never write
      * it.
      */
-    private var totalValue      : Long  = 0
+    var totalValue      : Long  = 0
+        private set
     var isCountEmpty        : Boolean          = false
     var isRateEmpty         : Boolean          = false
-    private var isResultEnabled     : Boolean  = false
+    var isResultEnabled     : Boolean  = false
+        private set
     var countGroupVisibility    : Int          = View.GONE
     var rateGroupVisibility     : Int          = View.GONE
     var countEmptyVisibility    : Int          = View.GONE
@@ -37,9 +39,11 @@ class HeartCalcModel(hint: String) : BaseObservable() {
     var rate                    : String       = ""
     var countHint               : String       = ""
     var rateHint                : String       = ""
-    private var result              : String           = "0"
+    var result              : String           = "0"
+        private set
 
-    private var continuity: EnumHeartContinuity = EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT
+    var continuity: EnumHeartContinuity = EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT
+        private set
 
     fun calculateTotal(countValue: Long, rateValue: Long) = when (continuity) {
         // Mountain mode sums every value from count to rate inclusive, e.g. 3 and 5 give (8*3)/2 =
@@ -218,5 +222,16 @@ class HeartCalcModel(hint: String) : BaseObservable() {
         notifyPropertyChanged(463)
     }
 
-    val changeListener = com.google.android.material.datepicker.e_2(this, 1)
+    /**
+     * Shared by the count and rate inputs: while either has focus both lines take the focus colour;
+     * on focus loss an empty input's line falls back to the focus-out colour.
+     */
+    val changeListener = View.OnFocusChangeListener { _, hasFocus ->
+        val countColor = if (hasFocus || count.isNotEmpty()) R.color.color_focus else R.color.color_line_focus_out
+        val rateColor = if (hasFocus || rate.isNotEmpty()) R.color.color_focus else R.color.color_line_focus_out
+        setCountFocusColor(countColor)
+        setResultFocusColor(countColor)
+        setRateFocusColor(rateColor)
+        setAltFocusColor(rateColor)
+    }
 }

@@ -9,6 +9,7 @@ class HeartIndexResponse(
 ) : BaseResponse() {
     data class HeartIconInfo(
         @JsonProperty("oneBj") val oneBj: Map<Long, Info> = emptyMap(),
+        @JsonProperty("oneUser") val oneUser: Map<Long, Info> = emptyMap(),
         @JsonProperty("rangeBj") val rangeBj: Map<String, Info> = emptyMap(),
         @JsonProperty("one") val one: Map<Long, Info> = emptyMap(),
         @JsonProperty("range") val range: Map<String, Info> = emptyMap(),

@@ -1342,4 +1342,17 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             data?.media?.let { onMedia(MediaInfo(it)) }
         }
     }
+
+    /** A mission sheet closed: the keyboard its amount field opened goes with it. */
+    fun onMissionDialogClosed() = Utility.hideKeyboard(this)
+
+    /** The heart sheets' chat button: the watch screen's chat input takes focus, with the keyboard. */
+    fun openChat() {
+        val watchFragment = supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment ?: return
+        if (!watchFragment.hasBinding()) return
+        watchFragment.chatVisible.set(true)
+        val input = watchFragment.binding.backPressDetectorEditText
+        input.requestFocus()
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showSoftInput(input, 0)
+    }
 }

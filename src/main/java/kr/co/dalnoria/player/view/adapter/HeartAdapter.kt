@@ -49,7 +49,7 @@ class HeartAdapter(
                 // at least one owned item.
                 val selected = selectHeartInfo.get() != null && when (it.viewType) {
                     HeartViewType.SpecialHeart -> it.ownedItemCount > 0L
-                    else -> it.coin < SocketVmHolder.bindableState.getCurrentTime()
+                    else -> it.coin < SocketVmHolder.bindableState.heartCount
                 }
                 // This fires on every tap, including a deselect, which passes a null item and
                 // false.

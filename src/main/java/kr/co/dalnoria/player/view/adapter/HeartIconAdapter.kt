@@ -49,7 +49,7 @@ class HeartIconAdapter(
                 // ownedItemCount above zero.
                 val selected = selectHeartInfo.get() != null && when (it.viewType) {
                     HeartViewType.SpecialHeart -> it.ownedItemCount > 0L
-                    else -> it.coin < SocketVmHolder.bindableState.getCurrentTime()
+                    else -> it.coin < SocketVmHolder.bindableState.heartCount
                 }
                 // The listener hears both select and deselect. On deselect the item is null and
                 // selected is false.

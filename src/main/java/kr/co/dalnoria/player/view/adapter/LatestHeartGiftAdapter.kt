@@ -42,12 +42,12 @@ class LatestHeartGiftAdapter :
             // Rows are matched by senderId, so successive messages from one sender count as the
             // same item.
             override fun areItemsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean =
-                oldItem.senderId == newItem.senderId
+                oldItem.senderId() == newItem.senderId()
 
             // The payload is always a non-null Boolean, true when the message text is unchanged,
             // so every update is treated as a partial change.
             override fun getChangePayload(oldItem: ChatMessage, newItem: ChatMessage): Any =
-                oldItem.message == newItem.message
+                oldItem.normalizedMessage == newItem.normalizedMessage
 
         }
     }

@@ -126,30 +126,28 @@ class ItemGiftDialog : BaseBottomSheetFragment<AbstractGiftDialogBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         // The BJ tab is selected by default each time the view is created.
-        requireBinding().radioBtnType = RadioBtnType.BJ
-        requireBinding().listener = this
+        requireBinding().setRadioBtnType(RadioBtnType.BJ)
+        requireBinding().setDialogHandler(this)
 
         // The keys listUp, userUp, push and listDeco are read from bjList, while entUnlimit,
         // nickDeco and introEffect are read from userList.
         val bjMap = navArgs.info.itemList.bjList
         val userMap = navArgs.info.itemList.userList
 
-        setupList(requireBinding().giftSlotTwo.listView, "listUp", listUpAdapter, bjMap)
-        setupList(requireBinding().giftSlotFive.listView, "userUp", userUpAdapter, bjMap)
-        setupList(requireBinding().giftSlotFour.listView, "push", pushAdapter, bjMap)
-        setupList(requireBinding().giftSlotOne.listView, "listDeco", listDecoAdapter, bjMap)
-        setupList(requireBinding().closeButtonBar.listView, "entUnlimit", entUnlimitAdapter, userMap)
-        setupList(requireBinding().giftSlotThree.listView, "nickDeco", nickDecoAdapter, userMap)
-        setupList(requireBinding().firstSection.listView, "introEffect", introEffectAdapter, userMap)
+        setupList(requireBinding().giftSlotTwo.recyclerView, "listUp", listUpAdapter, bjMap)
+        setupList(requireBinding().giftSlotFive.recyclerView, "userUp", userUpAdapter, bjMap)
+        setupList(requireBinding().giftSlotFour.recyclerView, "push", pushAdapter, bjMap)
+        setupList(requireBinding().giftSlotOne.recyclerView, "listDeco", listDecoAdapter, bjMap)
+        setupList(requireBinding().closeButtonBar.recyclerView, "entUnlimit", entUnlimitAdapter, userMap)
+        setupList(requireBinding().giftSlotThree.recyclerView, "nickDeco", nickDecoAdapter, userMap)
+        setupList(requireBinding().firstSection.recyclerView, "introEffect", introEffectAdapter, userMap)
     }
 
     override fun goBack() {
         findNavController().popBackStack(R.id.itemGiftDialog, true)
     }
 
-    override fun onSelected(type: RadioBtnType?) {
-        // A null selection is ignored, so the current tab stays.
-        type ?: return
-        requireBinding().radioBtnType = type
+    override fun onRadioSelected(type: RadioBtnType) {
+        requireBinding().setRadioBtnType(type)
     }
 }

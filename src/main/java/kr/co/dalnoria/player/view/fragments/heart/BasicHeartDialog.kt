@@ -41,7 +41,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
             val watchFragment =
                 requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment) as? WatchFragment
             watchFragment?.let { safe ->
-                requireBinding().setVisible(keyboardVisible&&safe.screenState.isFullScreen())
+                requireBinding().setVisible(keyboardVisible&&safe.isFullScreen)
             }
         }
     }

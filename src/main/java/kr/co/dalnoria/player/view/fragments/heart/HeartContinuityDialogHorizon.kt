@@ -80,7 +80,7 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
             }
             // The not-enough-hearts case also marks both inputs as empty and colours them red. The
             // count and rate focus colours turn red only for the field that currently has focus.
-            continuityState.result.toLong() > SocketVmHolder.userInfo.getHeartCount() -> {
+            continuityState.result.toLong() > SocketVmHolder.userInfo.heartCount -> {
                 requireBinding().isConnected = true
                 requireBinding().hintText.text = getString(R.string.str_continuity_error2)
                 continuityJob?.cancel()
@@ -213,7 +213,7 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
             isMuted = false
             chatBindable = continuityState
             message = args.chatMessage
-            vm = socketVm
+            setSocketVm(this@HeartContinuityDialogHorizon.socketVm)
 
             // Without a BJ list, both selections are null, so the selection check in the send path
             // never applies.
@@ -226,13 +226,13 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
 
                 // The nickname from args picks the entry, and the first match wins on duplicate
                 // nicknames. With no match, it falls back to the placeholder.
-                setAttributes(
+                setExtraMap(
                     list.find {
                         it.second == args.excelUserNick
                     } ?: list[0]
                 )
 
-                setExtras(
+                setAttributeMap(
                     when (args.excelType) {
                         // Only the Minus value maps to Minus. Null or any other value becomes
                         // Plus.
@@ -241,8 +241,8 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
                     }
                 )
             } else {
-                setAttributes(null)
-                setExtras(null)
+                setExtraMap(null)
+                setAttributeMap(null)
             }
 
             // Every event rebuilds the list from socketVm.bjInfoList and re-applies the args-based
@@ -255,13 +255,13 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
                             list.add(Pair(it.i.toString(), it.n))
                         }
 
-                        it.setAttributes(
+                        it.setExtraMap(
                             list.find {
                                 it.second == args.excelUserNick
                             } ?: list[0]
                         )
 
-                        it.setExtras(
+                        it.setAttributeMap(
                             when (args.excelType) {
                                 EXCELHEARTYPYE.Minus.value -> Pair(
                                     EXCELHEARTYPYE.Minus.value,
@@ -275,8 +275,8 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
                         )
                     }
                 } else {
-                    requireBinding().setAttributes(null)
-                    requireBinding().setExtras(null)
+                    requireBinding().setExtraMap(null)
+                    requireBinding().setAttributeMap(null)
                 }
             }
 
@@ -306,8 +306,8 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
         }
 
         // The binding variables are set after show().
-        bottomMenuBinding.category = HeartBottomSheetDismisser(bottomSheetDialog)
-        bottomMenuBinding.title = requireContext().getString(R.string.str_excel_bj_list_title)
+        bottomMenuBinding.setCategory(HeartBottomSheetDismisser(bottomSheetDialog))
+        bottomMenuBinding.setTitle(requireContext().getString(R.string.str_excel_bj_list_title))
     }
 
     // 하트 종류 선택 DIALOG
@@ -329,8 +329,8 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
             show()
         }
 
-        bottomMenuBinding.category = HeartLandBottomSheetDismisser(bottomSheetDialog)
-        bottomMenuBinding.title = requireContext().getString(R.string.str_heart_type)
+        bottomMenuBinding.setCategory(HeartLandBottomSheetDismisser(bottomSheetDialog))
+        bottomMenuBinding.setTitle(requireContext().getString(R.string.str_heart_type))
     }
 
     /** 선물 버튼 오류 표시 후 상태 복원 */
@@ -396,7 +396,7 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
             try {
                 // Unlike the other two resets, this one also sets isResultEnabled to true. The
                 // gift button handler returns early while that flag is false.
-                continuityState.isResultEnabled = true
+                continuityState.setResultEnabled(true)
                 continuityState.isCountEmpty = false
                 continuityState.notifyPropertyChanged(473)
                 continuityState.setResultFocusColor(R.color.colorWhite)

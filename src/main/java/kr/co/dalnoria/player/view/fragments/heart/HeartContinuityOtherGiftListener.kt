@@ -9,8 +9,9 @@ class HeartContinuityOtherGiftListener(
     val dialog: BottomSheetDialog
 ) : CategorySetupAdapter.OnCategoryClickListener {
     override fun onCategoryClick(item: Pair<String, String>) {
-        // Same flow as ContinuityGiftListener, but the pair goes to the binding's extras.
-        this_.binding.setExtras(item)
+        // Same flow as HeartContinuityGiftListener, but the heart type pair goes to the binding's
+        // attribute map.
+        this_.binding.setAttributeMap(item)
         dialog.dismiss()
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.CategoryDialogBinding
 import app.databinding.HeartChatBinding
+import callback.DismissCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.bindable.HeartInfo2
@@ -34,7 +35,6 @@ import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.adapter.HeartAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.dalnoria.player.view.dialog.CategoryHandler
 import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
@@ -63,8 +63,8 @@ class HeartDialogFragment :
         // The bundle passes the recipient nick, the heart type value and the preview text to the
         // continuity dialog.
         popBackStack()
-        val bundle = bundleOf("excelUserNick" to binding.userPair?.second,
-            "excelType" to binding.bjPair?.first,
+        val bundle = bundleOf("excelUserNick" to binding.giftHeartMap?.second,
+            "excelType" to binding.heartMap?.first,
             "chatMessage" to binding.searchText)
         findNavController().navigate(R.id.action_global_HeartContinuityDialog, bundle, null)
     }
@@ -187,7 +187,7 @@ class HeartDialogFragment :
                     // In a bj-list room with no userPair, selecting a heart keeps sending off;
                     // otherwise the flag follows the selection.
                     binding.isLoading =
-                            if (selected && (socketVm.hasBjList && binding.userPair == null)) {
+                            if (selected && (socketVm.hasBjList && binding.giftHeartMap == null)) {
                                 false
                             } else {
                                 selected
@@ -195,7 +195,7 @@ class HeartDialogFragment :
 
                     // roomTitle carries the selected coin as text, or empty when none is selected.
                     binding.roomTitle = heartInfo?.coin?.toString() ?: ""
-                    binding.heartGiftCountEt.clearFocus()
+                    binding.searchInput.clearFocus()
                 }
             }
 
@@ -206,7 +206,7 @@ class HeartDialogFragment :
 
     override fun onGiftListUpdate() {
         //업데이트 후 포커싱
-        binding.heartGiftCountEt.requestFocus()
+        binding.searchInput.requestFocus()
     }
 
     /**
@@ -219,7 +219,7 @@ class HeartDialogFragment :
             // Commas and minus signs are stripped before parsing, so "1,000" sends 1000 and "-5"
             // sends 5.
             val coin =
-                    binding.heartGiftCountEt.text.trim().toString().replace(",", "").replace("-", "")
+                    binding.searchInput.text.trim().toString().replace(",", "").replace("-", "")
             // A selected item with visible true (from oneUser) signs as USER, one with visible
             // false signs as BJ, and no selection (a typed amount) sends a null signature.
             val signature =
@@ -235,8 +235,8 @@ class HeartDialogFragment :
 
             (activity?.supportFragmentManager?.findFragmentById(R.id.watchFragment) as? WatchFragment)?.requestHeart(coin = coin.toInt(),
                     signature = signature,
-                    userNick = binding.userPair?.first,
-                    bjId = binding.bjPair?.first,
+                    userNick = binding.giftHeartMap?.first,
+                    bjId = binding.heartMap?.first,
                     message = binding.searchText ?: "")
         } else {
             // The special tab sends the coin held in roomTitle, which is set when a heart is
@@ -251,8 +251,8 @@ class HeartDialogFragment :
             (activity?.supportFragmentManager?.findFragmentById(R.id.watchFragment) as? WatchFragment)?.requestHeart(
                     coin=coin,
                     itemCode=itemCode,
-                    userNick = binding.userPair?.first,
-                    bjId = binding.bjPair?.first,
+                    userNick = binding.giftHeartMap?.first,
+                    bjId = binding.heartMap?.first,
                     message = binding.searchText ?: ""
             )
         }
@@ -264,7 +264,7 @@ class HeartDialogFragment :
      */
     override fun dismissDialog() {
         //bj list 선택 가능 room 일경우 bj가 없을경우 popup
-        if (socketVm.hasBjList && binding.userPair?.first.isNullOrEmpty()) {
+        if (socketVm.hasBjList && binding.giftHeartMap?.first.isNullOrEmpty()) {
                 val mPopupWindow = AlertPopup(requireContext(), binding.root as? ViewGroup)
                 mPopupWindow.setMessage(R.string.str_not_heart_title)
                 mPopupWindow.setConfirmButton("확인") {
@@ -291,7 +291,7 @@ class HeartDialogFragment :
         // In bj-list rooms bjPair holds the heart type (value, label), not a bj; its first value
         // is what requestHeart receives as bjId.
         val nickList = mapOf(Pair(EXCELHEARTYPYE.Plus.value, getString(R.string.str_heart_plus)), Pair(EXCELHEARTYPYE.Minus.value, getString(R.string.str_heart_minus)))
-        val bjInfo = binding.bjPair
+        val bjInfo = binding.heartMap
 
         val dialogBinding = CategoryDialogBinding.inflate(
                 LayoutInflater.from(requireContext()),
@@ -306,17 +306,17 @@ class HeartDialogFragment :
         sheetAdapter.categoryClickListener =
                 object : CategorySetupAdapter.OnCategoryClickListener {
                     override fun onCategoryClick(userInfo: Pair<String, String>) {
-                        binding.bjPair = userInfo
+                        binding.heartMap = userInfo
                         dialog.dismiss()
                     }
                 }
 
-        dialogBinding.category = object : CategoryHandler {
-            override fun onDismissBjInfoDialog(view: View) {
+        dialogBinding.setCategory(object : DismissCallback {
+            override fun onDismiss() {
                 dialog.dismiss()
             }
-        }
-        dialogBinding.title = requireContext().getString(R.string.str_heart_type)
+        })
+        dialogBinding.setTitle(requireContext().getString(R.string.str_heart_type))
 
     }
 
@@ -341,17 +341,17 @@ class HeartDialogFragment :
 
     override fun onDestroyView() {
         // Stored before super.onDestroyView while the binding can still be read.
-        socketVm.userNick = binding.userPair?.second
-        socketVm.bjId = binding.bjPair?.first
+        socketVm.userNick = binding.giftHeartMap?.second
+        socketVm.bjId = binding.heartMap?.first
         super.onDestroyView()
     }
 
     val keyboardListener = object : KeyboardVisibilityObserver.KeyboardVisibilityListener {
         override fun onKeyboardVisibilityChanged(visible: Boolean) {
             binding.empty = visible
-            if (binding.heartGiftCountEt.isFocused) {
+            if (binding.searchInput.isFocused) {
                 // Keeps the caret at the end of the amount text when the keyboard opens or closes.
-                Selection.setSelection(binding.heartGiftCountEt.text, binding.heartGiftCountEt.text.length)
+                Selection.setSelection(binding.searchInput.text, binding.searchInput.text.length)
             }
         }
     }
@@ -379,7 +379,7 @@ class HeartDialogFragment :
         // binding.root's id is never titleText's, so the dialog opens on the normal heart tab.
         selectHeartTab(binding.root)
         binding.heartFragment = this
-        binding.chatItem = SocketVmHolder.UserSessionHolder
+        binding.chatItem = SocketVmHolder.userSessionHolder
         binding.roomTitle = ""
         binding.empty = false
         binding.isLoading = false
@@ -396,7 +396,7 @@ class HeartDialogFragment :
 
             // If no entry's name matches the nav-arg nick, the placeholder is preselected.
             list.find { it.second == navArgs.excelUserNick }.also {
-                binding.userPair = it ?: list[0]
+                binding.giftHeartMap = it ?: list[0]
             }
 
             // Any excelType other than the Minus value falls back to Plus.
@@ -406,15 +406,15 @@ class HeartDialogFragment :
                 Pair(EXCELHEARTYPYE.Plus.value, getString(R.string.str_heart_plus))
             }
 
-            binding.bjPair = nickList
+            binding.heartMap = nickList
         }
         //일반 room 경우
         else {
-            binding.userPair = null
-            binding.bjPair = null
+            binding.giftHeartMap = null
+            binding.heartMap = null
         }
         //하트 개수 입력 이벤트 처리 (최대 1000000000)
-        binding.heartGiftCountEt.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(charSequence: Editable?) {
 
             }
@@ -427,25 +427,25 @@ class HeartDialogFragment :
 
             }
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
-                val coin = binding.heartGiftCountEt.text.trim().toString().replace(",", "").replace("-", "")
+                val coin = binding.searchInput.text.trim().toString().replace(",", "").replace("-", "")
                 // Sending is allowed only for a non-empty, non-zero amount no larger than
                 // getMaxCoin, and never in a bj-list room whose userPair is null.
-                binding.isLoading = coin.isNotEmpty() && coin.toLong() <= SocketVmHolder.UserSessionHolder.getMaxCoin() && coin.toLong() != 0L && (!(socketVm.hasBjList && binding.userPair == null))
+                binding.isLoading = coin.isNotEmpty() && coin.toLong() <= SocketVmHolder.UserSessionHolder.getMaxCoin() && coin.toLong() != 0L && (!(socketVm.hasBjList && binding.giftHeartMap == null))
                 if (coin.isEmpty()) {
                     binding.roomTitle = coin.toString()
-                    Selection.setSelection(binding.heartGiftCountEt.text, binding.heartGiftCountEt.text.length)
+                    Selection.setSelection(binding.searchInput.text, binding.searchInput.text.length)
                 } else if (coin.toLong() >= 1000000000L){
                     binding.roomTitle = "1000000000".toString()
-                    Selection.setSelection(binding.heartGiftCountEt.text, binding.heartGiftCountEt.text.length)
+                    Selection.setSelection(binding.searchInput.text, binding.searchInput.text.length)
                 }
                 else {
                     binding.roomTitle = coin.toString()
-                    Selection.setSelection(binding.heartGiftCountEt.text, binding.heartGiftCountEt.text.length)
+                    Selection.setSelection(binding.searchInput.text, binding.searchInput.text.length)
                 }
             }
         })
         // 하트 개수 입력창 focus 시 키보드 표시
-        binding.heartGiftCountEt.setOnFocusChangeListener { v, hasFocus ->
+        binding.searchInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 lifecycleScope.launch {
                     // Waits 100 ms after the field gains focus before asking the input method to
@@ -453,7 +453,7 @@ class HeartDialogFragment :
                     delay(100)
                     val context = requireContext()
                     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .showSoftInput(binding.heartGiftCountEt, 0)
+                            .showSoftInput(binding.searchInput, 0)
                 }
             }
         }
@@ -517,7 +517,7 @@ class HeartDialogFragment :
                 }
 
                 list.find{ it.second == navArgs.excelUserNick}.also {
-                    binding.userPair = it ?: list[0]
+                    binding.giftHeartMap = it ?: list[0]
                 }
 
                 val nickList = if (navArgs.excelType == EXCELHEARTYPYE.Minus.value){
@@ -526,10 +526,10 @@ class HeartDialogFragment :
                     Pair(EXCELHEARTYPYE.Plus.value, getString(R.string.str_heart_plus))
                 }
 
-                binding.bjPair = nickList
+                binding.heartMap = nickList
             }else {
-                binding.userPair = null
-                binding.bjPair = null
+                binding.giftHeartMap = null
+                binding.heartMap = null
             }
         }
     }
@@ -548,7 +548,7 @@ class HeartDialogFragment :
                 LayoutInflater.from(requireContext()),
                 binding.root as ViewGroup
         )
-        val sheetAdapter = CategorySetupAdapter(binding.userPair, bjList.toList())
+        val sheetAdapter = CategorySetupAdapter(binding.giftHeartMap, bjList.toList())
         dialogBinding.recyclerView.adapter = sheetAdapter
         val dialog =
                 BottomSheetDialog(requireContext(), R.style.BottomBJInfoSheetDialogTheme)
@@ -557,20 +557,20 @@ class HeartDialogFragment :
         sheetAdapter.categoryClickListener =
                 object : CategorySetupAdapter.OnCategoryClickListener {
                     override fun onCategoryClick(userInfo: Pair<String, String>) {
-                        binding.userPair = userInfo
+                        binding.giftHeartMap = userInfo
                         dialog.dismiss()
                         // After picking a recipient, sending depends only on the amount field
                         // being non-empty.
-                        binding.isLoading = binding.heartGiftCountEt.text.trim().toString().isNotEmpty()
+                        binding.isLoading = binding.searchInput.text.trim().toString().isNotEmpty()
                     }
                 }
 
-        dialogBinding.category = object : CategoryHandler {
-            override fun onDismissBjInfoDialog(view: View) {
+        dialogBinding.setCategory(object : DismissCallback {
+            override fun onDismiss() {
                 dialog.dismiss()
             }
-        }
-        dialogBinding.title = requireContext().getString(R.string.str_excel_bj_list_title)
+        })
+        dialogBinding.setTitle(requireContext().getString(R.string.str_excel_bj_list_title))
     }
 
     override fun resetState() {

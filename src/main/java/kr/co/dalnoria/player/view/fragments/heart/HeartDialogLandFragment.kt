@@ -158,7 +158,7 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
         }
         // A new adapter is built on each tab switch, and the previous selection is cleared.
         adapter = HeartIconAdapter(selectedItem)
-        adapter.setItems(list)
+        adapter.submitList(list)
         requireBinding().keyword = ""
         requireBinding().list.adapter = adapter
         requireBinding().viewType = heartTabType
@@ -211,7 +211,7 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
                 val items = it.entries
                     .asSequence()
                     .filter { item ->
-                        item.value.onceCoin == amount
+                        item.value.option?.coin == amount
                     }
                 (activity?.supportFragmentManager?.findFragmentById(R.id.watchFragment) as? WatchFragment)?.let { watchFragment ->
                     val itemCode = items.first().value.itemCode
@@ -267,13 +267,13 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
     }
 
     /**
-     * Stores the chosen nick into footerText and the excel type into headerText. This runs before
+     * Stores the chosen nick into excelUserId and the excel type into excelType. This runs before
      * the super call, while the binding is still readable.
      */
     override fun onDestroyView() {
         val socActivityViewModel = socketVm
-        socActivityViewModel.footerText = requireBinding().headerMap?.second
-        socActivityViewModel.headerText = requireBinding().footerMap?.first
+        socActivityViewModel.excelUserId = requireBinding().headerMap?.second
+        socActivityViewModel.excelType = requireBinding().footerMap?.first
         super.onDestroyView()
     }
 

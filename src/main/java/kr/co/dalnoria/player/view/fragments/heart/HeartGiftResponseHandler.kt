@@ -10,18 +10,18 @@ import kr.co.dalnoria.player.R
  */
 class HeartGiftResponseHandler(private val dialog: BasicHeartDialog) : (BaseResponse?) -> Unit {
     override fun invoke(response: BaseResponse?) {
-        // The dialog is only reopened through the view model on success, but the popup below shows
-        // either way.
+        // The member's hearts are loaded again only on success, but the popup below shows either
+        // way.
         if(response != null && response.result) {
-            dialog.getMainViewModel().showDialog(BasicHeartDialog::class.java.name, null)
+            dialog.getMainViewModel().requestWithRetry(BasicHeartDialog::class.java.name, null)
         }
 
         // The root is passed only when it is a ViewGroup. Otherwise null is passed.
         AlertPopup(dialog.requireContext(), dialog.requireBinding().root as? ViewGroup).apply {
             // A null response uses the local failure string.
-            setMessage(response?.message ?: dialog.resources.getString(R.string.str_heart_gift_fail))
+            setMessage(response?.message ?: this@HeartGiftResponseHandler.dialog.getString(R.string.str_heart_gift_fail))
             setConfirmButton("확인") {
-                dialog.dismiss()
+                this@HeartGiftResponseHandler.dialog.dismiss()
             }
         }.show()
     }

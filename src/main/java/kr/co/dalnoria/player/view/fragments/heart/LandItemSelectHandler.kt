@@ -6,7 +6,7 @@ import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType
 
 /**
- * Sets headerMap and then works out isLoading again from the new selection.
+ * Sets headerMap and then works out loading again from the new selection.
  */
 class LandItemSelectHandler(private val fragment: HeartDialogLandFragment, private val dialog: BottomSheetDialog) : CategorySetupAdapter.OnCategoryClickListener {
     override fun onCategoryClick(pair: Pair<String, String>) {
@@ -19,13 +19,13 @@ class LandItemSelectHandler(private val fragment: HeartDialogLandFragment, priva
         if(binding.viewType == ViewType.Heart) {
             // Commas and hyphens are removed before parsing, so "1,000" becomes 1000. Empty input
             // becomes 0, which fails the check.
-            val editText = binding.searchInput.text.trim().toString().replace(",", "").replace("-", "")
+            val editText = binding.heartGiftCountEt.text.trim().toString().replace(",", "").replace("-", "")
             val amount = if(editText.isNotEmpty()) editText.toLong() else 0L
-            val isValid = (amount > 0) && (amount <= SocketVmHolder.bindableState.heartBalance) && binding.headerMap != null
-            binding.isLoading = isValid
+            val isValid = (amount > 0) && (amount <= SocketVmHolder.bindableState.heartCount) && binding.headerMap != null
+            binding.loading = isValid
         } else {
             // In other modes, any non-empty text plus a header is enough.
-            binding.isLoading = (binding.text?.length ?: 0) > 0 && binding.headerMap != null
+            binding.loading = (binding.keyword?.length ?: 0) > 0 && binding.headerMap != null
         }
 
         dialog.dismiss()

@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.vm.ShowMessageCoroutine
 
 /**
  * Handles the add-heart result. Only the first response is read; the second is ignored.
@@ -34,8 +35,7 @@ class MissionAddHeartResponseHandler(
             // Runs on the view model's scope, so the message can still be shown after this sheet
             // is popped below.
             vm.viewModelScope.launch {
-                showMessage(savedViewModel = vm,
-                    message = message)
+                ShowMessageCoroutine(vm, message).invokeSuspend()
             }
 
             fragment.findNavController().popBackStack(
