@@ -34,25 +34,25 @@ public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBindi
     public final android.view.View chatSendView;
     /**
      * The bound values below are written by subclass setters. Until set they stay null, or false
-     * for mScrolling.
+     * for scrolling.
      */
-    public kr.co.dalnoria.player.bindable.HeartCalcModel mChatState;
-    public kr.co.dalnoria.player.vm.SocketVm mSocketVm;
-    public kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks mHeartState;
+    protected kr.co.dalnoria.player.bindable.HeartCalcModel bindableModel;
+    protected kr.co.dalnoria.player.vm.SocketVm socketVm;
+    protected kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks heartState;
     /**
      * Header and footer use the same kotlin.Pair type with String and String.
      */
-    public kotlin.Pair<String, String> mHeaderMap;
-    public kotlin.Pair<String, String> mFooterMap;
+    protected kotlin.Pair<String, String> headerMap;
+    protected kotlin.Pair<String, String> footerMap;
     /**
      * Boxed, so it can hold null as well as true or false.
      */
-    public java.lang.Boolean mConnected;
+    protected java.lang.Boolean connected;
     /**
      * May be null until setChatText runs.
      */
-    public String mChatText;
-    public boolean mScrolling;
+    protected String chatText;
+    protected boolean scrolling;
 
     public ChatRoomBinding(Object _bindingComponent, View _root
         , android.widget.EditText chatInput
@@ -114,7 +114,7 @@ public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBindi
     /**
      * Each setter stores into its matching m-prefixed field.
      */
-    public abstract void setChatState(kr.co.dalnoria.player.bindable.HeartCalcModel ChatState);
+    public abstract void setBindableModel(kr.co.dalnoria.player.bindable.HeartCalcModel bindableModel);
     public abstract void setSocketVm(kr.co.dalnoria.player.vm.SocketVm SocketVm);
     public abstract void setHeartState(kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks HeartState);
     public abstract void setHeaderMap(kotlin.Pair<String, String> HeaderMap);
@@ -122,4 +122,8 @@ public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBindi
     public abstract void setConnected(java.lang.Boolean Connected);
     public abstract void setChatText(String ChatText);
     public abstract void setScrolling(boolean Scrolling);
+    public kotlin.Pair<String, String> getHeaderMap() { return headerMap; }
+    public kotlin.Pair<String, String> getFooterMap() { return footerMap; }
+    public String getChatText() { return chatText; }
+    public boolean getScrolling() { return scrolling; }
 }

@@ -132,6 +132,7 @@ public abstract class HeartChatBinding extends ViewDataBinding {
 
   public abstract void setSocketVm(SocketVm socketVm);
 
+  public Boolean getBlocked() { return blocked; }
   public String getRoomTitle() { return roomTitle; }
   public ViewType getViewType() { return viewType; }
   public boolean isLoading() { return loading; }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun HeartContinuityDialogHorizon.GiftBtnDelayResetCoroutineTwo() {
     // Suspends two seconds; if the caller's scope is cancelled first, the reset never runs.
     delay(2_000)
-    binding.setConnected(false)
+    binding.setIsConnected(false)
 }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Clears isScrolling after a fixed 2000 ms pause.
+ * Clears scrolling after a fixed 2000 ms pause.
  */
 class GiftClickDelayTask1(private val dialog: HeartContinuityDialog) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // If the scope is cancelled during the pause, the flag is left as it was.
         delay(2000)
-        dialog.requireBinding().isScrolling = false
+        dialog.requireBinding().scrolling = false
     }
 }

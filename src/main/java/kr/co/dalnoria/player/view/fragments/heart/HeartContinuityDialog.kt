@@ -29,7 +29,6 @@ import kr.co.dalnoria.player.R
 import gift.GiftCombo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.textfield.c_2
 import org.joda.time.Duration
 
 class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
@@ -49,7 +48,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().setHeartState(this)
-        requireBinding().setChatState(errorState)
+        requireBinding().setBindableModel(errorState)
         requireBinding().setChatText(navArgs.chatMessage)
         requireBinding().setSocketVm(socketVm)
 
@@ -114,7 +113,10 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
             }
         }
 
-        requireBinding().focusView.onFocusChangeListener = c_2(this, 2)
+        // The sheet opens fully whenever the message input takes focus.
+        requireBinding().chatInput.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) BottomSheetBehavior.from(requireView().parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 
     override fun onStart() {
@@ -195,7 +197,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         // The first one that fails shows its message for 3 seconds and returns.
         if (errorState.totalValue == 0L) {
             requireBinding().scrolling = true
-            requireBinding().errorText.text = getString(R.string.str_continuity_error3)
+            requireBinding().scrollIndicator.text = getString(R.string.str_continuity_error3)
             // Cancelling the earlier timer keeps an older 3-second job from hiding this newer
             // message early.
             pendingJob?.cancel()
@@ -207,7 +209,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         }
         if (socketVm.isBjMode && requireBinding().headerMap == null) {
             requireBinding().scrolling = true
-            requireBinding().errorText.text = getString(R.string.str_continuity_error4)
+            requireBinding().scrollIndicator.text = getString(R.string.str_continuity_error4)
             pendingJob?.cancel()
             pendingJob = lifecycleScope.launch {
                 delay(3000L)
@@ -219,7 +221,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         // the error colors.
         if (errorState.result.toLong() > SocketVmHolder.userInfo.heartCount) {
             requireBinding().scrolling = true
-            requireBinding().errorText.text = getString(R.string.str_continuity_error2)
+            requireBinding().scrollIndicator.text = getString(R.string.str_continuity_error2)
             pendingJob?.cancel()
             pendingJob = lifecycleScope.launch {
                 delay(3000L)
@@ -229,32 +231,32 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
                 isCountEmpty = true
                 notifyPropertyChanged(473)
             }
-            errorState.resultFocusColor = R.color.colorInputGiftCountTextError
+            errorState.setResultFocusColor(R.color.colorInputGiftCountTextError)
             with(errorState) {
                 countTextColor = R.color.colorInputGiftCountTextError
                 notifyPropertyChanged(476)
             }
             // Only a focused input takes the error color. An unfocused one keeps the focus-out
             // color.
-            errorState.countFocusColor = if (requireBinding().countInput.isFocused) {
+            errorState.setCountFocusColor(if (requireBinding().countEditText.isFocused) {
                 R.color.colorInputGiftCountTextError
             } else {
                 R.color.color_text_focus_out
-            }
+            })
             with(errorState) {
                 isRateEmpty = true
                 notifyPropertyChanged(104)
             }
-            errorState.rateResultColor = R.color.colorInputGiftCountTextError
+            errorState.setAltFocusColor(R.color.colorInputGiftCountTextError)
             with(errorState) {
                 rateTextColor = R.color.colorInputGiftCountTextError
                 notifyPropertyChanged(107)
             }
-            errorState.rateFocusColor = if (requireBinding().rateInput.isFocused) {
+            errorState.setRateFocusColor(if (requireBinding().rateInput.isFocused) {
                 R.color.colorInputGiftCountTextError
             } else {
                 R.color.color_text_focus_out
-            }
+            })
             return
         }
         // In BJ mode the placeholder entry has an empty id, so leaving it selected falls through
@@ -285,8 +287,8 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         // count is above its rate becomes the down variant, and every other type becomes a plain
         // continuity gift. For example, a mountain gift with count 10 and rate 5 is sent as
         // CONTINUITY_MOUNTAIN_DOWN_GIFT.
-        if (errorState.heartContinuity != giftType || errorState.count.toLong() > errorState.rate.toLong()) {
-            giftType = if (errorState.heartContinuity == EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT &&
+        if (errorState.continuity != giftType || errorState.count.toLong() > errorState.rate.toLong()) {
+            giftType = if (errorState.continuity == EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT &&
                 errorState.count.toLong() > errorState.rate.toLong()
             ) {
                 EnumHeartContinuity.CONTINUITY_MOUNTAIN_DOWN_GIFT
@@ -321,7 +323,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         isGiftSent = true
     }
 
-    override fun onCloseBtnClick(v: View) {
+    override fun onCloseBtnClick(v: View?) {
         isGiftSent = false
         popBackStack()
     }

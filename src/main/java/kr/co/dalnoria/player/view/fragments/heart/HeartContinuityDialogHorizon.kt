@@ -151,7 +151,7 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
         giftSent = true
     }
 
-    override fun onCloseBtnClick(view: View) {
+    override fun onCloseBtnClick(view: View?) {
         // Clearing the flag makes onDestroyView navigate to the HeartLandDialog screen when the
         // stream is not buffering.
         giftSent = false

@@ -8,6 +8,6 @@ import android.view.View
 interface HeartDialogCallback {
     fun onShowEvent()
     fun onCancelClick()
-    fun onBackBtnClick(view: View)
+    fun onBackBtnClick(view: View?)
     fun onConfirmClick()
 }

@@ -7,7 +7,7 @@ interface HeartDialogCloseActions {
     /**
      * Declares the same members as HeartDialogCloseCallbacks.
      */
-    fun onCloseBtnClick(v: View)
+    fun onCloseBtnClick(v: View?)
     fun reset()
     fun updateCount()
     fun hideKeyboard()

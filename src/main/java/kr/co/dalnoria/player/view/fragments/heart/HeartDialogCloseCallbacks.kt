@@ -7,7 +7,7 @@ interface HeartDialogCloseCallbacks {
     /**
      * Declares the same members as HeartDialogCloseActions.
      */
-    fun onCloseBtnClick(v: View)
+    fun onCloseBtnClick(v: View?)
     fun reset()
     fun updateCount()
     fun hideKeyboard()

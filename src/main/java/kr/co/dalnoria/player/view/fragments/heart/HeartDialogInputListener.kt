@@ -12,7 +12,7 @@ class HeartDialogInputListener(
 
 
     override fun onCategoryClick(item: Pair<String, String>) {
-        fragment.binding.setBjPair(item)
+        fragment.binding.setGiftHeartMap(item)
         when (fragment.binding.viewType) {
             ViewType.Heart -> {
                 // Strips commas and minus signs, so " 1,000 " becomes "1000" and "-5" becomes "5".
@@ -20,10 +20,10 @@ class HeartDialogInputListener(
                 // Loading is set only when the amount is nonzero, within the heart balance, and a
                 // user pair is chosen.
                 fragment.binding.setLoading(
-                    amount.isNotEmpty() && amount.toLong() <= UserSessionHolder.instance.heartBalance() && amount.toLong() != 0L && fragment.binding.userPair != null)
+                    amount.isNotEmpty() && amount.toLong() <= UserSessionHolder.instance.heartBalance() && amount.toLong() != 0L && fragment.binding.giftHeartMap != null)
             } else -> {
                 val searchText = fragment.binding.searchText
-                fragment.binding.setLoading(!searchText.isNullOrEmpty() && fragment.binding.userPair != null)
+                fragment.binding.setLoading(!searchText.isNullOrEmpty() && fragment.binding.giftHeartMap != null)
             }
         }
         // The sheet closes only after the loading state is set, for either view type.
