@@ -17,7 +17,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestContract;
 import kr.co.dalnoria.player.R;
-import viewmodel.DigitInputFilter;
+import app.ui.sponsor.SponsorInputFilter;
 import app.ui.sponsor.SponsorFormViewModel;
 
 import java.util.List;
@@ -393,7 +393,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 missionTextMessageValue = viewModel.missionTextMessage;
             }
             if ((dirtyFlags & 0x10000000001L) != 0L) {
-                DigitInputFilter digitFilter = null;
+                SponsorInputFilter digitFilter = null;
                 InputFilter.LengthFilter lengthFilter = null;
                 if (viewModel != null) {
                     focusChangeHandler = viewModel.focusChangeHandler;

@@ -25,7 +25,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetContract;
 import kr.co.dalnoria.player.R;
-import app.ui.sponsor.MissionReward;
+import app.ui.sponsor.SponsorInputFilter;
 import app.ui.sponsor.NumericInputViewModel;
 
 /**
@@ -265,8 +265,8 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     if ((dirtyFlags & 0x5fbL) != 0) {
         if ((dirtyFlags & 0x58bL) != 0) {
             if (missionModel != null) {
-                focused = missionModel.focused;
-                inputText = missionModel.text;
+                focused = missionModel.getFocused();
+                inputText = missionModel.getFormattedText();
             }
             // inputEmpty chooses between a blank input text (0x10000) and the parsed-count text
             // (0x8000).
@@ -283,13 +283,13 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
             }
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            MissionReward inputFilter = null;
+            SponsorInputFilter inputFilter = null;
             if (missionModel != null) {
-                inputFilter = missionModel.inputFilter;
-                focusListener = missionModel.focusListener;
+                inputFilter = missionModel.getState();
+                focusListener = missionModel.getFocusListener();
             }
             // single-element list; a missing filter is rejected
-            ArrayList<MissionReward> filterList = new ArrayList<>(1);
+            ArrayList<SponsorInputFilter> filterList = new ArrayList<>(1);
             // This also runs on every full rebind. The model must therefore exist and already hold
             // a filter before the first binding.
             Objects.requireNonNull(inputFilter);
@@ -297,14 +297,14 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
             inputFilters = Collections.unmodifiableList(filterList);
         }
         if ((dirtyFlags & 0x411L) != 0 && missionModel != null) {
-            textWatcher = missionModel.textWatcher;
+            textWatcher = missionModel.getCountFormatWatcher();
         }
         if ((dirtyFlags & 0x421L) != 0 && missionModel != null) {
-            cursorPosition = missionModel.cursorPosition;
+            cursorPosition = missionModel.getDigitCount();
         }
         if ((dirtyFlags & 0x441L) != 0) {
             if (missionModel != null) {
-                clearVisibility = missionModel.clearVisibility;
+                clearVisibility = missionModel.getHintVisibility();
             }
             // 0 is View.VISIBLE, so the clear button accepts clicks only while it is shown.
             clearClickable = clearVisibility == 0;
@@ -493,7 +493,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
 
       if (missionModel != null) {
       // clears the entered text
-      missionModel.text = "";
+      missionModel.setFormattedText("");
       // Field 158 is the text. Notifying it sets bit 0x8 here, which refreshes the input and its
       // line background.
       missionModel.notifyPropertyChanged(158);

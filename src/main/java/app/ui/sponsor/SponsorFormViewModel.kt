@@ -63,7 +63,7 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
     @get:Bindable
     var pending = false
 
-    val rules = SponsorInputFilter()
+    val digitFilter = SponsorInputFilter()
 
     /**
      * Limits any field using it to two characters.
@@ -606,7 +606,7 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
     }
 
     // Notifies a property that is derived from the current state rather than stored.
-    private fun refreshHint(){
+    fun refreshHint(){
         // Called after every time-field edit, including the error paths, so the bound value
         // reflects the latest text.
         notifyPropertyChanged(323)
