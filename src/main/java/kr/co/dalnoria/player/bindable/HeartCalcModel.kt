@@ -226,7 +226,7 @@ class HeartCalcModel(hint: String) : BaseObservable() {
      * Shared by the count and rate inputs: while either has focus both lines take the focus colour;
      * on focus loss an empty input's line falls back to the focus-out colour.
      */
-    val changeListener = View.OnFocusChangeListener { _, hasFocus ->
+    val inputListener = View.OnFocusChangeListener { _, hasFocus ->
         val countColor = if (hasFocus || count.isNotEmpty()) R.color.color_focus else R.color.color_line_focus_out
         val rateColor = if (hasFocus || rate.isNotEmpty()) R.color.color_focus else R.color.color_line_focus_out
         setCountFocusColor(countColor)
