@@ -3,21 +3,22 @@ package androidx.activity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to [OnBackPressedDispatcher.updateEnabledCallbacks].
+ * Bound reference to [OnBackPressedDispatcher.hasEnabledCallbacks], which recomputes whether any
+ * enabled callback is left (activity 1.5 has no separate updateEnabledCallbacks).
  */
 class a0_2(receiver: Any?) : FunctionReferenceImpl(
     0,
     receiver,
     OnBackPressedDispatcher::class.java,
-    "updateEnabledCallbacks",
-    "updateEnabledCallbacks()V",
+    "hasEnabledCallbacks",
+    "hasEnabledCallbacks()Z",
     0
-), () -> Unit {
+), () -> Any? {
     /**
      * The bound receiver must be an OnBackPressedDispatcher, or this cast throws
      * ClassCastException.
      */
-    override fun invoke() {
-        (receiver as OnBackPressedDispatcher).updateEnabledCallbacks()
+    override fun invoke(): Any? {
+        return (receiver as OnBackPressedDispatcher).hasEnabledCallbacks()
     }
 }

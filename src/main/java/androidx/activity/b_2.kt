@@ -1,38 +1,54 @@
 package androidx.activity
 
 import android.os.Bundle
+import android.util.Log
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
+import androidx.media3.common.Player
+import androidx.media3.common.util.GlUtil
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.navigation.NavController
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.google.android.material.navigation.NavigationBarView
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Lazy
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ScheduledExecutorService
+import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 
-class b_2() : sa.e_2<Any>, g2.j_2.a_2.a_3, s2.a_2.a_3, NavigationBarView.a_2, d.a_2<Any?>,
-    retrofit2.Converter<Any?, Any?>, l1.l_2.a_2<Any?>, u1.n_2 {
+class b_2() : ComponentFactory<Any>, MediaCodecSelector, ActivityResultCallback<ActivityResult>,
+    retrofit2.Converter<Any?, Any?>, ListenerSet.Event<Any>, Id3Decoder.FramePredicate {
 
-    constructor(index: Int, time: Long, event: p1.b_2.a_2?) : this()
+    constructor(index: Int, time: Long, event: AnalyticsListener.EventTime?) : this()
 
     // Supplies the FLAC extractor constructor only when the native FLAC library is available.
-    override fun a() =
+    fun a() =
         if (true == Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable")
                 .invoke(null)
         ) {
-            Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(g2.n_2::class.java)
+            Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java)
                 .getConstructor(Int::class.javaPrimitiveType)
         } else {
             null
         }
 
-    override fun b(name: String, first: Boolean, second: Boolean) = u1.p_2.e(name, first, second)
+    override fun getDecoderInfos(name: String, first: Boolean, second: Boolean) =
+        MediaCodecUtil.getDecoderInfos(name, first, second)
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         // The result is not used.
     }
 
@@ -49,30 +65,33 @@ class b_2() : sa.e_2<Any>, g2.j_2.a_2.a_3, s2.a_2.a_3, NavigationBarView.a_2, d.
                 name = annotation.value
             }
         } catch (exception: Exception) {
-            android.support.v4.media.d_2.s("EnumConverterFactory : ", exception.message, "message")
+            Log.e("EnumConverterFactory", "EnumConverterFactory : " + exception.message)
         }
         // Without the annotation, or if the lookup throws, toString is used instead.
         return name ?: constant.toString()
     }
 
     /**
-     * container is not used; the shared instance is cast to ScheduledExecutorService.
+     * container is not used; the shared lite executor (package-private in Firebase) is cast to
+     * ScheduledExecutorService.
      */
-    override fun d(container: sa.v_2) = ExecutorsRegistrar.b.get() as ScheduledExecutorService
+    override fun create(container: ComponentContainer) =
+        (ExecutorsRegistrar::class.java.getDeclaredField("LITE_EXECUTOR").apply { isAccessible = true }
+            .get(null) as Lazy<*>).get() as ScheduledExecutorService
 
-    override fun e(first: Int, second: Int, third: Int, fourth: Int, fifth: Int): Boolean {
+    override fun evaluate(first: Int, second: Int, third: Int, fourth: Int, fifth: Int): Boolean {
         // Always false, whatever the arguments.
         return false
     }
 
-    override fun invoke(listener: Any?) {
-        (listener as p1.b_2).q3()
+    override fun invoke(listener: Any) {
+        (listener as Player.Listener).onRenderedFirstFrame()
     }
 
     companion object {
         @JvmStatic
         fun f(value: Int, first: Int, second: Int, third: Int): Int {
-            return com.google.crypto.tink.shaded.protobuf.l_2.v(value) + first + second + third
+            return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third
         }
 
         @JvmStatic
@@ -137,11 +156,11 @@ class b_2() : sa.e_2<Any>, g2.j_2.a_2.a_3, s2.a_2.a_3, NavigationBarView.a_2, d.
 
         @JvmStatic
         fun q(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-            l1.a0_2.I(first)
-            l1.a0_2.I(second)
-            l1.a0_2.I(third)
-            l1.a0_2.I(fourth)
-            l1.a0_2.I(fifth)
+            GlUtil.deleteTexture(first)
+            GlUtil.deleteTexture(second)
+            GlUtil.deleteTexture(third)
+            GlUtil.deleteTexture(fourth)
+            GlUtil.deleteTexture(fifth)
         }
 
         @JvmStatic
@@ -176,16 +195,16 @@ class b_2() : sa.e_2<Any>, g2.j_2.a_2.a_3, s2.a_2.a_3, NavigationBarView.a_2, d.
             paramName: String,
             targetType: ProvisionType,
             flag: Boolean,
-            controller: androidx.navigation.k_2
+            controller: NavController
         ) {
-            kotlin.jvm.internal.k_2.f(type, paramName)
+            Intrinsics.checkNotNullParameter(type, paramName)
             // Only targetType and flag go into the directions; type is not passed on.
-            controller.o(LoginSignUpArgs(targetType, flag))
+            controller.navigate(LoginSignUpArgs(targetType, flag))
         }
 
         @JvmStatic
         fun w(bundle: Bundle?, paramName: String, type: Class<*>, key: String): Boolean {
-            kotlin.jvm.internal.k_2.f(bundle, paramName)
+            Intrinsics.checkNotNullParameter(bundle, paramName)
             // The class loader is set before containsKey unparcels the bundle; a null bundle
             // throws NullPointerException at !!.
             bundle!!.classLoader = type.classLoader
@@ -194,7 +213,7 @@ class b_2() : sa.e_2<Any>, g2.j_2.a_2.a_3, s2.a_2.a_3, NavigationBarView.a_2, d.
 
         @JvmStatic
         fun x(value: Int, first: Int, second: Int, third: Int): Int {
-            return com.google.protobuf.l_2.v(value) + first + second + third
+            return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third
         }
 
         @JvmStatic

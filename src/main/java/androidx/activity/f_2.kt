@@ -5,12 +5,15 @@ import android.view.View
 
 class f_2(@JvmField val b: KeyEvent.Callback, @JvmField val a: Int) : () -> Any? {
     /**
-     * For a equal to 0, this returns the result of k_2.e. For any other a, it invalidates the view
-     * and returns Unit.
+     * For a equal to 0, this reports the activity fully drawn. For any other a, it invalidates the
+     * view. Both return Unit.
      */
     override fun invoke(): Any? {
         when (a) {
-            0 -> return k_2.e(b as k_2)
+            0 -> {
+                (b as ComponentActivity).reportFullyDrawn()
+                return Unit
+            }
             else -> {
                 val view = b as View
                 view.invalidate()

@@ -4,7 +4,8 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.skydoves.balloon.a_2
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.OnBalloonClickListener
 import com.tnkfactory.ad.basic.TnkCurationPageControl
 import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.bindable.MediaInfo
@@ -31,8 +32,12 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                android.support.v4.media.d_2.n(first)
-                (second as a_2).b
+                // The listener hears the click first; the balloon closes only when it is set to
+                // dismiss on clicks (its builder is private to Balloon).
+                (first as OnBalloonClickListener?)?.onBalloonClick(view)
+                second as Balloon
+                val builder = Balloon::class.java.getDeclaredField("builder").apply { isAccessible = true }.get(second) as Balloon.Builder
+                if (builder.dismissWhenClicked) second.dismiss()
             }
             1 -> TnkCurationPageControl.a(first as TnkCurationPageControl, second as TextView, view)
             2 -> (first as WebViewActivity).startActivity(second as Intent)
@@ -46,14 +51,14 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
             4 -> {
                 first as IntroFragment
                 second as String
-                first.handleClick(second)
-                // The flag is set only after handleClick returns.
-                first.clickHandled = true
+                first.launchUninstall(second)
+                // The flag is set only after launchUninstall returns.
+                first.isUninstallDialogShown = true
             }
             5 -> {
                 first as LoginSignUpFragment
                 second as AlertDialog
-                first.onConfirm()
+                first.onSignUpClick(view)
                 second.dismiss()
             }
             6 -> {
@@ -61,14 +66,14 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
                 second as MediaInfo
                 // The unblock is requested first, then the message is shown on the fragment's root
                 // view.
-                first.viewModel.unblockBj(second.data.userIdx)
+                first.mainViewModel.blockList(second.data.userIdx, false)
                 val root = first.binding.root
                 Utility.showMessage(root, first.getString(R.string.block_bj_clear))
             }
             7 -> {
                 first as PickFragment
                 second as LivePickInfo
-                first.viewModel.unblockBj(second.data.userIdx)
+                first.mainViewModel.blockList(second.info.userIdx, false)
                 val root = first.binding.root
                 Utility.showMessage(root, first.getString(R.string.block_bj_clear))
             }
@@ -77,13 +82,14 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
                 second as SocialSignUpFragment
                 // The summary checkbox is toggled, and the sign-up binding is then given its new
                 // value.
-                first.setChecked(!first.checked)
-                (second.binding as SocialSignUpBinding).setChecked(first.checked)
+                first.setSelected(!first.selected)
+                (second.binding as SocialSignUpBinding).setSelected(first.selected)
             }
             else -> {
                 first as SocialSignUpFragment2
                 second as AlertDialog
-                first.onConfirm()
+                // The confirm button's id matches no policy view, so the marketing policy opens.
+                first.onPolicyClick(view)
                 second.dismiss()
             }
         }

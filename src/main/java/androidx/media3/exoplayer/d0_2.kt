@@ -3,6 +3,11 @@ package androidx.media3.exoplayer
 import android.content.Intent
 import android.database.Cursor
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
@@ -18,22 +23,17 @@ class d0_2(
     val target: Any,
     @JvmField
     val kind: Int
-) : l1.l_2.a_2<Any?>, g7.b_2.a_2<Any?>, f7.m_2.a_2<Any?, Any?>, OnCompleteListener<Any?>, d.a_2<Any?>,
-    OnFailureListener, okhttp3.q_2.b_2 {
-    override fun a(): Any? {
-        return (target as f7.d_2).k()
-    }
-
+) : ListenerSet.Event<Any>, OnCompleteListener<Any?>, ActivityResultCallback<ActivityResult>,
+    OnFailureListener {
     /**
      * Appends each row to the map passed in as target, so ids already in it keep their sets and
-     * gain entries. The HashSet drops a repeated (column 1, column 2) pair, assuming b_2 compares
+     * gain entries. The HashSet drops a repeated (column 1, column 2) pair, as a Pair compares
      * by value. Always returns null.
      */
-    override fun apply(obj: Any?): Any? {
+    fun apply(obj: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val map = target as MutableMap<Long, MutableSet<Any?>>
         val cursor = obj as Cursor
-        @Suppress("UNUSED_VARIABLE") val f = f7.m_2.f
         // Groups the (column 1, column 2) pairs of each row by the id in column 0.
         while (cursor.moveToNext()) {
             val long = cursor.getLong(0)
@@ -43,12 +43,7 @@ class d0_2(
                 set = HashSet<Any?>()
                 map.put(long, set)
             }
-            set.add(
-                f7.m_2.b_2(
-                    cursor.getString(1),
-                    cursor.getString(2)
-                )
-            )
+            set.add(Pair(cursor.getString(1), cursor.getString(2)))
         }
         return null
     }
@@ -57,39 +52,42 @@ class d0_2(
      * The activity result itself is ignored; every callback re-requests the full
      * galleryPermissions list.
      */
-    override fun c(obj: Any?) {
+    override fun onActivityResult(obj: ActivityResult) {
         val profileFragment = target as ProfileFragment
-        @Suppress("UNUSED_VARIABLE") val activityResult = obj as ActivityResult
-        @Suppress("UNUSED_VARIABLE") val i = ProfileFragment.DEFAULT_STATE
         val t = profileFragment.galleryPermissions
         val array = t.toTypedArray()
-        profileFragment.galleryPermissionLauncher.a(array)
+        profileFragment.galleryPermissionLauncher.launch(array)
     }
 
     /**
-     * Kinds 0 and 1 are routed to i1.u_2.c_2 listeners; any other kind is treated as a p1.b_2.
+     * Kinds 0 and 1 are routed to Player.Listener listeners; any other kind is treated as an
+     * AnalyticsListener.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(obj: Any) {
         when (kind) {
             0 -> {
-                val e1 = target as e1_2
-                (obj as i1.u_2.c_2).e0(e1.i.d)
+                val e1 = target as PlaybackInfo
+                (obj as Player.Listener).onTracksChanged(e1.trackSelectorResult.tracks)
                 return
             }
             1 -> {
-                val i = target as i1.i_2
-                (obj as i1.u_2.c_2).W(i)
+                val i = target as DeviceInfo
+                (obj as Player.Listener).onDeviceInfoChanged(i)
                 return
             }
             else -> {
-                (obj as p1.b_2).O1()
+                (obj as AnalyticsListener).onPlayerReleased(target as AnalyticsListener.EventTime)
                 return
             }
         }
     }
 
     override fun onComplete(task: Task<Any?>) {
-        jb.g0_2.b(target as Intent)
+        // Releases the wake lock held for the intent (WakeLockHolder is internal to Firebase).
+        Class.forName("com.google.firebase.messaging.WakeLockHolder")
+            .getDeclaredMethod("completeWakefulIntent", Intent::class.java)
+            .apply { isAccessible = true }
+            .invoke(null, target as Intent)
     }
 
     /**
@@ -97,7 +95,6 @@ class d0_2(
      */
     override fun onFailure(exc: Exception) {
         val fragment = target as LoginSignUpFragment
-        @Suppress("UNUSED_VARIABLE") val i = LoginSignUpFragment.DEFAULT_STATE
-        fragment.hideLoading()
+        fragment.dismissProgressDialog()
     }
 }

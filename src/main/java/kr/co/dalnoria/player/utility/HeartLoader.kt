@@ -480,4 +480,9 @@ object HeartLoader {
 
     /** Stops the key's load, if one runs, and tells its listeners it ended. */
     suspend fun stopLoadImage(heartKey: HeartKey) = StopLoadImageCoroutine(heartKey).run()
+
+    /** Sends [task] back to [processLoad] for another try; with no task there is nothing to retry. */
+    suspend fun repeat(task: LoadTask?) {
+        if (task != null) processLoad(task)
+    }
 }

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.utility
 
 import kotlinx.coroutines.sync.withLock
 
-private class RepeatCloseCoroutine(private val response: okhttp3.Response){
+class RepeatCloseCoroutine(private val response: okhttp3.Response){
     suspend fun run() {
         HeartLoader.mutex.withLock {
             response.close()

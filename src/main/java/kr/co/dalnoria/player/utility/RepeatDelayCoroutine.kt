@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.utility
 
 import kotlinx.coroutines.delay
 
-private class RepeatDelayCoroutine(private val info: HeartLoader.LoadTask){
+class RepeatDelayCoroutine(private val info: HeartLoader.LoadTask){
     suspend fun run() {
         // waits retryCount^retryCount seconds (int arithmetic), but never less than 10 seconds
         val retryCount = info.retryCount

@@ -2,7 +2,7 @@ package kr.co.dalnoria.player.utility
 
 import kotlinx.coroutines.sync.withLock
 
-private class RepeatRemoveCoroutine(private val info :  HeartLoader.LoadTask){
+class RepeatRemoveCoroutine(private val info :  HeartLoader.LoadTask){
     suspend fun run() {
         HeartLoader.mutex.withLock {
             if (info.cancelled) {

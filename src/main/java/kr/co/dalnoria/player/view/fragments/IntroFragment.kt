@@ -47,7 +47,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
     private var isNetworkCheckDone = false
     private var isAutoLoginDone = false
 
-    private var isUninstallDialogShown = false
+    var isUninstallDialogShown = false
 
     /**
      * Runs after the system uninstall screen closes, whether or not the package was removed. It
@@ -312,7 +312,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
         requireActivity().finish()
     }
 
-    private fun launchUninstall(pkg: String) {
+    fun launchUninstall(pkg: String) {
         val intent = Intent(Intent.ACTION_DELETE).apply {
             data = Uri.parse("package:$pkg")
             putExtra(Intent.EXTRA_RETURN_RESULT, true)

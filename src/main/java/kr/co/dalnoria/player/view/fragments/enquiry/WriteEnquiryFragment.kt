@@ -65,7 +65,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      * A multipart file is built in onCancel only when both attachFileInfo and attachBytes are
      * non-null.
      */
-    private var attachFileInfo: Utility.FileInfo? = null
+    var attachFileInfo: Utility.FileInfo? = null
     private var attachBytes: ByteArray? = null
 
     /**

@@ -30,7 +30,7 @@ class SocialSignUpFragment :
     }
     private val prefs: AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
     private val args: SocialSignUpFragmentArgs by navArgs()
-    private val flags: BooleanPair by lazy { BooleanPair() }
+    val flags: BooleanPair by lazy { BooleanPair() }
 
     override fun onCancel() {
         Utility.clearInputFocus(this, null)
