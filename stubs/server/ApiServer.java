@@ -1016,6 +1016,7 @@ public final class ApiServer {
             if (bj == null) continue;
             Row c = bjCard(bj, m);
             c.put("lastDateTime", amounts.getOrDefault(id, 0L));
+            c.put("rank", out.size() + 1);
             out.add(c);
         }
         return out;

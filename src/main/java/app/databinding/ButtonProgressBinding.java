@@ -20,18 +20,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonProgressBinding extends ViewDataBinding {
   public final static int DEFAULT_STATE = 0;
 
-  public final TextView textView;
+  public final TextView errorMsg;
 
   public final ProgressBar progressBar;
 
-  public final Button actionButton;
+  public final Button retryButton;
 
   public ButtonProgressBinding(Object _bindingComponent, View _root,
-      TextView textView, ProgressBar progressBar, Button actionButton) {
+      TextView errorMsg, ProgressBar progressBar, Button retryButton) {
     super(_bindingComponent, _root, 0);
-    this.textView = textView;
+    this.errorMsg = errorMsg;
     this.progressBar = progressBar;
-    this.actionButton = actionButton;
+    this.retryButton = retryButton;
   }
 
   @NonNull

@@ -426,7 +426,7 @@ class MainListItemBinding private constructor(
 
             if (dirtyFlags and 0xc001L != 0L) {
                 if (viewModel != null) {
-                    viewModel.getCoinHave()
+                    viewModel.coinHave
                 }
             }
             if (dirtyFlags and 0x8401L != 0L) {
@@ -445,14 +445,14 @@ class MainListItemBinding private constructor(
             if (dirtyFlags and 0x8101L != 0L) {
                 if (viewModel != null) {
                     viewModelCoinHavePrice = UserInfoBindable.decimalFormat.format(
-                        viewModel.getCoinHave()
+                        viewModel.coinHave
                     ) + " 개"
                 }
             }
 
             if (dirtyFlags and 0x8081L != 0L) {
                 if (viewModel != null) {
-                    userInfoUserId = viewModel.getUserId()
+                    userInfoUserId = viewModel.userId
                 }
             }
 
@@ -596,7 +596,7 @@ class MainListItemBinding private constructor(
         // Runs only on a full invalidation, so the listener is installed once per invalidateAll
         // and not on every property change.
         if (dirtyFlags and 0x8000L != 0L) {
-            BindingAdapters.setRoundListener(profileBorderImage)
+            BindingAdapters.loadVersionedImage(profileBorderImage)
         }
 
         // Mask 0x8009 covers the 0x08 bit set by field 150 as well as any view-model change.
@@ -607,7 +607,7 @@ class MainListItemBinding private constructor(
             this.countText.visibility = countTextVisibility
         }
         if (dirtyFlags and 0x8061L != 0L) {
-            BindingAdapters.setRankText(
+            BindingAdapters.setInitialText(
                 this.countText,
                 userInfoNick,
                 uVmLastRank
@@ -683,7 +683,7 @@ class MainListItemBinding private constructor(
         var value: MainFragment? = null
 
         override fun onClick(view: View?) {
-            this.value!!.onBookmarkClick()
+            this.value!!.redirectIfGuest()
 
         }
     }
@@ -692,7 +692,7 @@ class MainListItemBinding private constructor(
         var value: MainFragment? = null
 
         override fun onClick(view: View?) {
-            this.value!!.onProfileClick()
+            this.value!!.showHeartLog()
 
         }
     }
@@ -701,7 +701,7 @@ class MainListItemBinding private constructor(
         var value: MainFragment? = null
 
         override fun onClick(view: View?) {
-            this.value!!.onMessageClick()
+            this.value!!.openEditProfile()
 
         }
     }
@@ -714,7 +714,7 @@ class MainListItemBinding private constructor(
         var value: MainFragment? = null
 
         override fun onRefresh() {
-            this.value!!.onRefresh()
+            this.value!!.refreshProfile()
         }
     }
 
@@ -722,7 +722,7 @@ class MainListItemBinding private constructor(
         var value: MainFragment? = null
 
         override fun onClick(view: View?) {
-            this.value!!.onWriteClick()
+            this.value!!.changeNickname()
 
         }
     }
@@ -731,7 +731,7 @@ class MainListItemBinding private constructor(
         var value: MainFragment? = null
 
         override fun onClick(view: View?) {
-            this.value!!.onCloseClick()
+            this.value!!.showMessageList()
 
         }
     }
@@ -740,7 +740,7 @@ class MainListItemBinding private constructor(
         var value: MainFragment? = null
 
         override fun onClick(view: View?) {
-            value!!.onMyHeartClick()
+            value!!.verifyAdult()
         }
     }
 

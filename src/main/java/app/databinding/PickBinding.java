@@ -98,6 +98,35 @@ public abstract class PickBinding extends ViewDataBinding {
      */
     public abstract void setKeyword(@Nullable String keyword);
 
+  @Nullable
+  public LivePickInfo getPickInfo() {
+    return mPickInfo;
+  }
+
+  public boolean getSelected() {
+    return mSelected;
+  }
+
+  @Nullable
+  public PickFragment.ViewType getViewType() {
+    return mViewType;
+  }
+
+  @Nullable
+  public ObservableField<PickFragment.EditType> getEditType() {
+    return mEditType;
+  }
+
+  @Nullable
+  public PickAdapter.PickActions getAdapter() {
+    return mAdapter;
+  }
+
+  @Nullable
+  public String getKeyword() {
+    return mKeyword;
+  }
+
   @NonNull
   public static PickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -41,7 +41,7 @@ public abstract class PickFragmentBindingBase extends ViewDataBinding  {
     public final View divider;
     public final ImageView clearButton;
     public final LinearLayout filterRow;
-    public final LinearLayout sortRow;
+    public final LinearLayout editButton;
     public final LinearLayout headerLayout;
     /**
      * Two separate SwipeRefreshLayouts are held; refreshLayout and secondaryRefreshLayout are
@@ -64,7 +64,7 @@ public abstract class PickFragmentBindingBase extends ViewDataBinding  {
      * SwipeRefreshLayouts and the two trailing Views, so swapped arguments would still compile but
      * bind the wrong view.
      */
-    public PickFragmentBindingBase(Object bindingComponent, View root,TextView titleView, LinearLayout searchBar, View divider, ImageView clearButton, LinearLayout filterRow, LinearLayout sortRow, LinearLayout headerLayout, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, LinearLayout emptyLayout, SwipeRefreshLayout secondaryRefreshLayout, LinearLayout loadingLayout, TextView emptyText, TextView hintView, LinearLayout bottomBar, FloatingActionButton fab, View overlay, View footerDivider) {
+    public PickFragmentBindingBase(Object bindingComponent, View root,TextView titleView, LinearLayout searchBar, View divider, ImageView clearButton, LinearLayout filterRow, LinearLayout editButton, LinearLayout headerLayout, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, LinearLayout emptyLayout, SwipeRefreshLayout secondaryRefreshLayout, LinearLayout loadingLayout, TextView emptyText, TextView hintView, LinearLayout bottomBar, FloatingActionButton fab, View overlay, View footerDivider) {
         // Reserves two observed-field slots for the subclass.
         super(bindingComponent, root, 2);
 
@@ -74,7 +74,7 @@ this.searchBar = searchBar;
 this.divider = divider;
 this.clearButton = clearButton;
 this.filterRow = filterRow;
-this.sortRow = sortRow;
+this.editButton = editButton;
 this.headerLayout = headerLayout;
 this.refreshLayout = refreshLayout;
 this.recyclerView = recyclerView;

@@ -47,9 +47,9 @@ class BannerClickListener(
                 val mainInfo = second as AppMainInfo
                 // The block on this user index is cleared first, then a snackbar on the fragment's
                 // root view confirms it.
-                fragment.getMVM.clearBlock(mainInfo.getUserIdx())
+                fragment.mainViewModel.blockList(mainInfo.userIdx, false)
                 Utility.showSnackbar(
-                    fragment.requireBinding.root,
+                    fragment.requireBinding().root,
                     fragment.getString(R.string.block_bj_clear)
                 )
             }

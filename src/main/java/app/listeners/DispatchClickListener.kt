@@ -5,7 +5,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tnkfactory.ad.basic.TnkCpsSearchDialog
 import com.tnkfactory.ad.rwd.common.TAlertDialog
 import app.databinding.SummaryBinding
-import functions.Action
 
 import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.bindable.EnquiryInfo
@@ -42,7 +41,7 @@ class DispatchClickListener(
                 view
             )
             1 -> TAlertDialog.a(
-                target as Action?,
+                target as (() -> Unit)?,
                 extra as TAlertDialog?,
                 view
             )
@@ -62,31 +61,31 @@ class DispatchClickListener(
                 val name = DetailEnquiryFragment::class.java.name
                 val idx = item.info.idx
                 val callback = DetailEnquiryCallback(this)
-                val failureHandler = DetailEnquiryFailureHandler(callback)
-                val successHandler = DetailEnquirySuccessHandler(callback, vm)
+                val failureHandler = DetailEnquiryFailureHandler(callback, vm)
+                val successHandler = DetailEnquirySuccessHandler(callback)
                 val client = vm.apiClient
                 // The request runs on the client's own scope. Both the success and failure
                 // handlers report back through the same DetailEnquiryCallback.
-                IdxRequestWithEvent(idx, name, successHandler, failureHandler, client).invoke(client.scope, client.api)
+                IdxRequestWithEvent(idx, name, failureHandler, successHandler, client).invoke(client.api, client.scope)
             }
             4 -> (target as HomeFragment).apply {
                 val item = extra as MediaInfo
                 // The user is unblocked first, and then the snackbar confirms it on the fragment's
                 // root view.
-                getBlockViewModel().unblockUser(item.info.userIdx)
+                mainViewModel.blockList(item.info.userIdx, false)
                 val root = requireBinding().root
                 Utility.showSnackBar(root, getString(R.string.block_bj_clear))
             }
             5 -> (target as RankingFragment).apply {
                 val item = extra as BJRankBindable
                 // Here userIdx comes from mediaInfo, not from info as in kinds 4 and 6.
-                getBlockViewModel().unblockUser(item.mediaInfo.userIdx)
+                mainViewModel.blockList(item.mediaInfo.userIdx, false)
                 val root = requireBinding().root
                 Utility.showSnackBar(root, getString(R.string.block_bj_clear))
             }
             6 -> (target as SearchLiveFragment).apply {
                 val item = extra as MediaInfo
-                getBlockViewModel().unblockUser(item.info.userIdx)
+                mainViewModel.blockList(item.info.userIdx, false)
                 val root = requireBinding().root
                 Utility.showSnackBar(root, getString(R.string.block_bj_clear))
             }

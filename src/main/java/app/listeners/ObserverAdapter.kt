@@ -2,7 +2,6 @@ package app.listeners
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.databinding.EnquiryItemBindingBase
 import com.tnkfactory.ad.basic.TnkBasicHeaderNoTitle
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.eventbus.IdxEvent
@@ -28,38 +27,38 @@ class ObserverAdapter(
                 // Updates the bookmark state and count of the shown BJ.
                 for (number in event.response.userIdx) {
                     val longValue = number.toLong()
-                    if (fragment.bjState().bjInfo.userIdx == longValue) {
+                    if (fragment.navArgs.bjInfo.userIdx == longValue) {
                         if (event.response.action == BookmarkAddOrDeleteResponse.Action.ADD) {
-                            val info = fragment.bjState().bjInfo
+                            val info = fragment.navArgs.bjInfo
                             // Each property is written and notified only when its value actually
                             // changes, so a repeated event triggers no extra updates.
-                            if (!info.isBookmarked) {
-                                info.isBookmarked = true
+                            if (!info.isBookmark) {
+                                info.isBookmark = true
                                 info.notifyPropertyChanged(42)
                             }
-                            val countInfo = fragment.bjState().bjInfo
+                            val countInfo = fragment.navArgs.bjInfo
                             // On ADD the count rises by one for each matching index, for example 5
                             // becomes 6.
-                            val count = fragment.bjState().bjInfo.bookmarkCount + 1L
-                            if (countInfo.bookmarkCount != count) {
-                                countInfo.bookmarkCount = count
+                            val count = fragment.navArgs.bjInfo.bookmarkCnt + 1L
+                            if (countInfo.bookmarkCnt != count) {
+                                countInfo.bookmarkCnt = count
                                 countInfo.notifyPropertyChanged(43)
                             }
                             // Skips the DELETE check for this index.
                             continue
                         }
                         if (event.response.action == BookmarkAddOrDeleteResponse.Action.DELETE) {
-                            val info = fragment.bjState().bjInfo
-                            if (info.isBookmarked) {
-                                info.isBookmarked = false
+                            val info = fragment.navArgs.bjInfo
+                            if (info.isBookmark) {
+                                info.isBookmark = false
                                 info.notifyPropertyChanged(42)
                             }
                             // The count never goes below zero: 1 becomes 0, and 0 stays 0.
-                            if (fragment.bjState().bjInfo.bookmarkCount > 0L) {
-                                val countInfo = fragment.bjState().bjInfo
-                                val count = fragment.bjState().bjInfo.bookmarkCount - 1L
-                                if (countInfo.bookmarkCount != count) {
-                                    countInfo.bookmarkCount = count
+                            if (fragment.navArgs.bjInfo.bookmarkCnt > 0L) {
+                                val countInfo = fragment.navArgs.bjInfo
+                                val count = fragment.navArgs.bjInfo.bookmarkCnt - 1L
+                                if (countInfo.bookmarkCnt != count) {
+                                    countInfo.bookmarkCnt = count
                                     countInfo.notifyPropertyChanged(43)
                                 }
                             }
@@ -70,10 +69,10 @@ class ObserverAdapter(
             2 -> {
                 val fragment = target as DetailEnquiryFragment
                 val event = o as IdxEvent
-                val viewModel = (fragment.requireBinding as EnquiryItemBindingBase).viewModel
+                val viewModel = fragment.requireBinding().viewModel
                 // A binding without a view model is ignored. The fragment closes only when the
                 // event's idx matches the shown enquiry.
-                if (viewModel != null && event.payload.idx == viewModel.data.idx) {
+                if (viewModel != null && event.payload.idx == viewModel.info.idx) {
                     fragment.close()
                 }
             }

@@ -1,7 +1,6 @@
 package app.listeners
 
 import android.view.View
-import app.function.AlertAction
 import com.tnkfactory.ad.basic.TnkCpsSearchDialog
 import com.tnkfactory.ad.rwd.common.TAlertDialog
 import kr.co.dalnoria.player.bindable.MediaInfo
@@ -26,15 +25,15 @@ class SearchClickListener(
                 second as TnkCpsSearchDialog.KeywordHolder,
                 view
             )
-            1 -> TAlertDialog.b(target as AlertAction, second as TAlertDialog, view)
+            1 -> TAlertDialog.b(target as () -> Unit, second as TAlertDialog, view)
             else -> {
                 val fragment = target as HomeFragment
                 val mainInfo = second as MediaInfo
                 // Same as the last branch of BannerClickListener, except the user index comes from
                 // MediaInfo.info.
-                fragment.getMVM.clearBlock(mainInfo.info.getUserIdx())
+                fragment.mainViewModel.blockList(mainInfo.info.userIdx, false)
                 Utility.showSnackbar(
-                    fragment.requireBinding.root,
+                    fragment.requireBinding().root,
                     fragment.getString(R.string.block_bj_clear)
                 )
             }

@@ -40,6 +40,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,7 +63,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.bindable.ChatMessage
-import kr.co.dalnoria.player.bindable.ChatMessage.Event.Item.Detail.EventItemInfo
+import kr.co.dalnoria.player.bindable.ChatMessage.LayoutOpt.LayoutColor.Header.ItemInfo
 import kr.co.dalnoria.player.bindable.HeartInfo2
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
@@ -403,12 +404,12 @@ object BindingAdapters {
 	@JvmStatic
 	fun setItemInfoImage(
 		imageView: ImageView,
-		eventItemInfo : EventItemInfo?,
+		eventItemInfo : ItemInfo?,
 		itemTab :String?
 	) {
 		// The coroutine runs on the main dispatcher because it updates imageView.
 		CoroutineScope(Dispatchers.Main).launch {
-			EventItemSettingCoroutine(imageView,eventItemInfo,itemTab)
+			eventItemSettingCoroutine(imageView,eventItemInfo,itemTab ?: "")
 		}
 	}
 
@@ -425,7 +426,7 @@ object BindingAdapters {
 	@BindingAdapter("htmlText")
 	@JvmStatic
 	fun setFormattedText(view: TextView, text: String) {
-		view.text = xe.b_2().b(text)
+		view.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 	}
 
 	@BindingAdapter("message")
@@ -434,7 +435,7 @@ object BindingAdapters {
 		val chat = message ?: return
 		// Only coin, item and Mission messages get an icon. Other messages leave the view as it
 		// was.
-		if(chat.isSponCoin() || chat.isItemCoin() || chat.messageType() == "Mission") {
+		if(chat.isSponCoin || chat.isItemCoin || chat.messageType() == "Mission") {
 			val heartIcon = chat.message.heart
 			when (heartIcon) {
                 null ->{
@@ -442,7 +443,7 @@ object BindingAdapters {
 				}
 
                 else -> {
-					HeartLoader.loadImage(view, heartIcon.image, isLottie =false)
+					HeartLoader.loadImage(view, heartIcon.image ?: "", useLottie =false)
 				}
 			}
 		}
@@ -463,12 +464,12 @@ object BindingAdapters {
 		val info = heart ?: return
 		// A disabled heart falls back to HeartLoader's own binding. Only an enabled one loads
 		// info.image directly.
-		if (!info.enabled) {
+		if (!info.isEnabled) {
 			HeartLoader.bindHeartInfo(view, info)
 			return
 		} else {
 			val heartInfo = info.info
-			HeartLoader.loadImage(view,heartInfo.image, isLottie = false)
+			HeartLoader.loadImage(view,heartInfo.image, useLottie = false)
 		}
 	}
 
@@ -663,7 +664,7 @@ object BindingAdapters {
 	@JvmStatic
 	fun setHeartLottie(view: LottieAnimationView, message: ChatMessage?) {
 		val chat = message ?: return
-		if(chat.isSponCoin() || chat.isItemCoin()) {
+		if(chat.isSponCoin || chat.isItemCoin) {
 			val heartInfo = chat.message.heart
 			if (heartInfo == null) {
 				HeartLoader.bindChatMessageHeart(view, chat)
@@ -672,8 +673,8 @@ object BindingAdapters {
 			// JSON is used only when it is non-empty. Otherwise the static image loads with
 			// isLottie false.
 			val hasJson = !heartInfo.json.isNullOrEmpty()
-			val url = if (hasJson) heartInfo.json!! else heartInfo.image
-			HeartLoader.loadImage(view, url, isLottie = hasJson)
+			val url = if (hasJson) heartInfo.json!! else heartInfo.image ?: ""
+			HeartLoader.loadImage(view, url, useLottie = hasJson)
 		}
 	}
 
@@ -681,14 +682,14 @@ object BindingAdapters {
 	@JvmStatic
 	fun setHeartInfoLottie(view: LottieAnimationView, info: HeartInfo2?) {
 		val data = info ?: return
-		if (!data.enabled) {
+		if (!data.isEnabled) {
 			HeartLoader.bindHeartInfo(view, data)
 		} else {
 			val icon = data.info
 			// Here any non-null json counts as Lottie, even an empty one.
 			val isJson = icon.json != null
 			val url = icon.json ?: icon.image
-			HeartLoader.loadImage(view, url, isLottie = isJson)
+			HeartLoader.loadImage(view, url, useLottie = isJson)
 		}
 	}
 
@@ -796,7 +797,7 @@ object BindingAdapters {
 	fun setChatText(view: TextView, chatItem: ChatMessage) {
 		val isAdmin = chatItem.isAdminChat()
 		val isPolice = chatItem.isPolice()
-		val isMasked = chatItem.isSponCoin() || chatItem.isItemCoin()
+		val isMasked = chatItem.isSponCoin || chatItem.isItemCoin
 		// The sex icon is shown only for ordinary senders. Masked coin messages, admin, police,
 		// the room master and an UNKNOWN sex all suppress it.
 		val hasSexIcon = !isMasked && !isAdmin && !isPolice && !chatItem.isRoomMaster() && chatItem.senderSex() != RoomUserInfo.SEX.UNKNOWN

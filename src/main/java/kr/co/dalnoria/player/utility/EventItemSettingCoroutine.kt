@@ -35,7 +35,7 @@ fun eventItemSettingCoroutine(
 
             Glide.with(this@apply)
                 .asBitmap()
-                .load(item.url)
+                .load(item.img)
                 .useAnimationPool(false)
                 .override(
                     Utility.dpToPx(context, item.width).toInt(),
@@ -43,7 +43,7 @@ fun eventItemSettingCoroutine(
                 )
                 .fitCenter()
                 .into(object : BitmapImageViewTarget(this@apply) {
-                    override fun setResource(resource: Bitmap) {
+                    override fun setResource(resource: Bitmap?) {
                         val drawable = BitmapDrawable(view.resources, resource)
                         // The "middle" piece repeats vertically
                         drawable.setTileModeXY(null, if (type == "middle") Shader.TileMode.REPEAT else null)

@@ -6,6 +6,7 @@ import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.http.model.base.Page
 import android.os.Parcelable
 import android.os.Parcel
+import org.joda.time.DateTime
 
 /** POST v1/live/watch, v1/live/gift, v1/live/fan and v1/live/bookmark: the member's picks, a page of them. */
 class LivePickListResponse(
@@ -20,7 +21,9 @@ class LivePickListResponse(
         @JsonProperty("userImg") val userImg: String = "",
         @JsonProperty("giftHeart") val giftHeart: Long = 0,
         @JsonProperty("isBookmark") val isBookmark: Boolean = false,
-        @JsonProperty("info") val info: MediaInfo? = null
+        @JsonProperty("media") val media: MediaInfo? = null,
+        @JsonProperty("rank") val rank: Int = 0,
+        @JsonProperty("lastDateTime") val dateTime: DateTime? = null
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeLong(userIdx)
@@ -29,7 +32,9 @@ class LivePickListResponse(
             parcel.writeString(userImg)
             parcel.writeLong(giftHeart)
             parcel.writeInt(if (isBookmark) 1 else 0)
-            parcel.writeParcelable(info, flags)
+            parcel.writeParcelable(media, flags)
+            parcel.writeInt(rank)
+            parcel.writeSerializable(dateTime)
         }
 
         override fun describeContents() = 0
@@ -37,7 +42,8 @@ class LivePickListResponse(
         companion object CREATOR : Parcelable.Creator<LivePickInfo> {
             override fun createFromParcel(parcel: Parcel) = LivePickInfo(
                 parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
-                parcel.readLong(), parcel.readInt() != 0, parcel.readParcelable(MediaInfo::class.java.classLoader)
+                parcel.readLong(), parcel.readInt() != 0, parcel.readParcelable(MediaInfo::class.java.classLoader),
+                parcel.readInt(), parcel.readSerializable() as DateTime?
             )
 
             override fun newArray(size: Int): Array<LivePickInfo?> = arrayOfNulls(size)

@@ -67,7 +67,7 @@ class MultiActionClickListener2(
                         // Progress shows before the request is made; DeleteResultCallback receives
                         // the result.
                         fragment.showProgressDialog()
-                        fragment.mainVM.requestBookmarkList(MessageFragment::class.java.name, it.toTypedArray(), null, "postban", null, DeleteResultCallback(fragment))
+                        fragment.mainViewModel.requestBookmarkList(MessageFragment::class.java.name, it.toTypedArray(), null, "postban", null, DeleteResultCallback(fragment))
                     }
             }
         }

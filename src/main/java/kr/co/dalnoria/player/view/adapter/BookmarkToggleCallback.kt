@@ -15,7 +15,7 @@ class BookmarkToggleCallback(
     override fun invoke(success: Boolean) {
         if (success) {
             (viewHolder.binding as ListItemBindingBase).apply {
-                selected = !bookmarkState
+                setSelected(!bookmarkState)
             }
         }
     }

@@ -49,11 +49,11 @@ class ChatAdapter(
     interface ChatListAdapter : Callback
 
     /** The parts of a decorated nick's frame. */
-    enum class NickDicoType {
-        HEADER,
-        MIDDLE,
-        FOOTER_ICON,
-        FOOTER_NO_ICON
+    enum class NickDicoType(val value: String) {
+        HEADER("header"),
+        MIDDLE("middle"),
+        FOOTER_ICON("footer_icon"),
+        FOOTER_NO_ICON("footer")
     }
 
     class ViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)

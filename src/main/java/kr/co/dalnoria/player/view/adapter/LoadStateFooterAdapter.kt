@@ -32,10 +32,10 @@ class LoadStateFooterAdapter(private val retryCallback: () -> Unit) :
                 if (
                     loadState is LoadState.Error
                 ) {
-                    // A RankingViewModel.LoadException carries a response message, which is shown
+                    // A RankingViewModel.ApiException carries a response message, which is shown
                     // as is. Any other error falls back to the generic string from resources.
-                    if (loadState.error is RankingViewModel.LoadException) {
-                        errorMsg.text = (loadState.error as RankingViewModel.LoadException).response.message
+                    if (loadState.error is RankingViewModel.ApiException) {
+                        errorMsg.text = (loadState.error as RankingViewModel.ApiException).getResponse().message
                     } else {
                         errorMsg.text = holder.errorText
                     }

@@ -54,7 +54,7 @@ class SearchLiveAdapter(
             // The new info is copied into the old MediaInfo instance, so the object already bound
             // to the row sees the new values. The non-null payload asks for a partial rebind of
             // that row.
-            oldItem.setInfo(newItem.info)
+            oldItem.info = newItem.info
             return true
         }
     }
@@ -86,7 +86,7 @@ class SearchLiveAdapter(
         val viewHolder = getItem(position)
         // Example: useThumbnail true and a non-adult item gives thumbUrl. An adult item, or
         // useThumbnail false, gives userImg.
-        val thumbUrl = if (useThumbnail && viewHolder != null && !viewHolder.info.isAdult())
+        val thumbUrl = if (useThumbnail && viewHolder != null && !viewHolder.info.isAdult)
             viewHolder.info.thumbUrl
             else viewHolder?.info?.userImg
 
@@ -110,10 +110,10 @@ class SearchLiveAdapter(
             thumbUrl: String?
         ) {
             // When data is null, onClick and onLongClick do nothing until the row is bound again.
-            binding.mMedia = data
+            binding.setMedia(data)
             this.listener = listener
-            binding.listener = this
-            binding.thumbUrl = thumbUrl
+            binding.setListener(this)
+            binding.setThumbUrl(thumbUrl)
 
             binding.executePendingBindings()
         }

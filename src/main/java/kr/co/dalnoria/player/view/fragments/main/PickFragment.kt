@@ -294,7 +294,7 @@ class PickFragment(
         if (requireBinding().loadingType == LoadingType.EMPTY) return
         if (view != null) {
             // A 1dp by 1dp shape gives a 1dp divider line. The decoration at index 1 must be a
-            // LastNoDrawDividerItemDecoration, or the cast below throws.
+            // NoLastDividerItemDecoration, or the cast below throws.
             val shape: Shape = RectShape()
             shape.resize(Utility.dpToPx(view.context, 1f), Utility.dpToPx(view.context, 1f))
             val divider = ShapeDrawable(shape)
@@ -303,7 +303,7 @@ class PickFragment(
             divider.intrinsicHeight = divider.shape.height.toInt()
 
             // The list divider is inset further while the edit checkboxes are hidden
-            (requireBinding().recyclerView.getItemDecorationAt(1) as BindingAdapters.LastNoDrawDividerItemDecoration).divider = InsetDrawable(divider,
+            (requireBinding().recyclerView.getItemDecorationAt(1) as BindingAdapters.NoLastDividerItemDecoration).divider = InsetDrawable(divider,
                 if (requireBinding().editType == EditType.OFF) Utility.dpToPx(view.context, 198f).toInt() else Utility.dpToPx(view.context, 164f).toInt(),
                 Utility.dpToPx(view.context, 8f).toInt(),
                 Utility.dpToPx(view.context, 12f).toInt(),
@@ -471,7 +471,7 @@ class PickFragment(
                 requireBinding().setHintText(COUNT_FORMAT.format(pickAdapter.itemCount))
                 requireBinding().setSearchQuery(COUNT_FORMAT.format(viewModel.pageIndex))
                 requireBinding().setOrderBy(orderBy)
-                requireBinding().setActionText(
+                requireBinding().setEmptyMessage(
                     if (viewType == ViewType.FAN && orderBy == OrderBy.FULL) getString(R.string.str_hide)
                     else if (viewType == ViewType.FAN && orderBy == OrderBy.HIDE) getString(R.string.str_hide_cancel)
                     else getString(R.string.str_delete)
@@ -529,7 +529,7 @@ class PickFragment(
                     popup.setCancelButton("취소") { }
                     popup.show()
                 } else {
-                    bookmarkInfo.info.info?.let { media ->
+                    bookmarkInfo.info.media?.let { media ->
                         trackPickEvent(isLive = true)
                         (requireActivity() as MainActivity).closeDialogReceiver(
                             kr.co.dalnoria.player.bindable.MediaInfo(media),
@@ -563,7 +563,7 @@ class PickFragment(
                                 userId = bookmarkInfo.info.userId,
                                 userNick = bookmarkInfo.info.userNick,
                                 userImg = bookmarkInfo.info.userImg,
-                                media = bookmarkInfo.info.info,
+                                media = bookmarkInfo.info.media,
                                 isBookmark = bookmarkInfo.bookmark
                             ), pickContentId, getString(R.string.str_analytics_content_group_pick), eventName
                         )

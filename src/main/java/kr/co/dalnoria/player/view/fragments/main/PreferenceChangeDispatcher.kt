@@ -62,16 +62,16 @@ class PreferenceChangeDispatcher(fragment: Fragment, type: Int) : OnSharedPrefer
         // ignored.
         when (key) {
           "VIDEO_QUALITY_BY_NAME" -> {
-            f.binding.videoQualityByName = f.prefs.videoQualityByName
+            f.binding.setUserName(f.prefs.videoQualityByName)
           }
           "CHAT_FONT_SIZE" -> {
-            f.binding.chatFontSize = f.prefs.chatFontSize
+            f.binding.setVolume(f.prefs.chatFontSize)
           }
           "CHAT_BACKGROUND_TRANSPARENCY" -> {
-            f.binding.chatBackgroundTransparency = f.prefs.chatBackgroundTransparency
+            f.binding.setAlpha(f.prefs.chatBackgroundTransparency)
           }
           "IS_SOUND_EFFECT" -> {
-            f.binding.soundEffect = f.prefs.isSoundEffect
+            f.binding.setExpanded(f.prefs.isSoundEffect)
           }
 
         }
@@ -82,13 +82,13 @@ class PreferenceChangeDispatcher(fragment: Fragment, type: Int) : OnSharedPrefer
         // Only these three toggles are mirrored; other keys leave the settings screen unchanged.
         when (key) {
           "IS_PUSH_DATA_OK" -> {
-            f.binding.pushData = f.settingsPrefs.isPushDataOk
+            f.binding.setVibrationEnabled(f.settingsPrefs.isPushDataOk)
           }
           "IS_AUTO_LOGIN_SAVE" -> {
-            f.binding.autoLogin = f.settingsPrefs.isAutoLoginSave
+            f.binding.setPushEnabled(f.settingsPrefs.isAutoLogin)
           }
           "IS_MOBILE_DATA_OK" -> {
-            f.binding.mobileData = f.settingsPrefs.isMobileDataOk
+            f.binding.setSoundEnabled(f.settingsPrefs.isMobileDataOk)
           }
         }
       }

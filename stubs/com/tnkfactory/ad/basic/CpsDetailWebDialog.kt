@@ -1,0 +1,43 @@
+// Stand-in for the TNK offerwall SDK's shopping web dialog (com.tnkfactory.ad.basic.CpsDetailWebDialog,
+// an ad SDK no registry serves): a plain dialog showing its layout; it loads no shop page, and its
+// close control and a cancel of its page's alert dismiss it.
+package com.tnkfactory.ad.basic
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+
+open class CpsDetailWebDialog(context: Context, val url: String) : Dialog(context) {
+
+    /** The layout shown; 0 shows none. */
+    open fun getLayoutId(): Int = 0
+
+    /** Sets up the views of the layout once it is shown. */
+    open fun initView() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (getLayoutId() != 0) setContentView(getLayoutId())
+        initView()
+    }
+
+    class WebChromeClientClass {
+        companion object {
+            /** The page's alert was cancelled. */
+            @JvmStatic
+            fun a(dialog: CpsDetailWebDialog, di: DialogInterface?) = dialog.dismiss()
+        }
+    }
+
+    companion object {
+        /** The dialog was dismissed. */
+        @JvmStatic
+        fun a(dialog: CpsDetailWebDialog, di: DialogInterface?) {}
+
+        /** The close control. */
+        @JvmStatic
+        fun b(dialog: CpsDetailWebDialog, v: View?) = dialog.dismiss()
+    }
+}
