@@ -319,7 +319,7 @@ public final class ApiServer {
                 .put2("playCnt", l.playCnt).put2("likeCnt", l.likeCnt).put2("heart", l.roomHearts.values().stream().mapToLong(x -> x).sum())
                 .put2("fanLevel", viewer == null ? 0 : fanLevel(viewer, bj.idx)).put2("browser", "android").put2("listUp", "").put2("listDeco", 0)
                 .put2("type", "live").put2("liveType", "normal").put2("rank", 0).put2("isBookmark", viewer != null && viewer.bookmarks.contains(bj.idx))
-                .put2("startTime", l.start).put2("startDateTime", l.start).put2("quality", "720p").put2("newBjYN", l.newBj ? "Y" : "N").put2("isLive", true)
+                .put2("startTime", l.start).put2("startDateTime", l.start).put2("quality", 720).put2("newBjYN", l.newBj ? "Y" : "N").put2("isLive", true)
                 .put2("channel", l.channel);
     }
 

@@ -20,7 +20,7 @@ class ObserverAdapter(
      */
     override fun onChanged(o: Any?) {
         when (kind) {
-            0 -> TnkBasicHeaderNoTitle.a(target as TnkBasicHeaderNoTitle, o as Boolean?)
+            0 -> (target as TnkBasicHeaderNoTitle).setJoinItem()
             1 -> {
                 val fragment = target as BJInfoFragment
                 val event = o as BookmarkEvent

@@ -19,7 +19,7 @@ data class MediaInfo(
     @JsonProperty("title") val title: String = "",
     @JsonProperty("thumbUrl") val thumbUrl: String = "",
     @JsonProperty("ivsThumbnail") val ivsThumbnail: String? = null,
-    @JsonProperty("quality") val quality: String? = null,
+    @JsonProperty("quality") val quality: Int? = null,
     @JsonProperty("type") val type: String = "",
     @JsonProperty("liveType") val liveType: String? = null,
     @JsonProperty("browser") val browser: String = "",
