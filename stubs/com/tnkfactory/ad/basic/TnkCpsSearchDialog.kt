@@ -8,6 +8,17 @@ import android.content.Context
 import android.view.View
 
 class TnkCpsSearchDialog(context: Context) : Dialog(context) {
+    /** A row of the dialog's keyword list (the stand-in lists none); a tap on it or its delete control closes the dialog. */
+    class KeywordHolder(val view: View) {
+        companion object {
+            @JvmStatic
+            fun a(dialog: TnkCpsSearchDialog, holder: KeywordHolder, v: View?) = dialog.dismiss()
+
+            @JvmStatic
+            fun b(dialog: TnkCpsSearchDialog?, holder: KeywordHolder?, v: View?) { dialog?.dismiss() }
+        }
+    }
+
     companion object {
         /** The back control. */
         @JvmStatic
