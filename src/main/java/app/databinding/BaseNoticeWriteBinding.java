@@ -51,4 +51,12 @@ public abstract class BaseNoticeWriteBinding extends ViewDataBinding {
     public abstract void setWriteClickListener(@Nullable View.OnClickListener WriteClickListener);
     public abstract void setRetryClickListener(@Nullable View.OnClickListener RetryClickListener);
 
+    @Nullable
+    public String getTitle() { return mTitle; }
+
+    @NonNull
+    public static BaseNoticeWriteBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (BaseNoticeWriteBinding) ViewDataBinding.inflateInternal(inflater, kr.co.dalnoria.player.R.layout.dialog_show_pick, root, attachToRoot, null);
+    }
 }

@@ -65,10 +65,10 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags = 0L;
         }
 
-        View.OnClickListener retryClickListener = this.retryClickListener;
-        String title = this.title;
-        View.OnClickListener writeClickListener = this.writeClickListener;
-        View.OnClickListener backClickListener = this.backClickListener;
+        View.OnClickListener retryClickListener = this.mRetryClickListener;
+        String title = this.mTitle;
+        View.OnClickListener writeClickListener = this.mWriteClickListener;
+        View.OnClickListener backClickListener = this.mBackClickListener;
         Drawable pickerBackground = null;
         boolean titleMissing = false;
         boolean hasTitle = false;
@@ -194,7 +194,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -205,7 +205,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
 
     @Override
     public final void setBackClickListener(View.OnClickListener clickListener) {
-        this.backClickListener = clickListener;
+        this.mBackClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 32L;
         }
@@ -216,7 +216,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
 
     @Override
     public final void setRetryClickListener(View.OnClickListener retryClickListener) {
-        this.writeClickListener = retryClickListener;
+        this.mWriteClickListener = retryClickListener;
         synchronized(this) {
             this.dirtyFlags |= 16L;
         }
@@ -227,7 +227,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
 
     @Override
     public final void setWriteClickListener(View.OnClickListener writeClickListener) {
-        this.retryClickListener = writeClickListener;
+        this.mRetryClickListener = writeClickListener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }

@@ -373,7 +373,7 @@ class ChatItemBindingImpl : ChatItemBinding {
             // Text is nickname, a separator character, then the message. Icons are inserted in
             // front of it afterwards.
             val builder = SpannableStringBuilder(
-                Utility.formatText(chatItem.nickname + "\uff1a" + viewModelChatMessageNormalizedMessage)
+                Utility.formatText(chatItem.senderName() + "\uff1a" + viewModelChatMessageNormalizedMessage)
             )
             // Precedence: admin, police, room master, manager, fan rank 1, then fanLevel 0–5. Any
             // other level uses the last icon.
@@ -533,7 +533,7 @@ class ChatItemBindingImpl : ChatItemBinding {
             }
             // With vdc, level and sex icons all present with padding, offset is 6. A nickname of
             // length 2 is then colored over 6..8.
-            val nameEnd = chatItem.nickname.length + offset
+            val nameEnd = chatItem.senderName().length + offset
             // Skipped when the nickname is empty, which would give an empty span.
             if (offset != nameEnd) {
                 // Admin messages are colored in full, others only on the nickname.

@@ -242,7 +242,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         if ((0x402L and dirtyFlags) != 0L) {
             // The item must be non-null whenever this block runs, including the first full pass,
             // because a null item throws here.
-            this.label.setText(SpannableStringBuilder(item!!.message))
+            this.label.setText(SpannableStringBuilder(item!!.normalizedMessage))
         }
         if (textSizeDirty != 0L) {
             // minValue is applied as a size in sp.

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import adapters.TextBindingAdapter;
-import common.Pair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchDialogActions;
 import kr.co.dalnoria.player.R;
@@ -117,7 +117,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
             setFragmentModel((kr.co.dalnoria.player.view.fragments.watch.WatchDialogActions) variable);
         }
         else if (88 == variableId) {
-            setPairValue((common.Pair<java.lang.String,java.lang.String>) variable);
+            setPairValue((kotlin.Pair<java.lang.String,java.lang.String>) variable);
         }
         else if (32 == variableId) {
             setSubtitle((java.lang.String) variable);
@@ -157,7 +157,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setPairValue(common.Pair<java.lang.String,java.lang.String> PairValue) {
+    public void setPairValue(kotlin.Pair<java.lang.String,java.lang.String> PairValue) {
         this.mPairValue = PairValue;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

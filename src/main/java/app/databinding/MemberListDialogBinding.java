@@ -33,4 +33,8 @@ public abstract class MemberListDialogBinding extends ViewDataBinding {
   public abstract void setViewType(MemberListDialogFragment.ViewType viewType);
 
   public abstract void setViewModel(CloseButtonListener viewModel);
+
+  public MemberListDialogFragment.ViewType getViewType() { return mViewType; }
+
+  public CloseButtonListener getViewModel() { return mViewModel; }
 }

@@ -80,4 +80,16 @@ public abstract class MissionBinding4 extends ViewDataBinding {
 
 
     public abstract void setType(@Nullable GETMISSIONTYPE type);
+
+    @Nullable
+    public MissionBottomSheetListener getHandler() { return mHandler; }
+
+    @Nullable
+    public GETMISSIONTYPE getType() { return mType; }
+
+    public boolean getLoading() { return mLoading; }
+
+    public boolean isEmpty() { return mEmpty; }
+
+    public boolean getRefreshing() { return mRefreshing; }
 }

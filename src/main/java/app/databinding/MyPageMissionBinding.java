@@ -52,4 +52,8 @@ public abstract class MyPageMissionBinding extends ViewDataBinding {
   public abstract void setViewModel(MyPageMissionListener viewModel);
 
   public abstract void setLoadingType(MyPageMissionFragment.LoadingType loadingType);
+
+  public MyPageMissionListener getViewModel() { return mViewModel; }
+
+  public MyPageMissionFragment.LoadingType getLoadingType() { return mLoadingType; }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import common.TextPair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;
-import title.TitleItemModel;
+import handler.ItemClickHandler;
 
 /**
  * Binds one title row: the label text, the selected state (background and check icon) and the item
@@ -39,8 +39,8 @@ public final class TitleItemBinding extends ImageTextBinding {
 		);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.checkIv.setTag(null);
-		this.titleTv.setTag(null);
+		this.iconImage.setTag(null);
+		this.labelText.setTag(null);
 
 		setRootTag(root);
 		invalidateAll();
@@ -70,13 +70,13 @@ public final class TitleItemBinding extends ImageTextBinding {
 	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		if (179 == variableId) {
-			setLabelPair((TextPair) variable);
+			setLabelPair((Pair) variable);
 		}
 		else if (73 == variableId) {
 			setSelected((Boolean) variable);
 		}
 		else if (392 == variableId) {
-			setItemModel((TitleItemModel) variable);
+			setItemModel((ItemClickHandler) variable);
 		}
 		else {
 			variableSet = false;
@@ -85,7 +85,7 @@ public final class TitleItemBinding extends ImageTextBinding {
 	}
 
 	@Override
-	public final void setLabelPair(TextPair<String, String> LabelPair) {
+	public final void setLabelPair(Pair<String, String> LabelPair) {
 		this.mLabelPair = LabelPair;
 		synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public final class TitleItemBinding extends ImageTextBinding {
 		super.requestRebind();
 	}
 	@Override
-	public final void setItemModel(TitleItemModel ItemModel) {
+	public final void setItemModel(ItemClickHandler ItemModel) {
 		this.mItemModel = ItemModel;
 		synchronized(this) {
 				mDirtyFlags |= 0x4L;
@@ -124,11 +124,11 @@ public final class TitleItemBinding extends ImageTextBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		TextPair<String, String> labelPair = mLabelPair;
+		Pair<String, String> labelPair = mLabelPair;
 		boolean selected = mSelected;
-		TitleItemModel itemModel = mItemModel;
-		// read labelPair.getText()
-		String labelText = (dirtyFlags & 0x9L) != 0L && labelPair != null ? labelPair.getText() : null;
+		ItemClickHandler itemModel = mItemModel;
+		// read labelPair.getSecond()
+		String labelText = (dirtyFlags & 0x9L) != 0L && labelPair != null ? labelPair.getSecond() : null;
 		int backgroundColor = 0;
 		int viewVISIBLEViewGONE;
 
@@ -164,21 +164,21 @@ public final class TitleItemBinding extends ImageTextBinding {
 		}
 		if ((dirtyFlags & 0xaL) != 0L) {
 				rootLayout.setBackground(new ColorDrawable(backgroundColor));
-				this.checkIv.setVisibility(viewVISIBLEViewGONE);
+				this.iconImage.setVisibility(viewVISIBLEViewGONE);
 		}
 		if (itemModelDirty != 0L) {
 				BindingAdapters.setThrottledClickListener(this.rootLayout, listener, null);
 		}
 		if ((dirtyFlags & 0x9L) != 0L) {
-				TextBindingAdapter.setText(this.titleTv, labelText);
+				TextBindingAdapter.setText(this.labelText, labelText);
 		}
 	}
 	// Listener Stub Implementations
 	public static final class ActionClickListener implements View.OnClickListener {
-				public TitleItemModel value;
+				public ItemClickHandler value;
 				@Override
 				public final void onClick(View arg0) {
-						this.value.onClick();
+						this.value.onItemClick();
 				}
 		}
 }

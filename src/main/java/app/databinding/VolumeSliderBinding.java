@@ -50,4 +50,10 @@ public abstract class VolumeSliderBinding extends ViewDataBinding {
   public abstract void setVolume(@Nullable ObservableFloat volume);
 
   public abstract void setViewModel(@Nullable WatchInteractionListener viewModel);
+
+  @Nullable
+  public ObservableFloat getVolume() { return mVolume; }
+
+  @Nullable
+  public WatchInteractionListener getViewModel() { return mViewModel; }
 }

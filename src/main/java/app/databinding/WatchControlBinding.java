@@ -34,4 +34,10 @@ public abstract class WatchControlBinding extends ViewDataBinding {
     public abstract void setVisible(boolean Visible);
 
     public abstract void setWatchViewModel(WatchNavigationListener2 WatchViewModel);
+
+    public WatchNavigationListener2 getWatchViewModel() { return mWatchViewModel; }
+
+    public boolean getExpanded() { return mExpanded; }
+
+    public boolean getVisible() { return mVisible; }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.Pair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.view.fragments.watch.WatchDialogActions;
 
 public abstract class WatchFragmentBinding2 extends ViewDataBinding {
@@ -81,4 +81,21 @@ public abstract class WatchFragmentBinding2 extends ViewDataBinding {
   public abstract void setFullscreen(@Nullable Boolean fullscreen);
 
   public abstract void setFragmentModel(@Nullable WatchDialogActions fragmentModel);
+
+  @Nullable
+  public Boolean getFullscreen() { return mFullscreen; }
+
+  @Nullable
+  public String getTitle() { return mTitle; }
+
+  @Nullable
+  public WatchDialogActions getFragmentModel() { return mFragmentModel; }
+
+  @Nullable
+  public String getSubtitle() { return mSubtitle; }
+
+  @Nullable
+  public Pair<String, String> getPairValue() { return mPairValue; }
+
+  public int getScrollY() { return mScrollY; }
 }

@@ -3,7 +3,7 @@ package kr.co.dalnoria.player.utility
 import kr.co.dalnoria.player.http.model.HeartIndexResponse
 import kr.co.dalnoria.player.utility.HeartLoader.HeartKey
 
-private class PreloadDefaultImageCoroutine(
+class PreloadDefaultImageCoroutine(
     private val response: HeartIndexResponse.HeartIconInfo
 ) {
     suspend fun run() {

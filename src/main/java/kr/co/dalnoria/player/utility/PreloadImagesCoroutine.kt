@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.withLock
 import kr.co.dalnoria.player.http.model.HeartIndexResponse
 import kr.co.dalnoria.player.utility.HeartLoader.HeartKey
 
-private class PreloadImagesCoroutine(
+class PreloadImagesCoroutine(
     private val response: HeartIndexResponse.HeartIconInfo,
     private val bjIdx: Long
 ) {

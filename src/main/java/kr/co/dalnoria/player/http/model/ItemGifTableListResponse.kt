@@ -25,4 +25,7 @@ class ItemGifTableListResponse(
             @JsonProperty("etcItemCount") val etcItemCount: Long = 0
         ) : Parcelable
     }
+
+    /** How many items the member can give to a user, over all item types. */
+    val giftAbleAllCnt: Long get() = itemList.userList.values.sumOf { types -> types.sumOf { it.giftAbleCnt } }
 }

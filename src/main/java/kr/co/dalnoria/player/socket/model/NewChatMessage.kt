@@ -2,6 +2,7 @@ package kr.co.dalnoria.player.socket.model
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
+import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.EXCELHEARTYPYE
 import kr.co.dalnoria.player.socket.model.base.MISSIONCHATTYPE
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
@@ -49,4 +50,5 @@ class NewChatMessage(
     @JsonIgnore var missionType: MISSIONCHATTYPE? = null
     @JsonIgnore var frontMessage: String = ""
     @JsonIgnore var backMessage: String = ""
+    var whisper: ENUMYN? = null
 }

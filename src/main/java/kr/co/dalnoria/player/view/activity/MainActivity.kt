@@ -1342,4 +1342,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             data?.media?.let { onMedia(MediaInfo(it)) }
         }
     }
+
+    /** A sheet with text fields closed: the soft keyboard it raised goes down with it. */
+    fun onBottomSheetClosed() = Utility.hideKeyboard(this)
 }

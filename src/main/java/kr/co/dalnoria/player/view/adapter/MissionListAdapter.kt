@@ -96,9 +96,9 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
     }
 
     class MissionDiffCallback : DiffUtil.ItemCallback<MissionInfo>() {
-        override fun a(oldItem: MissionInfo, newItem: MissionInfo): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: MissionInfo, newItem: MissionInfo): Boolean = oldItem == newItem
 
-        override fun b(oldItem: MissionInfo, newItem: MissionInfo): Boolean = oldItem.mission.idx == newItem.mission.idx
+        override fun areItemsTheSame(oldItem: MissionInfo, newItem: MissionInfo): Boolean = oldItem.mission.idx == newItem.mission.idx
 
 
         override fun getChangePayload(oldItem: MissionInfo, newItem: MissionInfo): Any? {

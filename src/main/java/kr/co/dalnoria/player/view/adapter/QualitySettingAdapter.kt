@@ -89,7 +89,7 @@ class QualitySettingAdapter(private val selectedQuality: String?) :
         ) {
             binding.socketCallback = item
             // The selected state is passed through the binding's loading variable.
-            binding.loading = selected
+            binding.setLoading(selected)
             binding.adapterCallback = this
 
             // The listener is copied into each holder at bind time. Rows already bound before

@@ -11,7 +11,7 @@ import handler.ItemClickHandler
  * selected.
  */
 class CategorySetupAdapter(
-    private val selectedItem: Pair<String, String>,
+    private val selectedItem: Pair<String, String>?,
     private val items: List<Pair<String, String>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -35,8 +35,8 @@ class CategorySetupAdapter(
             // Selection is recomputed on every bind, so a toggle made in onItemClick is lost when
             // the row is rebound.
             isSelected = items[position] == selectedItem
-            categoryVH = holder
-            categoryItem = items[position]
+            itemModel = holder
+            labelPair = items[position]
             // Applies the new values immediately, so a recycled row never shows its old item.
             executePendingBindings()
         }
@@ -57,7 +57,7 @@ class CategorySetupAdapter(
         // Does nothing until categoryItem is bound. The listener is called before the selection
         // flips, and the flip happens even when there is no listener.
         override fun onItemClick() {
-            binding.categoryItem?.let {
+            binding.labelPair?.let {
                 categoryClickListener?.let { listener ->
                     bindingAdapterPosition
                     listener.onCategoryClick(it)

@@ -10,7 +10,7 @@ class PlayerEventListener(private val dialog: VideoDialogFragment) : Player.List
             Player.STATE_READY -> {
                 // Milliseconds to whole minutes, keeping the last two digits: 754000 ms → 12 →
                 // "12"; 125 minutes shows "25".
-                dialog.requireBinding().duration =
+                dialog.requireBinding().thumbnailUrl =
                     (dialog.player.duration / 1000 / 60).run {
                         toString().takeLast(2)
                     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.skydoves.balloon.ArrowPositionRules
@@ -70,7 +70,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
 
         // With no item animator, missions replaced in place by onMissionChange are redrawn without
         // a change animation.
-        binding.recyclerView.itemAnimator = null
+        binding.missionList.itemAnimator = null
 
         loadMissions()
 
@@ -131,7 +131,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
     override fun onDestroyView() {
         // The adapter is held by the fragment and outlives the view, so it is detached from the
         // old RecyclerView before the view is destroyed.
-        val preRecyclerView = binding.recyclerView
+        val preRecyclerView = binding.missionList
 
         adapter.onDetachedFromRecyclerView(preRecyclerView)
 
@@ -149,7 +149,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
         binding.apply {
 
             isEmpty = true
-            binding.recyclerView.adapter = adapter
+            binding.missionList.adapter = adapter
         }
 
         // A null mission index requests the whole list for the selected type.
@@ -174,7 +174,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
                 // applied, so position 0 is the first item of the new list.
                 adapter.submitList(copyList(missions)) {
 
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.missionList.scrollToPosition(0)
                 }
 
             } else {
@@ -284,7 +284,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
         balloonBuilder.build()
 
         balloonBuilder.build()
-            .showAlignBottom(binding.infoIv)
+            .showAlignBottom(binding.closeIcon)
     }
 
     override fun onMissionSubmitted() {

@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.heart.HeartBottomSheetExpandListener
@@ -55,14 +56,14 @@ class MissionRequestBottomSheetDialog :
         // Any pattern in the pending list that matches anywhere in the title blocks the request.
         for (word in SocketVmHolder.pendingList) {
             // 금지단어 일치하는 문구가 있는지
-            if (word.containsMatchIn(form.title)) {
+            if (word.containsMatchIn(form.countInput)) {
                 val anchor = dialog?.window?.decorView ?: requireBinding().root
                 Utility.showSnackbar(anchor,  getString(R.string.str_add_spon_error3), 0, 60, 4)
                 return
             }
         }
         // 입력하지 않을 경우 예외처리
-        if (form.title.isEmpty()) {
+        if (form.countInput.isEmpty()) {
             val anchor = dialog?.window?.decorView ?: requireBinding().root
             Utility.showSnackbar(anchor,  getString(R.string.str_add_spon_error5), 0, 60, 4)
             return
@@ -90,7 +91,7 @@ class MissionRequestBottomSheetDialog :
         /** 서비스 호출  */
         val vm = getMainViewModel()
         val tag = MissionRequestBottomSheetDialog::class.java.name
-        val title = form.title
+        val title = form.countInput
         val bjUserIdx = navArgs.bjUserIdx
         val handler = MissionRequestResponseHandler(this)
         val successCallback = MissionResponseHandler(handler)
@@ -115,7 +116,8 @@ class MissionRequestBottomSheetDialog :
             val popup = AlertPopup(context, parent)
             popup.setMessage(R.string.str_adult_fail)
             popup.setConfirmButton("확인") {
-                getMainViewModel().navToAdultAuth()
+                val url = Utility.buildUrl(prefs.configApp, Utility.findLink(prefs.configApp, "adultAuth") as String, SocketVmHolder.userInfo, null)
+                startActivity(WebViewActivity.newIntent(requireActivity(), url, getString(R.string.str_web_view_adult_title), 2131231389, false))
             }
             popup.setCancelButton("취소") { }
             popup.show()
@@ -129,14 +131,14 @@ class MissionRequestBottomSheetDialog :
                 popup.setConfirmButton(
                     getString(R.string.confirm)
                 ){
-                    getMainViewModel().navToCharge()
+                    (requireActivity() as MainActivity).openHeartShop()
                     // Removes this sheet, inclusive, after asking the view model to open the
                     // charge screen.
                     findNavController().popBackStack(R.id.missionRequestBottomSheetDialog, true)
                 } // 결제 창으로 이동
                 popup.setCancelButton(getString(R.string.str_cancel)) { }
                 popup.show()
-                requireBinding().editText.clearFocus()
+                requireBinding().memoInput.clearFocus()
                 return false
             }
         }
@@ -176,7 +178,7 @@ class MissionRequestBottomSheetDialog :
     override fun onFocusRequest() {
         // With 0 hearts requested, only the age check or a zero balance can block focus.
         if (!checkHeartBalance(0)) return
-        requireBinding().editText.requestFocus()
+        requireBinding().memoInput.requestFocus()
     }
 
     companion object {

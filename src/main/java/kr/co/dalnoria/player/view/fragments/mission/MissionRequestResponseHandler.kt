@@ -6,6 +6,8 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.vm.MainRetrofitVm
+import kr.co.dalnoria.player.vm.ShowMessageCoroutine
 
 /**
  * p1 is the mission request result. p2 is never read.
@@ -34,3 +36,7 @@ class MissionRequestResponseHandler(private val fragment: MissionRequestBottomSh
         }
     }
 }
+
+/** Hands [message] to the mission sheet's message flow ([MainRetrofitVm.missionFlow]), which shows it. */
+suspend fun showMessage(savedViewModel: MainRetrofitVm, message: String) =
+    ShowMessageCoroutine(savedViewModel, message).invokeSuspend()

@@ -138,14 +138,14 @@ class DeclarationDialogFragment :
                         var context: String? = null
                         args.postInfo?.let{
                             context = getString(R.string.report_post_context
-                                ,HtmlSpanBuilder().build(it.boardInfo.contents),DateTimeFormat.forPattern("yy.MM.dd hh:mm").print(it.boardInfo.insertDate), it.boardInfo.sendUser.userNick + "(${it.writerId})" )
+                                ,HtmlSpanBuilder().build(it.postInfo.contents),DateTimeFormat.forPattern("yy.MM.dd hh:mm").print(it.postInfo.insertDate), it.postInfo.sendUser.userNick + "(${it.senderId()})" )
                         }
                         detailInfo = binding.commentInput.text.toString() + context
 
                     }
 
                 val vm = mainViewModel
-                val callback = DeclarationResultCallback(this)
+                val callback = DeclarationResponseHandler(this)
                 val onResponse = WatchResponseForwarder(callback)
                 val onError = WatchErrorForwarder(callback, vm)
                 val api = vm.apiClient

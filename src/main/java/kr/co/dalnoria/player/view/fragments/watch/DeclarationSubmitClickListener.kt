@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.vm.ChatMessageErrorForwarder
 
 class DeclarationSubmitClickListener(
     private val dialogFragment: UserDeclarationDialogFragment,
-    private val curCategory: MutableStateFlow<Pair<BaseNoticeCategoryDataType?, String?>?>,
+    private val curCategory: MutableStateFlow<Pair<String, String>?>,
     private val binding: BaseNoticeWriteBinding,
     private val alertDialog: AlertDialog,
 ): View.OnClickListener {
@@ -22,9 +22,9 @@ class DeclarationSubmitClickListener(
             val vm = mainViewModel
             val name = UserDeclarationDialogFragment::class.java.name
             val roomId = socketVm.roomId
-            // With no category selected, an empty string is sent.
-            val category = curCategory.value?.second.orEmpty()
-            val userIdx = args.userIdx
+            // The chosen category's code; with no category selected, an empty string is sent.
+            val category = curCategory.value?.first.orEmpty()
+            val userIdx = navArgs.userIdx
             val responseHandler = UserDeclarationResponseHandler(
                 this,
                 this@DeclarationSubmitClickListener.binding,
@@ -34,7 +34,7 @@ class DeclarationSubmitClickListener(
             // outcome.
             val responseForwarder = WatchAltResponseForwarder(responseHandler)
             val errorForwarder = ChatMessageErrorForwarder(responseHandler, vm)
-            val api = vm.api
+            val api = vm.apiClient
             // Runs the request with the api's own service and coroutine scope.
             ChatRoomRequest(name, roomId, category, userIdx, api, responseForwarder, errorForwarder)
                 .invoke(api.service, api.scope)

@@ -18,7 +18,7 @@ class FontSizeSliderListener(
         val prefs = fontSizeDialog.prefs
         if (prefs.chatFontSize != value) {
             prefs.chatFontSize = value
-            val editor: SharedPreferences.Editor = prefs.preferences.edit()
+            val editor: SharedPreferences.Editor = prefs.prefs.edit()
             editor.putFloat("CHAT_FONT_SIZE", value)
             editor.commit()
         }

@@ -21,8 +21,8 @@ class HeartResponseHandler(private val fragment: WatchFragment) :
                 CoroutineScope(Dispatchers.Default).launch {
                     val heartIndex = fragment.socketVm.heartIndex
                     // 캐시를 비우고 하트 아이콘을 다시 불러온다
-                    HeartLoader.heartIconCache = null
-                    runBlocking(PreloadImagesCoroutine(it, heartIndex, null))
+                    HeartLoader.heartIconInfo = null
+                    runBlocking { PreloadImagesCoroutine(it, heartIndex).run() }
                 }
             }
         }

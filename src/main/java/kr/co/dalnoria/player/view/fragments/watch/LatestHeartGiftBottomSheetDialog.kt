@@ -17,7 +17,7 @@ class LatestHeartGiftBottomSheetDialog : BaseBottomSheetFragment<HeartGiftSheetB
     private val socketVmLazy = lazy { SocketVmHolder.getSocketVm() }
     private val adapterLazy = lazy { LatestHeartGiftAdapter() }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private val navHostFragmentLazy = lazy { requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment }
 
     override fun onStart() {

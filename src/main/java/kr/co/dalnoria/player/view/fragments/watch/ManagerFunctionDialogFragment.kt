@@ -89,7 +89,7 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
         requireBinding().isMuted = false
         requireBinding().viewModel = this
 
-        requireBinding().isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        requireBinding().setPlaying(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     /**

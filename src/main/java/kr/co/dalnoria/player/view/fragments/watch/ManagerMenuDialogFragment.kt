@@ -18,14 +18,14 @@ import kr.co.dalnoria.player.R
 
 class ManagerMenuDialogFragment : BaseBottomSheetFragment<AbstractWatchBinding>(R.layout.dialog_manager_menu, R.style.BottomBJInfoSheetDialogTheme), WatchNavigationListener {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private val navHostFragmentLazy = lazy { requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment }
 
     /**
      * Sets up the shared holder on first access if nothing has yet, so getSocketVm is not reached
      * uninitialized.
      */
-    private val socketVmLazy = lazy { if (!SocketVmHolder.isSocketVmInitialized()) SocketVmHolder.initSocketVm(requireActivity().application, requireActivity().applicationContext); SocketVmHolder.getSocketVm() }
+    val socketVmLazy = lazy { if (!SocketVmHolder.isSocketVmInitialized()) SocketVmHolder.initSocketVm(requireActivity().application, requireActivity().applicationContext); SocketVmHolder.getSocketVm() }
 
     private val contentGroupLazy = lazy { getString(R.string.str_analytics_content_group_watch) }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.bindable.FanInfoItem
 import kr.co.dalnoria.player.bindable.RoomUserInfo
+import kr.co.dalnoria.player.http.model.FanInfoResponse
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.socket.RemoteIOService
 import kr.co.dalnoria.player.socket.model.EventRankResponse
@@ -113,7 +114,7 @@ class MemberListDialogFragment :
     override fun onMemberList(list: List<RoomUserInfo>) {
         // subList is a view backed by the given list, so callers pass a list that nothing else
         // mutates.
-        memberAdapter.setItems(list.subList(0, min(100, list.size)))
+        memberAdapter.submitList(list.subList(0, min(100, list.size)))
     }
 
     /**
@@ -228,9 +229,9 @@ class MemberListDialogFragment :
                 showProgressDialog()
                 // The spinner is dismissed whether or not the call succeeds. A null body or list
                 // is passed on to the adapter as null.
-                viewModel.fetchFanList(MemberListDialogFragment::class.java.name, socketVm.bjIdx, 50, ENUMYN.N) { body, error ->
+                mainViewModel.requestWithCache(MemberListDialogFragment::class.java.name, socketVm.bjIdx, 50, ENUMYN.N) { body, error ->
                     dismissProgressDialog()
-                    fanAdapter.setItems(body?.list?.map { item -> FanInfoItem(item) })
+                    fanAdapter.submitList((body as FanInfoResponse?)?.list?.map { item -> FanInfoItem(item) })
                 }
                 fanAdapter.listener = object : FanListAdapter.FanClickListener {
                     override fun onFanClick(item: FanInfoItem) {

@@ -68,7 +68,7 @@ class QualitySettingDialogFragment : BaseBottomSheetFragment<WatchListBinding>(
         super.onViewCreated(view, savedInstanceState)
         val adapter = QualitySettingAdapter(preferences.videoQualityByName)
         adapter.submitList(socketVmLazy.value.pendingEvents)
-        adapter.listener = object : QualitySettingAdapter.QualitySelectListener {
+        adapter.setListener(object : QualitySettingAdapter.QualitySelectListener {
             override fun onQualitySelected(playInfo: SocketVm.PlaybackInfo) {
                 preferences.setVideoQualityByName(playInfo.name)
 
@@ -110,7 +110,7 @@ class QualitySettingDialogFragment : BaseBottomSheetFragment<WatchListBinding>(
                 }
                 popBackStack()
             }
-        }
+        })
 
         // The matching item turns orange when the stored name contains the literal below,
         // otherwise black. Every other item resets to black. Only items whose color changes are
@@ -134,7 +134,7 @@ class QualitySettingDialogFragment : BaseBottomSheetFragment<WatchListBinding>(
 
         }
 
-        binding.viewModel = this@QualitySettingDialogFragment
+        binding.setViewModel(this@QualitySettingDialogFragment)
         binding.recyclerView.adapter = adapter
         // Registered last and paired with the unregister in onDestroyView.
         preferences.registerListener(preferenceListener)

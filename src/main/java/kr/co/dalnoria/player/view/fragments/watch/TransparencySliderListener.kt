@@ -1,11 +1,10 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
-import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 
 class TransparencySliderListener(
     private val fragment: TransparencyDialogFragment
-) : BaseOnChangeListener<Slider> {
+) : Slider.OnChangeListener {
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // The observable value is updated on every change, whether it came from the user or not.
         fragment.transparency.set(value)

@@ -35,6 +35,7 @@ import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
+import kr.co.dalnoria.player.view.fragments.FragmentClickListener
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.vm.GifTableListFailureHandler
 import kr.co.dalnoria.player.vm.GifTableListSuccessHandler
@@ -43,7 +44,7 @@ import kr.co.dalnoria.player.R
 
 import org.joda.time.DateTime
 
-import text.SpanTextBuilder
+import html.HtmlSpanBuilder
 import app.util.Helpers
 
 /**
@@ -64,7 +65,7 @@ class UserDeclarationDialogFragment :
 
     val navArgs by navArgs<UserDeclarationDialogFragmentArgs>()
 
-    private val socketVm: SocketVm by lazy {
+    val socketVm: SocketVm by lazy {
         SocketVmHolder.getSocketVm()
     }
 
@@ -128,7 +129,7 @@ class UserDeclarationDialogFragment :
         // The delete runs in viewModelScope on IO, so it still completes after popBackStack below
         // tears this fragment down.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.settings.chatBlockDao.delete(bjIdx, userIdx)
+            viewModel.settings.chatBlockDao.deleteByBjIdxAndUserIdx(bjIdx, userIdx)
         }
 
         Utility.showSnackBar((
@@ -145,7 +146,7 @@ class UserDeclarationDialogFragment :
         // the dialog stays open.
         for (candidate in socketVm.roomUserItems.clone() as ArrayList<RoomUserInfo>) {
             if(candidate.user!!.idx == navArgs.userIdx) {
-                if(candidate.isManager() || candidate.isBj()){
+                if(candidate.isManager() || candidate.isHost()){
                     return
                 }
                 popBackStack()
@@ -207,15 +208,16 @@ class UserDeclarationDialogFragment :
         // Item gifting needs adult birthday authentication. Without it a popup offers to go to
         // authentication, and nothing is requested.
         if(userState.isAuthBirthdayAdult().not()) {
-            AlertPopup(requireContext(), binding.root as? ViewGroup)
-                .setMessage(R.string.watch_auth_use)
-                .setPositiveButton("확인", {
+            AlertPopup(requireContext(), binding.root as? ViewGroup).apply {
+                setMessage(R.string.watch_auth_use)
+                setConfirmButton("확인") {
                     CommonHelpers
-                        .simpleNavController(this)
+                        .simpleNavController(this@UserDeclarationDialogFragment)
                         .navigateToAuthentication()
-                })
-                .setNegativeButton("취소", { })
-                .show()
+                }
+                setCancelButton("취소") { }
+                show()
+            }
             return
         }
 
@@ -239,7 +241,7 @@ class UserDeclarationDialogFragment :
             return
         }
 
-        val isCheckSelected = MutableStateFlow<Boolean?>(null)
+        val curCategory = MutableStateFlow<Pair<String, String>?>(null)
         val dialog: AlertDialog.Builder =
             AlertDialog.Builder (
                 requireContext(), R.style.AlertDialogTheme
@@ -254,7 +256,7 @@ class UserDeclarationDialogFragment :
                 false
             )
 
-        SpanTextBuilder().build (
+        HtmlSpanBuilder().build (
             String.format (
                 this.resources.getString (
                     R.string.str_pick_content
@@ -265,26 +267,22 @@ class UserDeclarationDialogFragment :
                 }),
                 navArgs.userNick
             )
-        ).let(dialogView.tvPickContent::setText)
+        ).let(dialogView.titleView::setText)
 
         dialog.setView(dialogView.root)
-        dialogView.setIsCheck(null)
+        // No category yet: the layout shows its placeholder and keeps the OK control disabled.
+        dialogView.setTitle(null)
         val alertDialog = dialog.show()
-        dialogView.setConfirmClick {
-            alertDialog.dismiss()
-        }
+        // okCallback sends the pick with the chosen category.
+        dialogView.setBackClickListener(DeclarationSubmitClickListener(this, curCategory, dialogView, alertDialog))
 
-        dialogView.setCancelClick(View.OnClickListener{
+        // closeCallback
+        dialogView.setRetryClickListener(View.OnClickListener{
             alertDialog.dismiss()
         })
 
-        dialogView.setCheckClick {
-            // The check starts as null. A tap on null or false sets it to true, and a tap on true
-            // sets it to false.
-            val isChecked = isCheckSelected.value != true
-            isCheckSelected.value = isChecked
-            dialogView.setIsCheck(isChecked)
-        }
+        // pickMoreCallback opens the category list; a pick shows as the title.
+        dialogView.setWriteClickListener(FragmentClickListener(this, dialogView, curCategory, 1))
     }
 
     override fun hideVoteDialog() {
@@ -365,13 +363,13 @@ class UserDeclarationDialogFragment :
         // Both buttons stay hidden when configApp is null.
         binding.isShopBtnVisible = utility.configApp?.isGoWebShop() ?: false
         binding.isSendHeartBtnVisible = utility.configApp?.isItemGift() ?: false
-        binding.broadcastId = navArgs.broadcastName
+        binding.isPickMenu = navArgs.isPickMenu
 
         (socketVm.roomUserItems.clone() as ArrayList<RoomUserInfo>).filter {
             it.user!!.idx == navArgs.userIdx
 
         }.forEach { candidate ->
-            binding.isChatBtnVisible = navArgs.isManager && !candidate.isManager() && !candidate.isBj()
+            binding.isChatBtnVisible = navArgs.isManager && !candidate.isManager() && !candidate.isHost()
         }
 
         // The query runs in the view lifecycle scope and is cancelled if the view is destroyed.
@@ -379,7 +377,7 @@ class UserDeclarationDialogFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             showProgressDialog()
 
-            binding.isChatLeaveBtnVisible = mainViewModel.settings.chatBlockDao.getChatBlock(
+            binding.isChatLeaveBtnVisible = mainViewModel.settings.chatBlockDao.findByBjIdxAndUserIdx(
                     navArgs.bjIdx, navArgs.userIdx
                 ) != null
 

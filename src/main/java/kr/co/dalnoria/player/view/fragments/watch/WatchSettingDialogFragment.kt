@@ -79,7 +79,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
      * as the Activity Result API requires. On API 26+ the overlay request is made whatever the
      * returned result; below that only if permission was granted.
      */
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(requireContext())) {
             //권한 설정 후 받아옴
             (activity as? MainActivity)?.requestOverlayPermission()
@@ -163,7 +163,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
         // Binding names do not match their content: expanded carries the sound-effect flag, volume
         // the chat font size, alpha the chat background transparency and userName the quality
         // label.
-        requireBinding().state = this
+        requireBinding().setWatchState(this)
         requireBinding().expanded = prefs.isSoundEffect
         requireBinding().volume = prefs.chatFontSize
         requireBinding().alpha = prefs.chatBackgroundTransparency
@@ -188,7 +188,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
         if(SocketVmHolder.bindableState.isUserMissing()) {
             val navController = findNavController()
             val type = ProvisionType.DEFAULT
-            navController.navigate(kr.co.dalnoria.player.ProvisionDirections(type, true))
+            navController.navigate(kr.co.dalnoria.player.LoginSignUpArgs(type, true))
         }
         else {
             //회원인 상태
