@@ -69,7 +69,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
      * only bit 8, which redoes just the text colour. Any other field returns false and reports no
      * change.
      */
-    private boolean onChangeSocketCallback(SocketVm.QualityItem item, int fieldId) {
+    private boolean onChangeSocketCallback(SocketVm.PlaybackInfo item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -98,7 +98,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
             chatBubbleBinding.dirtyFlags = 0;
         }
         QualitySettingAdapter.QualityClickHandler qualityClickHandler = chatBubbleBinding.adapterCallback;
-        SocketVm.QualityItem qualityItem = chatBubbleBinding.socketCallback;
+        SocketVm.PlaybackInfo qualityItem = chatBubbleBinding.socketCallback;
         boolean loading = chatBubbleBinding.isLoading;
         int colorResId = 0;
         // 18 is the handler bit (2) or a full refresh (16). A null handler gives a null listener
@@ -120,10 +120,10 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         // field 81 alone leaves it unchanged. With no item, colorResId stays 0.
         if ((flags & 25) != 0) {
             if ((flags & 17) != 0 && qualityItem != null) {
-                text = qualityItem.name;
+                text = qualityItem.getName();
             }
             if (qualityItem != null) {
-                colorResId = qualityItem.colorResId;
+                colorResId = qualityItem.getColorResId();
             }
         }
         int backgroundColor = 0;
@@ -179,7 +179,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeSocketCallback((SocketVm.QualityItem) object, fieldId);
+        return onChangeSocketCallback((SocketVm.PlaybackInfo) object, fieldId);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
     }
 
     @Override
-    public final void setSocketCallback(SocketVm.QualityItem item) {
+    public final void setSocketCallback(SocketVm.PlaybackInfo item) {
         // Observes the item as local field 0, so its changes arrive in onFieldChange with
         // localFieldId 0.
         updateRegistration(0, item);
@@ -222,7 +222,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         if (392 == variableId) {
             setAdapterCallback((QualitySettingAdapter.QualityClickHandler) value);
         } else if (380 == variableId) {
-            setSocketCallback((SocketVm.QualityItem) value);
+            setSocketCallback((SocketVm.PlaybackInfo) value);
         } else if (68 != variableId) {
             return false;
         } else {

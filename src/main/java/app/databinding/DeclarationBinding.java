@@ -77,8 +77,8 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.nonSwipeableNestedScrollView.setTag(null);
-        this.sendIcon2.setTag(null);
+        this.scrollView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Schedules a full first pass, so the initial frame shows the bound values rather than
         // layout defaults.
@@ -318,7 +318,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
             // safeUnbox turns a null fullscreen into false, which selects color_line_focus_out.
             boolean isFullscreen = safeUnbox(fullscreen);
             dirtyFlags |= isFullscreen ? 0x400L : 0x200L;
-            lineColor = getColorFromResource(this.sendIcon2, isFullscreen ? R.color.color_focus : R.color.color_line_focus_out);
+            lineColor = getColorFromResource(this.divider, isFullscreen ? R.color.color_focus : R.color.color_line_focus_out);
         } else {
             lineColor = 0;
         }
@@ -391,7 +391,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // A new ColorDrawable is made on every fullscreen change. The views do not share one.
-            this.sendIcon2.setBackground(new ColorDrawable(lineColor));
+            this.divider.setBackground(new ColorDrawable(lineColor));
         }
     }
     /**

@@ -77,13 +77,13 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         // Any other position is ignored. A click before setHandler does nothing.
         if (position != 1) {
             if (position == 2) {
-                MissionBottomSheetListener handler = this.missionHandler;
+                MissionBottomSheetListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onMissionTypeSelected(GETMISSIONTYPE.MY);
                 }
             }
         } else {
-            MissionBottomSheetListener handler2 = this.missionHandler;
+            MissionBottomSheetListener handler2 = this.mHandler;
             if (handler2 != null) {
                 handler2.onMissionTypeSelected(GETMISSIONTYPE.ALL);
             }
@@ -119,7 +119,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -130,7 +130,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
 
     @Override
     public void setEmpty(boolean empty) {
-        this.empty = empty;
+        this.mEmpty = empty;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -140,7 +140,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
 
     @Override
     public void setType(GETMISSIONTYPE type) {
-        this.missionType = type;
+        this.mType = type;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -150,7 +150,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
+        this.mRefreshing = refreshing;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -160,7 +160,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
 
     @Override
     public void setHandler(MissionBottomSheetListener missionBottomSheetListener) {
-        this.missionHandler = missionBottomSheetListener;
+        this.mHandler = missionBottomSheetListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -197,11 +197,11 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean empty = this.empty;
-        MissionBottomSheetListener handler = this.missionHandler;
-        GETMISSIONTYPE type = this.missionType;
-        boolean refreshing = this.refreshing;
-        boolean loading = this.loading;
+        boolean empty = this.mEmpty;
+        MissionBottomSheetListener handler = this.mHandler;
+        GETMISSIONTYPE type = this.mType;
+        boolean refreshing = this.mRefreshing;
+        boolean loading = this.mLoading;
         long emptyFlag = 524288L;
         int gone = 8;
         // 0x21 is empty or full rebind. The footer is VISIBLE (0) only when empty, otherwise GONE
