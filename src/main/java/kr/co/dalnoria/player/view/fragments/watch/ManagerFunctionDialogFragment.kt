@@ -72,22 +72,22 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
         val userId = args.member.userId
         // Masks the ID to its first three characters, e.g. "abcdef" becomes "abc***"; IDs shorter
         // than three give an empty title.
-        requireBinding().title = if(userId.length>=3) userId.substring(0,3) + "***" else ""
+        requireBinding().setTitle(if(userId.length>=3) userId.substring(0,3) + "***" else "")
         // Throws if the member argument arrives without a socket user.
-        requireBinding().description = args.member.socketUser!!.nick
+        requireBinding().setDescription(args.member.socketUser!!.nick)
         requireBinding().progress = args.member.socketUser!!.idx
 
         // true when no time is stored for this user or the stored time has already passed
-        requireBinding().isLive = socketVm.bannedUsers[args.member.socketUser!!.idx]?.let {
+        requireBinding().setMuted(socketVm.bannedUsers[args.member.socketUser!!.idx]?.let {
             // A zero difference counts as expired.
             System.currentTimeMillis() - it.millis >=0
-        }?: true
+        }?: true)
 
         // Starts with no row selected; onOverlayClick sets the selection later.
-        requireBinding().isFullscreen = false
-        requireBinding().isPlaying = false
-        requireBinding().isMuted = false
-        requireBinding().viewModel = this
+        requireBinding().setShowControls(false)
+        requireBinding().setLive(false)
+        requireBinding().setFullscreen(false)
+        requireBinding().setViewModel(this)
 
         requireBinding().setPlaying(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
@@ -97,14 +97,14 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
      * leaves none selected.
      */
     override fun onOverlayClick(view: View?) {
-        requireBinding().isFullscreen = false
-        requireBinding().isPlaying = false
-        requireBinding().isMuted = false
+        requireBinding().setShowControls(false)
+        requireBinding().setLive(false)
+        requireBinding().setFullscreen(false)
 
         when (view?.id) {
-            requireBinding().headerLayout.id -> requireBinding().isFullscreen = true
-            requireBinding().bodyLayout.id -> requireBinding().isPlaying = true
-            requireBinding().footerLayout.id -> requireBinding().isMuted = true
+            requireBinding().headerLayout.id -> requireBinding().setShowControls(true)
+            requireBinding().bodyLayout.id -> requireBinding().setLive(true)
+            requireBinding().footerLayout.id -> requireBinding().setFullscreen(true)
         }
     }
 

@@ -164,18 +164,18 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
         // the chat font size, alpha the chat background transparency and userName the quality
         // label.
         requireBinding().setWatchState(this)
-        requireBinding().expanded = prefs.isSoundEffect
-        requireBinding().volume = prefs.chatFontSize
-        requireBinding().alpha = prefs.chatBackgroundTransparency
-        requireBinding().userName = prefs.videoQualityByName
-        requireBinding().subtitle = if(socketVm.videoSizeRatio == SocketVm.VideoSizeRatio.ORIGINAL_RATIO) getString(R.string.str_original_cast) else getString(R.string.str_full_cast)
+        requireBinding().setExpanded(prefs.isSoundEffect)
+        requireBinding().setVolume(prefs.chatFontSize)
+        requireBinding().setAlpha(prefs.chatBackgroundTransparency)
+        requireBinding().setUserName(prefs.videoQualityByName)
+        requireBinding().setSubtitle(if(socketVm.videoSizeRatio == SocketVm.VideoSizeRatio.ORIGINAL_RATIO) getString(R.string.str_original_cast) else getString(R.string.str_full_cast))
 
         prefs.registerListener(watchListener)
 
         // The label is the preferred quality alone when it matches what is playing, else both,
         // e.g. "1080p/720p".
         FlowObserver(viewLifecycleOwner, mainViewModel.playingQualityName) {
-            requireBinding().userName = if(prefs.videoQualityByName == it) prefs.videoQualityByName else "${prefs.videoQualityByName}/$it"
+            requireBinding().setUserName(if(prefs.videoQualityByName == it) prefs.videoQualityByName else "${prefs.videoQualityByName}/$it")
         }
     }
 
