@@ -48,4 +48,10 @@ public abstract class CategoryDialogBinding extends ViewDataBinding {
     // this layout resolves to a subclass of this type.
     return (CategoryDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_category_dialog, root, false, null);
   }
+
+  @Nullable
+  public String getTitle() { return mTitle; }
+
+  @Nullable
+  public DismissCallback getCategory() { return mCategory; }
 }
