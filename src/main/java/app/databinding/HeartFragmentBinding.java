@@ -162,4 +162,11 @@ public abstract class HeartFragmentBinding extends ViewDataBinding {
   public SocketVm getSocketVm() {
     return socketVm;
   }
+
+  /** Whether the heart count input has focus, as the sheet's focus listener reports it. */
+  protected boolean hmInputFocus;
+
+  public void setHmInputFocus(boolean hmInputFocus) {
+    this.hmInputFocus = hmInputFocus;
+  }
 }

@@ -53,6 +53,10 @@ public abstract class ItemViewBinding extends ViewDataBinding {
 
   public abstract void setItemListener(@Nullable ProfileAdapter.ProfileItemActions itemListener);
 
+  public ProfileInfo getItemModel() { return mItemModel; }
+
+  public ProfileAdapter.ProfileItemActions getItemListener() { return mItemListener; }
+
   @NonNull
   public static ItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

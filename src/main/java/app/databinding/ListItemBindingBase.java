@@ -21,9 +21,9 @@ import kr.co.dalnoria.player.view.adapter.ProfileAdapter;
  */
 public abstract class ListItemBindingBase extends ViewDataBinding {
    public static final int ROOT_INDEX = 0;
-   public ProfileInfo mModel;
-   public ProfileAdapter.ProfileItemActions mHandler;
-   public boolean mSelected;
+   protected ProfileInfo model;
+   protected ProfileAdapter.ProfileItemActions handler;
+   protected boolean selected;
    public final ImageView imageView1;
    public final ImageView imageView2;
    public final TextView textView1;
@@ -45,6 +45,12 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
    public abstract void setSelected(boolean selected);
 
    public abstract void setHandler(ProfileAdapter.ProfileItemActions handler);
+
+   public ProfileInfo getModel() { return model; }
+
+   public boolean getSelected() { return selected; }
+
+   public ProfileAdapter.ProfileItemActions getHandler() { return handler; }
 
   @NonNull
   public static ListItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

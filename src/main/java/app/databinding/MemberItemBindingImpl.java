@@ -210,7 +210,7 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
     boolean itemModelVisibilityManager;
     // visibilityManager is read only when a top title exists, which is when bit 0x8 is set.
     if ((dirtyFlags & 0x8L) != 0 && itemModel != null) {
-            itemModelVisibilityManager = itemModel.visibilityManager;
+            itemModelVisibilityManager = itemModel.hideTopTitle;
     } else {
             itemModelVisibilityManager = false;
     }

@@ -201,4 +201,14 @@ public abstract class PlaybackSettingsBinding extends ViewDataBinding {
   public abstract void setVisible(boolean visible);
 
   public abstract void setLoading(boolean loading);
+
+  public SettingActionListener getSettings() { return mSettings; }
+
+  public String getMessage() { return mMessage; }
+
+  public MyProfileBindable getViewModel() { return mViewModel; }
+
+  public boolean getVisible() { return mVisible; }
+
+  public boolean getLoading() { return mLoading; }
 }

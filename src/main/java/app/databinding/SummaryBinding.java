@@ -24,15 +24,15 @@ public abstract class SummaryBinding extends ViewDataBinding {
     defaultValue = 0;
   }
 
-  public final FrameLayout rootFrame;
+  public final FrameLayout closeButton;
 
-  public final LinearLayout summaryLayout;
+  public final LinearLayout alarmToggle;
 
   public final TextView titleText;
 
-  public final TextView valueText;
+  public final TextView title2Text;
 
-  public final TextView unitText;
+  public final TextView confirmButton;
 
   protected boolean mSelected;
 
@@ -43,14 +43,14 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
   }
 
-  public SummaryBinding(Object _bindingComponent, View _root, FrameLayout rootFrame,
-      LinearLayout summaryLayout, TextView titleText, TextView valueText, TextView unitText) {
+  public SummaryBinding(Object _bindingComponent, View _root, FrameLayout closeButton,
+      LinearLayout alarmToggle, TextView titleText, TextView title2Text, TextView confirmButton) {
     super(_bindingComponent, _root, 0);
-    this.rootFrame = rootFrame;
-    this.summaryLayout = summaryLayout;
+    this.closeButton = closeButton;
+    this.alarmToggle = alarmToggle;
     this.titleText = titleText;
-    this.valueText = valueText;
-    this.unitText = unitText;
+    this.title2Text = title2Text;
+    this.confirmButton = confirmButton;
   }
 
   /**

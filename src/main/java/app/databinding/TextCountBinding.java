@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextCountBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView tvAgree;
+    public final TextView tvDisagree;
+    public final TextView tvDetail;
     public final TextView fourthText;
     public final TextView fifthText;
 
@@ -29,18 +29,18 @@ public abstract class TextCountBinding extends ViewDataBinding {
 
     public TextCountBinding(
         Object component, View root,
-        TextView firstText,
-        TextView secondText,
-        TextView thirdText,
+        TextView tvAgree,
+        TextView tvDisagree,
+        TextView tvDetail,
         TextView fourthText,
         TextView fifthText
     ) {
 
         // Zero, because no observable fields are tracked.
         super(component, root, 0);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvAgree = tvAgree;
+        this.tvDisagree = tvDisagree;
+        this.tvDetail = tvDetail;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
     }

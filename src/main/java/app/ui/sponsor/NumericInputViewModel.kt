@@ -82,4 +82,8 @@ class NumericInputViewModel(val context: Context): BaseObservable() {
         val state = MissionReward()
         @get:Bindable
         var pending = false
+
+        /** Whether the gift count field has focus (BindingFocusListener notifies it). */
+        @get:Bindable
+        var focused = false
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
 import kr.co.dalnoria.player.R
@@ -73,8 +74,11 @@ class BindingFocusListener(val target: Any, val flag: Int) : View.OnFocusChangeL
                         }
                     }
                 } else {
+                    // The keyboard comes up for the count field a moment after the focus change.
                     CoroutineScope(Dispatchers.Main).launch {
-                        kr.co.dalnoria.player.view.fragments.heart.ShowKeyboardTask()
+                        delay(100L)
+                        val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        imm.showSoftInput(fragment.requireBinding().heartGiftCountEt, 0)
                     }
                 }
             }

@@ -19,7 +19,7 @@ import kr.co.dalnoria.player.R
  * SocketVmHolder.UserSessionHolder when this object is built, so later session changes do not
  * reach these fields.
  */
-class MyProfileBindable(context: Context, private val viewModel: MainRetrofitVm) : BaseObservable() {
+class MyProfileBindable(context: Context, val viewModel: MainRetrofitVm) : BaseObservable() {
 
     var showSmsPrompt: Boolean = false
 
@@ -58,7 +58,7 @@ class MyProfileBindable(context: Context, private val viewModel: MainRetrofitVm)
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val text = view.text.toString().trim()
             if (text.isNotEmpty()) {
-                viewModel.fetchNickCheck(text)
+                viewModel.changeNickname(MyProfileBindable::class.java.name, text, SignUpResponseHandler(this@MyProfileBindable))
             }
         }
         false

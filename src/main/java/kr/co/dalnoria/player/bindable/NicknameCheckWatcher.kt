@@ -45,7 +45,7 @@ class NicknameCheckWatcher(
                 // Unchanged text sends no request but still releases isChecking.
                 if (form.nickname != lastNickname) {
                     lastNickname = nickname
-                    form.viewModel.checkNickname(SignUpFormObservable::class.java.name,
+                    form.viewModel.changeNickname(SignUpFormObservable::class.java.name,
                         nickname
                     ) { response ->
                         response?.also {

@@ -9,11 +9,14 @@ class ProfileInfo(profile: Profile) : BaseObservable() {
      * info and type are copied from the Profile once. bookmarkAdapter is derived once from
      * info.adapterType and does not follow later changes.
      */
-    val info : ProfileMenuInfo = profile.info
+    @JvmField val info : ProfileMenuInfo = profile.info
 
     val type : Type = profile.type
 
     val bookmarkAdapter : Boolean = info.adapterType == AdapterType.BOOKMARK
+
+    /** A bookmark row shows its menu without the menu's section title. */
+    @JvmField val hideTopTitle : Boolean = bookmarkAdapter
 
     /**
      * Equality and hashCode both cover info, type and bookmarkAdapter, so equal items hash alike.

@@ -17,19 +17,19 @@ data class ProfileMenuInfo(
     // 메뉴 노출 여부 (기본 true)
     val isShowMenu: Boolean = true,
     // 메뉴 아이콘 리소스
-    @DrawableRes val imgRes: Int,
+    @JvmField @DrawableRes val imgRes: Int,
     // 메뉴 제목 문자열 리소스
-    @StringRes val titleRes: Int,
+    @JvmField @StringRes val titleRes: Int,
     // 메뉴 부제목 (기본: 빈 문자열)
-    @StringRes val subTitleRes: Int = R.string.str_empty,
+    @JvmField @StringRes val subTitleRes: Int = R.string.str_empty,
     // 메뉴 타입
     val menuType: MENUTYPE,
     // 상단 타이틀 문자열 리소스 (기본 null)
-    @StringRes val topTitleRes: Int? = null,
+    @JvmField @StringRes val topTitleRes: Int? = null,
     // 북마크 표시 여부 (기본 true)
-    val isShowBookmark: Boolean = true,
+    @JvmField val isShowBookmark: Boolean = true,
     // 하단 구분선 표시 여부 (기본 false)
-    val isUnderLine: Boolean = false,
+    @JvmField val isUnderLine: Boolean = false,
     // 북마크 추가 항목 여부 (기본 false)
     val isAddBookmark: Boolean = false
 )

@@ -176,6 +176,9 @@ class SignUpFormObservable(
     var emailMessage = ""
 
     @Bindable
+    var emailMessageColor = View.INVISIBLE
+
+    @Bindable
     var isEmailFilled = false
         set(value) {
             if (field != value) {

@@ -28,8 +28,8 @@ class TextInputState(
         // input hides the button.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val newText = s.toString()
-            if (text != newText) {
-                text = newText
+            if (this@TextInputState.text != newText) {
+                this@TextInputState.text = newText
                 notifyPropertyChanged(519)
             }
 

@@ -20,7 +20,7 @@ class UserIdWatcher(
             }
 
             // Checks the typed nickname on the server on every change
-            viewModel.api.checkNickName(MyProfileBindable::class.java.name, s.toString(), SignUpResponseHandler(this))
+            viewModel.changeNickname(MyProfileBindable::class.java.name, s.toString(), SignUpResponseHandler(this))
         }
     }
 

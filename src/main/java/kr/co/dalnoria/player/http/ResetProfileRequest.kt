@@ -14,7 +14,7 @@ class ResetProfileRequest(
 ) : (IAPIClient, ObjectMapper) -> Unit {
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.deleteProfile(tag).enqueue(
-            ApiClient.ApiCallback(apiClient.apiExecutor, mapper, BaseResponse::class.java, successCallback, errorCallback)
+            ApiClient.ApiCallback(apiClient.handler, mapper, BaseResponse::class.java, successCallback, errorCallback)
         )
     }
 }

@@ -16,7 +16,7 @@ class UploadProfileRequest(
 ) : (IAPIClient, ObjectMapper) -> Unit {
     override fun invoke(api: IAPIClient, mapper: ObjectMapper) {
         api.uploadProfile(tag, part).enqueue(
-            ApiClient.ApiCallback(apiClient.apiExecutor, mapper, BaseResponse::class.java, successCallback, errorCallback)
+            ApiClient.ApiCallback(apiClient.handler, mapper, BaseResponse::class.java, successCallback, errorCallback)
         )
     }
 }

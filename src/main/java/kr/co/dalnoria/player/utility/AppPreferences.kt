@@ -439,4 +439,6 @@ class AppPreferences(val prefs: SharedPreferences) {
     val isPushInitialized: Boolean get() = prefs.contains("PUSH_TYPE")
     fun initPushSettings() = setReceivePush(true)
     fun setPushType(type: Int) = prefs.edit(commit = true) { putInt("PUSH_TYPE", type) }
+    /** The login screen's pending error text; a completed join clears it. */
+    var message: String? = null
 }

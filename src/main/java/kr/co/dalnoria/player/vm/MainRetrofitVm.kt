@@ -248,11 +248,11 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    fun changeNickname(mediaCode: String?, nick: String, listener: ((BaseResponse) -> Unit)?) {
+    fun changeNickname(mediaCode: String?, nick: String, listener: ((BaseResponse?) -> Unit)?) {
         NicknameRequest(mediaCode ?: "", nick,
             httpClient,
             { response, _, _ ->  listener?.invoke(response) },
-            { _, _ ->  listener?.invoke(BaseResponse()) },
+            { _, _ ->  listener?.invoke(null) },
         )
             .invoke(httpClient.apiService, httpClient.scope)
     }
@@ -622,4 +622,7 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
 
     /** The quality name of the stream that plays; the watch settings show it beside the chosen one. */
     val playingQualityName = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    /** Whether the member has VIP status, which opens signatures whatever the coin use. */
+    var isVip = false
 }

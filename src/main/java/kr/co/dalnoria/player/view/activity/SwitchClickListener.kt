@@ -34,7 +34,7 @@ class SwitchClickListener(
                 // A null url does nothing. Otherwise the session value is added to the url before
                 // it goes to the browser.
                 url?.let {
-                    val resultUrl = Utility.buildWebUrl(activity.appPrefs.configApp, url, SocketVmHolder.userInfo.userId, null)
+                    val resultUrl = Utility.buildUrl(activity.appPrefs.configApp, url, SocketVmHolder.userInfo.userId, null)
                     // FLAG_ACTIVITY_NEW_TASK starts the browser in its own task.
                     // CATEGORY_BROWSABLE limits the match to browser-capable apps.
                     Intent(Intent.ACTION_VIEW, Uri.parse(resultUrl))
@@ -61,9 +61,9 @@ class SwitchClickListener(
                 // The binding's flag is flipped first and its new value is copied to the fragment,
                 // so both hold the same value after every click.
                 dialogBinding
-                    .apply { isSelected = !isSelected }
+                    .apply { selected = !selected }
                     .let {
-                        (any2 as LoginSignUpFragment).requireBinding().phoneValid = it.isSelected
+                        (any2 as LoginSignUpFragment).requireBinding().phoneValid = it.selected
                     }
             }
             4 -> { // HomeFragment: clear the block
@@ -76,9 +76,9 @@ class SwitchClickListener(
                 val dialogBinding = any as SummaryBinding
 
                 dialogBinding
-                    .apply { isSelected = !isSelected }
+                    .apply { selected = !selected }
                     .let {
-                        (any2 as SocialSignUpFragment2).requireBinding().isSelected = it.isSelected
+                        (any2 as SocialSignUpFragment2).requireBinding().isSelected = it.selected
                     }
             }
         }

@@ -32,6 +32,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.vm.SpecialCharFailureHandler
 import kr.co.dalnoria.player.vm.SpecialCharSuccessHandler
 import kr.co.dalnoria.player.R
+import recaptcha.RecaptchaVerifier
 
 class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.fragment_my_info_modify), SettingActionListener,
     SpecialCharClickListener {
@@ -148,7 +149,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         binding.visible = appPreferences.configApp?.overseaLoginBlock ?: false
 
         // 특문
-        binding.listView.adapter = SpecialCharPagerAdapter(this)
+        binding.pager.adapter = SpecialCharPagerAdapter(this)
 
         // 소셜유저 인증(해외접속 차단)
         val userInfoBindable = SocketVmHolder.userInfoBindable
@@ -215,14 +216,14 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 }
 
                 specialCharResponse?.let { it.data?.forEach { data -> specialCharList.add(data) } }
-                binding.dotsIndicator.setViewPager2(binding.listView)
+                binding.dotsIndicator.setViewPager2(binding.pager)
             }
             val failureHandler = SpecialCharFailureHandler(vm, callback)
             val successHandler = SpecialCharSuccessHandler(callback)
             val apiClient = vm.apiClient
             SpecialCharRequest(tag, failureHandler, successHandler, apiClient).invoke(apiClient.service, apiClient.scope)
         } else {
-            binding.dotsIndicator.setViewPager2(binding.listView)
+            binding.dotsIndicator.setViewPager2(binding.pager)
         }
     }
 
@@ -300,10 +301,11 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 AlertPopup(requireContext(), binding.root as? ViewGroup).apply {
                     setMessage(resources.getString(R.string.str_recaptcha_error))
                     setConfirmButton(resources.getString(R.string.confirm)) {
-                        captcha.login(
-                            apiKey = resources.getString(R.string.GOOGLE_CAPTCHA_KEY),
-                            site = resources.getString(R.string.GOOGLE_CAPTCHA_URL)
-                        )
+                        // The modification is sent with the reCAPTCHA token once the check answers.
+                        RecaptchaVerifier(requireContext()).verify(resources.getString(R.string.GOOGLE_CAPTCHA_KEY)) { response ->
+                            captchaToken = response.token()
+                            requestModify()
+                        }
                     }
                     setCancelButton(resources.getString(R.string.str_cancel)) { }
                     show()

@@ -59,8 +59,8 @@ internal class SpecialCharGridFragment constructor(
             ).toInt()
 
             child.also {
-                it.position = index
-                it.settingItem = listener
+                it.setPosition(index)
+                it.setSettingItem(listener)
                 if(index < items.size)
                     it.titleView.text = items[index].specialChar
                 else

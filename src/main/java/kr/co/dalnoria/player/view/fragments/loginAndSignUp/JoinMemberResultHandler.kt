@@ -21,26 +21,26 @@ class JoinMemberResultHandler(
     fun handle() {
         // Progress closes first on success, failure and null response alike.
         fragment.dismissProgressDialog()
-        val errorData = response?.getErrorData()
-        val code = if (response != null && errorData != null) errorData.getCode() else null
+        val errorData = response?.errorData
+        val code = if (response != null && errorData != null) errorData.code else null
         // A recaptcha error code sets recaptcha required whatever the result.
         if (code == "recaptcha") {
-            fragment.viewModel.setRecaptchaRequired(true)
+            fragment.recaptchaType = LoginSignUpFragment.RecaptchaType.Join
         }
-        if (response != null && response.getResult()) {
+        if (response != null && response.result) {
             fragment.joinDone = true
             fragment.requireBinding().setAgreed(true)
-            fragment.viewModel.setAgreementState(fragment.viewModel.agreementState)
-            fragment.viewModel.setProvisionState(fragment.viewModel.provisionState)
-            fragment.mainViewModel.setErrorMessage(null)
-            fragment.viewModel.reset()
+            fragment.formObservable.email = fragment.formObservable.emailMessage
+            fragment.formObservable.birthday = fragment.formObservable.password
+            fragment.socialLoginState.message = null
+            fragment.formObservable.reset()
             val watchInstance = fragment.requireActivity().getSupportFragmentManager()
                 .findFragmentById(R.id.watchFragment) as? WatchFragment
             watchInstance?.let {
                 // Chat hides only when fan rank shows and login came from the watch page.
                 if (it.fanRankVisible?.get() == true) {
                     if (fragment.provisionType == ProvisionType.WATCH) {
-                        it.chatVisible.setValue(false)
+                        it.chatVisible.set(false)
                     }
                 }
             }
@@ -48,9 +48,9 @@ class JoinMemberResultHandler(
                 val configAppResponse: ConfigAppResponse? =
                     fragment.mainViewModel.configAppResponse
                 if (configAppResponse != null) {
-                    val external = configAppResponse.getExternalMarketing()
+                    val external = configAppResponse.externalMarketing
                     if (external != null) {
-                        val selvedex = external.get("selvedex")
+                        val selvedex = external["selvedex"]
                         // Sent only when the flag and the config's selvedex entry are both true;
                         // errors are printed, not thrown.
                         if (selvedex != null && selvedex) {
@@ -72,7 +72,7 @@ class JoinMemberResultHandler(
         // A null or empty server message falls back to the generic join-failure text.
         Utility.showSnackbar(
             fragment.requireBinding().root,
-            response?.getMessage()?.takeIf { it.length != 0 }
+            response?.message?.takeIf { it.length != 0 }
                 ?: fragment.resources.getString(R.string.str_join_member_fail)
         )
     }

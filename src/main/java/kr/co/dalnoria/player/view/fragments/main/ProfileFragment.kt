@@ -763,14 +763,14 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         requireBinding().rvBookmark.adapter = getBookmarkAdapter()
         // Both lists share one listener, so bookmark rows open menus and toggle bookmarks exactly
         // like main rows.
-        menuAdapter.setListener(menuClickListener)
-        getBookmarkAdapter().setListener(menuClickListener)
+        menuAdapter.listener = menuClickListener
+        getBookmarkAdapter().listener = menuClickListener
         updateMenuList()
 
         requireBinding().setUserInfo(SocketVmHolder.bindableState)
         requireBinding().setListener(this@ProfileFragment)
         (requireActivity() as? MainActivity)?.run {
-            logScreen(
+            logScreenView(
                 getString(R.string.str_analytics_content_group_my),
                 getString(R.string.str_analytics_content_id_my)
             )

@@ -10,24 +10,21 @@ class ProfileLogoutResponseHandler(private val fragment: ProfileFragment) : (Bas
     override fun invoke(response: BaseResponse?) {
         // A null response counts as failure, the same as result false.
         if (response != null && response.result) {
-            fragment.configViewModel.setLoggedIn(false)
-            fragment.configViewModel.setUserId("")
-            fragment.configViewModel.setUserNick("")
-            fragment.configViewModel.setUserImg("")
-            fragment.configViewModel.setUserIdx(0L)
+            fragment.getConfigViewModel().isLoggedIn = false
             // The login id survives logout while one of the remember flags is set
-            if (!fragment.configViewModel.rememberId && !fragment.configViewModel.autoLogin) {
-                fragment.configViewModel.setLoginId("")
+            if (!fragment.getConfigViewModel().isIdSave && !fragment.getConfigViewModel().isAutoLogin) {
+                fragment.getConfigViewModel().setSavedUserId("")
             }
-            fragment.configViewModel.setAccessToken("")
-            fragment.configViewModel.setSessionKey("")
-            // Socket state is cleared together with the stored credentials.
-            SocketVmHolder.bindableState.value = null
+            fragment.getConfigViewModel().setSavedUserPw("")
+            fragment.getConfigViewModel().setTokenSns("")
+            fragment.getConfigViewModel().setToken("")
+            // The member (id, nick, image, idx) is cleared together with the stored credentials.
+            SocketVmHolder.bindableState.userInfo = null
             Utility.showSnackbar(fragment.requireBinding().root, fragment.getString(R.string.str_success_logout))
         } else {
             Utility.showSnackbar(
                 fragment.requireBinding().root,
-                (when (NetworkFragment.getNetworkType(fragment.requireContext())) {
+                (when (NetworkFragment.NetworkTypeResolver.resolveNetworkType(fragment.requireContext())) {
                     NetworkFragment.NetworkType.UNCONNECTED -> fragment.resources.getString(R.string.disabled_network)
                     else -> response?.message
                 } ?: fragment.getString(R.string.str_error_logout)), 2000

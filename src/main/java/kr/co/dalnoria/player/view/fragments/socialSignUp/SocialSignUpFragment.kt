@@ -96,14 +96,13 @@ class SocialSignUpFragment :
     override fun onTermsClick() {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
         val bd = SummaryBinding.inflate(layoutInflater, requireBinding().root as ViewGroup, false)
-        bd.vm = false
+        bd.selected = false
         alertDialog.setView(bd.root)
         val dialog = alertDialog.show()
         // The confirm button's id matches none of the policy views, so onConfirmClick opens the
         // marketing policy.
         bd.confirmButton.setOnClickListener { onConfirmClick(it) }
         bd.closeButton.setOnClickListener { dialog.dismiss() }
-        bd.cancelButton.setOnClickListener { dialog.dismiss() }
     }
 
     override fun onSnsLoginClick(v: View?) {
@@ -199,22 +198,22 @@ class SocialSignUpFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().callbacks = this
-        requireBinding().vm = flags
+        requireBinding().setSignUpHandler(this)
+        requireBinding().setViewModel(flags)
     }
 
 
     private fun socialJoin(partner: String?, captcha: String?) {
         mainViewModel.requestSnsSignUp(
-            transactionKey = SocialSignUpFragment::class.java.name,
-            tokenSns = args.tokenSns,
+            mediaCode = SocialSignUpFragment::class.java.name,
+            sns = args.tokenSns,
             token = args.token,
             tokenExpire = args.tokenExpire,
             tokenType = args.tokenType,
-            snsCode = args.snsCode,
-            checkYn = if (requireBinding().isSelected) ENUMYN.Y else ENUMYN.N,
+            code = args.snsCode,
+            agreeSmsYN = if (requireBinding().isSelected) ENUMYN.Y else ENUMYN.N,
             partner = partner,
-            deviceId = prefs.configApp
+            adid = prefs.configApp
                 ?.takeIf { it.isSendAdId }
                 ?.let {
                     // Any exception is logged, and the request still goes out with a null device
@@ -222,11 +221,11 @@ class SocialSignUpFragment :
                     try {
                         AdvertisingIdClient.getAdvertisingIdInfo(requireContext()).id
                     } catch (e: Exception) {
-                        "error: $e".e("sendAdId")
+                        android.util.Log.e("sendAdId", "error: $e")
                         null
                     }
                 },
-            captcha = captcha) {
+            recaptcha = captcha) {
             // The response callback moves to the main thread because everything below touches
             // views.
             CoroutineScope(Dispatchers.Main).launch {

@@ -55,7 +55,7 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().signUpHandler = this
+        requireBinding().setSignUpHandler(this)
     }
 
     override fun onBack() {
@@ -176,7 +176,7 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
                     else -> "policyMarketing"
                 }
             ),
-            SocketVmHolder.Policy,
+            SocketVmHolder.userInfo,
             null
         )
 

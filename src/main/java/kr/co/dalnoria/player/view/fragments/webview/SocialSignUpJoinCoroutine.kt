@@ -20,21 +20,21 @@ internal class SocialSignUpJoinCoroutine(
             }
             return
         }
-        // The fields are copied, tokens cleared and the screen popped only while the socket state
-        // is inactive; the snackbar shows either way.
-        if (!SocketVmHolder.bindableState.isActive()) {
+        // The login choices and SNS token are saved, the id and password cleared and the screen
+        // popped only while no member is logged in; the snackbar shows either way.
+        if (!SocketVmHolder.bindableState.isLoggedIn) {
             with(fragment) {
                 with(getViewModel()) {
-                    email = fragment.email
-                    nickname = fragment.nickname
-                    accessToken = ""
-                    refreshToken = ""
-                    fcmToken = null
-                    snsType = fragment.snsType
-                    token = fragment.token
-                    tokenExpire = fragment.tokenExpire
-                    tokenType = fragment.tokenType
-                    code = fragment.code
+                    setIdSave(fragment.primaryOption)
+                    setAutoLogin(fragment.secondaryOption)
+                    setSavedUserId("")
+                    setSavedUserPw("")
+                    partnerPair = null
+                    setTokenSns(fragment.snsType)
+                    setToken(fragment.token)
+                    setTokenExpire(fragment.tokenExpire)
+                    setTokenType(fragment.tokenType)
+                    setSnsCode(fragment.code)
                 }
 
                 Utility.logEvent(analytics.value, "회원가입", "SNS회원가입", "회원가입완료")
