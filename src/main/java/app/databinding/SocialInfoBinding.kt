@@ -116,8 +116,8 @@ class SocialInfoBinding private constructor(
         val value = TextBindingAdapter.getTextString(hintInput)
         val viewModel = mViewModel
         if (viewModel != null) {
-            if (viewModel.nickName != value) {
-                viewModel.nickName = value
+            if (viewModel.nick != value) {
+                viewModel.nick = value
                 viewModel.notifyPropertyChanged(353)
             }
         }
@@ -217,8 +217,8 @@ class SocialInfoBinding private constructor(
         when (sourceId) {
             1 -> {
                 val viewModel = mViewModel
-                if (viewModel != null && viewModel.nickName != "") {
-                    viewModel.nickName = ""
+                if (viewModel != null && viewModel.nick != "") {
+                    viewModel.nick = ""
                     viewModel.notifyPropertyChanged(353)
                 }
             }
@@ -244,19 +244,17 @@ class SocialInfoBinding private constructor(
                 }
             }
             5 -> {
-                // Toggles password visibility
+                // Toggles the SMS agreement
                 val viewModel = mViewModel
                 // The toggle icon follows field id 11 (bit 0x20000000, part of mask 0x60000001).
-                // It refreshes only when passwordShownState differs from the new value.
-                // passwordShown is stored with no notify of its own.
                 if (viewModel != null) {
-                    val shown = !viewModel.passwordShown
-                    val state = viewModel.passwordShownState
+                    val shown = !viewModel.agreeSms
+                    val state = viewModel.agreeSms
                     if (state == null || state != shown) {
-                        viewModel.passwordShownState = shown
+                        viewModel.agreeSms = shown
                         viewModel.notifyPropertyChanged(11)
                     }
-                    viewModel.passwordShown = shown
+                    viewModel.agreeSms = shown
                 }
             }
         }
@@ -413,7 +411,7 @@ class SocialInfoBinding private constructor(
             // onFieldChange. Either a new view model or a single property change re-reads the
             // value. Without a view model, each value stays at its null or 0 default.
             if ((dirtyFlags and 0x40004001L) != 0L && viewModel != null) {
-                linkedAccountText = viewModel.linkedAccountText
+                linkedAccountText = viewModel.genderLabel
             }
             if ((dirtyFlags and 0x40040001L) != 0L && viewModel != null) {
                 originPw = viewModel.originPw
@@ -428,57 +426,57 @@ class SocialInfoBinding private constructor(
                 changePwWatcher = viewModel.changePwWatcher
             }
             if ((dirtyFlags and 0x40100001L) != 0L && viewModel != null) {
-                originPwLineColor = viewModel.originPwLineColor
+                originPwLineColor = viewModel.secondLineColor
             }
             if ((dirtyFlags and 0x40800001L) != 0L && viewModel != null) {
-                changePwResetVisibility = viewModel.changePwResetVisibility
+                changePwResetVisibility = viewModel.mobileVisibility
             }
             if ((dirtyFlags and 0x42000001L) != 0L && viewModel != null) {
-                checkPwHintColor = viewModel.checkPwHintColor
+                checkPwHintColor = viewModel.fourthTextColor
             }
             if ((dirtyFlags and 0x48000001L) != 0L && viewModel != null) {
-                checkPwResetVisibility = viewModel.checkPwResetVisibility
+                checkPwResetVisibility = viewModel.emailVisibility
             }
             if ((dirtyFlags and 0x40000101L) != 0L && viewModel != null) {
-                nickNameResetVisibility = viewModel.nickNameResetVisibility
+                nickNameResetVisibility = viewModel.nickVisibility
             }
             if ((dirtyFlags and 0x40000021L) != 0L && viewModel != null) {
                 userId = viewModel.userId
             }
             if ((dirtyFlags and 0x40020001L) != 0L && viewModel != null) {
-                originPwHintColor = viewModel.originPwHintColor
+                originPwHintColor = viewModel.secondTextColor
             }
             // A color of 0 is treated as "no color" and is replaced below by the fallback.
             val messageColorFlags = dirtyFlags and 0x40001001L
             if (messageColorFlags != 0L) {
-                nickNameMessageColor = if (viewModel != null) viewModel.nickNameMessageColor else 0
+                nickNameMessageColor = if (viewModel != null) viewModel.retryCount else 0
                 hasNickNameMessageColor = nickNameMessageColor != 0
                 if (messageColorFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (hasNickNameMessageColor) 17179869184L else 8589934592L
                 }
             }
             if ((dirtyFlags and 0x40200001L) != 0L && viewModel != null) {
-                changePwHintColor = viewModel.changePwHintColor
+                changePwHintColor = viewModel.thirdTextColor
             }
             if ((dirtyFlags and 0x40000801L) != 0L && viewModel != null) {
-                nickNameMessageVisibility = viewModel.nickNameMessageVisibility
+                nickNameMessageVisibility = viewModel.genderVisibility
             }
             if ((dirtyFlags and 0x40080001L) != 0L && viewModel != null) {
-                originPwResetVisibility = viewModel.originPwResetVisibility
+                originPwResetVisibility = viewModel.birthVisibility
             }
             if ((dirtyFlags and 0x40000201L) != 0L && viewModel != null) {
-                nickNameLineColor = viewModel.nickNameLineColor
+                nickNameLineColor = viewModel.firstLineColor
             }
             if ((dirtyFlags and 0x40000401L) != 0L && viewModel != null) {
-                nickNameMessage = viewModel.nickNameMessage
+                nickNameMessage = viewModel.searchText
             }
             if ((dirtyFlags and 0x40000041L) != 0L && viewModel != null) {
-                nickNameHintColor = viewModel.nickNameHintColor
+                nickNameHintColor = viewModel.firstTextColor
             }
             val linkedFlags = dirtyFlags and 0x40008001L
             // With no view model, checked is false, so the unchecked drawable is shown.
             if (linkedFlags != 0L) {
-                val checked = if (viewModel != null) viewModel.linkedAccountChecked else false
+                val checked = if (viewModel != null) viewModel.genderHide else false
                 if (linkedFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (checked) 274877906944L else 137438953472L
                 }
@@ -495,7 +493,7 @@ class SocialInfoBinding private constructor(
             // and margin 16.
             val securityFlags = dirtyFlags and 0x40002001L
             if (securityFlags != 0L) {
-                val expanded = if (viewModel != null) viewModel.securityExpanded else false
+                val expanded = if (viewModel != null) viewModel.showSmsPrompt else false
                 if (securityFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (expanded) 285873023221760L else 142936511610880L
                 }
@@ -513,7 +511,7 @@ class SocialInfoBinding private constructor(
             }
             val switchFlags = dirtyFlags and 0x40010001L
             if (switchFlags != 0L) {
-                val switchOn = if (viewModel != null) viewModel.switchOn else false
+                val switchOn = if (viewModel != null) viewModel.overseaLoginBlock else false
                 if (switchFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (switchOn) 1099511627776L else 549755813888L
                 }
@@ -527,7 +525,7 @@ class SocialInfoBinding private constructor(
             // notifies. Pressing the toggle therefore swaps this icon.
             val passwordShownFlags = dirtyFlags and 0x60000001L
             if (passwordShownFlags != 0L) {
-                val shown = if (viewModel != null) viewModel.passwordShown else false
+                val shown = if (viewModel != null) viewModel.agreeSms else false
                 if (passwordShownFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (shown) 4294967296L else 2147483648L
                 }
@@ -538,16 +536,16 @@ class SocialInfoBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x40000081L) != 0L && viewModel != null) {
-                nickName = viewModel.nickName
+                nickName = viewModel.nick
             }
             if ((dirtyFlags and 0x41000001L) != 0L && viewModel != null) {
-                changePwLineColor = viewModel.changePwLineColor
+                changePwLineColor = viewModel.thirdLineColor
             }
             if ((dirtyFlags and 0x44000001L) != 0L && viewModel != null) {
                 checkPw = viewModel.checkPw
             }
             if ((dirtyFlags and 0x50000001L) != 0L && viewModel != null) {
-                checkPwLineColor = viewModel.checkPwLineColor
+                checkPwLineColor = viewModel.fourthLineColor
             }
         }
         var socialInfoTitle: String? = null

@@ -74,7 +74,16 @@ class MyProfileBindable(context: Context, val viewModel: MainRetrofitVm) : BaseO
     val userId : String = SocketVmHolder.UserSessionHolder.userId
 
     /** 닉네임 */
-    private var nick: String = SocketVmHolder.UserSessionHolder.userInfo?.nick ?: ""
+    @get:Bindable
+    var nick: String = SocketVmHolder.UserSessionHolder.userInfo?.nick ?: ""
+
+    /** 현재, 새, 새 비밀번호 확인 */
+    @get:Bindable
+    var originPw: String = ""
+    @get:Bindable
+    var changePw: String = ""
+    @get:Bindable
+    var checkPw: String = ""
 
     /** 성별 */
     val genderLabel: String
@@ -154,6 +163,13 @@ class MyProfileBindable(context: Context, val viewModel: MainRetrofitVm) : BaseO
     var fourthLineColor: Int = R.color.color_line_focus_out
     @get:ColorRes
     var fourthTextColor: Int = R.color.color_text_focus_out
+
+    /** The nickname is checked on the server as it is typed; the password fields show their clear buttons. */
+    val nickNameWatcher = UserIdWatcher(this)
+    val originPwWatcher = FieldVisibilityWatcher(this)
+    val changePwWatcher = ClearTextWatcher(this)
+    val checkPwWatcher = HintVisibilityWatcher(this)
+    val focusListener = FocusChangeListener(this, 0)
 
     init {
         val userInfo : MyUserInfo? = SocketVmHolder.UserSessionHolder.userInfo

@@ -25,7 +25,7 @@ class JoinMemberResultHandler(
         val code = if (response != null && errorData != null) errorData.code else null
         // A recaptcha error code sets recaptcha required whatever the result.
         if (code == "recaptcha") {
-            fragment.recaptchaType = LoginSignUpFragment.RecaptchaType.Join
+            fragment.recaptchaRequired = true
         }
         if (response != null && response.result) {
             fragment.joinDone = true

@@ -17,7 +17,7 @@ class SignUpFailureListener(val fragment: LoginSignUpFragment, val kind: Int) : 
             0 -> {
                 fragment.dismissProgressDialog()
 
-                if (fragment.viewModel.recaptchaEnabled) {
+                if (fragment.recaptchaRequired) {
                     // Popup errors, such as a detached fragment, are swallowed so the reset below
                     // still runs.
                     try {
@@ -34,7 +34,7 @@ class SignUpFailureListener(val fragment: LoginSignUpFragment, val kind: Int) : 
                     }
                 }
                 // Runs whether or not the popup appeared.
-                fragment.viewModel.setRecaptchaRequired(false)
+                fragment.recaptchaRequired = false
             }
             else -> {
                 fragment.dismissProgressDialog()

@@ -654,7 +654,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     }
 
     // 갤러리 접근 권한
-    private val galleryPermissions: List<String> =
+    val galleryPermissions: List<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 on, media read permissions replace the storage permission for picking
             // images.
@@ -679,7 +679,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     ) { galleryPermissionLauncher.launch(galleryPermissions.toTypedArray()) }
 
     // 갤러리 권한 확인 런처
-    private val galleryPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+    val galleryPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions: Map<String, Boolean> ->
         when (permissions.values.all { it }) {

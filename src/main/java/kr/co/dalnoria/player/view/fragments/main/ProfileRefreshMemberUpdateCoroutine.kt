@@ -8,6 +8,6 @@ class ProfileRefreshMemberUpdateCoroutine(private val fragment: ProfileFragment)
         // Stops the pull-to-refresh spinner, then rebinds the view to the shared member view
         // model.
         fragment.requireBinding().swipeRefreshLayout.setRefreshing(false)
-        fragment.requireBinding().setViewModel(SocketVmHolder.memberViewModel)
+        fragment.requireBinding().setUserInfo(SocketVmHolder.bindableState)
     }
 }

@@ -141,4 +141,7 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
         const val DEFAULT_VALUE = 0
         const val DEFAULT_STATE = 0
     }
+
+    /** Set when the server asked for the bot check; a failed check shows its popup and clears it. */
+    var recaptchaRequired = false
 }

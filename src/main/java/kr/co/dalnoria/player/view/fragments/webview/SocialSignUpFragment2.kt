@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.view.u0_2
 import app.balloon.ClickDispatcher
 import app.databinding.SocialSignUpBinding
 import app.databinding.SummaryBinding
@@ -210,7 +209,11 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
 
         signInClient
             .addOnSuccessListener(requireActivity()) { SocialSignUpResultHandler(this)(it) }
-            .addOnFailureListener(requireActivity(), u0_2(this, 11))
+            .addOnFailureListener(requireActivity()) {
+                // The bot check failed: the progress closes and the failure is shown.
+                dismissProgressDialog()
+                Utility.showSnackbar(requireBinding().root, getString(R.string.str_failed_recaptcha))
+            }
     }
 
     fun getViewModel() = userInfo
