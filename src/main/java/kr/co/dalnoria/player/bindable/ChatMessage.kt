@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.utility.HeartLoader
 import kr.co.dalnoria.player.R
 
-class ChatMessage(private var message: NewChatMessage) : BaseObservable()
+class ChatMessage(var message: NewChatMessage) : BaseObservable()
 {
 
     data class MemberKickOutOpt(

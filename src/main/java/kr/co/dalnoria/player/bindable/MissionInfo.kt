@@ -17,7 +17,6 @@ import org.joda.time.format.DateTimeFormat
  */
 class MissionInfo(info: UserGetMissionResponse.Mission, private val context: Context) : BaseObservable() {
     var mission: UserGetMissionResponse.Mission = info
-        private set
 
     /**
      * Only RUNNING and WAIT count as active. PENDING, SUCCESS, FAIL and CANCEL do not.
@@ -28,13 +27,10 @@ class MissionInfo(info: UserGetMissionResponse.Mission, private val context: Con
     val limitTime = info.limitTime
 
     var limitDateTime = info.limitDateTime
-        private set
 
     var stat: MISSIONSTATTYPE = info.stat
-        private set
 
     var statHuman: String = info.statHuman
-        private set
 
     val statText: String
         get() {
