@@ -18,18 +18,23 @@ class HeartCalcModel(hint: String) : BaseObservable() {
      * totalValue is changed only through setTotalValue; the watchers and setContinuity never write
      * it.
      */
-    private var totalValue      : Long  = 0
+    var totalValue      : Long  = 0
+        private set
     var isCountEmpty        : Boolean          = false
     var isRateEmpty         : Boolean          = false
-    private var isResultEnabled     : Boolean  = false
+    var isResultEnabled     : Boolean  = false
+        private set
     var countGroupVisibility    : Int          = View.GONE
     var rateGroupVisibility     : Int          = View.GONE
     var countEmptyVisibility    : Int          = View.GONE
     var rateEmptyVisibility     : Int          = View.GONE
 
-    private var countFocusColor     : Int      = R.color.color_line_focus_out
-    private var rateFocusColor      : Int      = R.color.color_line_focus_out
-    private var resultFocusColor    : Int      = R.color.color_line_focus_out
+    var countFocusColor     : Int      = R.color.color_line_focus_out
+        set(color) { field = color; notifyPropertyChanged(480) }
+    var rateFocusColor      : Int      = R.color.color_line_focus_out
+        set(color) { field = color; notifyPropertyChanged(111) }
+    var resultFocusColor    : Int      = R.color.color_line_focus_out
+        set(color) { field = color; notifyPropertyChanged(481) }
     private var altFocusColor       : Int      = R.color.color_line_focus_out
     var countTextColor          : Int          = R.color.colorBlack
     var rateTextColor           : Int          = R.color.colorBlack
@@ -37,9 +42,11 @@ class HeartCalcModel(hint: String) : BaseObservable() {
     var rate                    : String       = ""
     var countHint               : String       = ""
     var rateHint                : String       = ""
-    private var result              : String           = "0"
+    var result              : String           = "0"
+        private set
 
-    private var continuity: EnumHeartContinuity = EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT
+    var continuity: EnumHeartContinuity = EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT
+        private set
 
     fun calculateTotal(countValue: Long, rateValue: Long) = when (continuity) {
         // Mountain mode sums every value from count to rate inclusive, e.g. 3 and 5 give (8*3)/2 =
@@ -104,10 +111,10 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             }
             isCountEmpty = false
             notifyPropertyChanged(473)
-            setCountFocusColor(R.color.color_focus)
+            countFocusColor = R.color.color_focus
             countTextColor = R.color.colorBlack
             notifyPropertyChanged(476)
-            setResultFocusColor(R.color.color_focus)
+            resultFocusColor = R.color.color_focus
             countEmptyVisibility = View.GONE
             notifyPropertyChanged(477)
         }
@@ -158,7 +165,7 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             }
             isRateEmpty = false
             notifyPropertyChanged(104)
-            setRateFocusColor(R.color.color_focus)
+            rateFocusColor = R.color.color_focus
             rateTextColor = R.color.colorBlack
             notifyPropertyChanged(107)
             setAltFocusColor(R.color.color_focus)
@@ -173,11 +180,6 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             }
             notifyPropertyChanged(109)
         }
-    }
-
-    fun setRateFocusColor(color: Int) {
-        rateFocusColor = color
-        notifyPropertyChanged(111)
     }
 
     fun setAltFocusColor(color: Int) {
@@ -198,19 +200,6 @@ class HeartCalcModel(hint: String) : BaseObservable() {
         result = value
 
         notifyPropertyChanged(153)
-    }
-
-    fun setCountFocusColor(color: Int) {
-        countFocusColor = color
-
-        notifyPropertyChanged(480)
-
-    }
-
-    fun setResultFocusColor(color: Int) {
-        resultFocusColor = color
-
-        notifyPropertyChanged(481)
     }
 
     fun setTotalValue(value: Long) {
