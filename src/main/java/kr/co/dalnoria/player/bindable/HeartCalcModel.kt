@@ -29,12 +29,9 @@ class HeartCalcModel(hint: String) : BaseObservable() {
     var countEmptyVisibility    : Int          = View.GONE
     var rateEmptyVisibility     : Int          = View.GONE
 
-    var countFocusColor     : Int      = R.color.color_line_focus_out
-        set(color) { field = color; notifyPropertyChanged(480) }
-    var rateFocusColor      : Int      = R.color.color_line_focus_out
-        set(color) { field = color; notifyPropertyChanged(111) }
-    var resultFocusColor    : Int      = R.color.color_line_focus_out
-        set(color) { field = color; notifyPropertyChanged(481) }
+    private var countFocusColor     : Int      = R.color.color_line_focus_out
+    private var rateFocusColor      : Int      = R.color.color_line_focus_out
+    private var resultFocusColor    : Int      = R.color.color_line_focus_out
     private var altFocusColor       : Int      = R.color.color_line_focus_out
     var countTextColor          : Int          = R.color.colorBlack
     var rateTextColor           : Int          = R.color.colorBlack
@@ -111,10 +108,10 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             }
             isCountEmpty = false
             notifyPropertyChanged(473)
-            countFocusColor = R.color.color_focus
+            setCountFocusColor(R.color.color_focus)
             countTextColor = R.color.colorBlack
             notifyPropertyChanged(476)
-            resultFocusColor = R.color.color_focus
+            setResultFocusColor(R.color.color_focus)
             countEmptyVisibility = View.GONE
             notifyPropertyChanged(477)
         }
@@ -165,7 +162,7 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             }
             isRateEmpty = false
             notifyPropertyChanged(104)
-            rateFocusColor = R.color.color_focus
+            setRateFocusColor(R.color.color_focus)
             rateTextColor = R.color.colorBlack
             notifyPropertyChanged(107)
             setAltFocusColor(R.color.color_focus)
@@ -180,6 +177,11 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             }
             notifyPropertyChanged(109)
         }
+    }
+
+    fun setRateFocusColor(color: Int) {
+        rateFocusColor = color
+        notifyPropertyChanged(111)
     }
 
     fun setAltFocusColor(color: Int) {
@@ -200,6 +202,19 @@ class HeartCalcModel(hint: String) : BaseObservable() {
         result = value
 
         notifyPropertyChanged(153)
+    }
+
+    fun setCountFocusColor(color: Int) {
+        countFocusColor = color
+
+        notifyPropertyChanged(480)
+
+    }
+
+    fun setResultFocusColor(color: Int) {
+        resultFocusColor = color
+
+        notifyPropertyChanged(481)
     }
 
     fun setTotalValue(value: Long) {
