@@ -58,4 +58,8 @@ public abstract class BlockItemBinding extends androidx.databinding.ViewDataBind
       boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_message_block, root, attachToRoot, null);
   }
+  /** The row's whole view, the area that takes a selection touch. */
+  public View getItemRoot() {
+    return getRoot();
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
-import category.Category;
+import callback.DismissCallback;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;
 
@@ -81,7 +81,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
             setTitle((String) variable);
         }
         else if (392 == variableId) {
-            setCategory((Category) variable);
+            setCategory((DismissCallback) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setCategory(@Nullable Category Category) {
+    public void setCategory(@Nullable DismissCallback Category) {
         // The category is not registered for observation. Changes inside it never rebind; only a
         // new setCategory call does.
         this.mCategory = Category;
@@ -126,7 +126,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
             mDirtyFlags = 0;
         }
         String title = mTitle;
-        Category category = mCategory;
+        DismissCallback category = mCategory;
         ItemClickListener categoryExecuteOnClickAndroidViewViewOnClickListener = null;
 
         // 0x6 covers a new category and a full invalidate. A title-only change skips the listener
@@ -155,12 +155,12 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
     }
     // Listener Stub Implementations
     public static final class ItemClickListener implements android.view.View.OnClickListener{
-        public Category value;
+        public DismissCallback value;
         @Override
         public void onClick(android.view.View arg0) {
             // value is set before the listener is handed out, and the listener is handed out only
             // when the category is non-null.
-            this.value.onSheetClick();
+            this.value.onDismiss();
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import category.Category;
+import callback.DismissCallback;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -26,7 +26,7 @@ public abstract class CategoryDialogBinding extends ViewDataBinding {
 
   public String mTitle;
 
-  public Category mCategory;
+  public DismissCallback mCategory;
 
   public CategoryDialogBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
       TextView titleView) {
@@ -39,7 +39,7 @@ public abstract class CategoryDialogBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
-  public abstract void setCategory(@Nullable Category category);
+  public abstract void setCategory(@Nullable DismissCallback category);
 
   @NonNull
   public static CategoryDialogBinding inflate(@NonNull LayoutInflater inflater,
@@ -48,4 +48,10 @@ public abstract class CategoryDialogBinding extends ViewDataBinding {
     // this layout resolves to a subclass of this type.
     return (CategoryDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_category_dialog, root, false, null);
   }
+
+  @Nullable
+  public String getTitle() { return mTitle; }
+
+  @Nullable
+  public DismissCallback getCategory() { return mCategory; }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.Pair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter;
 
 /**

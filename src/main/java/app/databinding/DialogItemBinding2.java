@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.Pair;
+import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter;
 import kr.co.dalnoria.player.R;
@@ -50,7 +50,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
      */
     @Override
     public final void setChecked(final boolean isChecked) {
-        this.isChecked = isChecked;
+        this.checked = isChecked;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
@@ -90,7 +90,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
             this.dirtyFlags = 0L;
         }
         final Pair<String, Integer> optionMap2 = this.optionMap;
-        final boolean isChecked2 = this.isChecked;
+        final boolean isChecked2 = this.checked;
         final MessageCategoryAdapter.OnItemClickListener dialogBindable2 = this.dialogBindable;
         // The pair's first value is the label and its second the icon. A null pair clears both.
         if ((dirtyFlags & 0x9L) != 0L && optionMap2 != null) {

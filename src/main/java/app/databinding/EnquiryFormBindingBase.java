@@ -53,53 +53,59 @@ public abstract class EnquiryFormBindingBase extends ViewDataBinding  {
     public Boolean getChecked() {
       return mChecked;
     }
-    public CharSequence text;
+    protected CharSequence mErrorText;
+    public CharSequence getText() {
+      return mErrorText;
+    }
     protected Boolean mEnabled;
 
     public Boolean getEnabled() {
       return mEnabled;
     }
-    public CharSequence hint;
+    protected CharSequence mHintText;
+    public CharSequence getHint() {
+      return mHintText;
+    }
 
-    public final ConstraintLayout formRoot;
-    public final TextView labelText;
-    public final LinearLayout helperRow;
-    public final TextView counterText;
-    public final EditText inputField;
-    public final LinearLayout errorRow;
-    public final ConstraintLayout inputContainer;
-    public final TextInputEditText textInput;
-    public final TextInputLayout textInputLayout;
-    public final View divider;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final LinearLayout buttonRow;
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout attachLayout;
+    public final TextView attachBadge;
+    public final LinearLayout categoryLayout;
+    public final TextView categoryTv;
+    public final EditText subjectEt;
+    public final LinearLayout submitLayout;
+    public final ConstraintLayout backLayout;
+    public final TextInputEditText subjectInput;
+    public final TextInputLayout subjectLayout;
+    public final View dividerView;
+    public final ImageView closeIv;
+    public final ImageView attachImageIv;
+    public final LinearLayout saveLayout;
+    public final ConstraintLayout rootLayout;
 
     /**
-     * Views are matched by parameter position. formRoot, inputContainer and footerLayout are all
-     * ConstraintLayouts, and leftIcon and rightIcon are both ImageViews, so an argument mix-up
+     * Views are matched by parameter position. attachLayout, backLayout and rootLayout are all
+     * ConstraintLayouts, and closeIv and attachImageIv are both ImageViews, so an argument mix-up
      * would still compile.
      */
-    public EnquiryFormBindingBase(Object bindingComponent, View root,ConstraintLayout formRoot, TextView labelText, LinearLayout helperRow, TextView counterText, EditText inputField, LinearLayout errorRow, ConstraintLayout inputContainer, TextInputEditText textInput, TextInputLayout textInputLayout, View divider, ImageView leftIcon, ImageView rightIcon, LinearLayout buttonRow, ConstraintLayout footerLayout) {
+    public EnquiryFormBindingBase(Object bindingComponent, View root,ConstraintLayout attachLayout, TextView attachBadge, LinearLayout categoryLayout, TextView categoryTv, EditText subjectEt, LinearLayout submitLayout, ConstraintLayout backLayout, TextInputEditText subjectInput, TextInputLayout subjectLayout, View dividerView, ImageView closeIv, ImageView attachImageIv, LinearLayout saveLayout, ConstraintLayout rootLayout) {
         // Reserves one observed-field slot for the subclass.
         super(bindingComponent, root, 1);
 
 
-this.formRoot = formRoot;
-this.labelText = labelText;
-this.helperRow = helperRow;
-this.counterText = counterText;
-this.inputField = inputField;
-this.errorRow = errorRow;
-this.inputContainer = inputContainer;
-this.textInput = textInput;
-this.textInputLayout = textInputLayout;
-this.divider = divider;
-this.leftIcon = leftIcon;
-this.rightIcon = rightIcon;
-this.buttonRow = buttonRow;
-this.footerLayout = footerLayout;
+this.attachLayout = attachLayout;
+this.attachBadge = attachBadge;
+this.categoryLayout = categoryLayout;
+this.categoryTv = categoryTv;
+this.subjectEt = subjectEt;
+this.submitLayout = submitLayout;
+this.backLayout = backLayout;
+this.subjectInput = subjectInput;
+this.subjectLayout = subjectLayout;
+this.dividerView = dividerView;
+this.closeIv = closeIv;
+this.attachImageIv = attachImageIv;
+this.saveLayout = saveLayout;
+this.rootLayout = rootLayout;
     }
     public abstract void setViewModel(@Nullable EnquiryInfo ViewModel);
     public abstract void setEnquiryItem(@Nullable EnquiryNavigationCallbacks EnquiryItem);

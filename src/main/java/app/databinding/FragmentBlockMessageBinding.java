@@ -51,7 +51,7 @@ public final class FragmentBlockMessageBinding extends MessageBlockBinding {
       setLoadingType((MessageBlockFragment.LoadingType) variable);
     }
     else if (BR.count == variableId) {
-      setCount((Integer) variable);
+      setCount((String) variable);
     }
     else if (BR.title == variableId) {
       setTitle((String) variable);
@@ -118,7 +118,7 @@ public final class FragmentBlockMessageBinding extends MessageBlockBinding {
   }
 
   @Override
-  public void setCount(int count) {
+  public void setCount(String count) {
     this.count = count;
     synchronized (this) {
       mDirtyFlags |= 0x40L;
@@ -134,6 +134,15 @@ public final class FragmentBlockMessageBinding extends MessageBlockBinding {
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(BR.title);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setVm(int vm) {
+    this.vm = vm;
+    synchronized (this) {
+      mDirtyFlags |= 0x200L;
+    }
     super.requestRebind();
   }
 

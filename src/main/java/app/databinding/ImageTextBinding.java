@@ -1,31 +1,51 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemModel;
-import common.Pair;
+import handler.ItemClickHandler;
+import kotlin.Pair;
+import kr.co.dalnoria.player.R;
 
 /**
- * Base binding for an icon with a label. It holds the item model, a two-string label pair and a
- * selected flag that defaults to false.
+ * Base binding for a category row with a check icon and a label. It holds the row's click handler,
+ * a two-string category pair and a selected flag that defaults to false.
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
-  public ItemModel mItemModel;
-  public Pair<String, String> mLabelPair;
+  public ItemClickHandler mCategoryVH;
+  public Pair<String, String> mCategoryItem;
   public boolean mSelected;
-  public final ImageView iconImage;
-  public final TextView labelText;
+  public final ImageView checkIv;
+  public final TextView titleTv;
 
-  public ImageTextBinding(Object bindingComponent, View root, ImageView iconImage, TextView labelText) {
+  public ImageTextBinding(Object bindingComponent, View root, ImageView checkIv, TextView titleTv) {
     super(bindingComponent, root, 0);
-    this.iconImage = iconImage;
-    this.labelText = labelText;
+    this.checkIv = checkIv;
+    this.titleTv = titleTv;
   }
   public abstract void setSelected(boolean selected);
-  public abstract void setLabelPair(Pair<String, String> labelPair);
-  public abstract void setItemModel(ItemModel itemModel);
+  public boolean isSelected() {
+    return mSelected;
+  }
+  public abstract void setCategoryItem(Pair<String, String> categoryItem);
+  public Pair<String, String> getCategoryItem() {
+    return mCategoryItem;
+  }
+  public abstract void setCategoryVH(ItemClickHandler categoryVH);
+  public ItemClickHandler getCategoryVH() {
+    return mCategoryVH;
+  }
+
+  @NonNull
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_category_setup, root, attachToRoot, null);
+  }
 }

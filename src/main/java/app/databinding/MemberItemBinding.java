@@ -52,5 +52,10 @@ public abstract class MemberItemBinding extends ViewDataBinding {
     public abstract void setViewModel(SignatureInfo viewModel);
 
     public abstract void setItemListener(SignatureAdapter.SignatureClickHandler itemListener);
-
+    public SignatureInfo getViewModel() {
+        return mViewModel;
+    }
+    public SignatureAdapter.SignatureClickHandler getItemListener() {
+        return mItemListener;
+    }
 }

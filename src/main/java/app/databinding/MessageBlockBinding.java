@@ -25,7 +25,7 @@ public abstract class MessageBlockBinding extends ViewDataBinding  {
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public final SwipeRefreshLayout secondRefreshLayout;
+    public final SwipeRefreshLayout listRefreshLayout;
     public final FloatingActionButton fab;
     public final LinearLayout footerLayout;
     public final LinearLayout bottomLayout;
@@ -33,22 +33,24 @@ public abstract class MessageBlockBinding extends ViewDataBinding  {
     public final LinearLayout emptyLayout;
     public final TextView toolbarTitle;
 
-    public UserInfoBindable bindable;
-    public MessageBlockActions viewModel;
+    protected UserInfoBindable bindable;
+    protected MessageBlockActions viewModel;
 
-    public boolean refreshing;
-    public String emptyText;
-    public MessageBlockFragment.LoadingType loadingType;
-    public String keyword;
-    public String title;
-    public int count;
+    protected boolean refreshing;
+    protected String emptyText;
+    protected MessageBlockFragment.LoadingType loadingType;
+    protected String keyword;
+    protected String title;
+    protected String count;
+    /** The block list's page index, from the view model. */
+    protected int vm;
 
     /**
      * Views arrive by position, and several share a type: three TextViews, three LinearLayouts and
      * two SwipeRefreshLayouts. A swapped argument still compiles but binds the wrong view. The
      * parameter order differs from the field order.
      */
-    public MessageBlockBinding(Object bindingComponent, View root, TextView emptyView, LinearLayout emptyLayout, TextView countView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, LinearLayout footerLayout, SwipeRefreshLayout secondRefreshLayout, TextView headerView, ConstraintLayout rootLayout, LinearLayout bottomLayout, FloatingActionButton fab, TextView toolbarTitle) {
+    public MessageBlockBinding(Object bindingComponent, View root, TextView emptyView, LinearLayout emptyLayout, TextView countView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, LinearLayout footerLayout, SwipeRefreshLayout listRefreshLayout, TextView headerView, ConstraintLayout rootLayout, LinearLayout bottomLayout, FloatingActionButton fab, TextView toolbarTitle) {
         // Reserves one observable local field slot.
         super(bindingComponent, root, 1);
         this.emptyView = emptyView;
@@ -57,7 +59,7 @@ public abstract class MessageBlockBinding extends ViewDataBinding  {
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.footerLayout = footerLayout;
-        this.secondRefreshLayout = secondRefreshLayout;
+        this.listRefreshLayout = listRefreshLayout;
         this.headerView = headerView;
         this.rootLayout = rootLayout;
         this.bottomLayout = bottomLayout;
@@ -71,6 +73,16 @@ public abstract class MessageBlockBinding extends ViewDataBinding  {
     public abstract void setKeyword(String keyword);
     public abstract void setEmptyText(String emptyText);
     public abstract void setViewModel(MessageBlockActions viewModel);
-    public abstract void setCount(int count);
+    public abstract void setCount(String count);
     public abstract void setTitle(String title);
+    public abstract void setVm(int vm);
+    public UserInfoBindable getBindable() { return bindable; }
+    public MessageBlockActions getViewModel() { return viewModel; }
+    public boolean getRefreshing() { return refreshing; }
+    public MessageBlockFragment.LoadingType getLoadingType() { return loadingType; }
+    public String getKeyword() { return keyword; }
+    public String getEmptyText() { return emptyText; }
+    public String getTitle() { return title; }
+    public String getCount() { return count; }
+    public int getVm() { return vm; }
 }

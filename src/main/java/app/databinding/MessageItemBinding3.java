@@ -103,4 +103,8 @@ public abstract class MessageItemBinding3 extends ViewDataBinding {
       boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_message_lists, root, attachToRoot, null);
   }
+  /** The row's whole view, the area that takes a selection touch. */
+  public View getItemRoot() {
+    return getRoot();
+  }
 }

@@ -38,4 +38,7 @@ public abstract class MessageListBinding extends ViewDataBinding {
       boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_config_category_dialog, root, attachToRoot, null);
   }
+  public BottomSheetDismisser getViewModel() {
+    return mViewModel;
+  }
 }

@@ -20,30 +20,32 @@ import kr.co.dalnoria.player.view.fragments.message.MessageSearchCallback;
 public abstract class MessagePagerBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText queryEt;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 setPager;
 
     @NonNull
     public final TabLayout tabs;
 
-    public boolean isSearching;
+    protected boolean isSearching;
 
-    public String query;
+    protected String query;
 
-    public MessageSearchCallback viewModel;
+    protected MessageSearchCallback viewModel;
+
+    protected MessagePagerFragment.ViewType viewType;
 
     public MessagePagerBinding(@Nullable Object obj, @NonNull View view,
-                               EditText searchInput,
-                               ViewPager2 pager,
+                               EditText queryEt,
+                               ViewPager2 setPager,
                                TabLayout tabs
     ) {
         // No observable field slots, so changes to query or viewModel only apply through their
         // setters.
         super(obj, view, 0);
-        this.searchInput = searchInput;
-        this.pager = pager;
+        this.queryEt = queryEt;
+        this.setPager = setPager;
         this.tabs = tabs;
     }
 
@@ -53,8 +55,21 @@ public abstract class MessagePagerBinding extends ViewDataBinding {
 
     public abstract void setSearching(boolean value);
 
-    /**
-     * No field here stores the view type; the value is handled only by the subclass.
-     */
     public abstract void setViewType(MessagePagerFragment.ViewType value);
+
+    public boolean isSearching() {
+        return isSearching;
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public MessageSearchCallback getViewModel() {
+        return viewModel;
+    }
+
+    public MessagePagerFragment.ViewType getViewType() {
+        return viewType;
+    }
 }

@@ -42,8 +42,8 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = TextBindingAdapter.getTextString(searchInput);
-            // setQuery marks 0x4, so the next pass writes this value back into searchInput.
+            String callbackArg0 = TextBindingAdapter.getTextString(queryEt);
+            // setQuery marks 0x4, so the next pass writes this value back into queryEt.
             setQuery(callbackArg0);
         }
     };
@@ -122,7 +122,7 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
         int viewModelIsSearchingViewVISIBLEViewGONE;
         int emptyTextVisibility;
         if (j2 != 0L) {
-            // While searching, searchInput is VISIBLE and emptyText is GONE (8). When not
+            // While searching, queryEt is VISIBLE and emptyText is GONE (8). When not
             // searching, this is reversed.
             viewModelIsSearchingViewVISIBLEViewGONE = isSearching ? 0 : 8;
             emptyTextVisibility = isSearching ? 8 : 0;
@@ -143,15 +143,15 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
 
         if ((dirtyFlags2 & 0x18L) != 0L) {
             this.emptyText.setVisibility(emptyTextVisibility);
-            this.searchInput.setVisibility(viewModelIsSearchingViewVISIBLEViewGONE);
+            this.queryEt.setVisibility(viewModelIsSearchingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags2 & 0x14L) != 0L) {
             this.emptyIcon.setVisibility(emptyIconVisibility);
-            TextBindingAdapter.setText(this.searchInput, str);
+            TextBindingAdapter.setText(this.queryEt, str);
         }
         if ((dirtyFlags2 & 0x10L) != 0L) {
             // The watcher is attached only on a full refresh, not on each query change.
-            TextBindingAdapter.setTextWatcher(this.searchInput, this.textWatcher);
+            TextBindingAdapter.setTextWatcher(this.queryEt, this.textWatcher);
         }
     }
 
@@ -184,7 +184,7 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
         this.emptyIcon.setTag(null);
         this.pagerContainer = (LinearLayout) bindings[6];
         this.pagerContainer.setTag(null);
-        this.searchInput.setTag(null);
+        this.queryEt.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -223,7 +223,7 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
 
     @Override
     public final void setViewType(MessagePagerFragment.ViewType ViewType) {
-
+        this.viewType = ViewType;
     }
 
     @Override

@@ -103,12 +103,12 @@ class SignatureFormBinding private constructor(
             2 -> {
                 val handler = bindableHandler
                 if (handler != null) {
-                    val valid = handler.valid
+                    val valid = handler.isCountValid
                     val toggled = !valid
                     // toggled is always the opposite of valid, so this branch always runs and
                     // always notifies field 86.
                     if (valid != toggled) {
-                        handler.valid = toggled
+                        handler.isCountValid = toggled
                         handler.notifyPropertyChanged(86)
                     }
                     var submittable = false
@@ -116,10 +116,10 @@ class SignatureFormBinding private constructor(
                         // parseLong throws on null, "", non-digits or values past Long range,
                         // which leaves submittable false. For example "3" with valid true gives
                         // true, and "" gives false.
-                        submittable = java.lang.Long.parseLong(handler.count) > 0L && handler.valid
+                        submittable = java.lang.Long.parseLong(handler.count) > 0L && handler.isCountValid
                     } catch (e: Exception) {
                     }
-                    handler.refreshBtnStyle(submittable)
+                    handler.setSubmittable(submittable)
                 }
             }
         }
@@ -172,7 +172,7 @@ class SignatureFormBinding private constructor(
             val toggleFlag = flags and 0x281L
             if (toggleFlag != 0L) {
                 // With no handler, valid defaults to false and the not-valid drawable is shown.
-                val valid = if (bindableHandler != null) bindableHandler.valid else false
+                val valid = if (bindableHandler != null) bindableHandler.isCountValid else false
                 if (toggleFlag != 0L) {
                     flags = flags or (if (valid) 8192L else 4096L)
                 }
@@ -197,7 +197,7 @@ class SignatureFormBinding private constructor(
             emptyHintVisibility =
                 if ((flags and 0x211L) != 0L && bindableHandler != null) bindableHandler.emptyHintVisibility else 0
             hintTextColor =
-                if ((flags and 0x205L) != 0L && bindableHandler != null) bindableHandler.hintTextColor else 0
+                if ((flags and 0x205L) != 0L && bindableHandler != null) bindableHandler.textColorEmpty else 0
             count = if ((flags and 0x209L) != 0L && bindableHandler != null) bindableHandler.count else null
             val textFlag = flags and 0x241L
             if (textFlag != 0L) {
@@ -213,7 +213,7 @@ class SignatureFormBinding private constructor(
             val buttonFlag = flags and 0x301L
             if (buttonFlag != 0L) {
                 if (bindableHandler != null) {
-                    submittable = bindableHandler.submittable
+                    submittable = bindableHandler.isSubmittable
                 }
                 if (buttonFlag != 0L) {
                     flags = flags or (if (submittable) 163840L else 81920L)

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import common.TextPair;
+import handler.ItemClickHandler;
+import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.R;
-import title.TitleItemModel;
 
 /**
  * Binds one title row: the label text, the selected state (background and check icon) and the item
@@ -70,13 +70,13 @@ public final class TitleItemBinding extends ImageTextBinding {
 	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		if (179 == variableId) {
-			setLabelPair((TextPair) variable);
+			setCategoryItem((Pair<String, String>) variable);
 		}
 		else if (73 == variableId) {
 			setSelected((Boolean) variable);
 		}
 		else if (392 == variableId) {
-			setItemModel((TitleItemModel) variable);
+			setCategoryVH((ItemClickHandler) variable);
 		}
 		else {
 			variableSet = false;
@@ -85,8 +85,8 @@ public final class TitleItemBinding extends ImageTextBinding {
 	}
 
 	@Override
-	public final void setLabelPair(TextPair<String, String> LabelPair) {
-		this.mLabelPair = LabelPair;
+	public final void setCategoryItem(Pair<String, String> CategoryItem) {
+		this.mCategoryItem = CategoryItem;
 		synchronized(this) {
 				mDirtyFlags |= 0x1L;
 		}
@@ -103,8 +103,8 @@ public final class TitleItemBinding extends ImageTextBinding {
 		super.requestRebind();
 	}
 	@Override
-	public final void setItemModel(TitleItemModel ItemModel) {
-		this.mItemModel = ItemModel;
+	public final void setCategoryVH(ItemClickHandler CategoryVH) {
+		this.mCategoryVH = CategoryVH;
 		synchronized(this) {
 				mDirtyFlags |= 0x4L;
 		}
@@ -124,11 +124,11 @@ public final class TitleItemBinding extends ImageTextBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		TextPair<String, String> labelPair = mLabelPair;
+		Pair<String, String> labelPair = mCategoryItem;
 		boolean selected = mSelected;
-		TitleItemModel itemModel = mItemModel;
-		// read labelPair.getText()
-		String labelText = (dirtyFlags & 0x9L) != 0L && labelPair != null ? labelPair.getText() : null;
+		ItemClickHandler itemModel = mCategoryVH;
+		// read labelPair.getSecond(), the category's label
+		String labelText = (dirtyFlags & 0x9L) != 0L && labelPair != null ? labelPair.getSecond() : null;
 		int backgroundColor = 0;
 		int viewVISIBLEViewGONE;
 
@@ -152,7 +152,7 @@ public final class TitleItemBinding extends ImageTextBinding {
 		// Without an item model, null is passed as the row's click listener. The listener object
 		// is reused, and only its model is replaced.
 		if (itemModelDirty != 0L && itemModel != null) {
-			// read itemModel::onClick
+			// read itemModel::onItemClick
 			listener = clickListener;
 			if (listener == null) {
 				listener = new TitleItemBinding.ActionClickListener();
@@ -175,10 +175,10 @@ public final class TitleItemBinding extends ImageTextBinding {
 	}
 	// Listener Stub Implementations
 	public static final class ActionClickListener implements View.OnClickListener {
-				public TitleItemModel value;
+				public ItemClickHandler value;
 				@Override
 				public final void onClick(View arg0) {
-						this.value.onClick();
+						this.value.onItemClick();
 				}
 		}
 }

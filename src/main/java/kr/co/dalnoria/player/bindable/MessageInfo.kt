@@ -16,6 +16,8 @@ class MessageInfo(var postInfo: PostListResponse.PostInfo) : BaseObservable(), S
     val userId: String get() = postInfo.userId
     @JvmName("otherUserId") fun userId(): String = postInfo.userId
     fun senderId(): String = postInfo.sendUserId
+    /** A message the logged-in member sent: its other member is not its sender. */
+    val isSelf: Boolean get() = postInfo.userIdx != postInfo.sendUserIdx
 
     var selected: Boolean = false
     /** The block chosen for the sender in the block list; null while not chosen. */

@@ -13,13 +13,14 @@ import kr.co.dalnoria.player.R
  */
 class SignatureModel : BaseObservable() {
 
-    private var isSubmittable   : Boolean = false
+    var isSubmittable           : Boolean = false
+        private set
     var isCountValid        : Boolean = false
     var textColorEmpty      : Int     = R.color.colorInputGiftCountTextEmpty
     var lineColor           : Int     = R.color.color_line_focus_out
     var emptyHintVisibility : Int     = View.INVISIBLE
-    private var count           : String  = ""
-    private var inputText       : String  = ""
+    var count                   : String  = ""
+    var inputText               : String  = ""
 
     /**
      * Notifies only when the value flips, so repeated calls with the same value trigger no
@@ -32,9 +33,9 @@ class SignatureModel : BaseObservable() {
         }
     }
 
-    private val textWatcherHelper = FocusChangeListener(this, 1)
+    val textWatcherHelper = FocusChangeListener(this, 1)
 
-    private val textWatcher = object : TextWatcher {
+    val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         // Empty or non-numeric text makes toLong throw; the catch disables submit instead of

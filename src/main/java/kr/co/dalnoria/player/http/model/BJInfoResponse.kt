@@ -24,6 +24,6 @@ class BJInfoResponse(
         data class BlockService(
             @JsonProperty("post") val post: Boolean = false,
             @JsonProperty("live") val live: Boolean = false
-        )
+        ) : java.io.Serializable
     }
 }

@@ -29,7 +29,7 @@ class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataA
 
     override fun onBindViewHolder(holder: BlockViewHolder, position: Int) {
         // Null positions are skipped, so such a row keeps whatever it was last bound to.
-        c(position)?.let {
+        getItem(position)?.let {
             holder.binding.apply {
                 this.blockInfo = it
                 // selected when the tracker's current selection holds this item
@@ -50,9 +50,9 @@ class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataA
 
     class BlockDiffCallback : DiffUtil.ItemCallback<BlockInfo>() {
 
-        override fun b(oldItem: BlockInfo, newItem: BlockInfo): Boolean = oldItem.block.idx == newItem.block.idx
+        override fun areItemsTheSame(oldItem: BlockInfo, newItem: BlockInfo): Boolean = oldItem.block.idx == newItem.block.idx
 
-        override fun a(oldItem: BlockInfo, newItem: BlockInfo): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: BlockInfo, newItem: BlockInfo): Boolean = oldItem == newItem
 
         override fun getChangePayload(oldItem: BlockInfo, newItem: BlockInfo): Any? {
             val nBlock = newItem.block

@@ -11,7 +11,7 @@ import handler.ItemClickHandler
  * selected.
  */
 class CategorySetupAdapter(
-    private val selectedItem: Pair<String, String>,
+    private val selectedItem: Pair<String, String>?,
     private val items: List<Pair<String, String>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

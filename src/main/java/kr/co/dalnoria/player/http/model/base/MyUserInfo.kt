@@ -24,7 +24,13 @@ data class MyUserInfo(
     @JsonProperty("overseaLoginBlock") val overseaLoginBlock: ENUMYN = ENUMYN.N,
     @JsonProperty("itemInfo") val itemInfo: ItemInfo? = null,
     /** The provider of a social member (KAKAO, NAVER, GOOGLE, APPLE); empty for an id member. */
-    @JsonProperty("social") val social: String = ""
+    @JsonProperty("social") val social: String = "",
+    /** The names a BJ gives the five fan levels, which the message reception limit offers. */
+    @JsonProperty("fanLv1Name") val fanLv1Name: String? = null,
+    @JsonProperty("fanLv2Name") val fanLv2Name: String? = null,
+    @JsonProperty("fanLv3Name") val fanLv3Name: String? = null,
+    @JsonProperty("fanLv4Name") val fanLv4Name: String? = null,
+    @JsonProperty("fanLv5Name") val fanLv5Name: String? = null
 ) : Parcelable {
     /** The member's items, by item code. */
     @Parcelize

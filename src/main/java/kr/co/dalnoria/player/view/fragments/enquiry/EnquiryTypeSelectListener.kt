@@ -35,7 +35,7 @@ class EnquiryTypeSelectListener(
                         ""
                     }
                     else -> {
-                        contentInput.text
+                        subjectEt.text
                     }
                 }
             // Stored only after the text decision above, which depends on the old value.

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
@@ -29,7 +30,7 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
             1 -> { // BasicHeartDialog
                 val that = target as BasicHeartDialog
 
-                that.requireBinding().inputFocused = hasFocus
+                that.requireBinding().setSelected(hasFocus)
                 if(!hasFocus) {
                     // Falls back to the dialog's root view when no view is passed; if both are
                     // null or the dialog has no context, the keyboard is left as is.
@@ -55,7 +56,7 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
             2 -> { // HeartDialogFragment
                 (target as HeartDialogFragment).apply {
                     val binding = requireBinding()
-                    binding.blocked = hasFocus
+                    binding.setBlocked(hasFocus)
                     if(!hasFocus) {
                         // Losing focus also clears focus from searchInput.
                         binding.searchInput.clearFocus()
@@ -72,7 +73,7 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                     } else {
                         // On gaining focus the list is updated with null before the keyboard is
                         // shown.
-                        items.update(null)
+                        items.set(null)
                         // Unlike kind 1, this coroutine uses a standalone main-thread scope rather
                         // than the fragment's lifecycle scope.
                         CoroutineScope(Dispatchers.Main).launch {
@@ -145,6 +146,15 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                     it.requireBinding().fullscreen = hasFocus
                 }
             }
+        }
+    }
+
+    /** Shows the keyboard for the focused field once the dialog has settled, as the heart sheet does. */
+    private suspend fun showSoftInputCoroutine(dialog: BasicHeartDialog, view: View?) {
+        delay(100)
+        val focused = view ?: return
+        dialog.context?.let { context ->
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(focused, 0)
         }
     }
 }

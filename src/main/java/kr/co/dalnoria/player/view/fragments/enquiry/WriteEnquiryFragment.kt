@@ -52,12 +52,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout.fragment_write_inquiry, R.style.FragmentDialogTheme), EnquiryNavigationCallbacks {
     /**
-     * Copies keyboard visibility into the binding's isChecked flag. It is registered in onAttach
+     * Copies keyboard visibility into the binding's checked flag. It is registered in onAttach
      * and unregistered in onDetach, so it only fires while attached.
      */
     private val networkListener = object : KeyboardVisibilityObserver.KeyboardVisibilityListener {
         override fun onKeyboardVisibilityChanged(visible: Boolean) {
-            requireBinding().isChecked = visible
+            requireBinding().checked = visible
         }
     }
 
@@ -163,8 +163,8 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      */
     override fun onCancel() {
         val errorPair = requireBinding().errorPair
-        val hintText = requireBinding().hintText?.trim()
-        val errorText = requireBinding().errorText?.trim()
+        val hintText = requireBinding().hint?.trim()
+        val errorText = requireBinding().text?.trim()
 
         when {
             errorPair == null -> Utility.showMessage(requireBinding().root, resources.getString(R.string.str_none_category))
@@ -216,7 +216,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      * Clears only the contents field; any attachment stays.
      */
     override fun onAttachClick() {
-        requireBinding().contentsEditText.setText("")
+        requireBinding().subjectEt.setText("")
     }
 
     /**
@@ -225,13 +225,13 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      */
     class ThumbnailTarget(private val fragment: WriteEnquiryFragment, private val source: Bitmap) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            fragment.requireBinding().attachCountText.text = "1"
+            fragment.requireBinding().attachBadge.text = "1"
 
             val outputStream = ByteArrayOutputStream()
             resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             fragment.attachBytes = outputStream.toByteArray()
 
-            BindingAdapters.loadRoundedBitmap(fragment.requireBinding().thumbAttachFile, resource, 5)
+            BindingAdapters.loadRoundedBitmap(fragment.requireBinding().attachImageIv, resource, 5)
             // The source is recycled only when Glide returned a different bitmap, since resource
             // is still shown in the thumbnail.
             if (source != resource) source.recycle()
@@ -265,7 +265,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Attach request that will keep track of keyboard visibility. The visibility is kept in the isChecked property of the binding.
+        // Attach request that will keep track of keyboard visibility. The visibility is kept in the checked property of the binding.
         KeyboardVisibilityObserver.KeyboardVisibilityRegistrar.attach(requireActivity(), networkListener)
     }
 
@@ -291,11 +291,11 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
         requireBinding().viewModel?.let {
             outState.putParcelable(WRITE_ENQUIRY_FRAGMENT_INFO, it.info)
         }
-        outState.putCharSequence(WRITE_ENQUIRY_FRAGMENT_TITLE, requireBinding().hintText)
-        outState.putCharSequence(WRITE_ENQUIRY_FRAGMENT_CONTENTS, requireBinding().errorText)
+        outState.putCharSequence(WRITE_ENQUIRY_FRAGMENT_TITLE, requireBinding().hint)
+        outState.putCharSequence(WRITE_ENQUIRY_FRAGMENT_CONTENTS, requireBinding().text)
 
-        // isFocused is stored as the attachment flag; its presence is the key checked on restore.
-        outState.putBoolean(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH, requireBinding().isFocused)
+        // focused is stored as the attachment flag; its presence is the key checked on restore.
+        outState.putBoolean(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH, requireBinding().focused)
         attachFileInfo?.let {
             outState.putParcelable(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH_FILE_INFO, it)
         }
@@ -312,9 +312,9 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().isFocused = false
+        requireBinding().focused = false
         requireBinding().enquiryItem = this
-        requireBinding().contentsEditText.onFocusChangeListener = FocusChangeHandler(this, 0)
+        requireBinding().subjectEt.onFocusChangeListener = FocusChangeHandler(this, 0)
 
         if (savedInstanceState != null && savedInstanceState.containsKey(WRITE_ENQUIRY_FRAGMENT_INFO)) {
             // The !! throws if the key is present but holds no BoardQNAInfo.
@@ -332,28 +332,28 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
             errorPair = storeLazy.value.boardQnaCategory!!.asIterable().firstNotNullOfOrNull {
                 if (it.key == info.info.category) Pair(it.key, it.value) else null
             }
-            hintText = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_TITLE) ?: info.spannableSubject
-            errorText = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_CONTENTS) ?: info.info.contents
+            hint = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_TITLE) ?: info.getSpannableSubject()
+            text = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_CONTENTS) ?: info.info.contents
 
             // An enquiry that already has a main image starts with the attachment state on.
-            if(info.info.imgMainSrc.isNotEmpty()) {
-                isFocused = true
+            if(!info.info.imgMainSrc.isNullOrEmpty()) {
+                focused = true
             }
         }} ?: run {
             requireBinding().errorPair = null
-            requireBinding().hintText = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_TITLE) ?: ""
-            requireBinding().errorText = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_CONTENTS) ?: ""
+            requireBinding().hint = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_TITLE) ?: ""
+            requireBinding().text = savedInstanceState?.getCharSequence(WRITE_ENQUIRY_FRAGMENT_CONTENTS) ?: ""
             requireBinding().viewModel = null
         }
 
         // bitmap!! throws if the saved bytes cannot be decoded.
         if (savedInstanceState != null && savedInstanceState.containsKey(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH)) {
-            requireBinding().isFocused = savedInstanceState.getBoolean(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH, false)
+            requireBinding().focused = savedInstanceState.getBoolean(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH, false)
             attachFileInfo = if (Build.VERSION.SDK_INT >= 33) savedInstanceState.getParcelable(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH_FILE_INFO, Utility.FileInfo::class.java) else savedInstanceState.run { getParcelable<Parcelable>(WRITE_ENQUIRY_FRAGMENT_BITMAP_ATTACH_FILE_INFO) as? Utility.FileInfo }
             attachBytes = savedInstanceState.getByteArray(WRITE_ENQUIRY_FRAGMENT_BITMAP)
             attachBytes?.let {
                 val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-                val thumbAttachFile = requireBinding().thumbAttachFile
+                val thumbAttachFile = requireBinding().attachImageIv
                 BindingAdapters.loadRoundedBitmap(
                     thumbAttachFile,
                     bitmap!!,
@@ -368,9 +368,9 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      */
     override fun onTypeSelect() {
         if (requireBinding().viewModel != null) return
-        requireBinding().isFocused = false
+        requireBinding().focused = false
         attachFileInfo = null
         attachBytes = null
-        requireBinding().thumbAttachFile.setImageResource(0)
+        requireBinding().attachImageIv.setImageResource(0)
     }
 }

@@ -133,20 +133,20 @@ class MessageBlockFragment(
         AlertPopup(requireContext(), binding.root as? ViewGroup).apply {
 
             // This reads messages[0] unconditionally, so it needs at least one selected item. With
-            // three selected, it shows the first item's name and nick plus "2".
+            // three selected, it shows the first item's id and nick plus "2".
             setMessage(
                 if (messages.size > 1)
                     getString(
                         R.string.str_post_ban_remove_alarm,
-                        messages[0].name,
-                        messages[0].user.userNick,
+                        messages[0].block.userId,
+                        messages[0].block.userNick,
                         (messages.size - 1).toString()
                     )
                 else
                     getString(
                         R.string.str_post_ban_remove_alarm2,
-                        messages[0].name,
-                        messages[0].user.userNick
+                        messages[0].block.userId,
+                        messages[0].block.userNick
                     )
             )
 
@@ -224,7 +224,7 @@ class MessageBlockFragment(
         binding.refreshing = blockMode
         binding.keyword = targetId
 
-        viewModel.query = targetId
+        viewModel.value = targetId
         binding.vm = viewModel.pageIndex
 
         with(binding.recyclerView) {

@@ -143,9 +143,9 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
                             }, false)
                             tracker.clearSelection()
 
-                            f.viewModel.query = f.keyword
+                            f.viewModel.value = f.keyword
                             f.requireBinding().keyword = f.keyword
-                            f.requireBinding().isClearVisible = f.keyword.isNotEmpty()
+                            f.requireBinding().selectable = f.keyword.isNotEmpty()
                             f.onBlockAllDone()
                         }
                     }
@@ -171,7 +171,7 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
                             }, false)
                             tracker.clearSelection()
 
-                            f.viewModel.query = f.targetId
+                            f.viewModel.value = f.targetId
                             f.requireBinding().emptyText = f.targetId
                             f.requireBinding().refreshing = f.targetId.isNotEmpty()
                             f.onBlockAllDone()

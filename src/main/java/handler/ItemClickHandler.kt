@@ -1,0 +1,6 @@
+package handler
+
+/** A row's click, bound by the category rows' layouts (CategorySetupAdapter's holder). */
+interface ItemClickHandler {
+    fun onItemClick()
+}
