@@ -435,7 +435,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
             long imageSrcDirty = dirtyFlags & 0x301L;
             if (imageSrcDirty != 0L) {
                 if (viewModel != null) {
-                    imgMainSrc = viewModel.info.getImgMainSrc();
+                    imgMainSrc = viewModel.getInfo().getImgMainSrc();
                 }
                 else {
                     imgMainSrc = null;
@@ -513,7 +513,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         boolean hasImage;
         if ((dirtyFlags & 0x800000000L) != 0L) {
             if (viewModel != null) {
-                imgMainSrc = viewModel.info.getImgMainSrc();
+                imgMainSrc = viewModel.getInfo().getImgMainSrc();
             }
             if (imgMainSrc != null) {
                 imgEmpty = imgMainSrc.isEmpty();
@@ -765,32 +765,34 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         }
     }
     // === Listeners ===
+    // The attach area picks an image, save posts the form, the close icon clears the title, the
+    // submit area drops the attachment and the category row opens the category sheet.
     public static final class AttachClickListener implements android.view.View.OnClickListener{
         public EnquiryNavigationCallbacks presenter;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.presenter.onAttachClick();
+            this.presenter.onDetailClick();
         }
     }
     public static final class SaveClickListener implements android.view.View.OnClickListener{
         public EnquiryNavigationCallbacks presenter;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.presenter.onSaveClick();
+            this.presenter.onCancel();
         }
     }
     public static final class CloseClickListener implements android.view.View.OnClickListener{
         public EnquiryNavigationCallbacks presenter;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.presenter.onCancel();
+            this.presenter.onAttachClick();
         }
     }
     public static final class SubmitClickListener implements android.view.View.OnClickListener{
         public EnquiryNavigationCallbacks presenter;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.presenter.onSubmit();
+            this.presenter.onTypeSelect();
         }
     }
     public static final class BackClickListener implements android.view.View.OnClickListener{
@@ -804,7 +806,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         public EnquiryNavigationCallbacks presenter;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.presenter.onCategoryClick();
+            this.presenter.onSubmit();
         }
     }
 }

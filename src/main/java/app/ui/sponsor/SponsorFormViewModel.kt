@@ -606,9 +606,20 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
     }
 
     // Notifies a property that is derived from the current state rather than stored.
-    private fun refreshHint(){
+    fun refreshHint(){
         // Called after every time-field edit, including the error paths, so the bound value
         // reflects the latest text.
         notifyPropertyChanged(323)
     }
+
+    // Focus state and colours of the mission form's heart count, content, day and hour inputs, set
+    // by FocusChangeHandler.
+    var giftCountFocused = false
+    var contentFocused = false
+    var contentTextColor = R.color.colorInputGiftCountTextEmpty
+    var contentLineColor = R.color.color_line_focus_out
+    var mContent = ""
+    var dayFocused = false
+    var dayText = ""
+    var hourLineColor = R.color.color_line_focus_out
 }

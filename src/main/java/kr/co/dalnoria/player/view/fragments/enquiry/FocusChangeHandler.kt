@@ -119,12 +119,12 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                                 dayFocused = hasFocus
                                 if (hasFocus) {
                                     refreshHint()
-                                    setLineColor(R.color.color_focus)
+                                    lineColor = R.color.color_focus
                                 } else {
                                     if (dayText.isEmpty() && !dayFocused) {}
 
                                     refreshHint()
-                                    setLineColor(R.color.color_line_focus_out)
+                                    lineColor = R.color.color_line_focus_out
                                 }
                             }
                             R.id.mission_hour_edit -> {
@@ -156,5 +156,12 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
         dialog.context?.let { context ->
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(focused, 0)
         }
+    }
+
+    /** Shows the keyboard for the heart sheet's count input once it has settled, as the sheet itself does. */
+    private suspend fun HeartDialogFragment.showKeyboardContinuation() {
+        delay(100)
+        val input = requireBinding().searchInput
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(input, 0)
     }
 }

@@ -213,10 +213,10 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
     }
 
     /**
-     * Clears only the contents field; any attachment stays.
+     * Clears only the title field; any attachment stays.
      */
     override fun onAttachClick() {
-        requireBinding().subjectEt.setText("")
+        requireBinding().subjectInput.setText("")
     }
 
     /**
@@ -314,7 +314,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
         super.onViewCreated(view, savedInstanceState)
         requireBinding().focused = false
         requireBinding().enquiryItem = this
-        requireBinding().subjectEt.onFocusChangeListener = FocusChangeHandler(this, 0)
+        requireBinding().subjectInput.onFocusChangeListener = FocusChangeHandler(this, 0)
 
         if (savedInstanceState != null && savedInstanceState.containsKey(WRITE_ENQUIRY_FRAGMENT_INFO)) {
             // The !! throws if the key is present but holds no BoardQNAInfo.
