@@ -14,7 +14,7 @@ interface EnquiryNavigationCallbacks {
 
     fun onSubmit()
 
-    fun onBackBtnClick(view : View)
+    fun onBackBtnClick(view : View?)
 
     fun onCancel()
 }

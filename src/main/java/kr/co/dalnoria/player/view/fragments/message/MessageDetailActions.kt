@@ -8,5 +8,5 @@ import android.view.View
 interface MessageDetailActions {
     fun showLoading()
     fun hideLoading()
-    fun onBackBtnClick(view: View)
+    fun onBackBtnClick(view: View?)
 }

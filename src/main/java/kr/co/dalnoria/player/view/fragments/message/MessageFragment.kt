@@ -221,7 +221,7 @@ class MessageFragment(
         ).build()
 
         adapter.listener = object : MessageAdapter.MessageEventListener {
-            override fun onKeepClick(item: MessageInfo) {
+            override fun onMessageLongClick(item: MessageInfo) {
                 val vm = getMainViewModel()
                 val tag = MessageFragment::class.java.name
                 val idx = item.message.idx
@@ -237,7 +237,7 @@ class MessageFragment(
                 AddDeleteRequest(tag, idx, action, api, onSuccess, onFailure).invoke(api.apiService, api.scope)
             }
 
-            override fun onItemClick(item: MessageInfo, position: Int) {
+            override fun onMessageClick(item: MessageInfo, position: Int) {
                 // While the keyboard is up, a tap only hides it and does not open the message.
                 if (keyboardVisible) {
                     val v = view

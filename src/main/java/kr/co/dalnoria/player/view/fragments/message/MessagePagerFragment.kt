@@ -42,7 +42,7 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
      * The first tap only opens and focuses the search field. A tap while it is already open runs
      * the search.
      */
-    override fun onSearchClicked() {
+    override fun onSearchSubmitted() {
         if (!requireBinding().isSearching) {
             requireBinding().isSearching = true
 
@@ -60,11 +60,16 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
     /**
      * Closing search resets every page to the unfiltered list by applying an empty query.
      */
-    override fun onSearchSubmitted() {
+    override fun onCloseBtnClick(view: View) {
         requireBinding().query = ""
         requireBinding().isSearching = false
         applyQuery("")
         view?.let { view -> context?.let { context -> Utility.hideKeyboard(context, view) } }
+    }
+
+    /** Clears the typed query; the pages keep their lists until the next search. */
+    override fun onSearchCleared() {
+        requireBinding().query = ""
     }
 
     fun search() {
