@@ -9,6 +9,6 @@ interface MessageFragmentActions {
     fun showEmpty()
     fun hideEmpty()
     fun onSelectAll()
-    fun onBackBtnClick(view: View)
+    fun onBackBtnClick(view: View?)
     fun onRefreshDone()
 }

@@ -8,6 +8,6 @@ import android.view.View
 interface MessageWriteActions {
 
     fun onSendClick()
-    fun onCloseBtnClick(view: View)
+    fun onCloseBtnClick(view: View?)
     fun onReset()
 }
