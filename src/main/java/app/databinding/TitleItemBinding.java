@@ -152,7 +152,7 @@ public final class TitleItemBinding extends ImageTextBinding {
 		// Without an item model, null is passed as the row's click listener. The listener object
 		// is reused, and only its model is replaced.
 		if (itemModelDirty != 0L && itemModel != null) {
-			// read itemModel::onClick
+			// read itemModel::onItemClick
 			listener = clickListener;
 			if (listener == null) {
 				listener = new TitleItemBinding.ActionClickListener();

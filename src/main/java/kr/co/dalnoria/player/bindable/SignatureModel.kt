@@ -13,7 +13,8 @@ import kr.co.dalnoria.player.R
  */
 class SignatureModel : BaseObservable() {
 
-    private var isSubmittable   : Boolean = false
+    var isSubmittable           : Boolean = false
+        private set
     var isCountValid        : Boolean = false
     var textColorEmpty      : Int     = R.color.colorInputGiftCountTextEmpty
     var lineColor           : Int     = R.color.color_line_focus_out
