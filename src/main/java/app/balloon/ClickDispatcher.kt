@@ -89,7 +89,7 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
                 first as SocialSignUpFragment2
                 second as AlertDialog
                 // The confirm button's id matches no policy view, so the marketing policy opens.
-                first.onPolicyClick(view)
+                first.onConfirmClick(view)
                 second.dismiss()
             }
         }

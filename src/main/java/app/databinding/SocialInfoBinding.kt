@@ -886,7 +886,7 @@ class SocialInfoBinding private constructor(
         var value: SettingActionListener? = null
 
         override fun onClick(view: View) {
-            value!!.onRefresh()
+            value!!.onToggleSmsPrompt()
         }
     }
 
@@ -894,7 +894,7 @@ class SocialInfoBinding private constructor(
         var value: SettingActionListener? = null
 
         override fun onClick(view: View) {
-            value!!.onCloseBtnClick(view)
+            value!!.onToggleOverseaLoginBlock()
         }
     }
 

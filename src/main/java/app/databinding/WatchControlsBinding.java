@@ -229,7 +229,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
       @Override
       public final void onClick(View arg0) {
         // value is always assigned before this listener is attached in executeBindings.
-        value.onStartLive();
+        value.onMissionClick();
       }
     }
   public static final class BackClickListener implements android.view.View.OnClickListener{
@@ -243,7 +243,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
       public WatchNavigationListener2 value;
       @Override
       public final void onClick(View arg0) {
-        value.onSheetDismiss();
+        value.onWatchClick();
       }
     }
 }

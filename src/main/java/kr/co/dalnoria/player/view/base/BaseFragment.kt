@@ -71,7 +71,7 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutResId : In
         navigateUp()
     }
 
-    open fun closeBtnClick(view: View?) {
+    open fun onCloseBtnClick(view: View?) {
         navigateUp()
     }
 

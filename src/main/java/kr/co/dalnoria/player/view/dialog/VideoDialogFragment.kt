@@ -128,7 +128,7 @@ class VideoDialogFragment constructor(private val videoURL: String, private val 
             .setAllowChunklessPreparation(true)
     }
 
-    override fun onBackBtnClick(view: View) {
+    override fun onBackBtnClick(view: View?) {
         dismiss()
     }
 

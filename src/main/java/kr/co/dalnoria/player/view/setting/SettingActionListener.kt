@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.setting
 
-import android.view.View
+
 
 /**
  * Actions a settings screen handles for dialogs, refresh, close and back.
@@ -9,9 +9,9 @@ interface SettingActionListener {
 
     fun onDismissDialog()
 
-    fun onRefresh()
+    fun onToggleSmsPrompt()
 
-    fun onCloseBtnClick(view: View)
+    fun onToggleOverseaLoginBlock()
 
     fun onBackPressed()
 

@@ -13,6 +13,6 @@ interface SettingAlarmListener {
     fun onPermissionResult()
     fun onSaveClick()
     fun onRetryRequested()
-    fun onBackBtnClick(v: View)
+    fun onBackBtnClick(v: View?)
 
 }

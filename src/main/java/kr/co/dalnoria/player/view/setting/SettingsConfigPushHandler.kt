@@ -7,7 +7,7 @@ import kr.co.dalnoria.player.utility.Utility
 
 class SettingsConfigPushHandler(
     private val fragment: SettingsFragment
-) : ((configPush: ConfigPushResponse?, error: BaseResponse?) -> Unit) {
+) : ((ConfigPushResponse?, BaseResponse?) -> Unit) {
 
     override fun invoke(configPush: ConfigPushResponse?, error: BaseResponse?) {
 

@@ -10,9 +10,9 @@ interface SettingsListener {
     fun showProgress()
     fun onSettingsLoaded()
     fun onSettingsError()
-    fun onItemSelected(v: View)
+    fun onItemSelected(v: View?)
     fun onDialogDismissed()
     fun onAlarmSettingsSaved()
-    fun onBackBtnClick(v: View)
+    fun onBackBtnClick(v: View?)
 
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 interface SpecialCharClickListener {
 
-    fun onSpecialCharClick(view: View)
+    fun onSpecialCharClick(view: View?)
 
 }

@@ -51,6 +51,11 @@ class BannerFragment(private val bannerList: MutableList<ConfigAppResponse.Banne
 		adapter.submitList(bannerInfoList)
 	}
 
+	/* The title's close text: the dialog goes, and onDestroyView records today's date. */
+	override fun refresh() {
+		dismiss()
+	}
+
 	/* 오늘 날짜 저장 */
 	override fun onDestroyView() {
 		// Formatted as yyyy-MM-dd, so closing twice on the same day compares equal and skips the

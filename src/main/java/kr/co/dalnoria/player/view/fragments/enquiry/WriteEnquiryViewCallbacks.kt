@@ -7,7 +7,7 @@ import android.view.View
  * progress.
  */
 interface WriteEnquiryViewCallbacks {
-    fun onCloseBtnClick(view: View)
+    fun onCloseBtnClick(view: View?)
     fun onCancel()
 
     fun onSubmit()

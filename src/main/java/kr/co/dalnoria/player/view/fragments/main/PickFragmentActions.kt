@@ -7,12 +7,12 @@ import android.view.View
  */
 interface PickFragmentActions {
   fun navigateToLogin()
-  fun toggleEditMode(anchorView: View)
+  fun toggleEditMode(anchorView: View?)
   fun deleteSelected()
   fun onAllFilterToggle()
   fun scrollToTop()
   fun refresh()
-  fun onTabClick(view: View)
+  fun onTabClick(view: View?)
   fun openLiveRecommendations()
   fun syncSelectionState()
 }

@@ -44,7 +44,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
      * ignored.
      */
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun e(propertyId: Int, sender: Observable?) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             if (sender is UserInfoBindable) {
                 if (propertyId == 0 || propertyId == 150) {
                     with(requireBinding()) {

@@ -46,7 +46,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
      * rebuilt here.
      */
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun e(propertyId: Int, sender: Observable?) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             when(sender){
                 is UserInfoBindable -> when(propertyId){
                     0, 150 -> {

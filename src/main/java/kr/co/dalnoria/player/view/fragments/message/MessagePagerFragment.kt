@@ -60,7 +60,7 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
     /**
      * Closing search resets every page to the unfiltered list by applying an empty query.
      */
-    override fun onCloseBtnClick(view: View) {
+    override fun onCloseBtnClick(view: View?) {
         requireBinding().query = ""
         requireBinding().isSearching = false
         applyQuery("")

@@ -7,7 +7,7 @@ import android.view.View
  */
 interface MessageSearchCallback {
     // 닫기 버튼
-    fun onCloseBtnClick(view: View)
+    fun onCloseBtnClick(view: View?)
     // 키보드 검색(돋보기) 버튼
     fun onSearchSubmitted()
     // 텍스트 삭제

@@ -338,6 +338,10 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
 
     }
 
+    override fun onUserStop(message: String?) {
+
+    }
+
     override fun onIntroEffect(response: IntroEffectResponse?) {
 
     }

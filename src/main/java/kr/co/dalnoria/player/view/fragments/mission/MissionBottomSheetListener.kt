@@ -9,6 +9,6 @@ import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE
 interface MissionBottomSheetListener {
     fun onMissionSubmitted()
     fun onMissionTypeSelected(type: GETMISSIONTYPE)
-    fun onCloseBtnClick(view: View)
+    fun onCloseBtnClick(view: View?)
     fun onMissionError()
 }

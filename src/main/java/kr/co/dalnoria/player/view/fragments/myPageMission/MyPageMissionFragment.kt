@@ -114,7 +114,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         }
         missionList.listener = object : MissionHistoryAdapter.MissionHistoryListener {
 
-            override fun onItemClick(info: MissionHistoryInfo) {
+            override fun onClick(info: MissionHistoryInfo) {
                 val viewModel = getMainViewModel()
                 // Shows the requested mission's details in a dialog
                 val onResult: (BaseResponse?, MissionInfoResponse?) -> Unit = { http, new ->

@@ -7,6 +7,6 @@ import android.view.View
  */
 interface MyPageMissionListener {
     fun onRefresh()
-    fun onCloseBtnClick(view: View)
+    fun onCloseBtnClick(view: View?)
     fun scrollToTop()
 }

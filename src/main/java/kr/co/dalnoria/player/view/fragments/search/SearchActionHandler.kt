@@ -8,5 +8,5 @@ import android.view.View
 interface SearchActionHandler {
     fun searchAll()
     fun clearQuery()
-    fun onCloseBtnClick(v: View)
+    fun onCloseBtnClick(v: View?)
 }

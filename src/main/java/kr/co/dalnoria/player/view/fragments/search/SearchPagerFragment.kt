@@ -132,7 +132,7 @@ class SearchPagerFragment : BaseFragment<SearchBinding>(R.layout.fragment_search
     }
 
     // ✅ 버튼 핸들러
-    override fun onCloseBtnClick(v: View) {
+    override fun onCloseBtnClick(v: View?) {
         // Children report the back press before the screen is left.
         refreshChildFragments(this, isBackPressed = true)
         navigateUp()

@@ -8,8 +8,8 @@ import android.view.View
 interface SocialSignUpCallbacks {
     fun onBack()
     fun onCancel()
-    fun onSnsLoginClick(type: View)
-    fun onConfirmClick(type: View)
+    fun onSnsLoginClick(type: View?)
+    fun onConfirmClick(type: View?)
     fun onTermsClick()
     fun onNextClick()
     fun onComplete()

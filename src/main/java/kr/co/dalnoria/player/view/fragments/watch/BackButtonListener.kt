@@ -6,5 +6,5 @@ import android.view.View
  * A single back-button callback that receives the clicked view.
  */
 interface BackButtonListener {
-    fun onBackBtnClick(v: View)
+    fun onBackBtnClick(v: View?)
 }

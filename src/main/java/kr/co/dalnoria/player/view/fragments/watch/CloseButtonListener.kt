@@ -6,5 +6,5 @@ interface CloseButtonListener {
 	/**
 	 * Called with the view that was clicked.
 	 */
-	fun onCloseBtnClick(view: View)
+	fun onCloseBtnClick(view: View?)
 }

@@ -17,8 +17,7 @@ class FunctionObserver(function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapt
 		return obj is Observer<*> && obj is FunctionAdapter && function == (obj as FunctionAdapter).functionDelegate
 	}
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	/**
 	 * The hash uses the same function as equals, so the two agree.

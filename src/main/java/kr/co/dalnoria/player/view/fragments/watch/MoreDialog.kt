@@ -92,7 +92,7 @@ class MoreDialog : BaseBottomSheetFragment<WatchControlBinding>(R.layout.dialog_
         }
     }
 
-    override fun onBackBtnClick(view: View) {
+    override fun onBackBtnClick(view: View?) {
         findNavController().popBackStack(R.id.moreDialog, true)
     }
 

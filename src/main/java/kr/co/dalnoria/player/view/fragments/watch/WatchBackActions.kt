@@ -8,5 +8,5 @@ import android.view.View
 interface WatchBackActions {
 
     fun onWatchClick()
-    fun onBackBtnClick(view: View)
+    fun onBackBtnClick(view: View?)
 }

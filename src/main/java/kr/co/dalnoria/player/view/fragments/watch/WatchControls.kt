@@ -12,7 +12,7 @@ interface WatchControls {
   fun showSettings()
   fun showQuality()
   fun showVoteDialog()
-  fun onBackBtnClick(view: View)
+  fun onBackBtnClick(view: View?)
   fun hideVoteDialog()
   fun showDrawer()
 }

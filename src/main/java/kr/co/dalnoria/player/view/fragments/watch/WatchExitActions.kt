@@ -9,5 +9,5 @@ interface WatchDialogActions {
     fun onOptionClick()
     fun onReportClick()
     fun onShareClick()
-    fun onCloseBtnClick(view: View)
+    fun onCloseBtnClick(view: View?)
 }

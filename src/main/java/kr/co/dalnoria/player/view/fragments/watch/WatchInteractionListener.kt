@@ -7,5 +7,5 @@ import android.view.View
  */
 interface WatchInteractionListener {
     fun onDeleteAction()
-    fun onBackBtnClick(v: View)
+    fun onBackBtnClick(v: View?)
 }

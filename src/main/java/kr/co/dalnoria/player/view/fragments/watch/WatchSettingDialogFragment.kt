@@ -130,7 +130,7 @@ class WatchSettingDialogFragment : BaseBottomSheetFragment<WatchInfoBinding>(R.l
         this.popBackStack()
     }
 
-    override fun onCloseBtnClick(view: View) {
+    override fun onCloseBtnClick(view: View?) {
         dismiss()
     }
 

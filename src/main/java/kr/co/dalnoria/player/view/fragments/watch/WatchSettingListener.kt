@@ -6,7 +6,7 @@ import android.view.View
  * Callbacks for the actions offered by the watch settings dialog.
  */
 interface WatchSettingListener {
-    fun onCloseBtnClick(v: View)
+    fun onCloseBtnClick(v: View?)
     fun onReportClick()
     fun onSettingsChanged()
     fun onVoteClick()

@@ -156,7 +156,7 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
         bindingDialog.closeButton.setOnClickListener(DialogDismissClickListener(dialog, 2))
     }
 
-    override fun onPolicyClick(view: View?) {
+    override fun onConfirmClick(view: View?) {
         val activity = requireActivity()
         val config = getViewModel().configApp
         // configApp must be non-null here, because !! throws otherwise. getValue also throws if
