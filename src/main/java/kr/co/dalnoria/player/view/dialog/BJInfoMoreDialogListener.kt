@@ -9,5 +9,5 @@ interface BJInfoMoreDialogListener {
 
     fun onReportClicked()
     fun onCloseClicked()
-    fun onBackBtnClick(view: View)
+    fun onBackBtnClick(view: View?)
 }

@@ -8,5 +8,5 @@ import android.view.View
 interface BJNoticeMoreDialogListener {
 
     fun onReportClicked()
-    fun onBackBtnClick(view: View)
+    fun onBackBtnClick(view: View?)
 }

@@ -7,5 +7,5 @@ interface BackButtonListener {
     /**
      * Receives the clicked view when the dialog's back button is pressed.
      */
-    fun onBackBtnClick(view: View)
+    fun onBackBtnClick(view: View?)
 }
