@@ -42,5 +42,8 @@ public abstract class AbstractBannerBinding extends androidx.databinding.ViewDat
   public abstract void setBannerHandler(VoteRemainTime.VoteItem bannerHandler);
   public abstract void setVisibleFlag(Boolean visibleFlag);
   public abstract void setItemHandler(VoteAdapter.VoteClickHandler itemHandler);
+  public VoteRemainTime.VoteItem getBannerHandler() { return bannerClickListener; }
+  public Boolean getVisibleFlag() { return isVisibleFlag; }
+  public VoteAdapter.VoteClickHandler getItemHandler() { return itemClickListener; }
 
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import org.joda.time.DateTime
 import kr.co.dalnoria.player.http.model.base.Page
+import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE
 
 /** POST v1/bj_notice/index: a BJ's notices, a page of them. */
 class BJNoticeListResponse(
@@ -15,6 +16,7 @@ class BJNoticeListResponse(
         @JsonProperty("subject") val subject: String = "",
         @JsonProperty("contents") val contents: String = "",
         @JsonProperty("imgMainSrc") val imgMainSrc: String? = null,
+        @JsonProperty("voteStat") val voteStat: VOTESTATTYPE? = null,
         @JsonProperty("voteIdx") val voteIdx: Long? = null,
         @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null
     )

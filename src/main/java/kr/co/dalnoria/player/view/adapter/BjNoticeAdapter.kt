@@ -47,7 +47,7 @@ class BjNoticeAdapter
         override fun onToggleSelected() {
             binding.itemData?.apply {
                 // Only notices with a main image can be expanded
-                if (hasMainImage()) {
+                if (getHasMainImage()) {
                     expanded = !expanded
                     notifyPropertyChanged(173)
                 }

@@ -118,7 +118,7 @@ class SignatureEmojiDialog : BaseBottomSheetFragment<InputDialogBinding>(
             .skipMemoryCache(false)
             .centerCrop()
             .override(width, height)
-            .into(requireBinding().container) // imageview에 그려준다
+            .into(requireBinding().rightIcon) // imageview에 그려준다
 
         requireBinding().setBindableHandler(bindable)
         requireBinding().setDialogActionHandler(this)

@@ -15,7 +15,7 @@ class SignatureResponseHandler(
 
         if (error != null && error.result) {
             (signatureDialog.activity as? MainActivity)?.run {
-                showMessage(error.message, "")
+                showResultMessage(error.message, "")
             }
             signatureDialog.mainViewModel.onSignatureRegistered()
             signatureDialog.popBackStack()

@@ -213,7 +213,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
                     this.text = imgSrc
                 }
                 val dialog = builder.setView(dialogBinding.root).show()
-                dialogBinding.closeButton.setOnClickListener { dialog.dismiss() }
+                dialogBinding.icon.setOnClickListener { dialog.dismiss() }
             }
 
             override fun onMoreClick(bindable: BJNoticeBindable) {

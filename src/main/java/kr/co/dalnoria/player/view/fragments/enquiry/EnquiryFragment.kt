@@ -66,9 +66,9 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val scrolledPastTop = layoutManager.findFirstVisibleItemPosition() >= 1
             if (scrolledPastTop) {
-                binding.topButton.show()
+                binding.fab.show()
             } else {
-                binding.topButton.hide()
+                binding.fab.hide()
             }
         }
     }
@@ -130,8 +130,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
 
             // The swipe spinner is stopped only once the refresh state is no longer Loading, so it stays
             // visible for as long as that state holds.
-            if (it.refresh !is LoadState.Loading && binding.swipeRefresh.isRefreshing) {
-                binding.swipeRefresh.isRefreshing = false
+            if (it.refresh !is LoadState.Loading && binding.swipeLayout.isRefreshing) {
+                binding.swipeLayout.isRefreshing = false
             }
         }
         adapter.clickListener = object : InquiryAdapter.InquiryItemClickListener {
@@ -145,7 +145,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
             .observe(viewLifecycleOwner) { onSubmit() }
         SocketVmHolder.bindableState.addOnPropertyChangedCallback(propertyChangedCallback)
 
-        binding.fabWriteIv.startAnimation(fabOpen)
+        binding.emptyImage.startAnimation(fabOpen)
     }
 
     override fun onResume() {
@@ -160,7 +160,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
     }
 
     override fun onDestroyView() {
-        binding.fabWriteIv.startAnimation(fabClose)
+        binding.emptyImage.startAnimation(fabClose)
         // onViewCreated adds this callback again each time the view is recreated, so it must be
         // removed here. Otherwise the holder would keep a reference to this fragment and call into
         // it twice after a return from the back stack.
