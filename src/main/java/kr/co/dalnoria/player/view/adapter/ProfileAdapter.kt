@@ -24,7 +24,7 @@ class ProfileAdapter : ListAdapter<ProfileInfo, RecyclerView.ViewHolder>(DIFF_CA
 
     interface ProfileListener {
         fun onMenuClick(menu: MENUTYPE)
-        fun onBookmarkClick(item: ProfileInfo, added: Boolean, callback: BookmarkToggleCallback)
+        fun onBookmarkClick(item: ProfileInfo, added: Boolean, callback: (Boolean) -> Unit)
     }
 
     /**
