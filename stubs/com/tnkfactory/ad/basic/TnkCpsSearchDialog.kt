@@ -24,6 +24,10 @@ class TnkCpsSearchDialog(context: Context) : Dialog(context) {
         @JvmStatic
         fun a(dialog: TnkCpsSearchDialog, v: View?) = dialog.dismiss()
 
+        /** The search control: the stand-in has no products to search, so the dialog closes. */
+        @JvmStatic
+        fun b(dialog: TnkCpsSearchDialog, v: View?) = dialog.dismiss()
+
         /** The close control. */
         @JvmStatic
         fun c(dialog: TnkCpsSearchDialog, v: View?) = dialog.dismiss()

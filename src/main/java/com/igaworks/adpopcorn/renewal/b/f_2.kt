@@ -11,6 +11,7 @@ import com.tnkfactory.ad.basic.TnkAdListItemNormal
 import com.tnkfactory.ad.basic.TnkAdMyMenu
 import com.tnkfactory.ad.basic.TnkCpsSearchDialog
 import com.tnkfactory.ad.rwd.AdWebView
+import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -43,7 +44,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			9 -> AdWebView.a(b as AdWebView, v)
 			10 -> with(b as MainActivity) {
 				// The "adultAuth" link tail is cast to String, so a null result throws here.
-				val adultAuthUrl = Utility.buildUrl(getConfigViewModel().links, Utility.findLink(getConfigViewModel().links, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val adultAuthUrl = Utility.buildUrl(appPrefs.configApp, Utility.findLink(appPrefs.configApp, "adultAuth") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_web_view_adult_title)
 				startActivity(WebViewActivity.WebViewIntentFactory(this, adultAuthUrl, title, 2131231389, false))
 			}
@@ -52,21 +53,20 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			13 -> (b as BasicHeartDialog).dismiss()
 			// Submit runs before the dialog closes.
 			14 -> with(b as HeartContinuityDialogHorizon){
-				submit()
-				closeDialog()
+				sendContinuityGift()
+				dismiss()
 			}
 			15 -> with(b as ProfileFragment) {
 				// Built from the "policyMarketing" link tail, which must be non-null for the cast
 				// to String.
-				val url = Utility.buildUrl(getConfigViewModel().links, Utility.findLink(getConfigViewModel().links, "policyMarketing") as String, UserSessionHolder.current.value, null)
+				val url = Utility.buildUrl(getConfigViewModel().configApp, Utility.findLink(getConfigViewModel().configApp, "policyMarketing") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_policy_3)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title))
 			}
 			else -> with(b as WatchFragment){
 				val title = getString(R.string.str_web_view_adult_title)
-				// Unlike branch 10, links come from getUserInfo() rather than the config view
-				// model.
-				val url = Utility.buildUrl(getUserInfo().links, Utility.findLink(getUserInfo().links, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val configApp = AppPreferences.getInstance(requireContext()).configApp
+				val url = Utility.buildUrl(configApp, Utility.findLink(configApp, "adultAuth") as String, UserSessionHolder.current.value, null)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title, 2131231389, false))
 			}
 		}

@@ -118,7 +118,7 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
         }
     }
 
-    private fun sendContinuityGift() {
+    fun sendContinuityGift() {
         // A mountain gift with count below rate keeps CONTINUITY_MOUNTAIN_GIFT. Every other
         // combination ends as CONTINUITY_GIFT. For example, count 3 and rate 5 stays mountain,
         // while count 5 and rate 5 becomes CONTINUITY_GIFT.
