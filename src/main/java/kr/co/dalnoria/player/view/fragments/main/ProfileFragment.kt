@@ -46,6 +46,7 @@ import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.FlowObserver
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
+import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.adapter.ProfileAdapter
@@ -811,9 +812,13 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                     setCancelable(false)
                 }
 
-            agreeBinding.tvDetail.setOnClickListener(
-                com.igaworks.adpopcorn.renewal.b.f_2(this@ProfileFragment, 15)
-            )
+            // The marketing policy page (the same branch as AdPopcorn's shared listener f_2, kind 15,
+            // which waits on the TNK SDK's web view and stays out of the build).
+            agreeBinding.tvDetail.setOnClickListener {
+                val config = getConfigViewModel().configApp
+                val url = Utility.buildUrl(config, Utility.findLink(config, "policyMarketing") as String, UserSessionHolder.current.value, null)
+                startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, getString(R.string.str_policy_3)))
+            }
             // A linked map keeps agree before disagree, and each entry pairs a view with the
             // consent value its click sends.
             linkedMapOf(
