@@ -60,7 +60,7 @@ class SwitchingObserver(
                 // Every userIdx in the response is checked against every list item. The ids are
                 // widened to Long to match item ids. Items that match nothing stay unchanged.
                 for (idx in event.response.userIdx) {
-                    for (item in f.getAdapter().getItemList().items) {
+                    for (item in f.adapter.getItemList().items) {
                         if (item.info.userIdx == idx.toLong()) {
                             when (event.response.action) {
                                 BookmarkAddOrDeleteResponse.Action.ADD -> {

@@ -1601,9 +1601,6 @@ class SocketVm(
     var playbackJob: Job?
         get() = playJob
         set(value) { playJob = value }
-    var heartEnabled: Boolean
-        get() = isHeartEnabled
-        set(value) { isHeartEnabled = value }
 
     /** The BJs of a multi-BJ broadcast (EXCELBROADCAST), under the names the heart dialogs read. */
     val bjInfoList: List<WatchInfoResponse.BjListInfo>? get() = excelBjList

@@ -27,7 +27,7 @@ class SearchLiveAdapter(
         fun onItemLongClick(item: MediaInfo)
     }
 
-    var listener: SearchLiveListener? = null
+    private var listener: SearchLiveListener? = null
 
     private class SearchLiveDiffCallback : DiffUtil.ItemCallback<MediaInfo>() {
 

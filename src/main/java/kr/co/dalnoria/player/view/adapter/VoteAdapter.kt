@@ -31,10 +31,10 @@ class VoteAdapter(_viewType: VOTEDIALOGTYPE) :
         fun onTextEntered(text: String)
     }
 
-    var listener: VoteListener? = null
+    private var listener: VoteListener? = null
 
-    var noneExclusive = false
-    var multiSelect = false
+    private var noneExclusive = false
+    private var multiSelect = false
 
     private class VoteDiffCallback : DiffUtil.ItemCallback<VoteRemainTime.VoteItem>() {
         override fun areItemsTheSame(

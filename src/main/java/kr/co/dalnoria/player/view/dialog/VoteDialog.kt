@@ -115,10 +115,10 @@ class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding2>
         // voteType must be set before any call here, since the !! throws on null; onViewCreated
         // sets it first.
         adapter.dialogType = requireBinding().voteType!!
-        adapter.multiSelect =
-            interval.data.multipleYN == ENUMYN.Y
-        adapter.noneExclusive = interval.data.withdrawYN == ENUMYN.Y
-        adapter.listener = object : VoteAdapter.VoteListener {
+        adapter.setMultiSelect(
+            interval.data.multipleYN == ENUMYN.Y)
+        adapter.setNoneExclusive(interval.data.withdrawYN == ENUMYN.Y)
+        adapter.setListener(object : VoteAdapter.VoteListener {
             override fun onTextEntered(s: String) {
                 AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme).apply {
                     val imageBinding = ThumbnailBinding.inflate(
@@ -139,7 +139,7 @@ class VoteDialog : BaseBottomSheetFragment<VoteDialogBinding2>
                 // Submits a copy rather than the list instance it was handed.
                 adapter.submitList(list.toList())
             }
-        }
+        })
         requireBinding().viewModel = info
         requireBinding().actionView.text = SpannableStringBuilder(
             Utility.asHtmlString(interval.data.title)

@@ -22,7 +22,7 @@ class PlayErrorCoroutine (val overLayViewService: OverLayViewService) {
                 overLayViewService.castResumeJob = null
                 if (it.isActive) { it.cancel() }
             }
-            overLayViewService.socketVm.heartEnabled = true
+            overLayViewService.socketVm.isHeartEnabled = true
             overLayViewService.castResumeJob = overLayViewService.lifecycleScope.launch {
                 // Wait one second before asking for a new live URL.
                 delay(1000)

@@ -37,8 +37,7 @@ class SearchBJFragment : BaseFragment<SearchBjBinding>(R.layout.fragment_search_
         }
         ViewModelProvider(this, SearchBJViewModel.Factory(ApiClient.instance!!, mainViewModel)).get(SearchBJViewModel::class.java)
     }
-    private val adapter: SearchBjAdapter by lazy { SearchBjAdapter() }
-    fun getAdapter(): SearchBjAdapter = adapter
+    val adapter: SearchBjAdapter by lazy { SearchBjAdapter() }
 
     fun sendSearchAnalytics(isSearchBtn: Boolean = false, isEnterKey: Boolean = false, isBackPressed: Boolean = false) {
         eventName = when {

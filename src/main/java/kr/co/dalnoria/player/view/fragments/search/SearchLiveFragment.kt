@@ -207,7 +207,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                 if (requireBinding().refreshLayout.isRefreshing) requireBinding().refreshLayout.setRefreshing(false)
             }
         }
-        adapter.listener = object : SearchLiveAdapter.SearchLiveListener {
+        adapter.setListener(object : SearchLiveAdapter.SearchLiveListener {
             override fun onItemClick(info: MediaInfo) {
                 sendSearchAnalytics(thumbnailEntry = true, adult=info.info.isAdult)
                 // A selected item asks for confirmation first; an unselected one goes straight to
@@ -242,7 +242,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                     )
                 )
             }
-        }
+        })
         FlowObserver(viewLifecycleOwner, viewModel.pagingFlow) {
             adapter.submitData(it)
         }
