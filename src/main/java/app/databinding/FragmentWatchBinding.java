@@ -244,7 +244,7 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
   @Override public void setSubject(String subject) { this.subject = subject; changed(); }
   @Override public void setNotice(String notice) { this.notice = notice; changed(); }
   @Override public void setUserInfo(UserInfoBindable userInfo) { this.userInfo = userInfo; changed(); }
-  @Override public void setFilterTypes(androidx.databinding.j_2<ViewType> filterTypes) { this.filterTypes = filterTypes; changed(); }
+  @Override public void setFilterTypes(androidx.databinding.ObservableList<ViewType> filterTypes) { this.filterTypes = filterTypes; changed(); }
   @Override public void setSocketVm(SocketVm socketVm) { this.socketVm = socketVm; changed(); }
   @Override public void setHostName(String hostName) { this.hostName = hostName; changed(); }
   @Override public void setFanLevel(int fanLevel) { this.fanLevel = fanLevel; changed(); }

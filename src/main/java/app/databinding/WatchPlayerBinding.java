@@ -260,7 +260,7 @@ public abstract class WatchPlayerBinding extends androidx.databinding.ViewDataBi
 
   public boolean police;
 
-  public androidx.databinding.j_2<ViewType> filterTypes;
+  public androidx.databinding.ObservableList<ViewType> filterTypes;
 
   public int manLevel;
 
@@ -411,7 +411,7 @@ public abstract class WatchPlayerBinding extends androidx.databinding.ViewDataBi
 
   public abstract void setUserInfo(UserInfoBindable userInfo);
 
-  public abstract void setFilterTypes(androidx.databinding.j_2<ViewType> filterTypes);
+  public abstract void setFilterTypes(androidx.databinding.ObservableList<ViewType> filterTypes);
 
   public abstract void setSocketVm(SocketVm socketVm);
 
