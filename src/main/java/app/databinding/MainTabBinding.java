@@ -198,7 +198,7 @@ public final class MainTabBinding extends MainTabsBinding {
         // Setup and the container's VISIBLE state depend on no variable, so they run only on a
         // full refresh.
         if ((cachedDirtyFlags & 0x10L) != 0) {
-            BindingAdapters.setupView(iconView);
+            BindingAdapters.loadVersionedImage(iconView);
             tabContainer.setVisibility(0);
         }
         if ((cachedDirtyFlags & 0x12L) != 0) {
