@@ -41,10 +41,10 @@ public final class BindableHeaderBinding extends IconRowBinding {
         java.lang.String itemNormalizeMessageItemMessageMessage = null;
         ChatMessage.LayoutOpt vmOptLayout = null;
         ChatMessage.LayoutOpt.LayoutColor layoutColor = null;
-        ChatMessage.LayoutOpt.LayoutColor.Sections vmOptLayoutColorBlack = null;
-        ChatMessage.LayoutOpt.LayoutColor.Sections.Header vmOptLayoutColorBlackHeader = null;
-        ChatMessage.LayoutOpt.LayoutColor.Sections.Header vmOptLayoutColorBlackFooter = null;
-        ChatMessage.LayoutOpt.LayoutColor.Sections.Header vmOptLayoutColorBlackMiddle = null;
+        ChatMessage.LayoutOpt.LayoutColor.Header vmOptLayoutColorBlack = null;
+        ChatMessage.LayoutOpt.LayoutColor.Header.ItemInfo vmOptLayoutColorBlackHeader = null;
+        ChatMessage.LayoutOpt.LayoutColor.Header.ItemInfo vmOptLayoutColorBlackFooter = null;
+        ChatMessage.LayoutOpt.LayoutColor.Header.ItemInfo vmOptLayoutColorBlackMiddle = null;
         boolean vmOptLayoutColorBlackHeaderNull = false;
         boolean vmOptLayoutColorBlackFooterNull = false;
         boolean vmOptLayoutColorBlackMiddleNull = false;
@@ -61,15 +61,15 @@ public final class BindableHeaderBinding extends IconRowBinding {
 
                     if (item != null) {
                         // read vm.opt.layout
-                        vmOptLayout = item.layoutOption();
+                        vmOptLayout = item.getParsedLayoutOpt();
                     }
                     if (vmOptLayout != null) {
                         // read vm.opt.layout.color
-                        layoutColor = vmOptLayout.layout;
+                        layoutColor = vmOptLayout.getLayout();
                     }
                     if (layoutColor != null) {
                         // read vm.opt.layout.color.black
-                        vmOptLayoutColorBlack = layoutColor.black;
+                        vmOptLayoutColorBlack = layoutColor.getBlack();
                     }
                 // A null section hides its icon; for example a null header sets header visibility
                 // to GONE while the footer can stay VISIBLE.
@@ -77,9 +77,9 @@ public final class BindableHeaderBinding extends IconRowBinding {
 
                         if (vmOptLayoutColorBlack != null) {
                             // read vm.opt.layout.color.black.header
-                            vmOptLayoutColorBlackHeader = vmOptLayoutColorBlack.header;
+                            vmOptLayoutColorBlackHeader = vmOptLayoutColorBlack.getHeader();
                             // read vm.opt.layout.color.black.footer
-                            vmOptLayoutColorBlackFooter = vmOptLayoutColorBlack.footer;
+                            vmOptLayoutColorBlackFooter = vmOptLayoutColorBlack.getFooter();
                         }
 
                         // read vm.opt.layout.color.black.header == null
@@ -107,7 +107,7 @@ public final class BindableHeaderBinding extends IconRowBinding {
                 }
                 if (vmOptLayoutColorBlack != null) {
                     // read vm.opt.layout.color.black.middle
-                    vmOptLayoutColorBlackMiddle = vmOptLayoutColorBlack.middle;
+                    vmOptLayoutColorBlackMiddle = vmOptLayoutColorBlack.getMiddle();
                 }
                         // A null middle section sets 0x2000, which is read below when deciding
                         // whether to hide the middle icon.
@@ -127,7 +127,7 @@ public final class BindableHeaderBinding extends IconRowBinding {
 
                 if (item != null) {
                     // read vm.message.messageHTML
-                    itemMessageMessageHTML = item.message.getMessageHTML();
+                    itemMessageMessageHTML = item.getMessage().getMessageHTML();
                 }
 
 
@@ -144,19 +144,19 @@ public final class BindableHeaderBinding extends IconRowBinding {
             }
             if ((dirtyFlags & 0x31L) != 0 && item != null) {
                 // read vm.message.opt
-                item.message.getOpt();
+                item.getMessage().getOpt();
             }
         }
         if ((dirtyFlags & 0x80L) != 0 && item != null) {
             // read vm.normalizeMessage()
-            itemNormalizeMessage = item.normalizeMessage();
+            itemNormalizeMessage = item.getNormalizedMessage();
         }
         // 0x2040 is set when the HTML is non-null or the middle section is null, the two
         // conditions that together hide the middle icon.
         if ((dirtyFlags & 0x2040L) != 0) {
             if (item != null) {
                 // read vm.message.messageHTML
-                itemMessageMessageHTML = item.message.getMessageHTML();
+                itemMessageMessageHTML = item.getMessage().getMessageHTML();
             }
             // For example a null middle section with a non-null HTML message gives true; a null
             // HTML message keeps the icon visible.
@@ -185,17 +185,17 @@ public final class BindableHeaderBinding extends IconRowBinding {
         // The middle image is set together with header and footer, while its visibility is updated
         // under 0x27, which field 303 also reaches.
         if ((dirtyFlags & 0x23L) != 0) {
-            this.footerIv.setVisibility(itemVisFooter);
-            BindingAdapters.setItemInfo(this.footerIv, vmOptLayoutColorBlackFooter, "footer");
-            this.headerIv.setVisibility(itemVisHeader);
-            BindingAdapters.setItemInfo(this.headerIv, vmOptLayoutColorBlackHeader, "header");
-            BindingAdapters.setItemInfo(this.middleIv, vmOptLayoutColorBlackMiddle, "middle");
+            this.iconFirst.setVisibility(itemVisFooter);
+            BindingAdapters.setItemInfoImage(this.iconFirst, vmOptLayoutColorBlackFooter, "footer");
+            this.iconSecond.setVisibility(itemVisHeader);
+            BindingAdapters.setItemInfoImage(this.iconSecond, vmOptLayoutColorBlackHeader, "header");
+            BindingAdapters.setItemInfoImage(this.iconThird, vmOptLayoutColorBlackMiddle, "middle");
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            this.middleIv.setVisibility(itemVisIsEmpty);
+            this.iconThird.setVisibility(itemVisIsEmpty);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
-            BindingAdapters.setFormattedText(this.messageTv, itemNormalizeMessageItemMessageMessage);
+            BindingAdapters.setFormattedText(this.labelView, itemNormalizeMessageItemMessageMessage);
         }
     }
     // dirty flag

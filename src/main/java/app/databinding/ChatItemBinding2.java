@@ -42,10 +42,10 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
 
     private ChatItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
-        this.sendIcon.setTag((Object) null);
-        this.emojiIcon.setTag((Object) null);
+        this.btnDot.setTag((Object) null);
+        this.btnEnter.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.messageText.setTag((Object) null);
+        this.inputChat.setTag((Object) null);
         setRootTag(view);
         // Runs after setRootTag; bit 64 makes the first executeBindings write every view.
         invalidateAll();
@@ -56,7 +56,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
         // Slot 1 must match case 1 in onFieldChange. The adapter is not observable, so setAdapter
         // registers nothing.
         updateRegistration(1, roomInfo);
-        this.roomInfo = roomInfo;
+        this.mRoomInfo = roomInfo;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -65,8 +65,8 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
     }
 
     @Override
-    public final void setAdapter(ChatAdapter.Callback adapter) {
-        this.adapter = adapter;
+    public final void setAdapter(ChatAdapter.ChatListAdapter adapter) {
+        this.mAdapter = adapter;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -77,7 +77,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
     @Override
     public final void setSocketVm(SocketVm socketVm) {
         updateRegistration(0, socketVm);
-        this.socketVm = socketVm;
+        this.mSocketVm = socketVm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -120,9 +120,9 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SocketVm socketVm = this.socketVm;
-        ChatMessage roomInfo = this.roomInfo;
-        ChatAdapter.Callback adapter = this.adapter;
+        SocketVm socketVm = this.mSocketVm;
+        ChatMessage roomInfo = this.mRoomInfo;
+        ChatAdapter.ChatListAdapter adapter = this.mAdapter;
         String normalizeMessage = null;
         ChatClickListener adapterM = null;
         String subject = null;
@@ -132,7 +132,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
             if ((dirtyFlags2 & 81) != 0) {
                 // A null socketVm counts as not visible, which selects the second drawable.
                 if (socketVm != null) {
-                    visibility = socketVm.visible;
+                    visibility = socketVm.getVisible();
                 } else {
                     visibility = false;
                 }
@@ -143,16 +143,16 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
                         dirtyFlags2 |= 128;
                     }
                 }
-                ImageView imageView = this.emojiIcon;
+                ImageView imageView = this.btnEnter;
                 // drawable resource ids for the two icon states
                 drawable = ResourceUtils.getDrawable(imageView.getContext(), visibility ? 2131231398 : 2131231400);
             }
             if ((dirtyFlags2 & 73) != 0 && socketVm != null) {
-                subject = socketVm.subject;
+                subject = socketVm.getSubject();
             }
         }
         if ((dirtyFlags2 & 98) != 0 && roomInfo != null) {
-            normalizeMessage = roomInfo.normalizeMessage();
+            normalizeMessage = roomInfo.getNormalizedMessage();
         }
         // One listener instance is reused and only its target swapped. With a null adapter the
         // listener stays null and the click handler is cleared, so onClick never sees a null
@@ -168,16 +168,16 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
         }
         if ((73 & dirtyFlags2) != 0) {
             // 73 = 1|8|64. A null subject is still passed on.
-            BindingAdapters.loadImageWithTransforms(this.sendIcon, subject, 24, 2131231546, 2131231546, 0, false);
+            BindingAdapters.loadImageWithTransforms(this.btnDot, subject, 24, 2131231546, 2131231546, 0, false);
         }
         if ((dirtyFlags2 & 68) != 0) {
-            this.emojiIcon.setOnClickListener(adapterM);
+            this.btnEnter.setOnClickListener(adapterM);
         }
         if ((81 & dirtyFlags2) != 0) {
-            this.emojiIcon.setImageDrawable(drawable);
+            this.btnEnter.setImageDrawable(drawable);
         }
         if ((dirtyFlags2 & 98) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, normalizeMessage);
+            TextViewBindingAdapter.setText(this.inputChat, normalizeMessage);
         }
     }
 
@@ -247,7 +247,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
         } else if (392 != variableId) {
             return false;
         } else {
-            setAdapter((ChatAdapter.Callback) variable);
+            setAdapter((ChatAdapter.ChatListAdapter) variable);
         }
         return true;
     }

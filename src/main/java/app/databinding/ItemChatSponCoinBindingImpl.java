@@ -328,7 +328,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
         if ((dirtyFlags & 0xfe8L) != 0) {
             if ((dirtyFlags & 0xb88L) != 0) {
                 if (firstItem != null) {
-                    destinationLabel = firstItem.data.getExcelType();
+                    destinationLabel = firstItem.getMessage().getExcelType();
                     // True only for EXCELHEARTYPYE.Plus. A null item or a null type leaves it
                     // false, which picks the minus colour.
                     booleanHeartType = destinationLabel == EXCELHEARTYPYE.Plus;
@@ -390,16 +390,16 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
             }
             if ((dirtyFlags & 0xa08L) != 0) {
                 if (firstItem != null) {
-                    backMessage = firstItem.normalizedBackMessage();
+                    backMessage = firstItem.getNormalizedBackMessage();
                 }
             }
             if ((dirtyFlags & 0x828L) != 0) {
                 // A null item shows "0" in labelTwo rather than null.
-                coinValue = String.valueOf(firstItem != null ? firstItem.coinValue() : 0L);
+                coinValue = String.valueOf(firstItem != null ? firstItem.getCoinValue() : 0L);
             }
             if ((dirtyFlags & 0x888L) != 0) {
                 if (firstItem != null) {
-                    frontMessage = firstItem.normalizedFrontMessage();
+                    frontMessage = firstItem.getNormalizedFrontMessage();
                 }
             }
         }
@@ -407,7 +407,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
         // view; a null one leaves it shown.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (firstItem != null) {
-                backMessage = firstItem.normalizedBackMessage();
+                backMessage = firstItem.getNormalizedBackMessage();
             }
             if (backMessage != null) {
                 normalizedBackMessage = backMessage.isEmpty();
@@ -417,7 +417,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
         // matters only then.
         if ((dirtyFlags & 0x100000L) != 0) {
             if (firstItem != null) {
-                frontMessage = firstItem.normalizedFrontMessage();
+                frontMessage = firstItem.getNormalizedFrontMessage();
             }
             if (frontMessage != null) {
                 normalizedFrontMessage = frontMessage.isEmpty();
@@ -469,7 +469,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
         // Each view is written under the same mask that computed its value, so a value still at
         // its default is never applied. 0x808 fires only on a new item or a full invalidate.
         if ((dirtyFlags & 0x808L) != 0) {
-            BindingAdapters.setChatIcon(this.iconView, firstItem);
+            BindingAdapters.setChatHeartIcon(this.iconView, firstItem);
             BindingAdapters.setChatText(this.labelOne, firstItem);
         }
         if ((dirtyFlags & 0x888L) != 0) {

@@ -85,24 +85,24 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
         , (RecyclerTitleBinding) bindings[10]
         , (NestedScrollView) bindings[0]
         , (RecyclerTitleBinding) bindings[9]);
-    this.backButton.setTag(null);
+    this.headerLayout.setTag(null);
     // Contained bindings are children whose changes report back to this binding.
-    setContainedBinding(this.originalGiftInfo);
-    this.headerIvProflie.setTag(null);
-    this.headerIvUser.setTag(null);
-    setContainedBinding(this.listTitle);
-    this.llBtn1.setTag(null);
-    this.llBtn2.setTag(null);
-    setContainedBinding(this.mboundView10);
-    setContainedBinding(this.mboundView11);
+    setContainedBinding(this.closeButtonBar);
+    this.profileImage.setTag(null);
+    this.badgeImage.setTag(null);
+    setContainedBinding(this.firstSection);
+    this.buttonRow.setTag(null);
+    this.listContainer.setTag(null);
+    setContainedBinding(this.giftSlotFour);
+    setContainedBinding(this.giftSlotOne);
     this.mboundView6 = (LinearLayout) bindings[6];
     this.mboundView6.setTag(null);
     this.mboundView7 = (LinearLayout) bindings[7];
     this.mboundView7.setTag(null);
-    setContainedBinding(this.mboundView8);
-    setContainedBinding(this.mboundView9);
-    this.optionTitle.setTag(null);
-    setContainedBinding(this.personalText1);
+    setContainedBinding(this.giftSlotTwo);
+    setContainedBinding(this.giftSlotFive);
+    this.scrollView.setTag(null);
+    setContainedBinding(this.giftSlotThree);
     setRootTag(root);
     // listeners
     mCallback35 = new BindingCallback(this, 1);
@@ -117,13 +117,13 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
             // layout.
             mDirtyFlags = 0x200L;
     }
-    mboundView11.invalidateAll();
-    personalText1.invalidateAll();
-    mboundView9.invalidateAll();
-    mboundView10.invalidateAll();
-    originalGiftInfo.invalidateAll();
-    mboundView8.invalidateAll();
-    listTitle.invalidateAll();
+    giftSlotOne.invalidateAll();
+    giftSlotThree.invalidateAll();
+    giftSlotFive.invalidateAll();
+    giftSlotFour.invalidateAll();
+    closeButtonBar.invalidateAll();
+    giftSlotTwo.invalidateAll();
+    firstSection.invalidateAll();
     requestRebind();
   }
 
@@ -135,25 +135,25 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
         }
     }
     // Pending work in any included child counts as pending here.
-    if (mboundView11.hasPendingBindings()) {
+    if (giftSlotOne.hasPendingBindings()) {
         return true;
     }
-    if (personalText1.hasPendingBindings()) {
+    if (giftSlotThree.hasPendingBindings()) {
         return true;
     }
-    if (mboundView9.hasPendingBindings()) {
+    if (giftSlotFive.hasPendingBindings()) {
         return true;
     }
-    if (mboundView10.hasPendingBindings()) {
+    if (giftSlotFour.hasPendingBindings()) {
         return true;
     }
-    if (originalGiftInfo.hasPendingBindings()) {
+    if (closeButtonBar.hasPendingBindings()) {
         return true;
     }
-    if (mboundView8.hasPendingBindings()) {
+    if (giftSlotTwo.hasPendingBindings()) {
         return true;
     }
-    if (listTitle.hasPendingBindings()) {
+    if (firstSection.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -163,13 +163,13 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Children get the same owner so any LiveData they observe follows the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    mboundView11.setLifecycleOwner(lifecycleOwner);
-    personalText1.setLifecycleOwner(lifecycleOwner);
-    mboundView9.setLifecycleOwner(lifecycleOwner);
-    mboundView10.setLifecycleOwner(lifecycleOwner);
-    originalGiftInfo.setLifecycleOwner(lifecycleOwner);
-    mboundView8.setLifecycleOwner(lifecycleOwner);
-    listTitle.setLifecycleOwner(lifecycleOwner);
+    giftSlotOne.setLifecycleOwner(lifecycleOwner);
+    giftSlotThree.setLifecycleOwner(lifecycleOwner);
+    giftSlotFive.setLifecycleOwner(lifecycleOwner);
+    giftSlotFour.setLifecycleOwner(lifecycleOwner);
+    closeButtonBar.setLifecycleOwner(lifecycleOwner);
+    giftSlotTwo.setLifecycleOwner(lifecycleOwner);
+    firstSection.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -343,51 +343,51 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
           }
         }
 
-        DialogHandlerHeaderIvProflieDrawable = ((radioBtnTypeBJ) ? (ResourceUtils.getDrawable(this.headerIvProflie.getContext(), R.drawable.photo_receive_list_on_btn)) : (ResourceUtils.getDrawable(this.headerIvProflie.getContext(), R.drawable.photo_receive_list_off_btn)));
+        DialogHandlerHeaderIvProflieDrawable = ((radioBtnTypeBJ) ? (ResourceUtils.getDrawable(this.profileImage.getContext(), R.drawable.photo_receive_list_on_btn)) : (ResourceUtils.getDrawable(this.profileImage.getContext(), R.drawable.photo_receive_list_off_btn)));
         // read radioBtnType == RadioBtnType.BJ ? View.VISIBLE : View.GONE
         DialogHandlerRadioBtnTypeBJViewVISIBLEViewGONE = ((radioBtnTypeBJ) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         // read radioBtnType == RadioBtnType.USER ? View.VISIBLE : View.GONE
         DialogHandlerRadioBtnTypeUSERViewVISIBLEViewGONE = ((radioBtnTypeUSER) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-        DialogHandlerHeaderIvUserDrawable = ((radioBtnTypeUSER) ? (ResourceUtils.getDrawable(this.headerIvUser.getContext(), R.drawable.photo_receive_list_on_btn)) : (ResourceUtils.getDrawable(this.headerIvUser.getContext(), R.drawable.photo_receive_list_off_btn)));
+        DialogHandlerHeaderIvUserDrawable = ((radioBtnTypeUSER) ? (ResourceUtils.getDrawable(this.badgeImage.getContext(), R.drawable.photo_receive_list_on_btn)) : (ResourceUtils.getDrawable(this.badgeImage.getContext(), R.drawable.photo_receive_list_off_btn)));
     }
 
     if ((dirtyFlags & 0x280L) != 0) {
-      BindingAdapters.setThrottledClickListener(this.backButton, DialogHandlerDialogHandler2, null);
+      BindingAdapters.setThrottledClickListener(this.headerLayout, DialogHandlerDialogHandler2, null);
     }
     // Empty messages and the radio button callbacks never change, so they are set only on a full
     // rebind.
     if ((dirtyFlags & 0x200L) != 0) {
-      this.originalGiftInfo.setEmptyMessage(getRoot().getResources().getString(R.string.str_full_room_item_title));
-      this.listTitle.setEmptyMessage(getRoot().getResources().getString(R.string.str_intro_effect_item_title));
-      this.llBtn1.setOnClickListener(mCallback35);
-      this.llBtn2.setOnClickListener(mCallback36);
-      this.mboundView10.setEmptyMessage(getRoot().getResources().getString(R.string.str_list_deco_item_title));
-      this.mboundView11.setEmptyMessage(getRoot().getResources().getString(R.string.str_list_up_item_title));
-      this.mboundView8.setEmptyMessage(getRoot().getResources().getString(R.string.str_nick_deco_item_title));
-      this.mboundView9.setEmptyMessage(getRoot().getResources().getString(R.string.str_push_item_title));
-      this.personalText1.setEmptyMessage(getRoot().getResources().getString(R.string.str_user_up_item_title));
+      this.closeButtonBar.setEmptyMessage(getRoot().getResources().getString(R.string.str_full_room_item_title));
+      this.firstSection.setEmptyMessage(getRoot().getResources().getString(R.string.str_intro_effect_item_title));
+      this.buttonRow.setOnClickListener(mCallback35);
+      this.listContainer.setOnClickListener(mCallback36);
+      this.giftSlotFour.setEmptyMessage(getRoot().getResources().getString(R.string.str_list_deco_item_title));
+      this.giftSlotOne.setEmptyMessage(getRoot().getResources().getString(R.string.str_list_up_item_title));
+      this.giftSlotTwo.setEmptyMessage(getRoot().getResources().getString(R.string.str_nick_deco_item_title));
+      this.giftSlotFive.setEmptyMessage(getRoot().getResources().getString(R.string.str_push_item_title));
+      this.giftSlotThree.setEmptyMessage(getRoot().getResources().getString(R.string.str_user_up_item_title));
     }
     if ((dirtyFlags & 0x300L) != 0) {
-      this.headerIvProflie.setImageDrawable(DialogHandlerHeaderIvProflieDrawable);
-      this.headerIvUser.setImageDrawable(DialogHandlerHeaderIvUserDrawable);
+      this.profileImage.setImageDrawable(DialogHandlerHeaderIvProflieDrawable);
+      this.badgeImage.setImageDrawable(DialogHandlerHeaderIvUserDrawable);
       this.mboundView6.setVisibility(DialogHandlerRadioBtnTypeBJViewVISIBLEViewGONE);
       this.mboundView7.setVisibility(DialogHandlerRadioBtnTypeUSERViewVISIBLEViewGONE);
     }
     // Children run on every pass, so their own pending changes are applied even when no bit of
     // this binding is set.
-    executeBindingsOn(mboundView11);
-    executeBindingsOn(personalText1);
-    executeBindingsOn(mboundView9);
-    executeBindingsOn(mboundView10);
-    executeBindingsOn(originalGiftInfo);
-    executeBindingsOn(mboundView8);
-    executeBindingsOn(listTitle);
+    executeBindingsOn(giftSlotOne);
+    executeBindingsOn(giftSlotThree);
+    executeBindingsOn(giftSlotFive);
+    executeBindingsOn(giftSlotFour);
+    executeBindingsOn(closeButtonBar);
+    executeBindingsOn(giftSlotTwo);
+    executeBindingsOn(firstSection);
   }
 
   // callback impl
   @Override
   public final void _internalCallbackOnClick(int callbackId) {
-    // Callback 1 is on llBtn1 and reports BJ; callback 2 is on llBtn2 and reports USER. The click
+    // Callback 1 is on buttonRow and reports BJ; callback 2 is on listContainer and reports USER. The click
     // does not change radioBtnType itself. Icons and containers switch only when setRadioBtnType
     // is called.
     switch (callbackId) {

@@ -217,7 +217,7 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
             if ((dirtyFlags & 0xb4L) != 0) {
                 // A null mission gives a null type. That makes isSuccess false and isNotAdd and
                 // isNotSpon true, so the success and spon rows are GONE.
-                missionType = mission != null ? mission.data.getMissionType() : null;
+                missionType = mission != null ? mission.getMessage().getMissionType() : null;
                 if ((dirtyFlags & 0x94L) != 0) {
                     boolean isSuccess = missionType == MISSIONCHATTYPE.SUCCESS;
                     isNotAdd = missionType != MISSIONCHATTYPE.ADD;
@@ -267,10 +267,10 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
                 sponVisibility = View.VISIBLE;
                 isAdd = false;
             }
-            missionTitle = (dirtyFlags & 0xc4L) != 0 && mission != null ? mission.data.getTitle() : null;
+            missionTitle = (dirtyFlags & 0xc4L) != 0 && mission != null ? mission.getMessage().getTitle() : null;
             if ((dirtyFlags & 0xa4L) != 0) {
                 // A null mission shows a count of "0".
-                coinValue = mission != null ? mission.coinValue() : 0L;
+                coinValue = mission != null ? mission.getCoinValue() : 0L;
                 coinValueText = String.valueOf(coinValue);
             }
             else {
@@ -297,7 +297,7 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
         // 500.
         if ((dirtyFlags & 0x3000L) != 0) {
             if (mission != null) {
-                coinValue = mission.coinValue();
+                coinValue = mission.getCoinValue();
             }
             addContent = (dirtyFlags & 0x2000L) != 0
                     ? this.mboundView2.getResources().getString(R.string.str_mission_add_content, Long.valueOf(coinValue)) : null;
@@ -329,8 +329,8 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
             contentVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            BindingAdapters.setChatImage(this.profileImage, mission);
-            BindingAdapters.setChatName(this.nickTv, mission);
+            BindingAdapters.setChatHeartIcon(this.profileImage, mission);
+            BindingAdapters.setChatText(this.nickTv, mission);
         }
         if ((dirtyFlags & 0x94L) != 0) {
             this.mboundView2.setVisibility(contentVisibility);

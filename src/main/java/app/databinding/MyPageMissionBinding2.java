@@ -289,7 +289,7 @@ public final class MyPageMissionBinding2 extends MyPageMissionBinding  {
 
         @Override
         public void onRefresh() {
-            value.refresh();
+            value.onRefresh();
         }
     }
 
@@ -298,7 +298,7 @@ public final class MyPageMissionBinding2 extends MyPageMissionBinding  {
 
         @Override
         public void onClick(View view) {
-            value.onClick(view);
+            value.onCloseBtnClick(view);
         }
     }
 }

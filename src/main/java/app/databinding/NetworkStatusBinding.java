@@ -165,7 +165,7 @@ public final class NetworkStatusBinding extends NetworkStateBinding  {
         // UNCONNECTED gives retry and retry_disabled_network. Any other type, null included, gives
         // block_off and use_mobile_data.
         retryButtonAndroidStringRetryRetryButtonAndroidStringBlockOffBlockOff = retryButton.getResources().getString(loadingTypeViewTypeUNCONNECTED1 ? R.string.retry : R.string.block_off);
-        messageViewResourcesGetStringEnableNetworkEnableNetworkUseMobileData = loadingTypeViewTypeUNCONNECTED1 ? (messageText.getResources().getString(R.string.retry_disabled_network)) : (messageView.getResources().getString(R.string.use_mobile_data));
+        messageViewResourcesGetStringEnableNetworkEnableNetworkUseMobileData = loadingTypeViewTypeUNCONNECTED1 ? (messageText.getResources().getString(R.string.retry_disabled_network)) : (messageText.getResources().getString(R.string.use_mobile_data));
     }
     else {
         messageViewResourcesGetStringEnableNetworkEnableNetworkUseMobileData = null;
@@ -205,10 +205,10 @@ public final class NetworkStatusBinding extends NetworkStateBinding  {
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        this.loadingLayout.setVisibility(loadingLayoutAndroidViewViewGONELoadingTypeViewTypeUNCONN);
+        this.container.setVisibility(loadingLayoutAndroidViewViewGONELoadingTypeViewTypeUNCONN);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        TextBindingAdapter.setText(this.messageView, messageViewResourcesGetStringEnableNetworkEnableNetworkUseMobileData);
+        TextBindingAdapter.setText(this.messageText, messageViewResourcesGetStringEnableNetworkEnableNetworkUseMobileData);
         TextBindingAdapter.setText(this.retryButton, retryButtonAndroidStringRetryRetryButtonAndroidStringBlockOffBlockOff);
     }
     if ((dirtyFlags & 0xcL) != 0) {

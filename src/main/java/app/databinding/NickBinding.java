@@ -48,11 +48,11 @@ public final class NickBinding extends ChatItemBindingBase {
         // full-rebind bit 0x2000.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.nickView.setTag(null);
-        this.messageView.setTag(null);
-        this.decoHeaderView.setTag(null);
-        this.decoMiddleView.setTag(null);
-        this.decoFooterView.setTag(null);
+        this.nickText.setTag(null);
+        this.timeText.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.coinIcon.setTag(null);
+        this.fanIcon.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -135,12 +135,12 @@ public final class NickBinding extends ChatItemBindingBase {
             // A volume change (0x4) is inside this mask, so the background is reapplied whenever
             // the opacity input moves.
             backgroundRes = (dirtyFlags & 0x2046L) != 0 && viewModel != null ? viewModel.chatBackgroundRes() : null;
-            message = (dirtyFlags & 0x2022L) != 0 && viewModel != null ? viewModel.normalizeMessage() : null;
+            message = (dirtyFlags & 0x2022L) != 0 && viewModel != null ? viewModel.getNormalizedMessage() : null;
             long masterFlags = dirtyFlags & 0x2082L;
             if (masterFlags != 0) {
                 boolean isMaster;
                 if (viewModel != null) {
-                    isMaster = viewModel.isMaster();
+                    isMaster = viewModel.isRoomMaster();
                 } else {
                     isMaster = false;
                 }
@@ -159,7 +159,7 @@ public final class NickBinding extends ChatItemBindingBase {
             long decoFlags = dirtyFlags & 0x2012L;
             if (decoFlags != 0) {
                 if (viewModel != null) {
-                    nickDeco = viewModel.nickDeco;
+                    nickDeco = viewModel.getNickDeco();
                 } else {
                     nickDeco = 0;
                 }
@@ -213,33 +213,33 @@ public final class NickBinding extends ChatItemBindingBase {
         // gives 100.
         float opacity = backgroundFlags != 0 ? 100.0F - (volume != null ? volume.get() : 0.0F) : 0.0F;
         if ((dirtyFlags & 0x2002L) != 0) {
-            BindingAdapters.bindNick(this.nickView, viewModel);
+            BindingAdapters.setChatText(this.nickText, viewModel);
         }
         if (listenerFlags != 0) {
-            BindingAdapters.setOnClick(this.nickView, setListener, null);
+            BindingAdapters.setOnClick(this.nickText, setListener, null);
         }
         if ((dirtyFlags & 0x2022L) != 0) {
-            TextBindingAdapter.setText(this.messageView, message);
+            TextBindingAdapter.setText(this.timeText, message);
         }
         if ((dirtyFlags & 0x2102L) != 0) {
-            BindingAdapters.setTextColorRes(this.messageView, textColor);
+            BindingAdapters.setTextColorRes(this.timeText, textColor);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            BindingAdapters.setTextSize(this.messageView, textSize);
+            BindingAdapters.setTextSize(this.timeText, textSize);
         }
         if ((dirtyFlags & 0x2082L) != 0) {
             // Only the bottom padding varies: 2.5 for a master, 13 otherwise.
-            BindingAdapters.setPaddingDp(this.messageView, 1.3F, 2.3F, 4.5F, bottomPadding);
+            BindingAdapters.setPaddingDp(this.timeText, 1.3F, 2.3F, 4.5F, bottomPadding);
         }
         if (backgroundFlags != 0) {
-            BindingAdapters.setBackgroundWithOpacity(this.messageView, backgroundRes, opacity);
+            BindingAdapters.setBackgroundWithOpacity(this.timeText, backgroundRes, opacity);
         }
         if ((dirtyFlags & 0x2012L) != 0) {
-            BindingAdapters.setNickDeco(this.decoHeaderView, nickDeco, ChatAdapter.NickDicoType.HEADER);
-            BindingAdapters.setNickDeco(this.decoMiddleView, nickDeco, ChatAdapter.NickDicoType.MIDDLE);
+            BindingAdapters.setNickDeco(this.badgeIcon, nickDeco, ChatAdapter.NickDicoType.HEADER);
+            BindingAdapters.setNickDeco(this.coinIcon, nickDeco, ChatAdapter.NickDicoType.MIDDLE);
             // The header and middle types are fixed, and the footer type follows the parity of
             // nickDeco.
-            BindingAdapters.setNickDeco(this.decoFooterView, nickDeco, footerType);
+            BindingAdapters.setNickDeco(this.fanIcon, nickDeco, footerType);
         }
     }
 

@@ -189,7 +189,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         if (roomidFlags != 0L) {
             String mViewModelMessageRoomid = null;
             if (viewModel != null) {
-                mViewModelMessageRoomid = viewModel.message.getRoomid();
+                mViewModelMessageRoomid = viewModel.getMessage().getRoomid();
             }
             boolean mViewModelMessageRoomidEmpty = false;
             if (mViewModelMessageRoomid != null) {
@@ -222,7 +222,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         if ((dirtyFlags & 0x1aL) != 0L) {
             // controlsLayout and container always share one visibility.
             this.controlsLayout.setVisibility(viewModelMessageRoomidEmptyViewVISIBLEViewGONE);
-            BindingAdapters.setLeft(this.nameText, mViewModelMessageRoomidEmptyLongLongzero, null, null, null);
+            BindingAdapters.setViewMargins(this.nameText, mViewModelMessageRoomidEmptyLongLongzero, null, null, null);
             this.container.setVisibility(viewModelMessageRoomidEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11L) != 0L) {

@@ -116,4 +116,8 @@ class UseItemGiftDialog: BaseBottomSheetFragment<MessageEditBinding>(
     override fun goBack() {
         findNavController().popBackStack(R.id.useItemGiftDialog, true)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

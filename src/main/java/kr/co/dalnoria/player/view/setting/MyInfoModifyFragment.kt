@@ -44,7 +44,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
          * This list lives in the companion object, so every instance of this fragment shares it.
          * It is fetched only while it is empty, and the results are appended to it.
          */
-        val specialCharList = arrayListOf<SpecialCharResponse.SpecialCharList>()
+        @JvmField val specialCharList = arrayListOf<SpecialCharResponse.SpecialCharList>()
     }
 
     private val appPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }

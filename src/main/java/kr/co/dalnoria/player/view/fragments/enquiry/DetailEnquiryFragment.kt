@@ -61,4 +61,8 @@ class DetailEnquiryFragment : BaseFragment<EnquiryItemBindingBase>(R.layout.frag
     fun close() {
         navigateUp()
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

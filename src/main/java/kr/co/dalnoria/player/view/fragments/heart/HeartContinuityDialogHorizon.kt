@@ -414,4 +414,8 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
             }
         }
     }
+
+    companion object {
+        const val initialIndex = 0
+    }
 }

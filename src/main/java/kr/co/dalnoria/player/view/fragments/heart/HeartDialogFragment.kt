@@ -579,4 +579,8 @@ class HeartDialogFragment :
         // selection.
         items.set(null)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -411,4 +411,8 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
         requireBinding().keyword = ""
         selectedItem.set(null)
     }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

@@ -996,4 +996,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         )
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -362,6 +362,6 @@ class MessageBlockFragment(
         /**
          * This groups thousands, so 1234 becomes "1,234" with the default locale's separator.
          */
-        val countFormat = DecimalFormat("###,###")
+        @JvmField val countFormat = DecimalFormat("###,###")
     }
 }

@@ -58,7 +58,7 @@ class MessageFragment(
     MessageListActions {
 
     companion object {
-        val countFormat = DecimalFormat("###,###")
+        @JvmField val countFormat = DecimalFormat("###,###")
     }
 
     enum class LoadingType { LOADING, EMPTY, ERROR, VIEW }

@@ -117,4 +117,8 @@ class SignatureFragment : BaseFragment<SignatureListBinding>(R.layout.fragment_s
         getMainViewModel().cancelRequests(SignatureFragment::class.java.name)
         super.onDestroyView()
     }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

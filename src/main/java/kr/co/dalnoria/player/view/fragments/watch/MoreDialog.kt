@@ -109,4 +109,8 @@ class MoreDialog : BaseBottomSheetFragment<WatchControlBinding>(R.layout.dialog_
         binding.visible = args.isVote
         binding.expanded = args.isMission
     }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -398,4 +398,7 @@ class UserDeclarationDialogFragment :
         )
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

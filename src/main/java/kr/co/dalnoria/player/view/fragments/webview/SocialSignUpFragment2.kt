@@ -217,4 +217,8 @@ class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val t
     }
 
     fun getViewModel() = userInfo
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
