@@ -3,6 +3,7 @@ package app.heartbeat;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -59,7 +60,7 @@ public final class AppApiHelper {
         builder.setAudioAttributes(audioAttributes);
     }
 
-    public static void registerScreenReceiver(MainActivity activity, MainActivity.ScreenStateReceiver screenReceiver, IntentFilter filter) {
+    public static void registerScreenReceiver(MainActivity activity, BroadcastReceiver screenReceiver, IntentFilter filter) {
         // The receiver is not exported, so only this app's broadcasts reach the screen receiver.
         activity.registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
 import android.app.job.JobInfo;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
@@ -32,7 +33,7 @@ public final class MediaApiHelper {
         activity.enterPictureInPictureMode(pArgs);
     }
 
-    public static void registerPlaybackReceiver(MainActivity activity, MainActivity.PlaybackReceiver playbackReceiver, IntentFilter intentFilter) {
+    public static void registerPlaybackReceiver(MainActivity activity, BroadcastReceiver playbackReceiver, IntentFilter intentFilter) {
         // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the playback receiver.
         activity.registerReceiver(playbackReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }

@@ -6,6 +6,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol.ClientInfo;
+
 public final class Publication extends GeneratedMessageLite<Publication, Publication.PublicationBuilder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 4;
     private static final Publication DEFAULT_INSTANCE;
@@ -13,7 +15,7 @@ public final class Publication extends GeneratedMessageLite<Publication, Publica
     public static final int OFFSET_FIELD_NUMBER = 6;
     private static volatile Parser<Publication> PARSER;
     private ByteString data_ = ByteString.EMPTY;
-    private PublicationInfo info_;
+    private ClientInfo info_;
     private long offset_;
 
     static {
@@ -58,9 +60,9 @@ public final class Publication extends GeneratedMessageLite<Publication, Publica
         return this.data_;
     }
 
-    public final PublicationInfo getInfo() {
-        PublicationInfo info = this.info_;
-        return info == null ? PublicationInfo.getDefaultInstance() : info;
+    public final ClientInfo getInfo() {
+        ClientInfo info = this.info_;
+        return info == null ? ClientInfo.getDefaultInstance() : info;
     }
 
     public final long getOffset() {

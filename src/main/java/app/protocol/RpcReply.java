@@ -1,13 +1,11 @@
 package app.protocol;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -18,7 +16,7 @@ public final class RpcReply extends GeneratedMessageLite<RpcReply, RpcReply.RpcR
     private static final RpcReply DEFAULT_INSTANCE;
     private static volatile Parser<RpcReply> PARSER;
     public static final int RESULT_FIELD_NUMBER = 3;
-    private ReplyError error_;
+    private Protocol.Error error_;
     private int id_;
     private ByteString result_ = ByteString.EMPTY;
 
@@ -32,60 +30,7 @@ public final class RpcReply extends GeneratedMessageLite<RpcReply, RpcReply.RpcR
      * Reads a varint length prefix and then a message of that length; returns null at the end of the stream.
      */
     public static RpcReply parseDelimitedFrom(ByteArrayInputStream stream) throws IOException {
-        RpcReply defaultInstance = DEFAULT_INSTANCE;
-        ExtensionRegistryLite registry = ExtensionRegistryLite.a();
-        GeneratedMessageLite message;
-        parse: {
-            int size;
-            try {
-                size = stream.read();
-                if (size == -1) {
-                    message = null;
-                    break parse;
-                }
-                if ((size & 0x80) != 0) {
-                    size &= 0x7f;
-                    int shift = 7;
-                    varint: while (true) {
-                        if (shift >= 32) {
-                            // Bytes beyond 32 bits are read and dropped
-                            for (; shift < 64; shift += 7) {
-                                int next = stream.read();
-                                if (next == -1) {
-                                    throw InvalidProtocolBufferException.h();
-                                }
-                                if ((next & 0x80) == 0) {
-                                    break varint;
-                                }
-                            }
-                            throw InvalidProtocolBufferException.d();
-                        }
-                        int next = stream.read();
-                        if (next == -1) {
-                            throw InvalidProtocolBufferException.h();
-                        }
-                        size |= (next & 0x7f) << shift;
-                        if ((next & 0x80) == 0) {
-                            break;
-                        }
-                        shift += 7;
-                    }
-                }
-            } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e.getMessage());
-            }
-            AbstractMessageLite.Builder.LimitedInputStream limitedStream = new AbstractMessageLite.Builder.LimitedInputStream(stream, size);
-            CodedInputStream.StreamDecoder decoder = new CodedInputStream.StreamDecoder(limitedStream);
-            message = GeneratedMessageLite.parsePartialFrom(defaultInstance, decoder, registry);
-            try {
-                decoder.a(0);
-            } catch (InvalidProtocolBufferException e) {
-                e.setUnfinishedMessage(message);
-                throw e;
-            }
-        }
-        GeneratedMessageLite.checkMessageInitialized(message);
-        return (RpcReply) message;
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
     }
 
     @Override
@@ -120,9 +65,9 @@ public final class RpcReply extends GeneratedMessageLite<RpcReply, RpcReply.RpcR
         }
     }
 
-    public final ReplyError getError() {
-        ReplyError error = this.error_;
-        return error == null ? ReplyError.getDefaultInstance() : error;
+    public final Protocol.Error getError() {
+        Protocol.Error error = this.error_;
+        return error == null ? Protocol.Error.getDefaultInstance() : error;
     }
 
     public final int getId() {

@@ -3,8 +3,6 @@ package com.tnkfactory.ad;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.constraintlayout.motion.widget.t_2;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,7 +22,7 @@ public class TaskRunner {
      * Tasks run in the order they are submitted, because the executor has only one thread.
      */
     public <R> void executeAsync(Callable<R> callable, TaskRunner.Callback<R> callback) {
-        executor.execute(new androidx.fragment.app.b_2(3, this, callable, callback));
+        executor.execute(() -> dispatch(this, callable, callback));
     }
 
     public static void dispatch(TaskRunner runner, Callable callable, TaskRunner.Callback callback) {
@@ -47,6 +45,6 @@ public class TaskRunner {
             throw new RuntimeException(e);
         }
 
-        mainHandler.post(new t_2(11, callback, value));
+        mainHandler.post(() -> deliver(callback, value));
     }
 }

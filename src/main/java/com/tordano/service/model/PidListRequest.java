@@ -1,7 +1,7 @@
 package com.tordano.service.model;
 
 import base.BaseModel;
-import com.google.gson.e_2;
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName;
 public final class PidListRequest extends BaseModel {
 
     @SerializedName("pidlist")
-    e_2 pidList;
+    JsonArray pidList;
 }

@@ -1,16 +1,16 @@
 package com.tordano.service.model;
 
 import base.BaseModel;
-import com.google.gson.e_2;
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.SerializedName;
 
 public final class PidListResponse extends BaseModel {
 
     @SerializedName("pidlist")
-    e_2 pidList;
+    JsonArray pidList;
 
     /** 응답 결과에 들어있는 데이터 */
-    public final e_2 getPidList() {
+    public final JsonArray getPidList() {
         return pidList;
     }
 
