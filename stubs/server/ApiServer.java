@@ -112,7 +112,7 @@ public final class ApiServer {
         if (first != null)
             votes.add(new Row().put2("idx", seq.incrementAndGet()).put2("userIdx", first.bj).put2("mediaCode", first.code)
                     .put2("title", "Next song?").put2("multipleYN", "N").put2("withdrawYN", "N").put2("previewYN", "Y")
-                    .put2("endDateTime", now + 3600_000L).put2("items", new ArrayList<>(Arrays.asList("Ballad", "Rock", "Jazz")))
+                    .put2("insertDateTime", now).put2("endDateTime", now + 3600_000L).put2("items", new ArrayList<>(Arrays.asList("Ballad", "Rock", "Jazz")))
                     .put2("attend", new HashMap<Long, List<Long>>()));
         routes();
     }
@@ -388,7 +388,7 @@ public final class ApiServer {
         boolean ended = v.l("endDateTime") < System.currentTimeMillis();
         return new Row().put2("idx", v.get("idx")).put2("title", v.get("title")).put2("stat", ended ? "end" : "success")
                 .put2("multipleYN", v.get("multipleYN")).put2("withdrawYN", v.get("withdrawYN")).put2("previewYN", v.get("previewYN"))
-                .put2("endDateTime", v.get("endDateTime")).put2("totalCount", attend.size()).put2("withdrawCount", 0).put2("items", items)
+                .put2("insertDateTime", v.get("insertDateTime")).put2("endDateTime", v.get("endDateTime")).put2("totalCount", attend.size()).put2("withdrawCount", 0).put2("items", items)
                 .put2("attendItemIdx", me == null ? Collections.emptyList() : attend.getOrDefault(me.idx, Collections.emptyList()));
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
-import kr.co.dalnoria.player.view.fragments.message.BottomSheetDimisser;
+import kr.co.dalnoria.player.view.fragments.message.BottomSheetDismisser;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -75,7 +75,7 @@ public final class BottomSheetBinding2 extends MessageListBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (392 == variableId) {
-            setViewModel((BottomSheetDimisser) variable);
+            setViewModel((BottomSheetDismisser) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public final class BottomSheetBinding2 extends MessageListBinding  {
     }
     
     @Override
-    public void setViewModel(BottomSheetDimisser ViewModel) {
+    public void setViewModel(BottomSheetDismisser ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public final class BottomSheetBinding2 extends MessageListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BottomSheetDimisser viewModel = mViewModel;
+        BottomSheetDismisser viewModel = mViewModel;
         long viewModelChanged = dirtyFlags & 0x3L;
         CloseClickListener closeClickListener;
         // The listener object is reused across rebinds and only its target changes. With a null
@@ -132,7 +132,7 @@ public final class BottomSheetBinding2 extends MessageListBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
     public static final class CloseClickListener implements View.OnClickListener {
-        public BottomSheetDimisser value;
+        public BottomSheetDismisser value;
 
         @Override
         public void onClick(View arg0) { 

@@ -72,7 +72,7 @@ public final class GuessworkItemBinding extends AppMainInfoBinding {
       }
 
       if (listenerDirty != 0L) {
-         BindingAdapters.setThrottledClickListener(this.container, clickListener, (String)null);
+         BindingAdapters.setThrottledClickListener(this.container, clickListener, null);
       }
 
    }

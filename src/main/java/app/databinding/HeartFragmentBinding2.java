@@ -748,7 +748,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         }
         if ((dirtyFlags & 0x1100L) != 0L) {
             // Text size 13 when there is no footer map, 10 when there is one.
-            BindingAdapters.setTextSize(messageInput, messageTextSize, null, null, null);
+            BindingAdapters.setTextSizeSp(messageInput, messageTextSize);
             leftPanel.setVisibility(footerVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, footerString);
         }
@@ -777,7 +777,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
             // The selected flag is 1 for the active tab and 0 for the other.
-            BindingAdapters.setTabSelected(titleText, isHeart, 0);
+            BindingAdapters.setTabSelected(titleText, isHeart != 0, 0);
             rightPanel.setVisibility(heartLayoutVisibility);
             countInputLayout.setVisibility(heartLayoutVisibility);
             specialCountLayout.setVisibility(specialLayoutVisibility);
@@ -786,7 +786,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             heartTabIndicator.setVisibility(heartIndicatorVisibility);
             specialTabIndicator.setBackground(new ColorDrawable(specialIndicatorColor));
             specialTabIndicator.setVisibility(specialIndicatorVisibility);
-            BindingAdapters.setTabSelected(countText, specialTabSelected, 0);
+            BindingAdapters.setTabSelected(countText, specialTabSelected != 0, 0);
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, headerString);
@@ -806,8 +806,8 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         if ((dirtyFlags & 0x1a12L) != 0L) {
             // The warning views receive the raw input text and the balance, so they do their own
             // parsing and comparing.
-            BindingAdapters.bindCountWarningText(this.countWarningText, checkCount, inputCount, heartCount, false);
-            BindingAdapters.bindCountWarningView(countUnderline, checkCount, inputCount, heartCount, false);
+            BindingAdapters.setGiftCountTextColor(this.countWarningText, checkCount, inputCount, heartCount, false);
+            BindingAdapters.setGiftCountLineBackground(countUnderline, checkCount, inputCount, heartCount, false);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(heartUseText, heartUseString);

@@ -24,7 +24,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import callback.BindingCallback;
-import common.Pair;
+import kotlin.Pair;
 import util.ResourceUtils;
 import kr.co.dalnoria.player.bindable.HeartCalcModel;
 import kr.co.dalnoria.player.http.model.base.EXCELHEARTYPYE;
@@ -236,15 +236,15 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                         // Each direct field write is followed by its property id so the binding
                         // rebinds. 476 rebinds the count text color, 477 the quantity visibility
                         // and 474 the count text. 473 maps to no dirty bit here. 8 is View.GONE.
-                        model8.countFocused = false;
+                        model8.setCountEmpty(false);
                         model8.notifyPropertyChanged(473);
                         model8.setCountFocusColor(R.color.color_line_focus_out);
-                        model8.countTextColor = R.color.colorBlack;
+                        model8.setCountTextColor(R.color.colorBlack);
                         model8.notifyPropertyChanged(476);
                         model8.setResultFocusColor(R.color.color_line_focus_out);
-                        model8.countEmptyVisibility = 8;
+                        model8.setCountEmptyVisibility(8);
                         model8.notifyPropertyChanged(477);
-                        model8.count = "";
+                        model8.setCount("");
                         model8.notifyPropertyChanged(474);
                         return;
                     }
@@ -255,15 +255,15 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                         // Same clearing for the rate input. 107 rebinds the rate text color, 108
                         // the countInput visibility and 105 the rate text. 104 maps to no dirty
                         // bit here.
-                        model9.rateFocused = false;
+                        model9.setRateEmpty(false);
                         model9.notifyPropertyChanged(104);
                         model9.setRateFocusColor(R.color.color_line_focus_out);
-                        model9.rateTextColor = R.color.colorBlack;
+                        model9.setRateTextColor(R.color.colorBlack);
                         model9.notifyPropertyChanged(107);
                         model9.setAltFocusColor(R.color.color_line_focus_out);
-                        model9.rateEmptyVisibility = 8;
+                        model9.setRateEmptyVisibility(8);
                         model9.notifyPropertyChanged(108);
-                        model9.rate = "";
+                        model9.setRate("");
                         model9.notifyPropertyChanged(105);
                         return;
                     }
@@ -492,7 +492,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         String eachCountString;
         EnumHeartContinuity continuity;
         int rateEmptyVisibility;
-        com.google.android.material.datepicker.e_2 inputListener;
+        View.OnFocusChangeListener inputListener;
         // 0x1fffff02 is the model bit, every model property bit (8 to 27) and bit 28. Without any
         // of them, the defaults below are never applied, because each apply step is guarded by the
         // same mask.
@@ -500,7 +500,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
             // Each model property is read only when its own bit, the model bit or bit 28 is set.
             // Otherwise the 0 or null default stands, but it is not applied.
             if ((dirtyFlags & 0x10000202L) != 0L && bindableModel != null) {
-                countBoxColor = bindableModel.countBoxColor;
+                countBoxColor = bindableModel.countFocusColor;
             } else {
                 countBoxColor = 0;
             }
@@ -508,7 +508,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
             if (giftDirty != 0L) {
                 boolean giftEnabled;
                 if (bindableModel != null) {
-                    giftEnabled = bindableModel.giftEnabled;
+                    giftEnabled = bindableModel.isResultEnabled();
                 } else {
                     giftEnabled = false;
                 }
@@ -529,7 +529,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
             long countEmptyDirty = dirtyFlags & 0x10808002L;
             if (countEmptyDirty != 0L) {
                 if (bindableModel != null) {
-                    countEmptyVisibility = bindableModel.countEmptyVisibility;
+                    countEmptyVisibility = bindableModel.getCountEmptyVisibility();
                 } else {
                     countEmptyVisibility = 0;
                 }
@@ -552,29 +552,29 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                 countEmptyVisible = 0;
             }
             if ((dirtyFlags & 0x10001002L) != 0L && bindableModel != null) {
-                countTextColor = bindableModel.countTextColor;
+                countTextColor = bindableModel.getCountTextColor();
             } else {
                 countTextColor = 0;
             }
             if ((dirtyFlags & 0x10080002L) != 0L && bindableModel != null) {
-                rateTextWatcher = bindableModel.rateTextWatcher;
+                rateTextWatcher = bindableModel.rateWatcher;
             } else {
                 rateTextWatcher = null;
             }
             if ((dirtyFlags & 0x10800002L) != 0L && bindableModel != null) {
-                rateEmptyVisibility = bindableModel.rateEmptyVisibility;
+                rateEmptyVisibility = bindableModel.getRateEmptyVisibility();
             } else {
                 rateEmptyVisibility = 0;
             }
             if ((dirtyFlags & 0x10100002L) != 0L && bindableModel != null) {
-                rateTextColor = bindableModel.rateTextColor;
+                rateTextColor = bindableModel.getRateTextColor();
             } else {
                 rateTextColor = 0;
             }
             if ((dirtyFlags & 0x14000002L) != 0L) {
                 String continuityCount;
                 if (bindableModel != null) {
-                    continuityCount = bindableModel.continuityCount;
+                    continuityCount = bindableModel.getResult();
                 } else {
                     continuityCount = null;
                 }
@@ -583,14 +583,14 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                 continuityCountString = null;
             }
             if ((dirtyFlags & 0x10040002L) != 0L && bindableModel != null) {
-                rate = bindableModel.rate;
+                rate = bindableModel.getRate();
             } else {
                 rate = null;
             }
-            rateLineColor = (dirtyFlags & 0x10200002L) != 0L && bindableModel != null ? bindableModel.rateLineColor : 0;
-            countMessage = (dirtyFlags & 0x10004002L) != 0L && bindableModel != null ? bindableModel.countMessage : null;
+            rateLineColor = (dirtyFlags & 0x10200002L) != 0L && bindableModel != null ? bindableModel.altFocusColor : 0;
+            countMessage = (dirtyFlags & 0x10004002L) != 0L && bindableModel != null ? bindableModel.getCountHint() : null;
             if ((dirtyFlags & 0x11000002L) != 0L && bindableModel != null) {
-                rateClearVisibility = bindableModel.rateClearVisibility;
+                rateClearVisibility = bindableModel.getRateGroupVisibility();
             } else {
                 rateClearVisibility = 0;
             }
@@ -601,7 +601,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
             if (amountDirty != 0L) {
                 long totalValue;
                 if (bindableModel != null) {
-                    totalValue = bindableModel.totalValue;
+                    totalValue = bindableModel.getTotalValue();
                 } else {
                     totalValue = 0L;
                 }
@@ -718,17 +718,17 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                 amount4TextColor = 0;
             }
             if ((dirtyFlags & 0x10000402L) != 0L && bindableModel != null) {
-                count = bindableModel.count;
+                count = bindableModel.getCount();
             } else {
                 count = null;
             }
             if ((dirtyFlags & 0x10000002L) != 0L && bindableModel != null) {
-                inputListener = bindableModel.inputListener;
+                inputListener = bindableModel.getInputListener();
             } else {
                 inputListener = null;
             }
             if ((dirtyFlags & 0x10400002L) != 0L && bindableModel != null) {
-                rateMessage = bindableModel.rateMessage;
+                rateMessage = bindableModel.getRateHint();
             } else {
                 rateMessage = null;
             }
@@ -739,7 +739,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
             long continuityDirty = dirtyFlags & 0x10000102L;
             if (continuityDirty != 0L) {
                 if (bindableModel != null) {
-                    continuity = bindableModel.continuity;
+                    continuity = bindableModel.getContinuity();
                 } else {
                     continuity = null;
                 }
@@ -821,22 +821,22 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                 eachCountString = null;
             }
             if ((dirtyFlags & 0x10002002L) != 0L && bindableModel != null) {
-                countLineColor = bindableModel.countLineColor;
+                countLineColor = bindableModel.resultFocusColor;
             } else {
                 countLineColor = 0;
             }
             if ((dirtyFlags & 0x10000802L) != 0L && bindableModel != null) {
-                countTextWatcher = bindableModel.countTextWatcher;
+                countTextWatcher = bindableModel.countWatcher;
             } else {
                 countTextWatcher = null;
             }
             if ((dirtyFlags & 0x10010002L) != 0L && bindableModel != null) {
-                countClearVisibility = bindableModel.countClearVisibility;
+                countClearVisibility = bindableModel.getCountGroupVisibility();
             } else {
                 countClearVisibility = 0;
             }
             if ((dirtyFlags & 0x10020002L) != 0L && bindableModel != null) {
-                rateBoxColor = bindableModel.rateBoxColor;
+                rateBoxColor = bindableModel.rateFocusColor;
             } else {
                 rateBoxColor = 0;
             }
@@ -904,7 +904,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         if ((dirtyFlags & 0x2000800000000000L) != 0L) {
             if ((dirtyFlags & 0x800000000000L) != 0L) {
                 if (bindableModel != null) {
-                    rateEmptyVisibility = bindableModel.rateEmptyVisibility;
+                    rateEmptyVisibility = bindableModel.getRateEmptyVisibility();
                 }
                 if (rateEmptyVisibility == 0) {
                     smallMargin = 1;
@@ -916,7 +916,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
             }
             if ((dirtyFlags & 0x2000000000000000L) != 0L) {
                 if (bindableModel != null) {
-                    continuity = bindableModel.continuity;
+                    continuity = bindableModel.getContinuity();
                 }
                 if (continuity == EnumHeartContinuity.CONTINUITY_GIFT) {
                     isGift = 1;
@@ -993,8 +993,8 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         if ((dirtyFlags & 0x10000102L) != 0L) {
             countLayout.setHint(countHint);
             rateLayout.setHint(rateHint);
-            BindingAdapters.setTabSelected(this.mountainGiftTab, isMountainGift, 0);
-            BindingAdapters.setTabSelected(this.giftTab, giftSelected, 0);
+            BindingAdapters.setTabSelected(this.mountainGiftTab, isMountainGift != 0, 0);
+            BindingAdapters.setTabSelected(this.giftTab, giftSelected != 0, 0);
             TextBindingAdapter.setText(this.eachCountText, eachCountString);
             TextBindingAdapter.setText(comboSymbol, comboSymbolText);
             dividerTop.setBackground(new ColorDrawable(topDividerColor));
@@ -1034,8 +1034,8 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         }
         if ((dirtyFlags & 0x10000002L) != 0L) {
             // The rate and count fields share one input listener from the model.
-            BindingAdapters.setInputListener(rateInput, inputListener);
-            BindingAdapters.setInputListener(this.countEditText, inputListener);
+            BindingAdapters.setFocusListener(rateInput, inputListener);
+            BindingAdapters.setFocusListener(this.countEditText, inputListener);
         }
         if ((dirtyFlags & 0x10100002L) != 0L) {
             BindingAdapters.setTextColorRes(rateInput, rateTextColor);

@@ -801,8 +801,8 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         }
         // These adapters get the raw title and coin count rather than the parsed values.
         if ((dirtyFlags & 0x6822L) != 0L) {
-            BindingAdapters.setHeartCountState(this.subtitleText, blockedValue, roomTitle, coinHave, false);
-            BindingAdapters.setHeartCountIndicator(this.indicatorView, blockedValue, roomTitle, coinHave, false);
+            BindingAdapters.setGiftCountTextColor(this.subtitleText, blockedValue, roomTitle, coinHave, false);
+            BindingAdapters.setGiftCountLineBackground(this.indicatorView, blockedValue, roomTitle, coinHave, false);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, heartUseText);

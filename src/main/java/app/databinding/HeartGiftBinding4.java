@@ -149,7 +149,7 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 // A null message formats the count with 0.
-                long heartGiftCoinValue = heartGift != null ? heartGift.coinValue() : 0L;
+                long heartGiftCoinValue = heartGift != null ? heartGift.getCoinValue() : 0L;
                 countText = countTv.getResources().getString(R.string.latest_heart_gift_count, Long.valueOf(heartGiftCoinValue));
             }
             else {

@@ -124,37 +124,37 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             );
         // The layout's binding tags only serve to find views during mapBindings; clearing them
         // leaves the tag free for other code.
-        this.contentLayout.setTag(null);
-        this.focusLayout.setTag(null);
-        this.backgroundFrame.setTag(null);
-        this.count.setTag(null);
-        this.hourClearButton.setTag(null);
-        this.minuteClearButton.setTag(null);
-        this.minuteIcon.setTag(null);
-        this.secondClearButton.setTag(null);
-        this.secondIcon.setTag(null);
-        this.hourIcon.setTag(null);
-        this.countClearButton.setTag(null);
-        this.missionTextLayout.setTag(null);
+        this.missionContainer.setTag(null);
+        this.missionHeader.setTag(null);
+        this.progressFrame.setTag(null);
+        this.titleInput.setTag(null);
+        this.clearIcon.setTag(null);
+        this.calendarIcon.setTag(null);
+        this.timeIcon.setTag(null);
+        this.reloadIcon.setTag(null);
+        this.infoIcon.setTag(null);
+        this.arrowIcon.setTag(null);
+        this.checkIcon.setTag(null);
+        this.inputLayout.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView19 = (android.view.View) bindings[19];
         this.mboundView19.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.missionText.setTag(null);
-        this.missionTextClearButton.setTag(null);
-        this.hour.setTag(null);
-        this.minute.setTag(null);
-        this.second.setTag(null);
-        this.cancelButton.setTag(null);
-        this.submitButton.setTag(null);
-        this.timeMessage.setTag(null);
-        this.heartUseText.setTag(null);
-        this.requestCountText.setTag(null);
-        this.missionTextLine.setTag(null);
-        this.hourLine.setTag(null);
-        this.minuteLine.setTag(null);
-        this.heartCountMessage.setTag(null);
+        this.memoInput.setTag(null);
+        this.memoIcon.setTag(null);
+        this.hourInput.setTag(null);
+        this.minuteInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.detailRow.setTag(null);
+        this.summaryRow.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.counterText.setTag(null);
+        this.divider1.setTag(null);
+        this.divider2.setTag(null);
+        this.divider3.setTag(null);
+        this.divider5.setTag(null);
         setRootTag(root);
         // listeners
         this.clickHandler3 = new BindingCallback(this, 3);
@@ -173,7 +173,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             case 1: {
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
-                    viewModel.missionText = "";
+                    viewModel.setCountInput("");
                     viewModel.notifyPropertyChanged(309);
                 }
                 break;
@@ -181,7 +181,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             case 2: {
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
-                    viewModel.hourText = "";
+                    viewModel.setHourText("");
                     viewModel.notifyPropertyChanged(317);
                 }
                 break;
@@ -189,7 +189,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             case 3: {
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
-                    viewModel.minuteText = "";
+                    viewModel.setMinuteText("");
                     viewModel.notifyPropertyChanged(327);
                 }
                 break;
@@ -197,7 +197,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             case 4: {
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
-                    viewModel.secondText = "";
+                    viewModel.setSecondText("");
                     viewModel.notifyPropertyChanged(333);
                 }
                 break;
@@ -205,7 +205,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             case 5: {
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
-                    viewModel.heartCountText = "";
+                    viewModel.setCountText("");
                     viewModel.notifyPropertyChanged(158);
                 }
                 break;
@@ -315,7 +315,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         // The mission id is formatted into the count hint, recomputed only when the mission id
         // changes or on a full rebind.
         final java.lang.String countHint = (dirtyFlags & 0x10000000008L) != 0L
-                ? this.count.getResources().getString(R.string.str_mission_request_heart_hint, missionId) : null;
+                ? this.titleInput.getResources().getString(R.string.str_mission_request_heart_hint, missionId) : null;
 
         TextWatcher hourTextWatcher = null;
         TextWatcher secondTextWatcher = null;
@@ -368,37 +368,37 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         // whenever the user's balance changes, even when the view model itself did not change.
         if ((dirtyFlags & 0x17ffffffff3L) != 0L) {
             if ((dirtyFlags & 0x10000004001L) != 0L && viewModel != null) {
-                hourTextWatcher = viewModel.hourTextWatcher;
+                hourTextWatcher = viewModel.getHourWatcher();
             }
             if ((dirtyFlags & 0x10004000001L) != 0L && viewModel != null) {
-                secondTextWatcher = viewModel.secondTextWatcher;
+                secondTextWatcher = viewModel.getSecondWatcher();
             }
             if ((dirtyFlags & 0x10000000401L) != 0L) {
-                missionTextClearVisibility = viewModel != null ? viewModel.missionTextClearVisibility : 0;
+                missionTextClearVisibility = viewModel != null ? viewModel.getErrorVisibility() : 0;
                 // Visibility 0 is View.VISIBLE, so the clear button is clickable exactly while it
                 // shows. With no view model the default 0 makes it visible and clickable.
                 missionTextClearClickable = missionTextClearVisibility == 0;
                 dirtyFlags |= missionTextClearClickable ? 1125899906842624L : 562949953421312L;
             }
             if ((dirtyFlags & 0x10000010001L) != 0L && viewModel != null) {
-                hourTextColor = viewModel.hourTextColor;
+                hourTextColor = viewModel.getTextColor();
             }
             if ((dirtyFlags & 0x10400000001L) != 0L && viewModel != null) {
-                countTextWatcher = viewModel.countTextWatcher;
+                countTextWatcher = viewModel.getFormatWatcher();
             }
             if ((dirtyFlags & 0x10000000201L) != 0L && viewModel != null) {
-                missionTextMessageVisibility = viewModel.missionTextMessageVisibility;
+                missionTextMessageVisibility = viewModel.getCountErrorVisibility();
             }
             if ((dirtyFlags & 0x10000000101L) != 0L && viewModel != null) {
-                missionTextMessageValue = viewModel.missionTextMessage;
+                missionTextMessageValue = viewModel.getCountErrorText();
             }
             if ((dirtyFlags & 0x10000000001L) != 0L) {
                 SponsorInputFilter digitFilter = null;
                 InputFilter.LengthFilter lengthFilter = null;
                 if (viewModel != null) {
-                    focusChangeHandler = viewModel.focusChangeHandler;
-                    lengthFilter = viewModel.lengthFilter;
-                    digitFilter = viewModel.digitFilter;
+                    focusChangeHandler = viewModel.getClickListener();
+                    lengthFilter = viewModel.getLengthFilter();
+                    digitFilter = viewModel.getDigitFilter();
                 }
                 // The count field takes only the digit filter, while hour, minute and second also
                 // take the length filter. Both lists are rebuilt only when the view model is
@@ -408,8 +408,8 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             }
             if ((dirtyFlags & 0x16200000003L) != 0L) {
                 if (viewModel != null) {
-                    heartCountText = viewModel.heartCountText;
-                    heartCountValid = viewModel.heartCountValid;
+                    heartCountText = viewModel.getCountText();
+                    heartCountValid = viewModel.getGiftCountFocused();
                 }
                 // The empty check depends only on view-model bits, so a balance change alone does
                 // not re-run it.
@@ -422,13 +422,13 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 }
             }
             if ((dirtyFlags & 0x10800000001L) != 0L && viewModel != null) {
-                countCursorPosition = viewModel.countCursorPosition;
+                countCursorPosition = viewModel.getCountDigits();
             }
             if ((dirtyFlags & 0x10000100001L) != 0L && viewModel != null) {
-                minuteTextWatcher = viewModel.minuteTextWatcher;
+                minuteTextWatcher = viewModel.getMinuteWatcher();
             }
             if ((dirtyFlags & 0x10001000001L) != 0L) {
-                minuteClearVisibility = viewModel != null ? viewModel.minuteClearVisibility : 0;
+                minuteClearVisibility = viewModel != null ? viewModel.getMinuteVisibility() : 0;
                 minuteClearClickable = minuteClearVisibility == 0;
                 dirtyFlags |= minuteClearClickable ? 306244774661193728L : 153122387330596864L;
                 // While the clear button shows, the icon is INVISIBLE and keeps its layout space;
@@ -437,84 +437,84 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 minuteIconVisibility = minuteClearClickable ? View.INVISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x10008000001L) != 0L && viewModel != null) {
-                secondCursorPosition = viewModel.secondCursorPosition;
+                secondCursorPosition = viewModel.getSecondDigits();
             }
             if ((dirtyFlags & 0x10080000001L) != 0L && viewModel != null) {
-                timeMessageValue = viewModel.timeMessage;
+                timeMessageValue = viewModel.getErrorText();
             }
             if ((dirtyFlags & 0x10010000001L) != 0L && viewModel != null) {
-                secondTextColor = viewModel.secondTextColor;
+                secondTextColor = viewModel.getSecondTextColor();
             }
             if ((dirtyFlags & 0x10000000011L) != 0L && viewModel != null) {
-                missionTextHintColor = viewModel.missionTextHintColor;
+                missionTextHintColor = viewModel.getCountHintColor();
             }
             if ((dirtyFlags & 0x10000000041L) != 0L && viewModel != null) {
-                missionTextWatcher = viewModel.missionTextWatcher;
+                missionTextWatcher = viewModel.getCountWatcher();
             }
             if ((dirtyFlags & 0x10000200001L) != 0L && viewModel != null) {
-                minuteCursorPosition = viewModel.minuteCursorPosition;
+                minuteCursorPosition = viewModel.getMinuteDigits();
             }
             if ((dirtyFlags & 0x10000040001L) != 0L) {
-                hourClearVisibility = viewModel != null ? viewModel.hourClearVisibility : 0;
+                hourClearVisibility = viewModel != null ? viewModel.getHourVisibility() : 0;
                 // Same visible-means-clickable and icon rule as the minute field.
                 hourClearClickable = hourClearVisibility == 0;
                 dirtyFlags |= hourClearClickable ? 5764607523034234880L : 2882303761517117440L;
                 hourIconVisibility = hourClearClickable ? View.INVISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x10000020001L) != 0L && viewModel != null) {
-                hourLineColor = viewModel.hourLineColor;
+                hourLineColor = viewModel.getLineColor();
             }
             if ((dirtyFlags & 0x10000000081L) != 0L && viewModel != null) {
-                missionTextColor = viewModel.missionTextColor;
+                missionTextColor = viewModel.getCountTextColor();
             }
             if ((dirtyFlags & 0x10000008001L) != 0L && viewModel != null) {
-                hourCursorPosition = viewModel.hourCursorPosition;
+                hourCursorPosition = viewModel.getHourDigits();
             }
             if ((dirtyFlags & 0x10000000801L) != 0L && viewModel != null) {
-                missionTextLineColor = viewModel.missionTextLineColor;
+                missionTextLineColor = viewModel.getCountLineColor();
             }
             if ((dirtyFlags & 0x10100000001L) != 0L && viewModel != null) {
-                timeMessageVisibility = viewModel.timeMessageVisibility;
+                timeMessageVisibility = viewModel.getErrorLabelVisibility();
             }
             if ((dirtyFlags & 0x10000000021L) != 0L && viewModel != null) {
-                missionTextValue = viewModel.missionText;
+                missionTextValue = viewModel.getCountInput();
             }
             // Without a view model the count is 0, so a message is always produced.
             if ((dirtyFlags & 0x10000001001L) != 0L) {
-                int requestCount = viewModel != null ? viewModel.requestCount : 0;
-                requestCountMessage = this.requestCountText.getResources()
+                int requestCount = viewModel != null ? viewModel.getEditableLength() : 0;
+                requestCountMessage = this.counterText.getResources()
                         .getString(R.string.str_mission_request_count_message, Integer.valueOf(requestCount));
             }
             if ((dirtyFlags & 0x10040000001L) != 0L && viewModel != null) {
-                secondLineColor = viewModel.secondLineColor;
+                secondLineColor = viewModel.getSecondLineColor();
             }
             if ((dirtyFlags & 0x10000080001L) != 0L && viewModel != null) {
-                minuteTextValue = viewModel.minuteText;
+                minuteTextValue = viewModel.getMinuteText();
             }
             if ((dirtyFlags & 0x10000400001L) != 0L && viewModel != null) {
-                minuteTextColor = viewModel.minuteTextColor;
+                minuteTextColor = viewModel.getMinuteTextColor();
             }
             if ((dirtyFlags & 0x10020000001L) != 0L) {
                 // Same visible-means-clickable and icon rule as the minute field.
-                secondClearVisibility = viewModel != null ? viewModel.secondClearVisibility : 0;
+                secondClearVisibility = viewModel != null ? viewModel.getSecondVisibility() : 0;
                 secondClearClickable = secondClearVisibility == 0;
                 dirtyFlags |= secondClearClickable ? 72061992084439040L : 36030996042219520L;
                 secondIconVisibility = secondClearClickable ? View.INVISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x10002000001L) != 0L && viewModel != null) {
-                secondTextValue = viewModel.secondText;
+                secondTextValue = viewModel.getSecondText();
             }
             if ((dirtyFlags & 0x11000000001L) != 0L) {
                 // Same visible-means-clickable rule; the count clear button has no paired icon.
-                countClearVisibility = viewModel != null ? viewModel.countClearVisibility : 0;
+                countClearVisibility = viewModel != null ? viewModel.getHintVisibility() : 0;
                 countClearClickable = countClearVisibility == 0;
                 dirtyFlags |= countClearClickable ? 4503599627370496L : 2251799813685248L;
             }
             if ((dirtyFlags & 0x10000002001L) != 0L && viewModel != null) {
-                hourTextValue = viewModel.hourText;
+                hourTextValue = viewModel.getHourText();
             }
             if ((dirtyFlags & 0x10000800001L) != 0L && viewModel != null) {
-                minuteLineColor = viewModel.minuteLineColor;
+                minuteLineColor = viewModel.getMinuteLineColor();
             }
         }
 
@@ -525,7 +525,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             // Without userInfo the balance is 0, which sets noHeart and hides the count field.
             heartCount = userInfo != null ? userInfo.getUserCoinHave() : 0L;
             if ((dirtyFlags & 0x14000000002L) != 0L) {
-                heartUseMessage = this.heartUseText.getResources().getString(R.string.str_heart_use, Long.valueOf(heartCount));
+                heartUseMessage = this.subtitleText.getResources().getString(R.string.str_heart_use, Long.valueOf(heartCount));
             }
             if ((dirtyFlags & 0x1c000000002L) != 0L) {
                 noHeart = heartCount == 0L;
@@ -541,7 +541,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             // Example: text "12" is formatted with 12L into str_use_input_heart_count; an empty
             // text becomes "" further down instead.
             long parseLong = Long.parseLong(heartCountText);
-            countText = this.count.getResources()
+            countText = this.titleInput.getResources()
                     .getString(R.string.str_use_input_heart_count, Long.valueOf(parseLong));
         }
         boolean countHidden = false;
@@ -574,73 +574,73 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         // Same condition that built the listeners. The backdrop and the cancel button share
         // closeScreenListener, while contentLayout gets onClose.
         if ((dirtyFlags & 0x10000000004L) != 0L) {
-            BindingAdapters.setThrottledClickListener(this.contentLayout, closeListener, null);
+            BindingAdapters.setThrottledClickListener(this.missionContainer, closeListener, null);
             // focusLayout gets a plain listener, not the throttled one used for the other four
             // views.
-            this.focusLayout.setOnClickListener(focusRequestListener);
-            BindingAdapters.setThrottledClickListener(this.backgroundFrame, closeScreenListener, null);
-            BindingAdapters.setThrottledClickListener(this.cancelButton, closeScreenListener, null);
-            BindingAdapters.setThrottledClickListener(this.submitButton, submitListener, null);
+            this.missionHeader.setOnClickListener(focusRequestListener);
+            BindingAdapters.setThrottledClickListener(this.progressFrame, closeScreenListener, null);
+            BindingAdapters.setThrottledClickListener(this.detailRow, closeScreenListener, null);
+            BindingAdapters.setThrottledClickListener(this.summaryRow, submitListener, null);
         }
         if ((dirtyFlags & 0x10000000008L) != 0L) {
-            this.count.setHint(countHint);
+            this.titleInput.setHint(countHint);
         }
         // TextViewBindingAdapter.setText skips the write when the text is unchanged, so re-binding
         // the value just typed does not replace the field's text.
         if (countTextFlags != 0L) {
-            TextViewBindingAdapter.setText(this.count, countText);
+            TextViewBindingAdapter.setText(this.titleInput, countText);
         }
         if ((dirtyFlags & 0x1c000000002L) != 0L) {
-            this.count.setVisibility(countVisibility);
+            this.titleInput.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x10400000001L) != 0L) {
-            BindingAdapters.replaceTextWatcher(this.count, countTextWatcher);
+            BindingAdapters.replaceTextWatcher(this.titleInput, countTextWatcher);
         }
         if ((dirtyFlags & 0x10000000001L) != 0L) {
-            BindingAdapters.setInputFilters(this.count, countFilters);
-            BindingAdapters.setFocusListener(this.count, focusChangeHandler);
-            BindingAdapters.setFocusListener(this.missionText, focusChangeHandler);
-            BindingAdapters.setInputFilters(this.hour, timeFilters);
-            BindingAdapters.setFocusListener(this.hour, focusChangeHandler);
-            BindingAdapters.setInputFilters(this.minute, timeFilters);
-            BindingAdapters.setFocusListener(this.minute, focusChangeHandler);
-            BindingAdapters.setInputFilters(this.second, timeFilters);
-            BindingAdapters.setFocusListener(this.second, focusChangeHandler);
+            BindingAdapters.setInputFilters(this.titleInput, countFilters);
+            BindingAdapters.setFocusListener(this.titleInput, focusChangeHandler);
+            BindingAdapters.setFocusListener(this.memoInput, focusChangeHandler);
+            BindingAdapters.setInputFilters(this.hourInput, timeFilters);
+            BindingAdapters.setFocusListener(this.hourInput, focusChangeHandler);
+            BindingAdapters.setInputFilters(this.minuteInput, timeFilters);
+            BindingAdapters.setFocusListener(this.minuteInput, focusChangeHandler);
+            BindingAdapters.setInputFilters(this.secondInput, timeFilters);
+            BindingAdapters.setFocusListener(this.secondInput, focusChangeHandler);
         }
         if ((dirtyFlags & 0x10800000001L) != 0L) {
-            BindingAdapters.setCursorPosition(this.count, countCursorPosition);
+            BindingAdapters.setCursorPosition(this.titleInput, countCursorPosition);
         }
         if ((dirtyFlags & 0x10000040001L) != 0L) {
-            this.hourClearButton.setClickable(hourClearClickable);
-            this.hourClearButton.setVisibility(hourClearVisibility);
-            this.hourIcon.setVisibility(hourIconVisibility);
+            this.clearIcon.setClickable(hourClearClickable);
+            this.clearIcon.setVisibility(hourClearVisibility);
+            this.arrowIcon.setVisibility(hourIconVisibility);
         }
         // 0x10000000000 is set only by invalidateAll, so these fixed handlers are attached on the
         // first pass and after a full invalidation, never on ordinary property changes. Handler
         // ids map to fields as 1 mission text, 2 hour, 3 minute, 4 second, 5 count.
         if ((dirtyFlags & 0x10000000000L) != 0L) {
-            BindingAdapters.setThrottledClickListener(this.hourClearButton, clickHandler2, null);
-            BindingAdapters.setThrottledClickListener(this.minuteClearButton, clickHandler3, null);
-            BindingAdapters.setThrottledClickListener(this.secondClearButton, clickHandler4, null);
-            BindingAdapters.setThrottledClickListener(this.countClearButton, clickHandler5, null);
-            BindingAdapters.setThrottledClickListener(this.missionTextClearButton, clickHandler1, null);
+            BindingAdapters.setThrottledClickListener(this.clearIcon, clickHandler2, null);
+            BindingAdapters.setThrottledClickListener(this.calendarIcon, clickHandler3, null);
+            BindingAdapters.setThrottledClickListener(this.reloadIcon, clickHandler4, null);
+            BindingAdapters.setThrottledClickListener(this.checkIcon, clickHandler5, null);
+            BindingAdapters.setThrottledClickListener(this.memoIcon, clickHandler1, null);
         }
         if ((dirtyFlags & 0x10001000001L) != 0L) {
-            this.minuteClearButton.setClickable(minuteClearClickable);
-            this.minuteClearButton.setVisibility(minuteClearVisibility);
-            this.minuteIcon.setVisibility(minuteIconVisibility);
+            this.calendarIcon.setClickable(minuteClearClickable);
+            this.calendarIcon.setVisibility(minuteClearVisibility);
+            this.timeIcon.setVisibility(minuteIconVisibility);
         }
         if ((dirtyFlags & 0x10020000001L) != 0L) {
-            this.secondClearButton.setClickable(secondClearClickable);
-            this.secondClearButton.setVisibility(secondClearVisibility);
-            this.secondIcon.setVisibility(secondIconVisibility);
+            this.reloadIcon.setClickable(secondClearClickable);
+            this.reloadIcon.setVisibility(secondClearVisibility);
+            this.infoIcon.setVisibility(secondIconVisibility);
         }
         if ((dirtyFlags & 0x11000000001L) != 0L) {
-            this.countClearButton.setClickable(countClearClickable);
-            this.countClearButton.setVisibility(countClearVisibility);
+            this.checkIcon.setClickable(countClearClickable);
+            this.checkIcon.setVisibility(countClearVisibility);
         }
         if ((dirtyFlags & 0x10000000011L) != 0L) {
-            BindingAdapters.setHintColor(this.missionTextLayout, missionTextHintColor);
+            BindingAdapters.setHintColor(this.inputLayout, missionTextHintColor);
         }
         if ((dirtyFlags & 0x10040000001L) != 0L) {
             BindingAdapters.setBackgroundColorRes(this.mboundView19, secondLineColor);
@@ -652,79 +652,79 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             this.mboundView4.setVisibility(missionTextMessageVisibility);
         }
         if ((dirtyFlags & 0x10000000021L) != 0L) {
-            TextViewBindingAdapter.setText(this.missionText, missionTextValue);
+            TextViewBindingAdapter.setText(this.memoInput, missionTextValue);
         }
         if ((dirtyFlags & 0x10000000041L) != 0L) {
-            BindingAdapters.replaceTextWatcher(this.missionText, missionTextWatcher);
+            BindingAdapters.replaceTextWatcher(this.memoInput, missionTextWatcher);
         }
         if ((dirtyFlags & 0x10000000081L) != 0L) {
-            BindingAdapters.setTextColorRes(this.missionText, missionTextColor);
+            BindingAdapters.setTextColorRes(this.memoInput, missionTextColor);
         }
         if ((dirtyFlags & 0x10000000401L) != 0L) {
-            this.missionTextClearButton.setClickable(missionTextClearClickable);
-            this.missionTextClearButton.setVisibility(missionTextClearVisibility);
+            this.memoIcon.setClickable(missionTextClearClickable);
+            this.memoIcon.setVisibility(missionTextClearVisibility);
         }
         if ((dirtyFlags & 0x10000002001L) != 0L) {
-            TextViewBindingAdapter.setText(this.hour, hourTextValue);
+            TextViewBindingAdapter.setText(this.hourInput, hourTextValue);
         }
         if ((dirtyFlags & 0x10000004001L) != 0L) {
-            BindingAdapters.replaceTextWatcher(this.hour, hourTextWatcher);
+            BindingAdapters.replaceTextWatcher(this.hourInput, hourTextWatcher);
         }
         if ((dirtyFlags & 0x10000008001L) != 0L) {
-            BindingAdapters.setCursorPosition(this.hour, hourCursorPosition);
+            BindingAdapters.setCursorPosition(this.hourInput, hourCursorPosition);
         }
         if ((dirtyFlags & 0x10000010001L) != 0L) {
-            BindingAdapters.setTextColorRes(this.hour, hourTextColor);
+            BindingAdapters.setTextColorRes(this.hourInput, hourTextColor);
         }
         if ((dirtyFlags & 0x10000080001L) != 0L) {
-            TextViewBindingAdapter.setText(this.minute, minuteTextValue);
+            TextViewBindingAdapter.setText(this.minuteInput, minuteTextValue);
         }
         if ((dirtyFlags & 0x10000100001L) != 0L) {
-            BindingAdapters.replaceTextWatcher(this.minute, minuteTextWatcher);
+            BindingAdapters.replaceTextWatcher(this.minuteInput, minuteTextWatcher);
         }
         if ((dirtyFlags & 0x10000200001L) != 0L) {
-            BindingAdapters.setCursorPosition(this.minute, minuteCursorPosition);
+            BindingAdapters.setCursorPosition(this.minuteInput, minuteCursorPosition);
         }
         if ((dirtyFlags & 0x10000400001L) != 0L) {
-            BindingAdapters.setTextColorRes(this.minute, minuteTextColor);
+            BindingAdapters.setTextColorRes(this.minuteInput, minuteTextColor);
         }
         if ((dirtyFlags & 0x10002000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.second, secondTextValue);
+            TextViewBindingAdapter.setText(this.secondInput, secondTextValue);
         }
         if ((dirtyFlags & 0x10004000001L) != 0L) {
-            BindingAdapters.replaceTextWatcher(this.second, secondTextWatcher);
+            BindingAdapters.replaceTextWatcher(this.secondInput, secondTextWatcher);
         }
         if ((dirtyFlags & 0x10008000001L) != 0L) {
-            BindingAdapters.setCursorPosition(this.second, secondCursorPosition);
+            BindingAdapters.setCursorPosition(this.secondInput, secondCursorPosition);
         }
         if ((dirtyFlags & 0x10010000001L) != 0L) {
-            BindingAdapters.setTextColorRes(this.second, secondTextColor);
+            BindingAdapters.setTextColorRes(this.secondInput, secondTextColor);
         }
         if ((dirtyFlags & 0x10080000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.timeMessage, timeMessageValue);
+            TextViewBindingAdapter.setText(this.titleText, timeMessageValue);
         }
         if ((dirtyFlags & 0x10100000001L) != 0L) {
-            this.timeMessage.setVisibility(timeMessageVisibility);
+            this.titleText.setVisibility(timeMessageVisibility);
         }
         if ((dirtyFlags & 0x14000000002L) != 0L) {
-            TextViewBindingAdapter.setText(this.heartUseText, heartUseMessage);
+            TextViewBindingAdapter.setText(this.subtitleText, heartUseMessage);
         }
         if ((dirtyFlags & 0x10000001001L) != 0L) {
-            TextViewBindingAdapter.setText(this.requestCountText, requestCountMessage);
+            TextViewBindingAdapter.setText(this.counterText, requestCountMessage);
         }
         if ((dirtyFlags & 0x10000000801L) != 0L) {
-            BindingAdapters.setBackgroundColorRes(this.missionTextLine, missionTextLineColor);
+            BindingAdapters.setBackgroundColorRes(this.divider1, missionTextLineColor);
         }
         if ((dirtyFlags & 0x10000020001L) != 0L) {
-            BindingAdapters.setBackgroundColorRes(this.hourLine, hourLineColor);
+            BindingAdapters.setBackgroundColorRes(this.divider2, hourLineColor);
         }
         if ((dirtyFlags & 0x10000800001L) != 0L) {
-            BindingAdapters.setBackgroundColorRes(this.minuteLine, minuteLineColor);
+            BindingAdapters.setBackgroundColorRes(this.divider3, minuteLineColor);
         }
         if ((dirtyFlags & 0x16200000003L) != 0L) {
             // Validity, text and balance are passed together, so a change in any of them rerenders
             // the message.
-            BindingAdapters.setHeartCountMessage(this.heartCountMessage, heartCountValid, heartCountText, heartCount, true);
+            BindingAdapters.setGiftCountLineBackground(this.divider5, heartCountValid, heartCountText, heartCount, true);
         }
     }
 

@@ -77,16 +77,16 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
   private MissionBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[3], (FrameLayout) bindings[1], (EditText) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (TextView) bindings[2], (View) bindings[6]);
-    this.closeButtonLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.contentLayout.setTag(null);
-    this.outsideFrame.setTag(null);
-    this.heartInput.setTag(null);
-    this.clearButton.setTag(null);
+    this.frameLayout.setTag(null);
+    this.editText.setTag(null);
+    this.imageView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.cancelButton.setTag(null);
-    this.submitButton.setTag(null);
-    this.heartUseText.setTag(null);
-    this.inputLine.setTag(null);
+    this.leftLayout.setTag(null);
+    this.rightLayout.setTag(null);
+    this.titleText.setTag(null);
+    this.dividerView.setTag(null);
     setRootTag(root);
     // Callback id 1 drives the clear button. onCallback ignores the id.
     this.mCallback = new BindingCallback(this, 1);
@@ -325,7 +325,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
             heartCount = missionBindable.getHeart();
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            heartUseString = this.heartUseText.getResources().getString(R.string.str_heart_use, Long.valueOf(heartCount));
+            heartUseString = this.titleText.getResources().getString(R.string.str_heart_use, Long.valueOf(heartCount));
         }
         if ((dirtyFlags & 0x702L) != 0) {
             // A null bindable yields a heart count of 0, which counts as having no hearts.
@@ -384,7 +384,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     if ((dirtyFlags & 0x8000L) != 0) {
         // Non-empty text must parse as a long, or this throws NumberFormatException.
         long inputCount = Long.parseLong(inputText);
-        Resources resources = this.heartInput.getResources();
+        Resources resources = this.editText.getResources();
         inputHeartText = resources.getString(R.string.str_use_input_heart_count, Long.valueOf(inputCount));
     }
 
@@ -415,46 +415,46 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
         inputHeartText = null;
     }
 
-    // Close button calls onClose. Content area calls clearFocus through a plain listener without
+    // Close button calls onClose. Content area calls onFocusRequest through a plain listener without
     // debounce. Outside frame and cancel call closeScreen. Submit calls onSubmit.
     if ((dirtyFlags & 0x404L) != 0) {
-        BindingAdapters.setThoroughDebounceClickListener(this.closeButtonLayout, closeListener, null);
+        BindingAdapters.setThoroughDebounceClickListener(this.rootLayout, closeListener, null);
         this.contentLayout.setOnClickListener(confirmListener);
-        BindingAdapters.setThoroughDebounceClickListener(this.outsideFrame, shareListener, null);
-        BindingAdapters.setThoroughDebounceClickListener(this.cancelButton, shareListener, null);
-        BindingAdapters.setThoroughDebounceClickListener(this.submitButton, likeListener, null);
+        BindingAdapters.setThoroughDebounceClickListener(this.frameLayout, shareListener, null);
+        BindingAdapters.setThoroughDebounceClickListener(this.leftLayout, shareListener, null);
+        BindingAdapters.setThoroughDebounceClickListener(this.rightLayout, likeListener, null);
     }
     if ((dirtyFlags & 0x409L) != 0) {
-        TextBindingAdapter.setText(this.heartInput, inputHeartText);
+        TextBindingAdapter.setText(this.editText, inputHeartText);
     }
     if ((dirtyFlags & 0x702L) != 0) {
-        this.heartInput.setVisibility(inputVisibility);
+        this.editText.setVisibility(inputVisibility);
     }
     if ((dirtyFlags & 0x411L) != 0) {
-        BindingAdapters.replaceTextWatcher(this.heartInput, textWatcher);
+        BindingAdapters.replaceTextWatcher(this.editText, textWatcher);
     }
     if ((dirtyFlags & 0x401L) != 0) {
-        BindingAdapters.setInputFilters(this.heartInput, inputFilters);
-        BindingAdapters.setFocusListener(this.heartInput, focusListener);
+        BindingAdapters.setInputFilters(this.editText, inputFilters);
+        BindingAdapters.setFocusListener(this.editText, focusListener);
     }
     if ((dirtyFlags & 0x421L) != 0) {
-        BindingAdapters.setCursorPosition(this.heartInput, cursorPosition);
+        BindingAdapters.setCursorPosition(this.editText, cursorPosition);
     }
     if ((dirtyFlags & 0x441L) != 0) {
-        this.clearButton.setClickable(clearClickable);
-        this.clearButton.setVisibility(clearVisibility);
+        this.imageView.setClickable(clearClickable);
+        this.imageView.setVisibility(clearVisibility);
     }
     // mCallback never changes, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x400L) != 0) {
-        BindingAdapters.setThoroughDebounceClickListener(this.clearButton, mCallback, null);
+        BindingAdapters.setThoroughDebounceClickListener(this.imageView, mCallback, null);
     }
     if ((dirtyFlags & 0x502L) != 0) {
-        TextBindingAdapter.setText(this.heartUseText, heartUseString);
+        TextBindingAdapter.setText(this.titleText, heartUseString);
     }
     if ((dirtyFlags & 0x58bL) != 0) {
         // The line background depends on focus, text and heart count, so a change to any of them
         // redraws it.
-        BindingAdapters.setGiftCountLineBackground(this.inputLine, focused, inputText, heartCount, true);
+        BindingAdapters.setGiftCountLineBackground(this.dividerView, focused, inputText, heartCount, true);
     }
   }
   // Listener Stub Implementations
@@ -483,7 +483,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
       public kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetContract value;
     @Override
     public final void onClick(android.view.View view) {
-        this.value.clearFocus();
+        this.value.onFocusRequest();
     }
   }
   @Override

@@ -94,7 +94,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
 
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
-          status.dayText = "";
+          status.setCountInput("");
           status.notifyPropertyChanged(309);
         }
         break;
@@ -107,7 +107,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
 
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
-          status.hourText = "";
+          status.setHourText("");
           status.notifyPropertyChanged(317);
         }
         break;
@@ -120,7 +120,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
 
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
-          status.minuteText = "";
+          status.setMinuteText("");
           status.notifyPropertyChanged(327);
         }
         break;
@@ -133,7 +133,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
 
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
-          status.secondText = "";
+          status.setSecondText("");
           status.notifyPropertyChanged(333);
         }
         break;
@@ -146,7 +146,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
 
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
-          status.countText = "";
+          status.setCountText("");
           status.notifyPropertyChanged(158);
         }
         break;
@@ -235,36 +235,36 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
       , (android.view.View) bindings[24]
       );
     // Bound views have their binding tags cleared once they are mapped.
-    this.useHeartButton.setTag(null);
-    this.closeButton.setTag(null);
-    this.submitButton.setTag(null);
-    this.heartInput.setTag(null);
-    this.heartClearButton.setTag(null);
-    this.countClearButton.setTag(null);
-    this.countClearWrapper.setTag(null);
-    this.nameClearButton.setTag(null);
-    this.nameClearWrapper.setTag(null);
-    this.heartClearWrapper.setTag(null);
-    this.lastClearButton.setTag(null);
-    this.heartInputLayout.setTag(null);
+    this.missionContainer.setTag(null);
+    this.missionHeader.setTag(null);
+    this.progressFrame.setTag(null);
+    this.titleInput.setTag(null);
+    this.clearIcon.setTag(null);
+    this.calendarIcon.setTag(null);
+    this.timeIcon.setTag(null);
+    this.reloadIcon.setTag(null);
+    this.infoIcon.setTag(null);
+    this.arrowIcon.setTag(null);
+    this.checkIcon.setTag(null);
+    this.inputLayout.setTag(null);
     ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
     this.statusView = (android.widget.TextView) bindings[4];
     this.statusView.setTag(null);
-    this.firstInput.setTag(null);
-    this.firstClearButton.setTag(null);
+    this.memoInput.setTag(null);
+    this.memoIcon.setTag(null);
+    this.hourInput.setTag(null);
+    this.minuteInput.setTag(null);
     this.secondInput.setTag(null);
-    this.thirdInput.setTag(null);
-    this.fourthInput.setTag(null);
-    this.submitIcon.setTag(null);
-    this.cancelButton.setTag(null);
-    this.hintText.setTag(null);
-    this.heartUseText.setTag(null);
-    this.countMessage.setTag(null);
-    this.nameBackground.setTag(null);
-    this.heartBackground.setTag(null);
-    this.countBackground.setTag(null);
-    this.lineBackground.setTag(null);
-    this.giftCountLine.setTag(null);
+    this.detailRow.setTag(null);
+    this.summaryRow.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.counterText.setTag(null);
+    this.divider1.setTag(null);
+    this.divider2.setTag(null);
+    this.divider3.setTag(null);
+    this.divider4.setTag(null);
+    this.divider5.setTag(null);
     setRootTag(root);
     // listeners
     mCallback6 = new callback.BindingCallback(this, 4);
@@ -626,7 +626,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     }
     // The mission id is formatted into the hint as given and may be null.
     String heartHint = (dirtyFlags & 0x10000000008L) != 0L
-        ? this.heartInput.getResources().getString(R.string.str_mission_request_heart_hint, missionId)
+        ? this.titleInput.getResources().getString(R.string.str_mission_request_heart_hint, missionId)
         : null;
     boolean countActive;
     String hourText;
@@ -678,19 +678,19 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     // skips every status read below.
     if ((0x17ffffffff3L & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x10000004001L) != 0L && status != null) {
-        hourWatcher = status.hourWatcher;
+        hourWatcher = status.getHourWatcher();
       } else {
         hourWatcher = null;
       }
       if ((dirtyFlags & 0x10004000001L) != 0L && status != null) {
-        secondWatcher = status.secondWatcher;
+        secondWatcher = status.getSecondWatcher();
       } else {
         secondWatcher = null;
       }
       long dayClearFlags = dirtyFlags & 0x10000000401L;
       if (dayClearFlags != 0L) {
         if (status != null) {
-          dayClearVisibility = status.dayClearVisibility;
+          dayClearVisibility = status.getErrorVisibility();
         } else {
           dayClearVisibility = 0;
         }
@@ -706,22 +706,22 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         dayClearClickable = false;
       }
       if ((dirtyFlags & 0x10000010001L) != 0L && status != null) {
-        hourTextColor = status.hourTextColor;
+        hourTextColor = status.getTextColor();
       } else {
         hourTextColor = 0;
       }
       if ((dirtyFlags & 0x10100000001L) != 0L && status != null) {
-        countWatcher = status.countWatcher;
+        countWatcher = status.getFormatWatcher();
       } else {
         countWatcher = null;
       }
       if ((dirtyFlags & 0x10000000201L) != 0L && status != null) {
-        statusVisibility = status.statusVisibility;
+        statusVisibility = status.getCountErrorVisibility();
       } else {
         statusVisibility = 0;
       }
       if ((dirtyFlags & 0x10000000101L) != 0L && status != null) {
-        statusText = status.statusText;
+        statusText = status.getCountErrorText();
       } else {
         statusText = null;
       }
@@ -729,9 +729,9 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         InputFilter.LengthFilter lengthFilter;
         SponsorInputFilter digitFilter;
         if (status != null) {
-          focusChangeHandler = status.focusChangeHandler;
-          lengthFilter = status.lengthFilter;
-          digitFilter = status.digitFilter;
+          focusChangeHandler = status.getClickListener();
+          lengthFilter = status.getLengthFilter();
+          digitFilter = status.getDigitFilter();
         } else {
           digitFilter = null;
           focusChangeHandler = null;
@@ -748,8 +748,8 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
       }
       if ((dirtyFlags & 0x14880000003L) != 0L) {
         if (status != null) {
-          countText = status.countText;
-          countActive = status.countActive;
+          countText = status.getCountText();
+          countActive = status.getGiftCountFocused();
         } else {
           countText = null;
           countActive = false;
@@ -780,12 +780,12 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         countTextEmpty = false;
       }
       if ((dirtyFlags & 0x10200000001L) != 0L && status != null) {
-        countCursorPosition = status.countCursorPosition;
+        countCursorPosition = status.getCountDigits();
       } else {
         countCursorPosition = 0;
       }
       if ((dirtyFlags & 0x10000100001L) != 0L && status != null) {
-        minuteWatcher = status.minuteWatcher;
+        minuteWatcher = status.getMinuteWatcher();
       } else {
         minuteWatcher = null;
       }
@@ -795,7 +795,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
       long minuteClearFlags = dirtyFlags & 0x10001000001L;
       if (minuteClearFlags != 0L) {
         if (status != null) {
-          minuteClearVisibility = status.minuteClearVisibility;
+          minuteClearVisibility = status.getMinuteVisibility();
         } else {
           minuteClearVisibility = 0;
         }
@@ -816,39 +816,39 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         minuteWrapperVisibility = 0;
       }
       if ((dirtyFlags & 0x10008000001L) != 0L && status != null) {
-        secondCursorPosition = status.secondCursorPosition;
+        secondCursorPosition = status.getSecondDigits();
       } else {
         secondCursorPosition = 0;
       }
       if ((dirtyFlags & 0x11000000001L) != 0L && status != null) {
-        hintMessage = status.hintText;
+        hintMessage = status.getErrorText();
       } else {
         hintMessage = null;
       }
       if ((dirtyFlags & 0x10010000001L) != 0L && status != null) {
-        secondTextColor = status.secondTextColor;
+        secondTextColor = status.getSecondTextColor();
       } else {
         secondTextColor = 0;
       }
       if ((dirtyFlags & 0x10000000011L) != 0L && status != null) {
-        dayLayoutColor = status.dayLayoutColor;
+        dayLayoutColor = status.getCountHintColor();
       } else {
         dayLayoutColor = 0;
       }
       if ((dirtyFlags & 0x10000000041L) != 0L && status != null) {
-        dayWatcher = status.dayWatcher;
+        dayWatcher = status.getCountWatcher();
       } else {
         dayWatcher = null;
       }
       if ((dirtyFlags & 0x10000200001L) != 0L && status != null) {
-        minuteCursorPosition = status.minuteCursorPosition;
+        minuteCursorPosition = status.getMinuteDigits();
       } else {
         minuteCursorPosition = 0;
       }
       long hourClearFlags = dirtyFlags & 0x10000040001L;
       if (hourClearFlags != 0L) {
         if (status != null) {
-          hourClearVisibility = status.hourClearVisibility;
+          hourClearVisibility = status.getHourVisibility();
         } else {
           hourClearVisibility = 0;
         }
@@ -864,66 +864,66 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         hourWrapperVisibility = 0;
       }
       if ((dirtyFlags & 0x10000020001L) != 0L && status != null) {
-        hourLineBackground = status.hourLineBackground;
+        hourLineBackground = status.getLineColor();
       } else {
         hourLineBackground = 0;
       }
       if ((dirtyFlags & 0x10000000081L) != 0L && status != null) {
-        dayTextColor = status.dayTextColor;
+        dayTextColor = status.getCountTextColor();
       } else {
         dayTextColor = 0;
       }
       if ((dirtyFlags & 0x10000008001L) != 0L && status != null) {
-        hourCursorPosition = status.hourCursorPosition;
+        hourCursorPosition = status.getHourDigits();
       } else {
         hourCursorPosition = 0;
       }
       if ((dirtyFlags & 0x10000000801L) != 0L && status != null) {
-        dayLineBackground = status.dayLineBackground;
+        dayLineBackground = status.getCountLineColor();
       } else {
         dayLineBackground = 0;
       }
       if ((dirtyFlags & 0x12000000001L) != 0L && status != null) {
-        hintVisibility = status.hintVisibility;
+        hintVisibility = status.getErrorLabelVisibility();
       } else {
         hintVisibility = 0;
       }
       if ((dirtyFlags & 0x10000000021L) != 0L && status != null) {
-        dayText = status.dayText;
+        dayText = status.getCountInput();
       } else {
         dayText = null;
       }
       if ((dirtyFlags & 0x10000001001L) != 0L) {
         int requestCount;
         if (status != null) {
-          requestCount = status.requestCount;
+          requestCount = status.getEditableLength();
         } else {
           requestCount = 0;
         }
         // With no status the count message is built from 0.
-        requestCountMessage = this.countMessage.getResources().getString(R.string.str_mission_request_count_message, Integer.valueOf(requestCount));
+        requestCountMessage = this.counterText.getResources().getString(R.string.str_mission_request_count_message, Integer.valueOf(requestCount));
       } else {
         requestCountMessage = null;
       }
       if ((dirtyFlags & 0x10040000001L) != 0L && status != null) {
-        secondLineBackground = status.secondLineBackground;
+        secondLineBackground = status.getSecondLineColor();
       } else {
         secondLineBackground = 0;
       }
       if ((dirtyFlags & 0x10000080001L) != 0L && status != null) {
-        minuteText = status.minuteText;
+        minuteText = status.getMinuteText();
       } else {
         minuteText = null;
       }
       if ((dirtyFlags & 0x10000400001L) != 0L && status != null) {
-        minuteTextColor = status.minuteTextColor;
+        minuteTextColor = status.getMinuteTextColor();
       } else {
         minuteTextColor = 0;
       }
       long secondClearFlags = dirtyFlags & 0x10020000001L;
       if (secondClearFlags != 0L) {
         if (status != null) {
-          secondClearVisibility = status.secondClearVisibility;
+          secondClearVisibility = status.getSecondVisibility();
         } else {
           secondClearVisibility = 0;
         }
@@ -940,14 +940,14 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         secondClearClickable = false;
       }
       if ((dirtyFlags & 0x10002000001L) != 0L && status != null) {
-        secondText = status.secondText;
+        secondText = status.getSecondText();
       } else {
         secondText = null;
       }
       long countClearFlags = dirtyFlags & 0x10400000001L;
       if (countClearFlags != 0L) {
         if (status != null) {
-          countClearVisibility = status.countClearVisibility;
+          countClearVisibility = status.getHintVisibility();
         } else {
           countClearVisibility = 0;
         }
@@ -960,12 +960,12 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         countClearClickable = false;
       }
       if ((dirtyFlags & 0x10000002001L) != 0L && status != null) {
-        hourText = status.hourText;
+        hourText = status.getHourText();
       } else {
         hourText = null;
       }
       if ((dirtyFlags & 0x10000800001L) != 0L && status != null) {
-        minuteLineBackground = status.minuteLineBackground;
+        minuteLineBackground = status.getMinuteLineColor();
       } else {
         minuteLineBackground = 0;
       }
@@ -1028,7 +1028,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         coinHave = 0L;
       }
       if ((dirtyFlags & 0x14000000002L) != 0L) {
-        heartUseMessage = this.heartUseText.getResources().getString(R.string.str_heart_use, Long.valueOf(coinHave));
+        heartUseMessage = this.subtitleText.getResources().getString(R.string.str_heart_use, Long.valueOf(coinHave));
       } else {
         heartUseMessage = null;
       }
@@ -1054,7 +1054,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
       // Long.parseLong requires countText to be a base-10 number that fits in a long; anything
       // else throws NumberFormatException.
       long parseLong = Long.parseLong(countText);
-      heartCountMessage = this.heartInput.getResources().getString(R.string.str_use_input_heart_count, Long.valueOf(parseLong));
+      heartCountMessage = this.titleInput.getResources().getString(R.string.str_use_input_heart_count, Long.valueOf(parseLong));
     } else {
       heartCountMessage = null;
     }
@@ -1091,68 +1091,68 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
       heartCountMessage = null;
     }
     if ((dirtyFlags & 0x10000000004L) != 0L) {
-      BindingAdapters.setOnSingleClickListener(this.useHeartButton, submitListener, null);
-      this.closeButton.setOnClickListener(closeListener);
-      BindingAdapters.setOnSingleClickListener(this.submitButton, closeScreenListener, null);
-      BindingAdapters.setOnSingleClickListener(this.submitIcon, closeScreenListener, null);
-      BindingAdapters.setOnSingleClickListener(this.cancelButton, focusRequestListener, null);
+      BindingAdapters.setOnSingleClickListener(this.missionContainer, submitListener, null);
+      this.missionHeader.setOnClickListener(closeListener);
+      BindingAdapters.setOnSingleClickListener(this.progressFrame, closeScreenListener, null);
+      BindingAdapters.setOnSingleClickListener(this.detailRow, closeScreenListener, null);
+      BindingAdapters.setOnSingleClickListener(this.summaryRow, focusRequestListener, null);
     }
     if ((dirtyFlags & 0x10000000008L) != 0L) {
-      this.heartInput.setHint(heartHint);
+      this.titleInput.setHint(heartHint);
     }
     if (countTextFlags != 0L) {
-      TextViewBindingAdapter.setText(this.heartInput, heartCountMessage);
+      TextViewBindingAdapter.setText(this.titleInput, heartCountMessage);
     }
     if ((dirtyFlags & 0x1c000000002L) != 0L) {
-      this.heartInput.setVisibility(heartInputVisibility);
+      this.titleInput.setVisibility(heartInputVisibility);
     }
     if ((dirtyFlags & 0x10100000001L) != 0L) {
-      BindingAdapters.addTextWatcher(this.heartInput, countWatcher);
+      BindingAdapters.addTextWatcher(this.titleInput, countWatcher);
     }
     if ((dirtyFlags & 0x10000000001L) != 0L) {
-      BindingAdapters.setInputFilters(this.heartInput, countFilters);
-      BindingAdapters.setFocusChangeHandler(this.heartInput, focusChangeHandler);
-      BindingAdapters.setFocusChangeHandler(this.firstInput, focusChangeHandler);
+      BindingAdapters.setInputFilters(this.titleInput, countFilters);
+      BindingAdapters.setFocusChangeHandler(this.titleInput, focusChangeHandler);
+      BindingAdapters.setFocusChangeHandler(this.memoInput, focusChangeHandler);
+      BindingAdapters.setInputFilters(this.hourInput, timeFilters);
+      BindingAdapters.setFocusChangeHandler(this.hourInput, focusChangeHandler);
+      BindingAdapters.setInputFilters(this.minuteInput, timeFilters);
+      BindingAdapters.setFocusChangeHandler(this.minuteInput, focusChangeHandler);
       BindingAdapters.setInputFilters(this.secondInput, timeFilters);
       BindingAdapters.setFocusChangeHandler(this.secondInput, focusChangeHandler);
-      BindingAdapters.setInputFilters(this.thirdInput, timeFilters);
-      BindingAdapters.setFocusChangeHandler(this.thirdInput, focusChangeHandler);
-      BindingAdapters.setInputFilters(this.fourthInput, timeFilters);
-      BindingAdapters.setFocusChangeHandler(this.fourthInput, focusChangeHandler);
     }
     if ((dirtyFlags & 0x10200000001L) != 0L) {
-      BindingAdapters.setCursorPosition(this.heartInput, countCursorPosition);
+      BindingAdapters.setCursorPosition(this.titleInput, countCursorPosition);
     }
     if ((dirtyFlags & 0x10000040001L) != 0L) {
-      this.heartClearButton.setClickable(hourClearClickable);
-      this.heartClearButton.setVisibility(hourClearVisibility);
-      this.heartClearWrapper.setVisibility(hourWrapperVisibility);
+      this.clearIcon.setClickable(hourClearClickable);
+      this.clearIcon.setVisibility(hourClearVisibility);
+      this.arrowIcon.setVisibility(hourWrapperVisibility);
     }
     // The clear-button callbacks are final and never change, so they are attached only on a full
     // refresh.
     if ((dirtyFlags & 0x10000000000L) != 0L) {
-      BindingAdapters.setOnSingleClickListener(this.heartClearButton, mCallback4, null);
-      BindingAdapters.setOnSingleClickListener(this.countClearButton, mCallback5, null);
-      BindingAdapters.setOnSingleClickListener(this.nameClearButton, mCallback6, null);
-      BindingAdapters.setOnSingleClickListener(this.lastClearButton, mCallback7, null);
-      BindingAdapters.setOnSingleClickListener(this.firstClearButton, mCallback2, null);
+      BindingAdapters.setOnSingleClickListener(this.clearIcon, mCallback4, null);
+      BindingAdapters.setOnSingleClickListener(this.calendarIcon, mCallback5, null);
+      BindingAdapters.setOnSingleClickListener(this.reloadIcon, mCallback6, null);
+      BindingAdapters.setOnSingleClickListener(this.checkIcon, mCallback7, null);
+      BindingAdapters.setOnSingleClickListener(this.memoIcon, mCallback2, null);
     }
     if ((dirtyFlags & 0x10001000001L) != 0L) {
-      this.countClearButton.setClickable(minuteClearClickable);
-      this.countClearButton.setVisibility(minuteClearVisibility);
-      this.countClearWrapper.setVisibility(minuteWrapperVisibility);
+      this.calendarIcon.setClickable(minuteClearClickable);
+      this.calendarIcon.setVisibility(minuteClearVisibility);
+      this.timeIcon.setVisibility(minuteWrapperVisibility);
     }
     if ((dirtyFlags & 0x10020000001L) != 0L) {
-      this.nameClearButton.setClickable(secondClearClickable);
-      this.nameClearButton.setVisibility(secondClearVisibility);
-      this.nameClearWrapper.setVisibility(secondWrapperVisibility);
+      this.reloadIcon.setClickable(secondClearClickable);
+      this.reloadIcon.setVisibility(secondClearVisibility);
+      this.infoIcon.setVisibility(secondWrapperVisibility);
     }
     if ((dirtyFlags & 0x10400000001L) != 0L) {
-      this.lastClearButton.setClickable(countClearClickable);
-      this.lastClearButton.setVisibility(countClearVisibility);
+      this.checkIcon.setClickable(countClearClickable);
+      this.checkIcon.setVisibility(countClearVisibility);
     }
     if ((dirtyFlags & 0x10000000011L) != 0L) {
-      BindingAdapters.setInputLayoutColor(this.heartInputLayout, dayLayoutColor);
+      BindingAdapters.setHintColor(this.inputLayout, dayLayoutColor);
     }
     if ((dirtyFlags & 0x10000000101L) != 0L) {
       TextViewBindingAdapter.setText(this.statusView, statusText);
@@ -1161,82 +1161,82 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
       this.statusView.setVisibility(statusVisibility);
     }
     if ((dirtyFlags & 0x10000000021L) != 0L) {
-      TextViewBindingAdapter.setText(this.firstInput, dayText);
+      TextViewBindingAdapter.setText(this.memoInput, dayText);
     }
     if ((dirtyFlags & 0x10000000041L) != 0L) {
-      BindingAdapters.addTextWatcher(this.firstInput, dayWatcher);
+      BindingAdapters.addTextWatcher(this.memoInput, dayWatcher);
     }
     if ((dirtyFlags & 0x10000000081L) != 0L) {
-      BindingAdapters.setTextColor(this.firstInput, dayTextColor);
+      BindingAdapters.setTextColor(this.memoInput, dayTextColor);
     }
     if ((dirtyFlags & 0x10000000401L) != 0L) {
-      this.firstClearButton.setClickable(dayClearClickable);
-      this.firstClearButton.setVisibility(dayClearVisibility);
+      this.memoIcon.setClickable(dayClearClickable);
+      this.memoIcon.setVisibility(dayClearVisibility);
     }
     if ((dirtyFlags & 0x10000002001L) != 0L) {
-      TextViewBindingAdapter.setText(this.secondInput, hourText);
+      TextViewBindingAdapter.setText(this.hourInput, hourText);
     }
     if ((dirtyFlags & 0x10000004001L) != 0L) {
-      BindingAdapters.addTextWatcher(this.secondInput, hourWatcher);
+      BindingAdapters.addTextWatcher(this.hourInput, hourWatcher);
     }
     if ((dirtyFlags & 0x10000008001L) != 0L) {
-      BindingAdapters.setCursorPosition(this.secondInput, hourCursorPosition);
+      BindingAdapters.setCursorPosition(this.hourInput, hourCursorPosition);
     }
     if ((dirtyFlags & 0x10000010001L) != 0L) {
-      BindingAdapters.setTextColor(this.secondInput, hourTextColor);
+      BindingAdapters.setTextColor(this.hourInput, hourTextColor);
     }
     if ((dirtyFlags & 0x10000080001L) != 0L) {
-      TextViewBindingAdapter.setText(this.thirdInput, minuteText);
+      TextViewBindingAdapter.setText(this.minuteInput, minuteText);
     }
     if ((dirtyFlags & 0x10000100001L) != 0L) {
-      BindingAdapters.addTextWatcher(this.thirdInput, minuteWatcher);
+      BindingAdapters.addTextWatcher(this.minuteInput, minuteWatcher);
     }
     if ((dirtyFlags & 0x10000200001L) != 0L) {
-      BindingAdapters.setCursorPosition(this.thirdInput, minuteCursorPosition);
+      BindingAdapters.setCursorPosition(this.minuteInput, minuteCursorPosition);
     }
     if ((dirtyFlags & 0x10000400001L) != 0L) {
-      BindingAdapters.setTextColor(this.thirdInput, minuteTextColor);
+      BindingAdapters.setTextColor(this.minuteInput, minuteTextColor);
     }
     if ((dirtyFlags & 0x10002000001L) != 0L) {
-      TextViewBindingAdapter.setText(this.fourthInput, secondText);
+      TextViewBindingAdapter.setText(this.secondInput, secondText);
     }
     if ((dirtyFlags & 0x10004000001L) != 0L) {
-      BindingAdapters.addTextWatcher(this.fourthInput, secondWatcher);
+      BindingAdapters.addTextWatcher(this.secondInput, secondWatcher);
     }
     if ((dirtyFlags & 0x10008000001L) != 0L) {
-      BindingAdapters.setCursorPosition(this.fourthInput, secondCursorPosition);
+      BindingAdapters.setCursorPosition(this.secondInput, secondCursorPosition);
     }
     if ((dirtyFlags & 0x10010000001L) != 0L) {
-      BindingAdapters.setTextColor(this.fourthInput, secondTextColor);
+      BindingAdapters.setTextColor(this.secondInput, secondTextColor);
     }
     if ((dirtyFlags & 0x11000000001L) != 0L) {
-      TextViewBindingAdapter.setText(this.hintText, hintMessage);
+      TextViewBindingAdapter.setText(this.titleText, hintMessage);
     }
     if ((dirtyFlags & 0x12000000001L) != 0L) {
-      this.hintText.setVisibility(hintVisibility);
+      this.titleText.setVisibility(hintVisibility);
     }
     if ((dirtyFlags & 0x14000000002L) != 0L) {
-      TextViewBindingAdapter.setText(this.heartUseText, heartUseMessage);
+      TextViewBindingAdapter.setText(this.subtitleText, heartUseMessage);
     }
     if ((dirtyFlags & 0x10000001001L) != 0L) {
-      TextViewBindingAdapter.setText(this.countMessage, requestCountMessage);
+      TextViewBindingAdapter.setText(this.counterText, requestCountMessage);
     }
     if ((dirtyFlags & 0x10000000801L) != 0L) {
-      BindingAdapters.setBackgroundResource(this.nameBackground, dayLineBackground);
+      BindingAdapters.setBackgroundResource(this.divider1, dayLineBackground);
     }
     if ((dirtyFlags & 0x10000020001L) != 0L) {
-      BindingAdapters.setBackgroundResource(this.heartBackground, hourLineBackground);
+      BindingAdapters.setBackgroundResource(this.divider2, hourLineBackground);
     }
     if ((dirtyFlags & 0x10000800001L) != 0L) {
-      BindingAdapters.setBackgroundResource(this.countBackground, minuteLineBackground);
+      BindingAdapters.setBackgroundResource(this.divider3, minuteLineBackground);
     }
     if ((dirtyFlags & 0x10040000001L) != 0L) {
-      BindingAdapters.setBackgroundResource(this.lineBackground, secondLineBackground);
+      BindingAdapters.setBackgroundResource(this.divider4, secondLineBackground);
     }
     if ((dirtyFlags & 0x14880000003L) != 0L) {
       // This rebinds when the count text, the count state, or the heart total changes, since all
       // three are passed in together.
-      BindingAdapters.bindHeartCount(this.giftCountLine, countActive, countText, coinHave, true);
+      BindingAdapters.setGiftCountLineBackground(this.divider5, countActive, countText, coinHave, true);
     }
   }
   /**

@@ -287,7 +287,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     if ((dirtyFlags & 0x1df3L) != 0L) {
       if ((dirtyFlags & 0x15f3L) != 0L) {
         if (viewModel != null) {
-          remainTime = viewModel.getRemainTime();
+          remainTime = viewModel.createRemainTimer();
         } else {
           remainTime = null;
         }
@@ -321,7 +321,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
         }
         if ((dirtyFlags & 0x1103L) != 0L) {
           // Without remain-time data the count shows as 0.
-          long attendCount = remainTime != null ? remainTime.data.getAttendCount() : 0L;
+          long attendCount = remainTime != null ? remainTime.data.getTotalCount() : 0L;
           attendCountText = countView.getResources().getString(R.string.str_vote_count, Long.valueOf(attendCount));
         } else {
           attendCountText = null;
@@ -356,7 +356,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
       long attendFlags = dirtyFlags & 0x1802L;
       if (attendFlags != 0L) {
         if (viewModel != null) {
-          attendItemIdx = viewModel.response.getAttendItemIdx();
+          attendItemIdx = viewModel.getResponse().getData().getAttendItemIdx();
         }
         boolean noAttendance;
         // Only a non-null empty list counts as no attendance and shows the vote label. A null
@@ -409,7 +409,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     // Bit 0x10000 means VOTE and not ended. The footer is then hidden unless the remain-time data
     // has previewYN Y.
     if ((dirtyFlags & 0x10000L) != 0L) {
-      VoteRemainTime previewRemainTime = viewModel != null ? viewModel.getRemainTime() : remainTime;
+      VoteRemainTime previewRemainTime = viewModel != null ? viewModel.createRemainTimer() : remainTime;
       updateRegistration(0, previewRemainTime);
       hideFooter = !(previewRemainTime != null && previewRemainTime.data.getPreviewYN() == ENUMYN.Y);
     } else {
@@ -557,7 +557,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
 
     @Override
     public final void onClick(View view) {
-      listener.onPrimaryClick();
+      listener.onReportDismissed();
     }
   }
 
@@ -566,7 +566,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
 
     @Override
     public final void onClick(View view) {
-      listener.onSecondaryClick();
+      listener.onReportConfirmed();
     }
   }
 
@@ -575,7 +575,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
 
     @Override
     public final void onClick(View view) {
-      listener.onTertiaryClick();
+      listener.goBack();
     }
   }
 }

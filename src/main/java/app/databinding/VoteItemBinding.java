@@ -289,7 +289,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         float contentAlpha;
         if ((cachedDirtyFlags & 0xdf3L) != 0) {
             if (viewModel_ != null) {
-                remainTime = viewModel_.getRemainTime();
+                remainTime = viewModel_.createRemainTimer();
             } else {
                 remainTime = null;
             }
@@ -330,7 +330,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
 
             if ((cachedDirtyFlags & 0x903L) != 0) {
                 // Without remain time the count string is still built, with 0.
-                long attendCount = remainTime != null ? remainTime.data.getAttendCount() : 0L;
+                long attendCount = remainTime != null ? remainTime.data.getTotalCount() : 0L;
                 countText = countView.getResources().getString(R.string.str_vote_count, Long.valueOf(attendCount));
             } else {
                 countText = null;
@@ -341,7 +341,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
                 String endDate;
                 if (remainTime != null) {
                     DateTime insertDateTime = remainTime.data.getInsertDateTime();
-                    DateTimeFormatter formatter = VoteRemainTime.dateFormatter;
+                    DateTimeFormatter formatter = VoteRemainTime.DATE_FORMAT;
                     insertDate = formatter.print(insertDateTime);
                     endDate = formatter.print(remainTime.data.getEndDateTime());
                 } else {
@@ -386,7 +386,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         if ((cachedDirtyFlags & 0x2000L) != 0) {
 
             if (viewModel_ != null) {
-                remainTime = viewModel_.getRemainTime();
+                remainTime = viewModel_.createRemainTimer();
             }
             updateRegistration(0, remainTime);
 

@@ -29,10 +29,10 @@ class HeartCalcModel(hint: String) : BaseObservable() {
     var countEmptyVisibility    : Int          = View.GONE
     var rateEmptyVisibility     : Int          = View.GONE
 
-    private var countFocusColor     : Int      = R.color.color_line_focus_out
-    private var rateFocusColor      : Int      = R.color.color_line_focus_out
-    private var resultFocusColor    : Int      = R.color.color_line_focus_out
-    private var altFocusColor       : Int      = R.color.color_line_focus_out
+    @JvmField var countFocusColor     : Int      = R.color.color_line_focus_out
+    @JvmField var rateFocusColor      : Int      = R.color.color_line_focus_out
+    @JvmField var resultFocusColor    : Int      = R.color.color_line_focus_out
+    @JvmField var altFocusColor       : Int      = R.color.color_line_focus_out
     var countTextColor          : Int          = R.color.colorBlack
     var rateTextColor           : Int          = R.color.colorBlack
     var count                   : String       = ""
@@ -68,7 +68,7 @@ class HeartCalcModel(hint: String) : BaseObservable() {
         }
     }
 
-    private val countWatcher = object : TextWatcher {
+    @JvmField val countWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(countValueEdit: CharSequence?, start: Int, before: Int, countValue: Int) {
@@ -127,7 +127,7 @@ class HeartCalcModel(hint: String) : BaseObservable() {
         }
     }
 
-    private val rateWatcher = object : TextWatcher {
+    @JvmField val rateWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(rateValueEdit: CharSequence?, start: Int, before: Int, rateValue: Int) {

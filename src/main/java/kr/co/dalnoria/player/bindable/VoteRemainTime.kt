@@ -10,7 +10,7 @@ import org.joda.time.format.PeriodFormatterBuilder
 
 class VoteRemainTime : BaseObservable() {
     companion object {
-        val DATE_FORMAT = DateTimeFormat.forPattern("yy.MM.dd HH:mm:ss")
+        @JvmField val DATE_FORMAT = DateTimeFormat.forPattern("yy.MM.dd HH:mm:ss")
     }
 
     class VoteItem(

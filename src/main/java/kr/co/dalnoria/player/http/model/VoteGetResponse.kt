@@ -25,7 +25,8 @@ class VoteGetResponse(
         @JsonProperty("withdrawCount") val withdrawCount: Long = 0,
         @JsonProperty("totalCount") val totalCount: Long = 0,
         @JsonProperty("attendItemIdx") val attendItemIdx: List<Long> = emptyList(),
-        @JsonProperty("items") val items: List<Item> = emptyList()
+        @JsonProperty("items") val items: List<Item> = emptyList(),
+        @JsonProperty("insertDateTime") val insertDateTime: DateTime? = null
     ) : Parcelable {
         @Parcelize
         data class Item(
