@@ -49,7 +49,7 @@ public final class BannerItemBinding extends BannerBinding {
         , (ImageView) bindings[1]
         , (ProgressBar) bindings[2]
         );
-    this.bannerImageView.setTag(null);
+    this.bannerView.setTag(null);
     this.loadingLayout = (FrameLayout) bindings[0];
     this.loadingLayout.setTag(null);
     setRootTag(root);
@@ -176,10 +176,10 @@ public final class BannerItemBinding extends BannerBinding {
     long bannerDataDirty = dirtyFlags & 0x19L;
     // Null data or a clean image bit gives a null url. The loader still runs whenever the image
     // bit is dirty.
-    final String bannerDataBannerImageGetImg = bannerDataDirty != 0 && bannerData != null ? bannerData.banner.getImg() : null;
+    final String bannerDataBannerImageGetImg = bannerDataDirty != 0 && bannerData != null ? bannerData.getBannerImage().getImg() : null;
 
     if (bannerDataDirty != 0) {
-        BindingAdapters.loadImageWithProgress(this.bannerImageView, bannerDataBannerImageGetImg, 0, 0, this.progressBar, false);
+        BindingAdapters.loadImageWithProgress(this.bannerView, bannerDataBannerImageGetImg, 0, 0, this.progressBar, false);
     }
     if (bannerItemDirty != 0) {
         BindingAdapters.setThrottledClickListener(this.loadingLayout, bannerItemJavaLangObjectNull, null);

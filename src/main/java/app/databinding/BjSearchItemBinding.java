@@ -74,8 +74,8 @@ public final class BjSearchItemBinding extends BaseBinding {
         // Every bit is set until invalidateAll narrows it to the full-rebind bit.
         mDirtyFlags = -1L;
         // Clears the binding tag the layout used to locate this view during mapBindings.
-        this.blockIv.setTag(null);
-        this.checkIv.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rankIv = (ImageView) bindings[1];
@@ -86,9 +86,9 @@ public final class BjSearchItemBinding extends BaseBinding {
         this.rankTv.setTag(null);
         this.clickableView = (View) bindings[7];
         this.clickableView.setTag(null);
-        this.textView16.setTag(null);
-        this.textView17.setTag(null);
-        this.stateIv.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.imageView3.setTag(null);
         this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -226,9 +226,9 @@ public final class BjSearchItemBinding extends BaseBinding {
             }
 
             if ((dirtyFlags & 0x1401L) != 0L) {
-                boolean pending = bindableItem != null && bindableItem.pending;
+                boolean pending = bindableItem != null && bindableItem.getPending();
                 dirtyFlags |= pending ? 268435456L : 134217728L;
-                Context context = this.stateIv.getContext();
+                Context context = this.imageView3.getContext();
                 int drawableRes = pending ? 2131231398 : 2131231397;
                 stateDrawable = ResourceUtils.getDrawable(context, drawableRes);
             } else {
@@ -254,7 +254,7 @@ public final class BjSearchItemBinding extends BaseBinding {
             // When enabled, both text lines show the block_bj string. The nick and id are read
             // only in the not-enabled branches (0x8000, 0x20000).
             if ((dirtyFlags & 0x1381L) != 0L) {
-                bindableItemEnabled = bindableItem != null && bindableItem.enabled;
+                bindableItemEnabled = bindableItem != null && bindableItem.isEnabled();
                 if ((dirtyFlags & 0x1181L) != 0L) {
                     dirtyFlags |= bindableItemEnabled ? 0x10000L : 0x8000L;
                 }
@@ -340,10 +340,10 @@ public final class BjSearchItemBinding extends BaseBinding {
         }
 
         String nickText = (dirtyFlags & 0x1181L) != 0L
-                ? (bindableItemEnabled ? this.textView17.getResources().getString(R.string.block_bj) : bindableItemUserNick)
+                ? (bindableItemEnabled ? this.textView2.getResources().getString(R.string.block_bj) : bindableItemUserNick)
                 : null;
         String idText = (dirtyFlags & 0x1281L) != 0L
-                ? (bindableItemEnabled ? this.textView16.getResources().getString(R.string.block_bj) : bindableItemInfoUserId)
+                ? (bindableItemEnabled ? this.textView1.getResources().getString(R.string.block_bj) : bindableItemInfoUserId)
                 : null;
         // A blocked item loads no profile URL, so only its placeholder shows.
         String profileUrl = (dirtyFlags & 0x1031L) != 0L ? (blockService ? null : bindableItemInfoThumbUrl) : null;
@@ -360,13 +360,14 @@ public final class BjSearchItemBinding extends BaseBinding {
         }
 
         if ((dirtyFlags & 0x1031L) != 0L) {
-            BindingAdapters.loadImageWithTransforms(this.blockIv, profileUrl, 28, placeholderRes, 2131231546, 0, false);
+            BindingAdapters.loadImageWithTransforms(this.imageView1, profileUrl, 28, placeholderRes, 2131231546, 0, false);
         }
         if ((dirtyFlags & 0x1041L) != 0L) {
-            this.checkIv.setVisibility(liveVisibility);
+            this.imageView2.setVisibility(liveVisibility);
         }
         if ((dirtyFlags & 0x1002L) != 0L) {
-            // Root row opens chat, clickableView opens live, and frameLayout opens the profile.
+            // Root row opens the BJ card, clickableView opens live, and frameLayout (the bookmark
+            // state icon) toggles the bookmark.
             BindingAdapters.setThrottledClickListener(this.rootLayout, chatClickListener, null);
             BindingAdapters.setThrottledClickListener(this.clickableView, liveClickListener, null);
             // Only the profile target passes an explicit 500 value; the others pass null.
@@ -385,13 +386,13 @@ public final class BjSearchItemBinding extends BaseBinding {
             BindingAdapters.loadImageWithProgress(this.thumbIv, ivsThumbnail, 0, 0, null, true);
         }
         if ((dirtyFlags & 0x1281L) != 0L) {
-            TextBindingAdapter.setText(this.textView16, idText);
+            TextBindingAdapter.setText(this.textView1, idText);
         }
         if ((dirtyFlags & 0x1181L) != 0L) {
-            TextBindingAdapter.setText(this.textView17, nickText);
+            TextBindingAdapter.setText(this.textView2, nickText);
         }
         if ((dirtyFlags & 0x1401L) != 0L) {
-            this.stateIv.setImageDrawable(stateDrawable);
+            this.imageView3.setImageDrawable(stateDrawable);
         }
     }
 
@@ -547,18 +548,18 @@ public final class BjSearchItemBinding extends BaseBinding {
             // presenter is set only when a view model exists, and only then is this listener
             // attached.
             SearchBjAdapter.SearchBjViewHolder viewHolder = this.presenter;
-            LiveBJInfo item = viewHolder.binding.bindableItem;
+            LiveBJInfo item = viewHolder.getBinding().bindableItem;
             if (item != null) {
-                SearchBjAdapter.ItemClickListener listener = viewHolder.listener;
+                SearchBjAdapter.SearchBjItemListener listener = viewHolder.getListener();
                 if (listener != null) {
-                    listener.onLiveClick(item, item.info.getMedia());
+                    listener.onPlayClick(item, item.info.getMedia());
                 }
             }
         }
     }
 
     /**
-     * Same lookup as LiveClickListener, but it reports a profile click.
+     * Same lookup as LiveClickListener, but it reports the bookmark toggle.
      */
     public static final class ProfileClickListener implements android.view.View.OnClickListener {
         public SearchBjAdapter.SearchBjViewHolder presenter;
@@ -566,19 +567,19 @@ public final class BjSearchItemBinding extends BaseBinding {
         @Override
         public final void onClick(android.view.View arg0) {
             SearchBjAdapter.SearchBjViewHolder viewHolder = this.presenter;
-            LiveBJInfo item = viewHolder.binding.bindableItem;
+            LiveBJInfo item = viewHolder.getBinding().bindableItem;
             if (item != null) {
-                SearchBjAdapter.ItemClickListener listener = viewHolder.listener;
+                SearchBjAdapter.SearchBjItemListener listener = viewHolder.getListener();
                 if (listener != null) {
                     viewHolder.getBindingAdapterPosition();
-                    listener.onProfileClick(item);
+                    listener.onItemLongClick(item);
                 }
             }
         }
     }
 
     /**
-     * Same lookup as LiveClickListener, but it reports a chat click.
+     * Same lookup as LiveClickListener, but it reports the row click.
      */
     public static final class ChatClickListener implements android.view.View.OnClickListener {
         public SearchBjAdapter.SearchBjViewHolder presenter;
@@ -586,12 +587,12 @@ public final class BjSearchItemBinding extends BaseBinding {
         @Override
         public final void onClick(android.view.View arg0) {
             SearchBjAdapter.SearchBjViewHolder viewHolder = this.presenter;
-            LiveBJInfo item = viewHolder.binding.bindableItem;
+            LiveBJInfo item = viewHolder.getBinding().bindableItem;
             if (item != null) {
-                SearchBjAdapter.ItemClickListener listener = viewHolder.listener;
+                SearchBjAdapter.SearchBjItemListener listener = viewHolder.getListener();
                 if (listener != null) {
                     viewHolder.getBindingAdapterPosition();
-                    listener.onChatClick(item);
+                    listener.onItemClick(item);
                 }
             }
         }

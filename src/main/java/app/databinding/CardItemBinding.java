@@ -174,7 +174,7 @@ public final class CardItemBinding extends AbstractItemBinding  {
             kr.co.dalnoria.player.utility.BindingAdapters.setTextOrHide(this.subtitleText, handlerSubTitleRes);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.container, ItemModelOnMenuClickAndroidViewViewOnClickListener, (java.lang.Integer) null);
+            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.container, ItemModelOnMenuClickAndroidViewViewOnClickListener, (java.lang.Long) null);
         }
     }
     // Listener Stub Implementations

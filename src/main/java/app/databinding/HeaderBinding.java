@@ -52,14 +52,14 @@ public final class HeaderBinding extends ClickBarBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleTv = (TextView) bindings[2];
         this.titleTv.setTag(null);
-        this.frameLayout.setTag(null);
+        this.barContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public final void setLeftClickListener(View.OnClickListener LeftClickListener) {
-        this.leftClickListener = LeftClickListener;
+        this.mLeftClickListener = LeftClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public final class HeaderBinding extends ClickBarBinding {
 
     @Override
     public final void setRightClickListener(View.OnClickListener RightClickListener) {
-        this.rightClickListener = RightClickListener;
+        this.mRightClickListener = RightClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -85,8 +85,8 @@ public final class HeaderBinding extends ClickBarBinding {
             mDirtyFlags = 0;
         }
 
-        View.OnClickListener leftClickListener = this.leftClickListener;
-        View.OnClickListener rightClickListener = this.rightClickListener;
+        View.OnClickListener leftClickListener = this.mLeftClickListener;
+        View.OnClickListener rightClickListener = this.mRightClickListener;
 
         // 0x5 means the left listener changed or a full rebind is pending.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -94,7 +94,7 @@ public final class HeaderBinding extends ClickBarBinding {
         }
         // 0x6 means the right listener changed or a full rebind is pending.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setThrottledClickListener(this.frameLayout, rightClickListener, null);
+            BindingAdapters.setThrottledClickListener(this.barContainer, rightClickListener, null);
         }
     }
 

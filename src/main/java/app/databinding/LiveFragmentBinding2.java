@@ -88,10 +88,10 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
         );
     // The layout tags used to find these views are cleared once each view is held in a field or
     // slot.
-    this.startTimeTv.setTag(null);
+    this.countText.setTag(null);
     this.refreshLayout.setTag(null);
-    this.recyclerView.setTag(null);
-    this.progressLayout.setTag(null);
+    this.liveList.setTag(null);
+    this.emptyLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView1 = (ImageView) bindings[1];
     this.mboundView1.setTag(null);
@@ -105,12 +105,12 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
     this.mboundView3.setTag(null);
     this.mboundView6 = (View) bindings[6];
     this.mboundView6.setTag(null);
-    this.newBjTv.setTag(null);
-    this.recomWeekTv.setTag(null);
-    this.emptyRefreshLayout.setTag(null);
-    this.moreLayout.setTag(null);
-    this.floatingButton.setTag(null);
-    this.userCntTv.setTag(null);
+    this.emptyText.setTag(null);
+    this.hintText.setTag(null);
+    this.rootLayout.setTag(null);
+    this.headerLayout.setTag(null);
+    this.topButton.setTag(null);
+    this.titleText.setTag(null);
 
     setRootTag(root);
     // The first pass must run every expression, including the divider and image setup that only a
@@ -336,7 +336,7 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
             if (refreshingDirty != 0L) {
                 dirtyFlags |= refreshing ? 0x80000L : 0x40000L;
             }
-            // Slot 6 and newBjTv are shown only while refreshing is true.
+            // Slot 6 and emptyText are shown only while refreshing is true.
             newBjVisibility = refreshing ? View.VISIBLE : View.GONE;
     } else {
             newBjVisibility = 0;
@@ -413,7 +413,7 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
     if (emptyOrErrorDirty != 0L) {
             // the empty and the error state share the pull-to-refresh layout
             boolean emptyOrError = isError;
-            // Example: EMPTY or ERROR makes emptyRefreshLayout VISIBLE, while LOADING or null
+            // Example: EMPTY or ERROR makes rootLayout VISIBLE, while LOADING or null
             // hides it.
             if (isEmpty) {
                     emptyOrError = true;
@@ -428,44 +428,44 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
 
     if ((dirtyFlags & 0x22L) != 0L) {
         // Each text view is passed 1 if it matches the current view type and 0 otherwise.
-        BindingAdapters.setFont(this.startTimeTv, viewTypeStartDateTime, 0);
-        BindingAdapters.setFont(this.newBjTv, viewTypeNewBj, 0);
-        BindingAdapters.setFont(this.recomWeekTv, viewTypeScoreLiveRecomWeek, 0);
-        BindingAdapters.setFont(this.userCntTv, viewTypeUserCnt, 0);
+        BindingAdapters.setFont(this.countText, viewTypeStartDateTime, 0);
+        BindingAdapters.setFont(this.emptyText, viewTypeNewBj, 0);
+        BindingAdapters.setFont(this.hintText, viewTypeScoreLiveRecomWeek, 0);
+        BindingAdapters.setFont(this.titleText, viewTypeUserCnt, 0);
     }
     if ((dirtyFlags & 0x21L) != 0L) {
         // Four text views share one ItemClickListener, which passes the clicked view to
         // onItemClick. Both refresh layouts share one RefreshListener.
-        BindingAdapters.setThrottledClickListener(this.startTimeTv, itemClickListener, null);
+        BindingAdapters.setThrottledClickListener(this.countText, itemClickListener, null);
         this.refreshLayout.setOnRefreshListener(refreshListener);
         // Only this view passes 500L. The other click bindings pass null.
         BindingAdapters.setThrottledClickListener(mboundView2, reloadListener, 500L);
-        BindingAdapters.setThrottledClickListener(this.newBjTv, itemClickListener, null);
-        BindingAdapters.setThrottledClickListener(this.recomWeekTv, itemClickListener, null);
-        this.emptyRefreshLayout.setOnRefreshListener(refreshListener);
-        BindingAdapters.setThrottledClickListener(this.moreLayout, moreClickListener, null);
-        BindingAdapters.setThrottledClickListener(this.floatingButton, retryClickListener, null);
-        BindingAdapters.setThrottledClickListener(this.userCntTv, itemClickListener, null);
+        BindingAdapters.setThrottledClickListener(this.emptyText, itemClickListener, null);
+        BindingAdapters.setThrottledClickListener(this.hintText, itemClickListener, null);
+        this.rootLayout.setOnRefreshListener(refreshListener);
+        BindingAdapters.setThrottledClickListener(this.headerLayout, moreClickListener, null);
+        BindingAdapters.setThrottledClickListener(this.topButton, retryClickListener, null);
+        BindingAdapters.setThrottledClickListener(this.titleText, itemClickListener, null);
     }
     // These depend on no variable, so they run only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0L) {
-        BindingAdapters.setDivider(this.recyclerView, 1.0F, 1.0F, false, null, 16.0F, 12.0F, 144.0F,
+        BindingAdapters.setDivider(this.liveList, 1.0F, 1.0F, false, null, 16.0F, 12.0F, 144.0F,
                 R.color.color_line_divide_1);
-        BindingAdapters.setupImageView(mboundView1);
+        BindingAdapters.loadVersionedImage(mboundView1);
         mboundView2.setVisibility(View.VISIBLE);
     }
     if ((dirtyFlags & 0x28L) != 0L) {
-        this.progressLayout.setVisibility(progressVisibility);
+        this.emptyLayout.setVisibility(progressVisibility);
         mboundView14.setVisibility(titleVisibility);
         mboundView15.setVisibility(errorVisibility);
-        this.emptyRefreshLayout.setVisibility(refreshVisibility);
+        this.rootLayout.setVisibility(refreshVisibility);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
         mboundView3.setImageDrawable(iconSearch);
     }
     if ((dirtyFlags & 0x24L) != 0L) {
         mboundView6.setVisibility(newBjVisibility);
-        this.newBjTv.setVisibility(newBjVisibility);
+        this.emptyText.setVisibility(newBjVisibility);
     }
   }
   // Listener Stub Implementations

@@ -100,7 +100,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
             if ((dirtyFlags & 0x211L) != 0L) {
                 final MediaInfo mediaInfo;
                 if (itemBindable != null) {
-                    mediaInfo = itemBindable.mediaInfo.getMedia();
+                    mediaInfo = itemBindable.getMediaInfo().getMedia();
                 } else {
                     mediaInfo = null;
                 }
@@ -138,7 +138,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
                 highlighted = false;
             }
             if ((dirtyFlags & 0x281L) != 0L && itemBindable != null) {
-                final int rankingNumber = itemBindable.mediaInfo.getRankingNumber();
+                final int rankingNumber = itemBindable.getMediaInfo().getRankingNumber();
                 // Rank 1, rank 2 and any other rank each choose a different drawable. With no
                 // bindable, 0 is passed.
                 if (rankingNumber == 1) {
@@ -152,7 +152,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
                 bjrank_icon1 = 0;
             }
             if ((dirtyFlags & 0x301L) != 0L && itemBindable != null) {
-                final MediaInfo media = itemBindable.mediaInfo.getMedia();
+                final MediaInfo media = itemBindable.getMediaInfo().getMedia();
                 // A bindable with no media or no thumbnail yields "", while a missing bindable
                 // yields null.
                 if (media != null) {
@@ -169,7 +169,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
             if ((dirtyFlags & 0x241L) != 0L) {
                 // True when there is no bindable or the rank is 3 or below, including 0 or
                 // negative ranks. For example, rank 4 hides the left icon.
-                final boolean inTopThree = !(itemBindable != null && itemBindable.mediaInfo.getRankingNumber() > 3);
+                final boolean inTopThree = !(itemBindable != null && itemBindable.getMediaInfo().getRankingNumber() > 3);
                 if ((dirtyFlags & 0x241L) != 0L) {
                     dirtyFlags |= (inTopThree ? 2048L : 1024L);
                 }
@@ -198,7 +198,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
         }
         String name_toString_;
         if ((dirtyFlags & 0x1000L) != 0L && itemBindable != null) {
-            name_toString_ = itemBindable.mediaInfo.getUserNick();
+            name_toString_ = itemBindable.getMediaInfo().getUserNick();
         } else {
             name_toString_ = null;
         }
@@ -212,7 +212,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
         }
         final String userImg;
         if ((dirtyFlags & 0x4000L) != 0L && itemBindable != null) {
-            userImg = itemBindable.mediaInfo.getUserImg();
+            userImg = itemBindable.getMediaInfo().getUserImg();
         } else {
             userImg = null;
         }

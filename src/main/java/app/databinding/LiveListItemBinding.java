@@ -98,14 +98,14 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         ConstraintLayout roomDecoLl = (ConstraintLayout) bindings[20];
         // The tags were needed only to find views during mapBindings, so they are cleared once the
         // views are assigned.
-        this.adultImage.setTag(null);
+        this.thumbnailView.setTag(null);
         this.itemLayout.setTag(null);
-        this.profileImage.setTag(null);
-        this.statusImage.setTag(null);
-        this.chargeImage.setTag(null);
-        this.fanLevelImage.setTag(null);
-        this.listUpImage.setTag(null);
-        this.timeText.setTag(null);
+        this.playIcon.setTag(null);
+        this.bookmarkIcon.setTag(null);
+        this.adultBadge.setTag(null);
+        this.newBjBadge.setTag(null);
+        this.rankIcon.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.badgeImage = (ImageView) bindings[12];
@@ -120,10 +120,10 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         this.liveLayout.setTag(null);
         this.lottieAnimation = (LottieAnimationView) bindings[4];
         this.lottieAnimation.setTag(null);
-        this.numberText.setTag(null);
-        this.lockImage.setTag(null);
-        this.titleText.setTag(null);
-        this.userCountText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.statusIcon.setTag(null);
+        this.countText.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to set every view, because no other bit is pending yet.
         invalidateAll();
@@ -439,13 +439,13 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         // read.
         if ((dirtyFlags & 0x3ffffff9L) != 0) {
             if ((dirtyFlags & 0x20010001L) != 0 && mediaInfo != null) {
-                userNick = mediaInfo.info.getUserNick();
+                userNick = mediaInfo.data.getUserNick();
             }
             if ((dirtyFlags & 0x20020001L) != 0 && mediaInfo != null) {
                 userCount = mediaInfo.getUserCountText();
             }
             if ((dirtyFlags & 0x20001001L) != 0) {
-                boolean password = mediaInfo != null && mediaInfo.info.isPw();
+                boolean password = mediaInfo != null && mediaInfo.data.isPw();
                 // Bits from 1L<<30 upward record which branch was taken, in the local copy only;
                 // they never reach the field. The bits read back later are 0x400000000,
                 // 0x40000000000 and 0x4000000000000.
@@ -455,22 +455,22 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
             if ((dirtyFlags & 0x20000201L) != 0) {
                 // Putting the constant first makes a null MediaInfo or a null type compare false,
                 // which hides the charge icon.
-                boolean charge = "charge".equals(mediaInfo != null ? mediaInfo.info.getType() : null);
+                boolean charge = "charge".equals(mediaInfo != null ? mediaInfo.data.getType() : null);
                 dirtyFlags |= charge ? 36028797018963968L : 18014398509481984L;
                 chargeVisibility = charge ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x22000001L) != 0 && mediaInfo != null) {
-                mediaInfo.info.getUser();
+                mediaInfo.data.getUser();
             }
             if ((dirtyFlags & 0x20000401L) != 0) {
                 // Only a fan level above zero shows the icon. Zero or a negative level hides it.
-                boolean hasFanLevel = mediaInfo != null && mediaInfo.info.getFanLevel() > 0;
+                boolean hasFanLevel = mediaInfo != null && mediaInfo.data.getFanLevel() > 0;
                 dirtyFlags |= hasFanLevel ? 8589934592L : 4294967296L;
                 fanLevelVisibility = hasFanLevel ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x20000081L) != 0) {
                 if (mediaInfo != null) {
-                    animationUrl = mediaInfo.getAnimationUrl();
+                    animationUrl = mediaInfo.getBjAnniPath();
                 }
                 boolean hasAnimation = animationUrl != null;
                 dirtyFlags |= hasAnimation ? 9007199254740992L : 4503599627370496L;
@@ -480,25 +480,25 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
                 listUpIcon = mediaInfo.getListUpIcon();
             }
             if ((dirtyFlags & 0x20002001L) != 0) {
-                boolean statusShown = mediaInfo != null && mediaInfo.isStatusVisible();
+                boolean statusShown = mediaInfo != null && mediaInfo.isMobileBrowser();
                 dirtyFlags |= statusShown ? 35184372088832L : 17592186044416L;
                 statusVisibility = statusShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x20000041L) != 0) {
                 // Only a quality of exactly 1080 shows the badge, so 720 or 1440 hide it.
-                boolean fullHd = mediaInfo != null && mediaInfo.info.getQuality() == 1080;
+                boolean fullHd = mediaInfo != null && mediaInfo.data.getQuality() == 1080;
                 dirtyFlags |= fullHd ? 2199023255552L : 1099511627776L;
                 qualityVisibility = fullHd ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x20100001L) != 0) {
-                String listUp = mediaInfo != null ? mediaInfo.info.getListUp() : null;
+                String listUp = mediaInfo != null ? mediaInfo.data.getListUp() : null;
                 // A null list-up value counts as shown. Only an empty string hides the image.
                 boolean listUpShown = !(listUp != null ? listUp.isEmpty() : false);
                 dirtyFlags |= listUpShown ? 2147483648L : 1073741824L;
                 listUpVisibility = listUpShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x20000101L) != 0) {
-                boolean adult = mediaInfo != null && mediaInfo.info.isAdult();
+                boolean adult = mediaInfo != null && mediaInfo.data.isAdult();
                 dirtyFlags |= adult ? 140737488355328L : 70368744177664L;
                 adultVisibility = adult ? View.VISIBLE : View.GONE;
             }
@@ -506,19 +506,19 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
                 fanLevelIcon = mediaInfo.getFanLevelIcon();
             }
             if ((dirtyFlags & 0x20800001L) != 0 && mediaInfo != null) {
-                mediaInfo.info.getListDeco();
+                mediaInfo.data.getListDeco();
             }
             if ((dirtyFlags & 0x30000001L) != 0 && mediaInfo != null) {
-                mediaInfo.info.getPlayCnt();
+                mediaInfo.data.getPlayCnt();
             }
             if ((dirtyFlags & 0x20400001L) != 0 && mediaInfo != null) {
-                ivsThumbnail = mediaInfo.info.getIvsThumbnail();
+                ivsThumbnail = mediaInfo.data.getIvsThumbnail();
             }
             if ((dirtyFlags & 0x200c4029L) != 0) {
                 // A null MediaInfo counts as not blocked. Each nested check records a branch bit
                 // only for views whose inputs changed, for example mask 0x20040021 for the number
                 // text.
-                blocked = mediaInfo != null && mediaInfo.blocked;
+                blocked = mediaInfo != null && mediaInfo.getSelected();
                 if ((dirtyFlags & 0x20040021L) != 0) {
                     dirtyFlags |= blocked ? 0x800000000L : 0x400000000L;
                 }
@@ -533,16 +533,16 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
                 }
             }
             if ((dirtyFlags & 0x21000001L) != 0 && mediaInfo != null) {
-                mediaInfo.info.getNewBjYN();
+                mediaInfo.data.getNewBjYN();
             }
             if ((dirtyFlags & 0x20000011L) != 0 && mediaInfo != null) {
-                backgroundColor = mediaInfo.getBackgroundColor();
+                backgroundColor = mediaInfo.getListDecoIcon();
             }
             if ((dirtyFlags & 0x24000001L) != 0 && mediaInfo != null) {
-                mediaInfo.info.getUserLimit();
+                mediaInfo.data.getUserLimit();
             }
             if ((dirtyFlags & 0x20008001L) != 0) {
-                boolean badgeShown = mediaInfo != null && mediaInfo.isBadgeVisible();
+                boolean badgeShown = mediaInfo != null && mediaInfo.getNewBj();
                 dirtyFlags |= badgeShown ? 144115737831669760L : 72057868915834880L;
                 badgeVisibility = badgeShown ? View.VISIBLE : View.GONE;
                 // The badge adds a margin of 4.0 to the nick text, and 0 when it is hidden.
@@ -550,9 +550,9 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
             }
         }
         // values that are only read when the item is not blocked
-        String numberValue = (dirtyFlags & 0x400000000L) != 0 && mediaInfo != null ? mediaInfo.getNumberText() : null;
-        String titleValue = (dirtyFlags & 0x4000000000000L) != 0 && mediaInfo != null ? mediaInfo.getTitleText() : null;
-        String timeValue = (dirtyFlags & 0x40000000000L) != 0 && mediaInfo != null ? mediaInfo.getTimeText() : null;
+        String numberValue = (dirtyFlags & 0x400000000L) != 0 && mediaInfo != null ? mediaInfo.getPlayCntText() : null;
+        String titleValue = (dirtyFlags & 0x4000000000000L) != 0 && mediaInfo != null ? mediaInfo.getSafeTitle() : null;
+        String timeValue = (dirtyFlags & 0x40000000000L) != 0 && mediaInfo != null ? mediaInfo.getElapsedTime() : null;
         // Blocked items show "00", "00:00" and the block_bj string instead of their own values.
         // Their number, time and title getters are never called.
         String shownNumber = (dirtyFlags & 0x20040021L) != 0 ? (blocked ? "00" : numberValue) : null;
@@ -563,13 +563,13 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         if ((dirtyFlags & 0x20004021L) != 0) {
             // The string is read through the title view's resources, so the binding holds no
             // context of its own.
-            shownTitle = blocked ? this.titleText.getResources().getString(R.string.block_bj) : titleValue;
+            shownTitle = blocked ? this.countText.getResources().getString(R.string.block_bj) : titleValue;
         } else {
             shownTitle = null;
         }
 
         if ((dirtyFlags & 0x20000101L) != 0) {
-            this.adultImage.setVisibility(adultVisibility);
+            this.thumbnailView.setVisibility(adultVisibility);
         }
         if ((dirtyFlags & 0x20000002L) != 0) {
             // itemLayout gets the primary handler and rootLayout the secondary. Both are null when
@@ -578,31 +578,31 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
             BindingAdapters.setThrottledClickListener(this.rootLayout, secondaryClickListener, null);
         }
         if ((dirtyFlags & 0x20000029L) != 0) {
-            BindingAdapters.loadImage(this.profileImage, profileUrl, 5, 2131231721, 2131231721, 0, true);
+            BindingAdapters.loadImage(this.playIcon, profileUrl, 5, 2131231721, 2131231721, 0, true);
         }
         if ((dirtyFlags & 0x20002001L) != 0) {
-            this.statusImage.setVisibility(statusVisibility);
+            this.bookmarkIcon.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 0x20000201L) != 0) {
-            this.chargeImage.setVisibility(chargeVisibility);
+            this.adultBadge.setVisibility(chargeVisibility);
         }
         if ((dirtyFlags & 0x20000401L) != 0) {
-            this.fanLevelImage.setVisibility(fanLevelVisibility);
+            this.newBjBadge.setVisibility(fanLevelVisibility);
         }
         if ((dirtyFlags & 0x20000801L) != 0) {
-            BindingAdapters.setImageRes(this.fanLevelImage, fanLevelIcon);
+            BindingAdapters.setImageRes(this.newBjBadge, fanLevelIcon);
         }
         if ((dirtyFlags & 0x20100001L) != 0) {
-            this.listUpImage.setVisibility(listUpVisibility);
+            this.rankIcon.setVisibility(listUpVisibility);
         }
         if ((dirtyFlags & 0x20200001L) != 0) {
-            BindingAdapters.setImageRes(this.listUpImage, listUpIcon);
+            BindingAdapters.setImageRes(this.rankIcon, listUpIcon);
         }
         if ((dirtyFlags & 0x20080021L) != 0) {
-            TextBindingAdapter.setText(this.timeText, shownTime);
+            TextBindingAdapter.setText(this.titleText, shownTime);
         }
         if ((dirtyFlags & 0x20000011L) != 0) {
-            BindingAdapters.setBackgroundColor(this.rootLayout, backgroundColor, 0.0f);
+            BindingAdapters.setBackgroundResource(this.rootLayout, backgroundColor);
         }
         if ((dirtyFlags & 0x20008001L) != 0) {
             this.badgeImage.setVisibility(badgeVisibility);
@@ -624,16 +624,16 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
             BindingAdapters.setAnimationSource(this.lottieAnimation, animationUrl);
         }
         if ((dirtyFlags & 0x20040021L) != 0) {
-            TextBindingAdapter.setText(this.numberText, shownNumber);
+            TextBindingAdapter.setText(this.subtitleText, shownNumber);
         }
         if ((dirtyFlags & 0x20001001L) != 0) {
-            this.lockImage.setVisibility(passwordVisibility);
+            this.statusIcon.setVisibility(passwordVisibility);
         }
         if ((dirtyFlags & 0x20004021L) != 0) {
-            TextBindingAdapter.setText(this.titleText, shownTitle);
+            TextBindingAdapter.setText(this.countText, shownTitle);
         }
         if ((dirtyFlags & 0x20020001L) != 0) {
-            TextBindingAdapter.setText(this.userCountText, userCount);
+            TextBindingAdapter.setText(this.durationText, userCount);
         }
     }
     // Listener Stub Implementations

@@ -195,7 +195,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
         if ((0x3fffffdL & dirtyFlags) != 0L) {
             userNick = (dirtyFlags & 0x2008001L) != 0L && mediaInfo != null ? mediaInfo.data.getUserNick() : null;
             if ((dirtyFlags & 0x2010001L) != 0L && mediaInfo != null) {
-                subtitle = mediaInfo.getSubtitle();
+                subtitle = mediaInfo.getUserCountText();
             } else {
                 subtitle = null;
             }
@@ -263,7 +263,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             long lottieDirty = dirtyFlags & 0x2000021L;
             if (lottieDirty != 0L) {
                 if (mediaInfo != null) {
-                    lottieAnimation = mediaInfo.getLottieAnimation();
+                    lottieAnimation = mediaInfo.getBjAnniPath();
                 } else {
                     lottieAnimation = null;
                 }
@@ -291,7 +291,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             if (statusDirty != 0L) {
                 boolean hasStatus;
                 if (mediaInfo != null) {
-                    hasStatus = mediaInfo.hasStatus();
+                    hasStatus = mediaInfo.isMobileBrowser();
                 } else {
                     hasStatus = false;
                 }
@@ -346,13 +346,13 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             } else {
                 adultVisibility = 0;
             }
-            fanLevelResource = (dirtyFlags & 0x2000401L) != 0L && mediaInfo != null ? mediaInfo.getFanLevelResource() : 0;
+            fanLevelResource = (dirtyFlags & 0x2000401L) != 0L && mediaInfo != null ? mediaInfo.getFanLevelIcon() : 0;
             if ((dirtyFlags & 0x3000001L) != 0L && mediaInfo != null) {
                 mediaInfo.data.getPlayCnt();
             }
             if ((dirtyFlags & 0x2000041L) != 0L) {
                 // A null mediaInfo shows the index "0" rather than clearing the text.
-                indexString = String.valueOf(mediaInfo != null ? mediaInfo.index : 0);
+                indexString = String.valueOf(mediaInfo != null ? mediaInfo.getPosition() : 0);
             } else {
                 indexString = null;
             }
@@ -366,7 +366,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             // because each of those is masked on a blocked row.
             if ((dirtyFlags & 0x206200dL) != 0L) {
                 if (mediaInfo != null) {
-                    blockedValue = mediaInfo.blocked ? 1 : 0;
+                    blockedValue = mediaInfo.getSelected() ? 1 : 0;
                 } else {
                     blockedValue = 0;
                 }
@@ -410,7 +410,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             if (highlightDirty != 0L) {
                 boolean highlighted;
                 if (mediaInfo != null) {
-                    highlighted = mediaInfo.isHighlighted();
+                    highlighted = mediaInfo.getNewBj();
                 } else {
                     highlighted = false;
                 }
@@ -450,8 +450,8 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
         }
         // Each of these getters runs only if its bit was set above, which happens only for an
         // unblocked row.
-        String viewerCount = (dirtyFlags & 0x10000000L) != 0L && mediaInfo != null ? mediaInfo.getViewerCount() : null;
-        String title = (dirtyFlags & 0x100000000000L) != 0L && mediaInfo != null ? mediaInfo.getTitle() : null;
+        String viewerCount = (dirtyFlags & 0x10000000L) != 0L && mediaInfo != null ? mediaInfo.getPlayCntText() : null;
+        String title = (dirtyFlags & 0x100000000000L) != 0L && mediaInfo != null ? mediaInfo.getSafeTitle() : null;
         String elapsedTime;
         if ((dirtyFlags & 0x1000000000L) != 0L && mediaInfo != null) {
             elapsedTime = mediaInfo.getElapsedTime();
@@ -507,7 +507,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             this.fanLevelIcon.setVisibility(fanLevelVisibility);
         }
         if ((dirtyFlags & 0x2000401L) != 0L) {
-            BindingAdapters.setFanLevelImage(this.fanLevelIcon, fanLevelResource);
+            BindingAdapters.setImageRes(this.fanLevelIcon, fanLevelResource);
         }
         if (timeDirty != 0L) {
             TextBindingAdapter.setText(timeText, timeValue);
@@ -707,7 +707,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
 
         @Override
         public final void onClick(View view) {
-            listener.onContentClick();
+            listener.onLongClick();
         }
     }
 
@@ -716,7 +716,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
 
         @Override
         public final void onClick(View view) {
-            listener.onItemClick();
+            listener.onClick();
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.TextBindingAdapter;
-import bindingadapters.ViewSpacingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import util.ResourceUtils;
 
@@ -99,16 +99,16 @@ extends PickFragmentBindingBase {
         super(dataBindingComponent, view, (TextView)objectArray[22], (LinearLayout)objectArray[1], (View)objectArray[15], (ImageView)objectArray[14], (LinearLayout)objectArray[13], (LinearLayout)objectArray[11], (LinearLayout)objectArray[7], (SwipeRefreshLayout)objectArray[16], (RecyclerView)objectArray[17], (LinearLayout)objectArray[28], (SwipeRefreshLayout)objectArray[19], (LinearLayout)objectArray[25], (TextView)objectArray[4], (TextView)objectArray[3], (LinearLayout)objectArray[26], (FloatingActionButton)objectArray[18], (View)objectArray[10], (View)objectArray[6]);
         // Clears the tags mapBindings used to find each view, so none of them carries a binding
         // tag after construction.
-        this.errorView.setTag(null);
-        this.headerView.setTag(null);
-        this.bodyView.setTag(null);
-        this.iconView.setTag(null);
-        this.allFilterView.setTag(null);
+        this.titleView.setTag(null);
+        this.searchBar.setTag(null);
+        this.divider.setTag(null);
+        this.clearButton.setTag(null);
+        this.filterRow.setTag(null);
         this.editButton.setTag(null);
-        this.tabView.setTag(null);
+        this.headerLayout.setTag(null);
         this.refreshLayout.setTag(null);
-        this.loginView.setTag(null);
-        this.loadingBox.setTag(null);
+        this.recyclerView.setTag(null);
+        super.emptyLayout.setTag(null);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         this.editLabel = (TextView)objectArray[12];
         this.editLabel.setTag(null);
@@ -130,14 +130,14 @@ extends PickFragmentBindingBase {
         this.hideOrderText.setTag(null);
         this.noAction = (TextView)objectArray[9];
         this.noAction.setTag(null);
-        this.listRefreshLayout.setTag(null);
-        this.orderLayout.setTag(null);
-        this.refreshView.setTag(null);
-        this.scrollTopView.setTag(null);
-        this.searchQuery.setTag(null);
-        this.scrollTopButton.setTag(null);
-        this.editDivider.setTag(null);
-        this.tabBarView.setTag(null);
+        this.secondaryRefreshLayout.setTag(null);
+        this.loadingLayout.setTag(null);
+        super.emptyText.setTag(null);
+        this.hintView.setTag(null);
+        this.bottomBar.setTag(null);
+        this.fab.setTag(null);
+        this.overlay.setTag(null);
+        this.footerDivider.setTag(null);
         // Ties this binding to the root view so the binding can be looked up again from that view.
         this.setRootTag(view);
         // Requests a first full pass, so every view gets a value even if no variable is ever set.
@@ -191,17 +191,17 @@ extends PickFragmentBindingBase {
         }
         // Reads each variable once, so one pass works from a single consistent snapshot even if a
         // setter runs meanwhile.
-        PickFragmentActions pickState = this.mPickState;
-        PickFragment.OrderBy orderBy = this.mOrderBy;
-        PickFragment.ViewType viewType = this.mViewType;
-        String hintText = this.mHintText;
-        PickFragment.EditType editType = this.mEditType;
+        PickFragmentActions pickState = this.pickState;
+        PickFragment.OrderBy orderBy = this.orderBy;
+        PickFragment.ViewType viewType = this.viewType;
+        String hintText = this.hintText;
+        PickFragment.EditType editType = this.editType;
         boolean refreshing = this.isRefreshing;
-        UserInfoBindable pickViewModel = this.mPickViewModel;
-        String searchQueryText = this.mSearchQuery;
-        String keyword = this.mKeyword;
-        String emptyMessage = this.mEmptyMessage;
-        PickFragment.LoadingType loadingType = this.mLoadingType;
+        UserInfoBindable pickViewModel = this.pickViewModel;
+        String searchQueryText = this.searchQuery;
+        String keyword = this.keyword;
+        String emptyMessage = this.emptyMessage;
+        PickFragment.LoadingType loadingType = this.loadingType;
         NavigateToLoginListener navigateToLoginListener;
         SyncSelectionListener syncSelectionListener;
         OpenRecommendationsListener openRecommendationsListener;
@@ -319,8 +319,8 @@ extends PickFragmentBindingBase {
             }
             hideOrderColor = hideSelected != 0 ? ViewDataBinding.getColorFromResource(this.hideOrderText, R.color.colorBlack)
                     : ViewDataBinding.getColorFromResource(this.hideOrderText, R.color.color_777777);
-            fullOrderColor = fullSelected != 0 ? ViewDataBinding.getColorFromResource(this.scrollTopView, R.color.colorBlack)
-                    : ViewDataBinding.getColorFromResource(this.scrollTopView, R.color.color_777777);
+            fullOrderColor = fullSelected != 0 ? ViewDataBinding.getColorFromResource(this.hintView, R.color.colorBlack)
+                    : ViewDataBinding.getColorFromResource(this.hintView, R.color.color_777777);
         } else {
             fullSelected = 0;
             hideOrderColor = 0;
@@ -423,7 +423,7 @@ extends PickFragmentBindingBase {
             // GONE (8), and the label reads str_edit. In edit mode: pick_margin_edit, the actions
             // are VISIBLE (0), and the label reads str_complete.
             if ((dirtyFlags & 0x2040L) != 0L) {
-                dimension = this.loginView.getResources()
+                dimension = this.recyclerView.getResources()
                         .getDimension(editOff != 0 ? R.dimen.pick_margin : R.dimen.pick_margin_edit);
                 if (editOff != 0) {
                     editActionVisibility = 8;
@@ -471,10 +471,10 @@ extends PickFragmentBindingBase {
                 Context context;
                 int iconRes;
                 if (refreshing) {
-                    context = this.iconView.getContext();
+                    context = this.clearButton.getContext();
                     iconRes = 2131231567;
                 } else {
-                    context = this.iconView.getContext();
+                    context = this.clearButton.getContext();
                     iconRes = 2131231566;
                 }
                 refreshIcon = ResourceUtils.getDrawable(context, iconRes);
@@ -513,7 +513,7 @@ extends PickFragmentBindingBase {
                 }
             }
             // The list and the login prompt swap visibility. Login required gives refreshLayout
-            // and loginView GONE (8) and bottomLayout VISIBLE (0). Login not required gives the
+            // and recyclerView GONE (8) and bottomLayout VISIBLE (0). Login not required gives the
             // opposite.
             if ((dirtyFlags & 0x3001L) != 0L) {
                 if (loginRequired) {
@@ -1080,7 +1080,7 @@ extends PickFragmentBindingBase {
         }
         long listRefreshFlags = dirtyFlags & 0x3801L;
         int listRefreshVisibility;
-        // listRefreshLayout is VISIBLE for login required, EMPTY, ERROR or FAN_EMPTY, and GONE
+        // secondaryRefreshLayout is VISIBLE for login required, EMPTY, ERROR or FAN_EMPTY, and GONE
         // otherwise. Example: LOADING with no login required gives isError 0 and fanEmpty 0, so
         // GONE.
         if (listRefreshFlags != 0L) {
@@ -1098,67 +1098,67 @@ extends PickFragmentBindingBase {
         // value that was left at its default because its section was skipped is therefore never
         // written.
         if ((dirtyFlags & 0x2800L) != 0L) {
-            this.errorView.setVisibility(errorVisibility);
-            this.loadingBox.setVisibility(loadingVisibility);
+            this.titleView.setVisibility(errorVisibility);
+            super.emptyLayout.setVisibility(loadingVisibility);
             this.emptyText.setVisibility(emptyVisibility);
             this.emptyLayout.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x3881L) != 0L) {
-            this.headerView.setVisibility(headerVisibility);
-            this.bodyView.setVisibility(headerVisibility);
-            this.allFilterView.setVisibility(headerVisibility);
+            this.searchBar.setVisibility(headerVisibility);
+            this.divider.setVisibility(headerVisibility);
+            this.filterRow.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x2080L) != 0L) {
-            this.iconView.setImageDrawable(refreshIcon);
+            this.clearButton.setImageDrawable(refreshIcon);
         }
-        // The editButton and tabView clicks pass 400 to setOnDebouncedClick. The other views pass
+        // The editButton and headerLayout clicks pass 400 to setOnDebouncedClick. The other views pass
         // null.
         if ((dirtyFlags & 0x2004L) != 0L) {
-            this.allFilterView.setOnClickListener(allFilterToggleListener);
+            this.filterRow.setOnClickListener(allFilterToggleListener);
             BindingAdapters.setOnDebouncedClick(this.editButton, toggleEditModeListener, 400L);
-            BindingAdapters.setOnDebouncedClick(this.tabView, tabClickListener, 400L);
+            BindingAdapters.setOnDebouncedClick(this.headerLayout, tabClickListener, 400L);
             this.refreshLayout.setOnRefreshListener(refreshListener);
             // listLayout shares the tab listener, so tapping it behaves like tapping the tab.
             BindingAdapters.setOnDebouncedClick(this.listLayout, tabClickListener, null);
             BindingAdapters.setOnDebouncedClick(this.emptyLayout, openRecommendationsListener, null);
             BindingAdapters.setOnDebouncedClick(this.actionText, navigateToLoginListener, null);
             BindingAdapters.setOnDebouncedClick(this.selectAllText, syncSelectionListener, null);
-            this.listRefreshLayout.setOnRefreshListener(refreshListener);
-            BindingAdapters.setOnDebouncedClick(this.orderLayout, toggleEditModeListener, null);
-            BindingAdapters.setOnDebouncedClick(this.searchQuery, deleteSelectedListener, null);
-            BindingAdapters.setOnDebouncedClick(this.scrollTopButton, scrollToTopListener, null);
+            this.secondaryRefreshLayout.setOnRefreshListener(refreshListener);
+            BindingAdapters.setOnDebouncedClick(this.loadingLayout, toggleEditModeListener, null);
+            BindingAdapters.setOnDebouncedClick(this.bottomBar, deleteSelectedListener, null);
+            BindingAdapters.setOnDebouncedClick(this.fab, scrollToTopListener, null);
         }
         if ((dirtyFlags & 0x38a1L) != 0L) {
             this.editButton.setVisibility(editVisibility);
-            this.editDivider.setVisibility(editVisibility);
+            this.overlay.setVisibility(editVisibility);
         }
         if ((dirtyFlags & 0x2010L) != 0L) {
-            this.tabView.setEnabled(tabEnabled);
+            this.headerLayout.setEnabled(tabEnabled);
             this.listLayout.setEnabled(tabEnabled);
         }
         if ((dirtyFlags & 0x39d1L) != 0L) {
-            this.tabView.setVisibility(tabVisibility);
-            this.tabBarView.setVisibility(tabVisibility);
+            this.headerLayout.setVisibility(tabVisibility);
+            this.footerDivider.setVisibility(tabVisibility);
         }
         if ((dirtyFlags & 0x3001L) != 0L) {
             this.refreshLayout.setVisibility(listVisibility);
-            this.loginView.setVisibility(listVisibility);
+            this.recyclerView.setVisibility(listVisibility);
             this.bottomLayout.setVisibility(loginPromptVisibility);
         }
         if ((dirtyFlags & 0x2040L) != 0L) {
-            ViewSpacingAdapter.setSpacing(this.loginView, dimension);
+            ViewBindingAdapter.setPaddingStart(this.recyclerView, dimension);
             TextBindingAdapter.setText(this.editLabel, editLabelText);
-            this.orderLayout.setVisibility(editActionVisibility);
-            this.searchQuery.setVisibility(editActionVisibility);
+            this.loadingLayout.setVisibility(editActionVisibility);
+            this.bottomBar.setVisibility(editActionVisibility);
         }
         // Runs only on a full rebind, because no setter marks 0x2000. Each invalidateAll()
         // therefore makes this call again.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            BindingAdapters.addDividerDecoration(this.loginView, 1.0F, 1.0F, false, null, 16.0F, 12.0F, 144.0F,
+            BindingAdapters.addDividerDecoration(this.recyclerView, 1.0F, 1.0F, false, null, 16.0F, 12.0F, 144.0F,
                     R.color.color_line_divide_1);
         }
         if ((dirtyFlags & 0x2600L) != 0L) {
-            BindingAdapters.bindText(this.pickCountText, pickCountLabel);
+            BindingAdapters.setText(this.pickCountText, pickCountLabel);
         }
         if ((dirtyFlags & 0x2220L) != 0L) {
             TextBindingAdapter.setText(this.selectAllText, selectAllLabel);
@@ -1166,23 +1166,23 @@ extends PickFragmentBindingBase {
         if ((dirtyFlags & 0x3841L) != 0L) {
             this.selectAllText.setVisibility(selectAllVisibility);
             this.noAction.setVisibility(countVisibility);
-            this.refreshView.setVisibility(countVisibility);
-            this.scrollTopView.setVisibility(countVisibility);
+            super.emptyText.setVisibility(countVisibility);
+            this.hintView.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x2008L) != 0L) {
             this.hideOrderText.setTextColor(hideOrderColor);
-            BindingAdapters.setSelectedStyle(this.hideOrderText, hideSelected, 0);
-            this.scrollTopView.setTextColor(fullOrderColor);
-            BindingAdapters.setSelectedStyle(this.scrollTopView, fullSelected, 0);
+            BindingAdapters.setSelectedStyle(this.hideOrderText, hideSelected != 0, 0);
+            this.hintView.setTextColor(fullOrderColor);
+            BindingAdapters.setSelectedStyle(this.hintView, fullSelected != 0, 0);
         }
         if ((0x2100L & dirtyFlags) != 0L) {
             TextBindingAdapter.setText(this.noAction, searchQueryText);
         }
         if ((dirtyFlags & 0x3801L) != 0L) {
-            this.listRefreshLayout.setVisibility(listRefreshVisibility);
+            this.secondaryRefreshLayout.setVisibility(listRefreshVisibility);
         }
         if ((dirtyFlags & 0x2020L) != 0L) {
-            TextBindingAdapter.setText(this.refreshView, hintText);
+            TextBindingAdapter.setText(super.emptyText, hintText);
         }
     }
 
@@ -1232,7 +1232,7 @@ extends PickFragmentBindingBase {
      */
     @Override
     public final void setEditType(@Nullable PickFragment.EditType editType) {
-        this.mEditType = editType;
+        this.editType = editType;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -1242,7 +1242,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setSearchQuery(@Nullable String searchQuery) {
-        this.mSearchQuery = searchQuery;
+        this.searchQuery = searchQuery;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
@@ -1262,7 +1262,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setEmptyMessage(@Nullable String emptyMessage) {
-        this.mEmptyMessage = emptyMessage;
+        this.emptyMessage = emptyMessage;
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }
@@ -1272,7 +1272,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setHintText(@Nullable String hintText) {
-        this.mHintText = hintText;
+        this.hintText = hintText;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -1282,7 +1282,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setKeyword(@Nullable String keyword) {
-        this.mKeyword = keyword;
+        this.keyword = keyword;
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
@@ -1292,7 +1292,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setLoadingType(@Nullable PickFragment.LoadingType loadingType) {
-        this.mLoadingType = loadingType;
+        this.loadingType = loadingType;
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
@@ -1302,7 +1302,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setOrderBy(@Nullable PickFragment.OrderBy orderBy) {
-        this.mOrderBy = orderBy;
+        this.orderBy = orderBy;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -1312,7 +1312,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setPickState(@Nullable PickFragmentActions pickFragmentActions) {
-        this.mPickState = pickFragmentActions;
+        this.pickState = pickFragmentActions;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -1325,7 +1325,7 @@ extends PickFragmentBindingBase {
         // Moves the change observer from the old model to the new one, so later field changes
         // reach onFieldChange as local field 0.
         this.updateRegistration(0, userInfoBindable);
-        this.mPickViewModel = userInfoBindable;
+        this.pickViewModel = userInfoBindable;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -1335,7 +1335,7 @@ extends PickFragmentBindingBase {
 
     @Override
     public final void setViewType(@Nullable PickFragment.ViewType viewType) {
-        this.mViewType = viewType;
+        this.viewType = viewType;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }

@@ -183,12 +183,12 @@ public final class QualityRankBinding extends CounterBinding {
     // 0x2c is 0x20|0x8|0x4: the second line uses both the nickname and text, so it is rebuilt when
     // either changes. A null counterBindable passes a null nickname into the format.
     if ((dirtyFlags & 0x2cL) != 0L) {
-        String userNick = counterBindable != null ? counterBindable.userNick : null;
+        String userNick = counterBindable != null ? counterBindable.getUserNick() : null;
         qualityContentText = this.secondText.getResources().getString(R.string.str_quality_content, userNick, text);
         // 0x24 is 0x20|0x4: the coin total depends only on counterBindable, and a null one shows
         // 0.
         if ((dirtyFlags & 0x24L) != 0L) {
-            int totalCoin = counterBindable != null ? counterBindable.totalCoin : 0;
+            int totalCoin = counterBindable != null ? counterBindable.getTotalCoin() : 0;
             totalCoinText = this.firstText.getResources().getString(R.string.str_heart_gift_rank_count, Integer.valueOf(totalCoin));
         } else {
             totalCoinText = null;

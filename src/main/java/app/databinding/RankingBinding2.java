@@ -322,9 +322,9 @@ public final class RankingBinding2 extends RankingBinding {
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             // Tab order: firstText follows POPULAR, secondText RECOM and thirdText WATCH.
-            BindingAdapters.setFont(this.firstText, isPopularSelected2, 0);
-            BindingAdapters.setFont(this.secondText, isRecomSelected, 0);
-            BindingAdapters.setFont(this.thirdText, isWatchSelected, 0);
+            BindingAdapters.setFont(this.firstText, isPopularSelected2 ? 1 : 0, 0);
+            BindingAdapters.setFont(this.secondText, isRecomSelected ? 1 : 0, 0);
+            BindingAdapters.setFont(this.thirdText, isWatchSelected ? 1 : 0, 0);
         }
     }//end method
 

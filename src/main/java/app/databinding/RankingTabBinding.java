@@ -67,7 +67,7 @@ public final class RankingTabBinding extends MainTabBinding2 {
     this.mboundView3.setTag(null);
     this.mboundView4 = (ImageView) bindings[4];
     this.mboundView4.setTag(null);
-    this.imgReload.setTag(null);
+    this.tabContainer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -204,7 +204,7 @@ public final class RankingTabBinding extends MainTabBinding2 {
     if ((dirtyFlags & 0x5L) != 0L) {
       // The dismiss target gets 500L as its extra argument, while the reload button gets null.
       BindingAdapters.setOnClick(this.mboundView3, mainFragmentOnDismiss, 500L);
-      BindingAdapters.setOnClick(this.imgReload, mainFragmentOnAction, null);
+      BindingAdapters.setOnClick(this.tabContainer, mainFragmentOnAction, null);
     }
     if ((dirtyFlags & 0x6L) != 0L) {
       this.mboundView4.setImageDrawable(tabTypeDrawable);

@@ -252,7 +252,7 @@ public final class SearchBinding2 extends SearchBinding {
 
         @Override
         public void onClick(View view) {
-            value.onBackClick();
+            value.clearQuery();
         }
     }
 
@@ -261,7 +261,7 @@ public final class SearchBinding2 extends SearchBinding {
 
         @Override
         public void onClick(View view) {
-            value.onSearchClick();
+            value.searchAll();
         }
     }
 
@@ -270,7 +270,7 @@ public final class SearchBinding2 extends SearchBinding {
 
         @Override
         public void onClick(View view) {
-            value.onTabClick(view);
+            value.onCloseBtnClick(view);
         }
     }
 }

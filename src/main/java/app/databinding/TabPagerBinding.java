@@ -56,7 +56,7 @@ public final class TabPagerBinding extends FreeCashTabsBinding {
         TextView titleTv = (TextView) bindings[3];
         View view28 = (View) bindings[5];
         mDirtyFlags = -1L;
-        this.container.setTag(null);
+        this.tabsContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -98,7 +98,7 @@ public final class TabPagerBinding extends FreeCashTabsBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setThrottledClickListener(this.container, fragmentOnCloseBtnClickAndroidXFragmentFragment, null);
+            BindingAdapters.setThrottledClickListener(this.tabsContainer, fragmentOnCloseBtnClickAndroidXFragmentFragment, null);
         }
     }
 

@@ -39,8 +39,8 @@ public final class TitleItemBinding extends ImageTextBinding {
 		);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.iconImage.setTag(null);
-		this.labelText.setTag(null);
+		this.checkIv.setTag(null);
+		this.titleTv.setTag(null);
 
 		setRootTag(root);
 		invalidateAll();
@@ -164,13 +164,13 @@ public final class TitleItemBinding extends ImageTextBinding {
 		}
 		if ((dirtyFlags & 0xaL) != 0L) {
 				rootLayout.setBackground(new ColorDrawable(backgroundColor));
-				this.iconImage.setVisibility(viewVISIBLEViewGONE);
+				this.checkIv.setVisibility(viewVISIBLEViewGONE);
 		}
 		if (itemModelDirty != 0L) {
 				BindingAdapters.setThrottledClickListener(this.rootLayout, listener, null);
 		}
 		if ((dirtyFlags & 0x9L) != 0L) {
-				TextBindingAdapter.setText(this.labelText, labelText);
+				TextBindingAdapter.setText(this.titleTv, labelText);
 		}
 	}
 	// Listener Stub Implementations

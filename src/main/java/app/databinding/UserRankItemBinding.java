@@ -186,7 +186,7 @@ public final class UserRankItemBinding extends ListItemBinding3 {
     // 0x7d is every stored bit except adapterItem's, which only affects the click listener.
     if ((dirtyFlags & 0x7dL) != 0L) {
       bindableInfoUserNickLeftBracket = (dirtyFlags & 0x65L) != 0L
-          ? android.support.v4.media.d_2.f(bindable != null ? bindable.info.getUserNick() : null, "(") : null;
+          ? (bindable != null ? bindable.info.getUserNick() : null) + "(" : null;
       // A null bindable reads both rank and fan level as 0.
       if ((dirtyFlags & 0x59L) != 0L) {
         if (bindable != null) {
@@ -247,10 +247,9 @@ public final class UserRankItemBinding extends ListItemBinding3 {
     // Recomputed when bindable, text, field 528 or a full rebind is dirty (0x65). Otherwise it
     // stays null and is not written.
     String titleTextValue = titleFlags != 0L
-        ? android.support.v4.media.d_2.f(android.support.v4.media.d_2.f(bindableInfoUserNickLeftBracket, text), ")") : null;
+        ? bindableInfoUserNickLeftBracket + text + ")" : null;
     String animationSource = (dirtyFlags & 0x200L) != 0L
-        ? android.support.v4.media.d_2.f(android.support.v4.media.session.g_2.l("fan/list/r", bindableInfoRank),
-        "/repeat_data.json") : null;
+        ? "fan/list/r" + bindableInfoRank + "/repeat_data.json" : null;
     long rankFlags = dirtyFlags & 0x49L;
     // ranks above 3 show the rank number; the others play an animation instead
     if (rankFlags == 0L || bindableInfoRankGt3) {

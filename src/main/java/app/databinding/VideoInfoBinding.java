@@ -72,12 +72,12 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
 
     private VideoInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[11], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[6]);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView7.setTag(null);
-        this.mboundView9.setTag(null);
-        this.mboundView11.setTag(null);
+        this.rootLayout.setTag(null);
+        this.layoutOne.setTag(null);
+        this.layoutTwo.setTag(null);
+        this.layoutThree.setTag(null);
+        this.layoutFour.setTag(null);
+        this.layoutFive.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -85,10 +85,10 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         this.containerLayout.setTag(null);
         this.expandIcon = (ImageView) bindings[13];
         this.expandIcon.setTag(null);
-        this.volumeText.setTag(null);
-        this.alphaText.setTag(null);
-        this.userNameText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.textFour.setTag(null);
+        this.textThree.setTag(null);
+        this.textTwo.setTag(null);
+        this.textOne.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass binds every view.
         invalidateAll();
@@ -226,7 +226,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         // 0x50 is alpha (0x10) or invalidate-all. Alpha is truncated to an int the same way before
         // it is passed along with "%".
         if ((dirtyFlags & 0x50L) != 0L) {
-            alphaPercent = android.support.v4.media.d_2.f(String.valueOf((int) alpha), "%");
+            alphaPercent = String.valueOf((int) alpha) + "%";
         } else {
             alphaPercent = null;
         }
@@ -244,15 +244,16 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         }
 
         // The field names do not match the stub types, and this wiring alone decides which view
-        // calls which callback. For example, mboundView2 gets a NextClickListener that calls
-        // onNextClick, and mboundView9 gets a ShareClickListener that calls onShareClick.
+        // calls which callback. For example, rootLayout gets a NextClickListener that calls
+        // onSettingsChanged, and layoutFour, the row of the ratio text, gets a ShareClickListener
+        // that calls onMissionClick.
         if ((dirtyFlags & 0x41L) != 0L) {
-            BindingAdapters.setThrottledClickListener(this.mboundView2, shareListener, null);
-            BindingAdapters.setThrottledClickListener(this.mboundView3, saveListener, null);
-            BindingAdapters.setThrottledClickListener(this.mboundView5, reportListener, null);
-            BindingAdapters.setThrottledClickListener(this.mboundView7, subscribeListener, null);
-            BindingAdapters.setThrottledClickListener(this.mboundView9, likeListener, null);
-            BindingAdapters.setThrottledClickListener(this.mboundView11, dismissListener, null);
+            BindingAdapters.setThrottledClickListener(this.rootLayout, shareListener, null);
+            BindingAdapters.setThrottledClickListener(this.layoutOne, saveListener, null);
+            BindingAdapters.setThrottledClickListener(this.layoutTwo, reportListener, null);
+            BindingAdapters.setThrottledClickListener(this.layoutThree, subscribeListener, null);
+            BindingAdapters.setThrottledClickListener(this.layoutFour, likeListener, null);
+            BindingAdapters.setThrottledClickListener(this.layoutFive, dismissListener, null);
             BindingAdapters.setThrottledClickListener(this.mboundView1, closeListener, null);
             // Unlike the other seven views, the container gets its listener set directly, without
             // throttling.
@@ -262,18 +263,18 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
             this.expandIcon.setImageDrawable(expandDrawable);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
-            TextViewBindingAdapter.setText(this.volumeText, valueOfVolumeInt);
+            TextViewBindingAdapter.setText(this.textFour, valueOfVolumeInt);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            TextViewBindingAdapter.setText(this.alphaText, alphaPercent);
+            TextViewBindingAdapter.setText(this.textThree, alphaPercent);
         }
         // 0x48 is userName (0x8) and 0x44 is subtitle (0x4), each or invalidate-all. Null strings
         // are passed on unchanged.
         if ((dirtyFlags & 0x48L) != 0L) {
-            TextViewBindingAdapter.setText(this.userNameText, userName);
+            TextViewBindingAdapter.setText(this.textTwo, userName);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.textOne, subtitle);
         }
     }
 
@@ -361,7 +362,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         @Override
         public final void onClick(android.view.View arg0) {
             // value is set before the stub is attached, and there is no null check here.
-            this.value.onRootClick();
+            this.value.onPolicyClick();
         }
     }
     public static final class CloseClickListener implements android.view.View.OnClickListener {
@@ -375,42 +376,42 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         public WatchSettingListener value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.onShareClick();
+            this.value.onMissionClick();
         }
     }
     public static final class NextClickListener implements android.view.View.OnClickListener {
         public WatchSettingListener value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.onNextClick();
+            this.value.onSettingsChanged();
         }
     }
     public static final class HideClickListener implements android.view.View.OnClickListener {
         public WatchSettingListener value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.onHideClick();
+            this.value.onLeaveClick();
         }
     }
     public static final class SkipClickListener implements android.view.View.OnClickListener {
         public WatchSettingListener value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.onSkipClick();
+            this.value.onReportClick();
         }
     }
     public static final class MenuClickListener implements android.view.View.OnClickListener {
         public WatchSettingListener value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.onMenuClick();
+            this.value.onVoteClick();
         }
     }
     public static final class BackClickListener implements android.view.View.OnClickListener {
         public WatchSettingListener value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.onBackClick();
+            this.value.onShareClick();
         }
     }
 }

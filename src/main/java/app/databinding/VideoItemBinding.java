@@ -61,8 +61,8 @@ public final class VideoItemBinding extends PlayerCardBinding {
       final Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[7],
         (CardView) bindings[4], (PlayerView) bindings[5], (TextView) bindings[8]);
-    this.infoLayout.setTag(null);
-    this.selectedImage.setTag(null);
+    this.rootLayout.setTag(null);
+    this.imageView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.mDurationText = (TextView) bindings[10];
     this.mDurationText.setTag(null);
@@ -74,9 +74,9 @@ public final class VideoItemBinding extends PlayerCardBinding {
     this.mOverlayLayout.setTag(null);
     this.mNameText = (TextView) bindings[9];
     this.mNameText.setTag(null);
-    this.playerCard.setTag(null);
+    this.cardView.setTag(null);
     this.playerView.setTag(null);
-    this.urlText.setTag(null);
+    this.titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -280,16 +280,16 @@ public final class VideoItemBinding extends PlayerCardBinding {
     }
 
     if ((dirtyFlags & 0x88L) != 0) {
-        this.infoLayout.setVisibility(hiddenWhenVisible);
+        this.rootLayout.setVisibility(hiddenWhenVisible);
         this.mOverlayLayout.setVisibility(hiddenWhenVisible);
         BindingAdapters.setViewMargins(this.mOverlayLayout, null, overlayMargin, null, null);
-        BindingAdapters.setViewMargins(this.playerCard, null, null, overlayMargin, overlayMargin);
+        BindingAdapters.setViewMargins(this.cardView, null, null, overlayMargin, overlayMargin);
         this.playerView.setBackground(new ColorDrawable(playerBackgroundColor));
         // Resize mode 0 is RESIZE_MODE_FIT, so the video keeps its aspect ratio.
         this.playerView.setResizeMode(0);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
-        this.selectedImage.setVisibility(selectedVisibility);
+        this.imageView.setVisibility(selectedVisibility);
     }
     if ((dirtyFlags & 0x90L) != 0) {
         TextBindingAdapter.setText(mDurationText, durationText);
@@ -304,7 +304,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
         TextBindingAdapter.setText(mNameText, title);
     }
     if ((dirtyFlags & 0x81L) != 0) {
-        TextBindingAdapter.setText(this.urlText, videoUrl);
+        TextBindingAdapter.setText(this.titleView, videoUrl);
     }
   }
   public static final class BackClickListener implements android.view.View.OnClickListener{

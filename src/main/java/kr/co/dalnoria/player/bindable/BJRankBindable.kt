@@ -74,7 +74,7 @@ class BJRankBindable(info: CacheListResponse.CacheMediaInfo, highlight: Boolean)
         }
 
     /** 강조재생 */
-    @Bindable
+    @JvmField @Bindable
     var highlighted: Boolean = highlight
 
     /**

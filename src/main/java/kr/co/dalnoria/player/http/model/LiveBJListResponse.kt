@@ -20,6 +20,7 @@ class LiveBJListResponse(
         @JsonProperty("thumbUrl") val thumbUrl: String = "",
         @JsonProperty("scoreMonth") val scoreMonth: Long = 0,
         @JsonProperty("scoreWeek") val scoreWeek: Long = 0,
-        @JsonProperty("blockService") val blockService: Boolean = false
+        @JsonProperty("blockService") val blockService: Boolean = false,
+        @JsonProperty("rank") val rank: Int = 0
     )
 }
