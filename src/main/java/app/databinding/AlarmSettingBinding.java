@@ -194,7 +194,7 @@ public final class AlarmSettingBinding extends SettingItemBinding {
             alarmSettingPushBinding.setSettingItem(settingItem);
         }
         if (expandedDirty != 0L) {
-            alarmSettingPushBinding.setExpanded(expanded);
+            alarmSettingPushBinding.setEnabled(expanded);
         }
         if (bindableDirty != 0L) {
             alarmSettingPushBinding.setBindable(bindable);

@@ -250,7 +250,7 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
 
         @Override
         public final void onClick(View view) {
-            value.onWriteClick();
+            value.scrollToTop();
         }
     }
 
@@ -259,7 +259,7 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
 
         @Override
         public final void onClick(View view) {
-            value.onBackClick();
+            value.onBackPressed2();
         }
     }
 

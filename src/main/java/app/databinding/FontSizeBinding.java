@@ -56,11 +56,11 @@ public final class FontSizeBinding extends SliderBinding  {
     private FontSizeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[4], (Slider) bindings[2], (TextView) bindings[3]);
         // Clears the tags used for view mapping once the views are captured.
-        this.sliderPlusButton.setTag(null);
+        this.container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView0 = (FrameLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.slider.setTag(null);
+        this.volumeSlider.setTag(null);
         this.volumeText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass binds every view.
@@ -144,11 +144,11 @@ public final class FontSizeBinding extends SliderBinding  {
             backListener = null;
         }
         if (listenerDirty != 0L) {
-            BindingAdapters.setThrottledClickListener(this.sliderPlusButton, incrementListener, null);
+            BindingAdapters.setThrottledClickListener(this.container, incrementListener, null);
             BindingAdapters.setThrottledClickListener(this.mboundView0, backListener, null);
         }
         if (progressDirty != 0L) {
-            this.slider.setValue(progress);
+            this.volumeSlider.setValue(progress);
             TextViewBindingAdapter.setText(this.volumeText, countText);
         }
     }

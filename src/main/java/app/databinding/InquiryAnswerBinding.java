@@ -150,7 +150,7 @@ public final class InquiryAnswerBinding extends SheetItemBinding  {
                 if (answerFlags != 0L) {
                         boolean viewModelAnswerGet = false;
                         if (viewModel != null) {
-                            viewModelAnswerGet = viewModel.inquiry.isAnswer();
+                            viewModelAnswerGet = viewModel.getInfo().isAnswer();
                         }
                     if (answerFlags != 0L) {
                         if(viewModelAnswerGet) {

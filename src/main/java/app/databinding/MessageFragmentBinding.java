@@ -53,7 +53,7 @@ public final class MessageFragmentBinding extends MessageBinding {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View arg0) {
-            this.value.onBlockAllFailed();
+            this.value.onRefresh();
         }
     }
 
@@ -71,7 +71,7 @@ public final class MessageFragmentBinding extends MessageBinding {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View arg0) {
-            this.value.onAttachClick();
+            this.value.showBlockDialog();
         }
     }
 
@@ -107,7 +107,7 @@ public final class MessageFragmentBinding extends MessageBinding {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View arg0) {
-            this.value.onRefresh();
+            this.value.onBlockAllFailed();
         }
     }
 
@@ -341,7 +341,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         if (heartStateDirty != 0L) {
             // A null heart state counts as not hidden, so the list stays visible.
             if (heartState != null) {
-                contentHidden = heartState.isContentHidden();
+                contentHidden = heartState.isUserMissing();
             } else {
                 contentHidden = false;
             }

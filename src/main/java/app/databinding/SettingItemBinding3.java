@@ -262,27 +262,27 @@ public final class SettingItemBinding3 extends SettingItemBinding2 {
       // Each icon mask is 0x203 (full rebind, enabled, bindable) plus that field's own bit; for
       // example, 0x213 adds 0x10 for isBlock. A null bindable yields a null value for every icon.
       if ((dirtyFlags & 0x213L) != 0L && bindable != null) {
-        bindableIsBlock = bindable.isBlock;
+        bindableIsBlock = bindable.getOption2();
       } else {
         bindableIsBlock = null;
       }
-      bindableIsChecked = (dirtyFlags & 0x20bL) != 0L && bindable != null ? bindable.isChecked : null;
+      bindableIsChecked = (dirtyFlags & 0x20bL) != 0L && bindable != null ? bindable.getOption1() : null;
       if ((dirtyFlags & 0x223L) != 0L && bindable != null) {
-        bindableIsMovie = bindable.isMovie;
+        bindableIsMovie = bindable.getOption3();
       } else {
         bindableIsMovie = null;
       }
       if ((dirtyFlags & 0x243L) != 0L && bindable != null) {
-        bindableIsExplicit = bindable.isExplicit;
+        bindableIsExplicit = bindable.getOption4();
       } else {
         bindableIsExplicit = null;
       }
-      bindableIsNotify = (dirtyFlags & 0x303L) != 0L && bindable != null ? bindable.isNotify : null;
+      bindableIsNotify = (dirtyFlags & 0x303L) != 0L && bindable != null ? bindable.getOption6() : null;
       // The visibility mask 0x281 leaves out enabled, so only startBroadcast decides it. Anything
       // but ENUMYN.Y, including a null bindable, gives GONE.
       if ((dirtyFlags & 0x283L) != 0L) {
         if (bindable != null) {
-          bindableStartBroadcast = bindable.startBroadcast;
+          bindableStartBroadcast = bindable.getOption5();
         } else {
           bindableStartBroadcast = null;
         }

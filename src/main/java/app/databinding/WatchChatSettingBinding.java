@@ -59,7 +59,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         // afterwards.
         this.footerLayout.setTag(null);
         this.headerLayout.setTag(null);
-        this.optionLayout.setTag(null);
+        this.bodyLayout.setTag(null);
         this.thumbnailView.setTag(null);
         this.playButton.setTag(null);
         this.closeButton.setTag(null);
@@ -286,7 +286,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         if ((dirtyFlags2 & 0x202L) != 0L) {
             BindingAdapters.setThrottledClickListener(this.footerLayout, viewModelOnOverlayClickAndroidViewViewAndroidViewOnClick, null);
             BindingAdapters.setThrottledClickListener(this.headerLayout, viewModelOnOverlayClickAndroidViewViewAndroidViewOnClick, null);
-            BindingAdapters.setThrottledClickListener(this.optionLayout, viewModelOnOverlayClickAndroidViewViewAndroidViewOnClick, null);
+            BindingAdapters.setThrottledClickListener(this.bodyLayout, viewModelOnOverlayClickAndroidViewViewAndroidViewOnClick, null);
         }
         if ((dirtyFlags2 & 0x240L) != 0L) {
             this.thumbnailView.setImageDrawable(callbackDrawable);

@@ -155,10 +155,10 @@ public final class WatchControlsBinding2 extends AbstractWatchBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Pairing: firstContainer retries, frameContainer goes back, thirdContainer reports
             // connection loss, and footerLayout exits the room.
-            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.firstContainer, handlerDescriptionJavaLangObject, (java.lang.Integer) null);
-            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.frameContainer, handlerBackJavaLangObject, (java.lang.Integer) null);
-            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.thirdContainer, handlerActionJavaLangObject, (java.lang.Integer) null);
-            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.footerLayout, handlerSecondaryJavaLangObject, (java.lang.Integer) null);
+            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.firstContainer, handlerDescriptionJavaLangObject, null);
+            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.frameContainer, handlerBackJavaLangObject, null);
+            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.thirdContainer, handlerActionJavaLangObject, null);
+            kr.co.dalnoria.player.utility.BindingAdapters.setThrottledClickListener(this.footerLayout, handlerSecondaryJavaLangObject, null);
         }
     }
     // Listener Stub Implementations
