@@ -47,13 +47,13 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
   private ItemImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ImageView) bindings[5], (FrameLayout) bindings[1], (FrameLayout) bindings[4], (TextView) bindings[3]);
-    this.iconView.setTag(null);
+    this.bannerImage.setTag(null);
     this.topContainer.setTag(null);
     this.bottomContainer.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView2 = (ImageView) bindings[2];
     this.mboundView2.setTag(null);
-    this.nameText.setTag(null);
+    this.captionText.setTag(null);
     setRootTag(root);
     // listeners
     mCallback33 = new BindingCallback(this, 2);
@@ -187,7 +187,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
         // A null banner handler leaves both image and name null.
         if (BannerHandlerItem != null) {
           // read bannerHandler.item.image
-          BannerHandlerItemImage = BannerHandlerItem.item.getImage();
+          BannerHandlerItemImage = BannerHandlerItem.getItem().getImageUrl();
         }
         // Only an empty string hides the container. A null image counts as not empty and leaves it
         // visible.
@@ -210,7 +210,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
       if ((dirtyFlags & 0x29L) != 0) {
         if (BannerHandlerItem != null) {
           // read bannerHandler.item.name
-          BannerHandlerItemName = BannerHandlerItem.item.getName();
+          BannerHandlerItemName = BannerHandlerItem.getItem().getContents();
         }
       }
     }
@@ -229,7 +229,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
     }
 
     if ((dirtyFlags & 0x31L) != 0) {
-      BindingAdapters.loadImageWithTransforms(this.iconView, BannerHandlerItemImage, 5, 2131231721, 2131231721, 0, false);
+      BindingAdapters.loadImageWithTransforms(this.bannerImage, BannerHandlerItemImage, 5, 2131231721, 2131231721, 0, false);
       this.bottomContainer.setVisibility(BannerHandlerImageEmptyViewINVISIBLEViewVISIBLE);
     }
     // The callbacks are fixed objects that read the handlers at click time, so they are attached
@@ -242,7 +242,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
       this.mboundView2.setImageDrawable(IsVisibleFlagDrawable);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      TextBindingAdapter.setText(this.nameText, BannerHandlerItemName);
+      TextBindingAdapter.setText(this.captionText, BannerHandlerItemName);
     }
   }
 
@@ -257,7 +257,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
         // Both the item handler and the banner item must be set, but the image passed on may still
         // be null.
         if (ItemHandler != null && BannerHandlerItem != null) {
-            ItemHandler.onTextEntered(BannerHandlerItem.item.getImage());
+            ItemHandler.onTextEntered(BannerHandlerItem.getItem().getImageUrl());
         }
         break;
       }

@@ -140,7 +140,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
             if (blackFlags != 0L) {
                 boolean isBlack;
                 if (userInfo != null) {
-                    isBlack = userInfo.isBlack();
+                    isBlack = userInfo.isUserMissing();
                 } else {
                     isBlack = false;
                 }
@@ -155,7 +155,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
                 statusTextVisibility = 0;
             }
             if ((dirtyFlags & 0x20201L) != 0L && userInfo != null) {
-                userInfoName = userInfo.getName();
+                userInfoName = userInfo.getUserId();
             } else {
                 userInfoName = null;
             }
@@ -178,7 +178,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
             if (ivsPlayerFlags != 0L) {
                 boolean useIvsPlayer;
                 if (socketViewModel != null) {
-                    useIvsPlayer = socketViewModel.useIvsPlayer;
+                    useIvsPlayer = socketViewModel.getUseIvsPlayer();
                 } else {
                     useIvsPlayer = false;
                 }
@@ -198,7 +198,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
             if (watchStatusFlags != 0L) {
                 ObservableField<SocketVm.WatchStatus> watchStatusField;
                 if (socketViewModel != null) {
-                    watchStatusField = socketViewModel.watchStatus;
+                    watchStatusField = socketViewModel.getWatchStatus();
                 } else {
                     watchStatusField = null;
                 }
@@ -225,18 +225,18 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
                 isWatchError = false;
             }
             if ((dirtyFlags & 0x22002L) != 0L && socketViewModel != null) {
-                castMessage = socketViewModel.castMessage;
+                castMessage = socketViewModel.getTitle();
             } else {
                 castMessage = null;
             }
             if ((dirtyFlags & 0x21002L) != 0L && socketViewModel != null) {
-                videoRect = socketViewModel.videoRect;
+                videoRect = socketViewModel.getVideoRect();
             } else {
                 videoRect = null;
             }
             if ((dirtyFlags & 0x2c002L) != 0L) {
                 if (socketViewModel != null) {
-                    isBlind = socketViewModel.isBlind;
+                    isBlind = socketViewModel.isBlindOn();
                 } else {
                     isBlind = false;
                 }
@@ -265,7 +265,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
             if (thumbnailFlags != 0L) {
                 boolean hideThumbnail;
                 if (socketViewModel != null) {
-                    hideThumbnail = socketViewModel.hideThumbnail;
+                    hideThumbnail = socketViewModel.isFullScreen();
                 } else {
                     hideThumbnail = false;
                 }
@@ -388,7 +388,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         // Bit 0x1000000 is set above only when isBlind is false, so isSecondaryBlind is read only
         // in that case. The cast layout shows when either flag is true.
         if ((dirtyFlags & 0x1000000L) != 0L && socketViewModel != null) {
-            showBlind = socketViewModel.isSecondaryBlind;
+            showBlind = socketViewModel.isHeartEnabled();
         } else {
             showBlind = false;
         }

@@ -1646,4 +1646,7 @@ class SocketVm(
     fun String.loge() {
         android.util.Log.e("SocketVm", this)
     }
+
+    /** The current entry plays on the IVS player, else on media3: the player overlay shows that view. */
+    val useIvsPlayer: Boolean get() = currentPlayInfo?.isIvs == true
 }
