@@ -81,18 +81,18 @@ public final class EnquiryFragmentBinding extends EnquiryBinding {
     }
     // mapBindings found these views through their binding tags; the tags are cleared once the
     // views are held in fields.
-    this.imageView.setTag(null);
-    this.mboundView0.setTag(null);
-    this.swipeRefreshLayout.setTag(null);
+    this.emptyImage.setTag(null);
+    this.contentLayout.setTag(null);
+    this.refreshLayout.setTag(null);
     this.recyclerView.setTag(null);
-    this.loadingView.setTag(null);
+    this.footerLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.loadingText = (TextView) bindings[5];
     this.loadingText.setTag(null);
     this.errorText = (TextView) bindings[6];
     this.errorText.setTag(null);
-    this.mboundView1.setTag(null);
-    this.mboundView11.setTag(null);
+    this.swipeLayout.setTag(null);
+    this.fab.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -291,11 +291,11 @@ public final class EnquiryFragmentBinding extends EnquiryBinding {
 
     // This runs when the adapter model changed or everything was invalidated.
     if ((dirtyFlags & 0x5L) != 0) {
-        BindingAdapters.setThrottledClickListener(this.imageView, empty, null);
-        BindingAdapters.setThrottledClickListener(this.mboundView0, back, null);
-        this.swipeRefreshLayout.setOnRefreshListener(refresh);
-        this.mboundView1.setOnRefreshListener(refresh);
-        BindingAdapters.setThrottledClickListener(this.mboundView11, reload, null);
+        BindingAdapters.setThrottledClickListener(this.emptyImage, empty, null);
+        BindingAdapters.setThrottledClickListener(this.contentLayout, back, null);
+        this.refreshLayout.setOnRefreshListener(refresh);
+        this.swipeLayout.setOnRefreshListener(refresh);
+        BindingAdapters.setThrottledClickListener(this.fab, reload, null);
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Only invalidateAll sets 0x4, so the divider is added on that pass alone and not on each
@@ -303,10 +303,10 @@ public final class EnquiryFragmentBinding extends EnquiryBinding {
         BindingAdapters.addDividerDecoration(this.recyclerView, 1.0f, 1.0f, true, 40.0f, null, null, null, R.color.color_line_divide_2);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        this.loadingView.setVisibility(loadingVisibility);
+        this.footerLayout.setVisibility(loadingVisibility);
         this.loadingText.setVisibility(emptyVisibility);
         this.errorText.setVisibility(errorVisibility);
-        this.mboundView1.setVisibility(emptyOrErrorVisibility);
+        this.swipeLayout.setVisibility(emptyOrErrorVisibility);
     }
   }
   /**

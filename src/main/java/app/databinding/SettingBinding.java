@@ -82,15 +82,15 @@ public final class SettingBinding extends SettingsBinding {
       // views are mapped.
       this.titleView.setTag(null);
       this.iconView.setTag(null);
-      this.logoutView.setTag(null);
-      this.myAccountView.setTag(null);
-      this.appInfoView.setTag(null);
-      this.serviceCenterView.setTag(null);
-      this.loginView.setTag(null);
-      this.profileView.setTag(null);
-      this.profileView2.setTag(null);
-      this.profileView3.setTag(null);
-      this.backView.setTag(null);
+      this.pushLayout.setTag(null);
+      this.soundLayout.setTag(null);
+      this.vibrationLayout.setTag(null);
+      this.accountLayout.setTag(null);
+      this.noticeLayout.setTag(null);
+      this.infoLayout.setTag(null);
+      this.logoutLayout.setTag(null);
+      this.menuLayout.setTag(null);
+      this.rootLayout.setTag(null);
       ((NestedScrollView) bindings[0]).setTag(null);
       this.avatarView = (ImageView) bindings[10];
       this.avatarView.setTag(null);
@@ -100,7 +100,7 @@ public final class SettingBinding extends SettingsBinding {
       this.titleView5.setTag(null);
       this.iconView2 = (ImageView) bindings[4];
       this.iconView2.setTag(null);
-      this.soundIconView.setTag(null);
+      this.arrowView.setTag(null);
       this.setRootTag(root);
       // Marks every binding dirty so the first pass of executeBindings fills all views.
       this.invalidateAll();
@@ -141,8 +141,8 @@ public final class SettingBinding extends SettingsBinding {
 
       String appVersion;
       if ((dirtyFlags & 260L) != 0L) {
-         // Without a fragment no context is available, so null is passed on.
-         appVersion = DeviceUtils.appVersionName(fragment != null ? fragment.requireContext() : null);
+         // Without a fragment no context is available, so the version stays null.
+         appVersion = fragment != null ? DeviceUtils.INSTANCE.getAppVersionName(fragment.requireContext()) : null;
       } else {
          appVersion = null;
       }
@@ -283,7 +283,7 @@ public final class SettingBinding extends SettingsBinding {
             dirtyFlags |= soundEnabled ? 16384L : 8192L;
          }
 
-         soundDrawable = ResourceUtils.getDrawable(this.soundIconView.getContext(), soundEnabled ? 2131231570 : 2131231568);
+         soundDrawable = ResourceUtils.getDrawable(this.arrowView.getContext(), soundEnabled ? 2131231570 : 2131231568);
       } else {
          soundDrawable = null;
       }
@@ -301,7 +301,7 @@ public final class SettingBinding extends SettingsBinding {
          loginListener = null;
       }
 
-      String statusText = (dirtyFlags & 32768L) != 0L && bindable != null ? bindable.getNickName() : null;
+      String statusText = (dirtyFlags & 32768L) != 0L && bindable != null ? bindable.getUserId() : null;
       long loginDirty = dirtyFlags & 337L;
       // The login view is clickable only while no user is logged in. Otherwise its listener is
       // cleared.
@@ -329,19 +329,19 @@ public final class SettingBinding extends SettingsBinding {
       }
 
       if ((dirtyFlags & 272L) != 0L) {
-         this.logoutView.setOnClickListener(logoutListener);
-         this.myAccountView.setOnClickListener(myAccountListener);
-         this.appInfoView.setOnClickListener(appInfoListener);
-         BindingAdapters.setThrottledClickListener(this.serviceCenterView, serviceCenterListener, (String)null);
-         BindingAdapters.setThrottledClickListener(this.profileView, profileListener, (String)null);
-         BindingAdapters.setThrottledClickListener(this.profileView2, profileListener, (String)null);
-         BindingAdapters.setThrottledClickListener(this.profileView3, profileListener, (String)null);
-         BindingAdapters.setThrottledClickListener(this.backView, backListener, (String)null);
+         this.pushLayout.setOnClickListener(logoutListener);
+         this.soundLayout.setOnClickListener(myAccountListener);
+         this.vibrationLayout.setOnClickListener(appInfoListener);
+         BindingAdapters.setThrottledClickListener(this.accountLayout, serviceCenterListener, null);
+         BindingAdapters.setThrottledClickListener(this.infoLayout, profileListener, null);
+         BindingAdapters.setThrottledClickListener(this.logoutLayout, profileListener, null);
+         BindingAdapters.setThrottledClickListener(this.menuLayout, profileListener, null);
+         BindingAdapters.setThrottledClickListener(this.rootLayout, backListener, null);
       }
 
       if ((dirtyFlags & 321L) != 0L) {
-         this.appInfoView.setVisibility(accountVisibility);
-         this.serviceCenterView.setVisibility(accountVisibility);
+         this.vibrationLayout.setVisibility(accountVisibility);
+         this.accountLayout.setVisibility(accountVisibility);
          this.dividerView.setVisibility(accountVisibility);
          this.iconView2.setVisibility(loginIconVisibility);
          // setTextAlignment exists only from API 17.
@@ -351,7 +351,7 @@ public final class SettingBinding extends SettingsBinding {
       }
 
       if (loginDirty != 0L) {
-         BindingAdapters.setThrottledClickListener(this.loginView, loginListener, (String)null);
+         BindingAdapters.setThrottledClickListener(this.noticeLayout, loginListener, null);
       }
 
       if ((258L & dirtyFlags) != 0L) {
@@ -363,7 +363,7 @@ public final class SettingBinding extends SettingsBinding {
       }
 
       if ((dirtyFlags & 288L) != 0L) {
-         this.soundIconView.setImageDrawable(soundDrawable);
+         this.arrowView.setImageDrawable(soundDrawable);
       }
 
    }

@@ -40,7 +40,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
   public long mDirtyFlags = -1L;
 
   public WatchControlsBinding(DataBindingComponent bindingComponent, View root) {
-    // Slots 0 to 3 hold the root ConstraintLayout, mboundView1, rootTop and rootBottom, in the
+    // Slots 0 to 3 hold the root ConstraintLayout, mboundView1, bottomLayout and topLayout, in the
     // order the private constructor reads them.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
@@ -49,8 +49,8 @@ public final class WatchControlsBinding extends WatchControlBinding {
     super(bindingComponent, root, (LinearLayout) bindings[2], (LinearLayout) bindings[3]);
     // The tags are cleared once the views are mapped, so only the root carries the binding tag set
     // next.
-    this.rootTop.setTag(null);
-    this.rootBottom.setTag(null);
+    this.topLayout.setTag(null);
+    this.bottomLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView1 = (FrameLayout) bindings[1];
     this.mboundView1.setTag(null);
@@ -102,7 +102,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
 
   @Override
   public final void setVisible(boolean Visible) {
-    this.visible = Visible;
+    this.mVisible = Visible;
     synchronized(this) {
       // The bit is set under the lock so that a concurrent executeBindings cannot clear it before
       // it is seen.
@@ -114,7 +114,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
 
   @Override
   public final void setWatchViewModel(WatchNavigationListener2 WatchViewModel) {
-    this.watchViewModel = WatchViewModel;
+    this.mWatchViewModel = WatchViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -124,7 +124,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
 
   @Override
   public final void setExpanded(boolean Expanded) {
-    this.expanded = Expanded;
+    this.mExpanded = Expanded;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -149,9 +149,9 @@ public final class WatchControlsBinding extends WatchControlBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean visible = this.visible;
-    WatchNavigationListener2 watchViewModel = this.watchViewModel;
-    boolean expanded = this.expanded;
+    boolean visible = this.mVisible;
+    WatchNavigationListener2 watchViewModel = this.mWatchViewModel;
+    boolean expanded = this.mExpanded;
     int visibleViewVISIBLEViewGONE = 0;
     int expandedViewVISIBLEViewGONE = 0;
     PlayClickListener watchViewModelOnStartLiveAndroidViewViewOnClickListener = null;
@@ -211,16 +211,16 @@ public final class WatchControlsBinding extends WatchControlBinding {
         expandedViewVISIBLEViewGONE = ((expanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        this.rootTop.setVisibility(visibleViewVISIBLEViewGONE);
+        this.topLayout.setVisibility(visibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        // The dismiss handler goes on rootTop, start-live on rootBottom, and back on mboundView1.
-        BindingAdapters.setOnClickListener(this.rootTop, watchViewModelOnSheetDismissAndroidViewViewOnClickListener, null);
-        BindingAdapters.setOnClickListener(this.rootBottom, watchViewModelOnStartLiveAndroidViewViewOnClickListener, null);
+        // The dismiss handler goes on topLayout, start-live on bottomLayout, and back on mboundView1.
+        BindingAdapters.setOnClickListener(this.topLayout, watchViewModelOnSheetDismissAndroidViewViewOnClickListener, null);
+        BindingAdapters.setOnClickListener(this.bottomLayout, watchViewModelOnStartLiveAndroidViewViewOnClickListener, null);
         BindingAdapters.setOnClickListener(this.mboundView1, watchViewModelOnBackBtnClickAndroidViewViewOnClickListener, null);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        this.rootBottom.setVisibility(expandedViewVISIBLEViewGONE);
+        this.bottomLayout.setVisibility(expandedViewVISIBLEViewGONE);
     }
   }
   // Listener Stub Implementations
