@@ -55,14 +55,14 @@ public final class RoomItemBinding extends MediaControllerBinding {
 
     private RoomItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[5], (LinearLayout) bindings[11], (ImageView) bindings[1], (ImageView) bindings[9], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[17], (TextView) bindings[16], (TextView) bindings[15], (ImageView) bindings[8], (TextView) bindings[10], (TextView) bindings[14]);
-        this.thumbnail.setTag(null);
-        this.controlsLayout.setTag(null);
-        this.playIcon.setTag(null);
-        this.nextIcon.setTag(null);
-        this.prevIcon.setTag(null);
-        this.shuffleIcon.setTag(null);
-        this.repeatIcon.setTag(null);
-        this.currentTimeText.setTag(null);
+        this.bgThumbImage.setTag(null);
+        this.controllerWrap.setTag(null);
+        this.ic_media_play.setTag(null);
+        this.ivItemBtnPlayNext.setTag(null);
+        this.ivItemBtnPlayPrev.setTag(null);
+        this.ivItemBtnShuffle.setTag(null);
+        this.ivRepeatMode.setTag(null);
+        this.media_time_current.setTag(null);
         this.bodyLayout = (ConstraintLayout) bindings[0];
         this.bodyLayout.setTag(null);
         this.fanLevelIcon = (ImageView) bindings[12];
@@ -77,10 +77,10 @@ public final class RoomItemBinding extends MediaControllerBinding {
         this.lockLayout.setTag(null);
         this.animationView = (LottieAnimationView) bindings[4];
         this.animationView.setTag(null);
-        this.durationText.setTag(null);
-        this.favoriteIcon.setTag(null);
-        this.subtitleText.setTag(null);
-        this.counterText.setTag(null);
+        this.media_time_total.setTag(null);
+        this.mediaFavorite.setTag(null);
+        this.subTextView.setTag(null);
+        this.textIndex.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
     public final void setMediaInfo(MediaInfo mediaInfo) {
         // Slot 0 is the only observed variable; onFieldChange rejects every other slot.
         updateRegistration(0, mediaInfo);
-        this.mediaInfo = mediaInfo;
+        this.mMediaInfo = mediaInfo;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -99,7 +99,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
 
     @Override
     public final void setPlayerState(LiveListAdapter.LiveListHolderClickable playerState) {
-        this.playerState = playerState;
+        this.mPlayerState = playerState;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -109,7 +109,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -124,9 +124,9 @@ public final class RoomItemBinding extends MediaControllerBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveListAdapter.LiveListHolderClickable playerState = this.playerState;
-        MediaInfo mediaInfo = this.mediaInfo;
-        String title = this.title;
+        LiveListAdapter.LiveListHolderClickable playerState = this.mPlayerState;
+        MediaInfo mediaInfo = this.mMediaInfo;
+        String title = this.mTitle;
         UserClickListener userClick;
         MediaClickListener mediaClick;
         // 67108866 = bit 26 + bit 1. A null playerState leaves both listeners null, so the click
@@ -172,7 +172,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
                 userNick = mediaInfo.data.getUserNick();
             }
             if ((dirtyFlags2 & 67141633L) != 0 && mediaInfo != null) {
-                infoText = mediaInfo.getInfoText();
+                infoText = mediaInfo.getUserCountText();
             }
             if ((dirtyFlags2 & 67109889L) != 0) {
                 // Visibility values are View.VISIBLE (0) and View.GONE (8). A null mediaInfo makes
@@ -198,7 +198,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
             }
             if ((dirtyFlags2 & 67108897L) != 0) {
                 if (mediaInfo != null) {
-                    animationUrl = mediaInfo.getAnimationUrl();
+                    animationUrl = mediaInfo.getBjAnniPath();
                 }
                 // The lock layout follows whether an animation URL exists. The same URL, possibly
                 // null, goes to the animation view.
@@ -208,7 +208,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
             }
             listUpRes = (dirtyFlags2 & 67633153L) != 0 && mediaInfo != null ? mediaInfo.getListUpIcon() : 0;
             if ((dirtyFlags2 & 67110913L) != 0) {
-                boolean badge = mediaInfo != null ? mediaInfo.isBadgeVisible() : false;
+                boolean badge = mediaInfo != null ? mediaInfo.isMobileBrowser() : false;
                 dirtyFlags2 |= badge ? 4398046511104L : 2199023255552L;
                 badgeVisibility = badge ? 0 : 8;
             }
@@ -238,7 +238,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
             ivsThumbnail = (dirtyFlags2 & 68157441L) != 0 && mediaInfo != null ? mediaInfo.data.getIvsThumbnail() : null;
             if ((dirtyFlags2 & 67309581L) != 0) {
                 // A null mediaInfo counts as not blocked.
-                blocked = mediaInfo != null ? mediaInfo.blocked : false;
+                blocked = mediaInfo != null ? mediaInfo.getSelected() : false;
                 // these bits select which texts are read from mediaInfo below
                 if ((dirtyFlags2 & 67174409L) != 0) {
                     // For example, bit 32 (4294967296) marks blocked and bit 31 (2147483648) marks
@@ -262,7 +262,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
                 mediaInfo.data.getUserLimit();
             }
             if ((dirtyFlags2 & 67117057L) != 0) {
-                boolean nickIcon = mediaInfo != null ? mediaInfo.isNickIconVisible() : false;
+                boolean nickIcon = mediaInfo != null ? mediaInfo.getNewBj() : false;
                 dirtyFlags2 |= nickIcon ? 18014467228958720L : 9007233614479360L;
                 nickIconVisibility = nickIcon ? 0 : 8;
                 // Passed as the third margin argument of setViewMargins, so nickText shifts only
@@ -272,9 +272,9 @@ public final class RoomItemBinding extends MediaControllerBinding {
         }
         // Each getter runs only when its not-blocked bit is set: 2^31 for viewer, 2^47 for title,
         // 2^39 for time. A blocked row never reads them.
-        String viewerText = (dirtyFlags2 & 2147483648L) != 0 && mediaInfo != null ? mediaInfo.getViewerText() : null;
-        String titleText = (dirtyFlags2 & 140737488355328L) != 0 && mediaInfo != null ? mediaInfo.getTitleText() : null;
-        String timeText = (dirtyFlags2 & 549755813888L) != 0 && mediaInfo != null ? mediaInfo.getTimeText() : null;
+        String viewerText = (dirtyFlags2 & 2147483648L) != 0 && mediaInfo != null ? mediaInfo.getPlayCntText() : null;
+        String titleText = (dirtyFlags2 & 140737488355328L) != 0 && mediaInfo != null ? mediaInfo.getSafeTitle() : null;
+        String timeText = (dirtyFlags2 & 549755813888L) != 0 && mediaInfo != null ? mediaInfo.getElapsedTime() : null;
         long viewerFlags = dirtyFlags2 & 67174409L;
         // Blocked rows show fixed values: "00" viewers, "00:00" time, no profile image, and the
         // block_bj string as the title.
@@ -288,43 +288,43 @@ public final class RoomItemBinding extends MediaControllerBinding {
         long titleFlags = dirtyFlags2 & 67112969L;
         if (titleFlags != 0) {
             if (blocked) {
-                titleText = this.subtitleText.getResources().getString(R.string.block_bj);
+                titleText = this.subTextView.getResources().getString(R.string.block_bj);
             }
         } else {
             titleText = null;
         }
         if ((dirtyFlags2 & 67108929L) != 0) {
-            this.thumbnail.setVisibility(adultVisibility);
+            this.bgThumbImage.setVisibility(adultVisibility);
         }
         if ((dirtyFlags2 & 67108866L) != 0) {
             // Both listeners target the same playerState. controlsLayout forwards to onLongClick
             // and bodyLayout to onClick.
-            BindingAdapters.setOnSingleClickListener(this.controlsLayout, userClick, null);
+            BindingAdapters.setOnSingleClickListener(this.controllerWrap, userClick, null);
             BindingAdapters.setOnSingleClickListener(this.bodyLayout, mediaClick, null);
         }
         if (profileFlags != 0) {
-            BindingAdapters.loadImageWithTransforms(this.playIcon, profileUrl, 5, 2131231721, 2131231721, 0, false);
+            BindingAdapters.loadImageWithTransforms(this.ic_media_play, profileUrl, 5, 2131231721, 2131231721, 0, false);
         }
         if ((dirtyFlags2 & 67110913L) != 0) {
-            this.nextIcon.setVisibility(badgeVisibility);
+            this.ivItemBtnPlayNext.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags2 & 67108993L) != 0) {
-            this.prevIcon.setVisibility(chargeVisibility);
+            this.ivItemBtnPlayPrev.setVisibility(chargeVisibility);
         }
         if ((dirtyFlags2 & 67109121L) != 0) {
-            this.shuffleIcon.setVisibility(fanLevelVisibility);
+            this.ivItemBtnShuffle.setVisibility(fanLevelVisibility);
         }
         if ((dirtyFlags2 & 67109377L) != 0) {
-            BindingAdapters.setBackgroundDrawable(this.shuffleIcon, fanLevelRes);
+            BindingAdapters.setBackgroundDrawable(this.ivItemBtnShuffle, fanLevelRes);
         }
         if ((dirtyFlags2 & 67371009L) != 0) {
-            this.repeatIcon.setVisibility(listUpVisibility);
+            this.ivRepeatMode.setVisibility(listUpVisibility);
         }
         if ((dirtyFlags2 & 67633153L) != 0) {
-            BindingAdapters.setBackgroundDrawable(this.repeatIcon, listUpRes);
+            BindingAdapters.setBackgroundDrawable(this.ivRepeatMode, listUpRes);
         }
         if (timeFlags != 0) {
-            TextViewBindingAdapter.setText(this.currentTimeText, timeValue);
+            TextViewBindingAdapter.setText(this.media_time_current, timeValue);
         }
         if ((dirtyFlags2 & 67117057L) != 0) {
             this.fanLevelIcon.setVisibility(nickIconVisibility);
@@ -344,16 +344,16 @@ public final class RoomItemBinding extends MediaControllerBinding {
             BindingAdapters.setAnimationSource(this.animationView, animationUrl);
         }
         if (viewerFlags != 0) {
-            TextViewBindingAdapter.setText(this.durationText, viewerValue);
+            TextViewBindingAdapter.setText(this.media_time_total, viewerValue);
         }
         if ((dirtyFlags2 & 67109889L) != 0) {
-            this.favoriteIcon.setVisibility(pwVisibility);
+            this.mediaFavorite.setVisibility(pwVisibility);
         }
         if (titleFlags != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, titleText);
+            TextViewBindingAdapter.setText(this.subTextView, titleText);
         }
         if ((dirtyFlags2 & 67141633L) != 0) {
-            TextViewBindingAdapter.setText(this.counterText, infoText);
+            TextViewBindingAdapter.setText(this.textIndex, infoText);
         }
     }
 
