@@ -73,14 +73,14 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             (TextView) bindings[15]);
         // The tags were only needed for mapBindings to find these views. They are cleared once the
         // views are held in fields.
-        this.ivBjThumb.setTag(null);
-        this.llItemInfo.setTag(null);
-        this.ivBjBadge.setTag(null);
-        this.ivM.setTag(null);
-        this.ivBjRank.setTag(null);
-        this.ivBjBlock.setTag(null);
-        this.checkBox.setTag(null);
-        this.tvTime.setTag(null);
+        this.avatarIv.setTag(null);
+        this.infoLl.setTag(null);
+        this.badgeIv.setTag(null);
+        this.liveIv.setTag(null);
+        this.rankIv.setTag(null);
+        this.blockIv.setTag(null);
+        this.checkIv.setTag(null);
+        this.nickTv.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.viewerIcon = (ImageView) bindings[13];
@@ -95,10 +95,10 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         this.pwLayout.setTag(null);
         this.liveAnimationView = (LottieAnimationView) bindings[5];
         this.liveAnimationView.setTag(null);
-        this.tvRoomStatus.setTag(null);
-        this.ivSmallBjThumb.setTag(null);
-        this.itemTitle.setTag(null);
-        this.itemNickname.setTag(null);
+        this.idTv.setTag(null);
+        this.thumbIv.setTag(null);
+        this.rankTv.setTag(null);
+        this.timeTv.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // Schedules the first full bind; no view shows data before it runs.
@@ -405,7 +405,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             // Each media mask joins 0x8000000 and 0x1 with the property's own bit. A null media
             // gives null, false or 0 here.
             if ((dirtyFlags & 0x8020001L) != 0L && media != null) {
-                nicknameText = media.getNicknameText();
+                nicknameText = media.getUserCountText();
             } else {
                 nicknameText = null;
             }
@@ -476,7 +476,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             long animationDirty = dirtyFlags & 0x8000081L;
             if (animationDirty != 0L) {
                 if (media != null) {
-                    animationSource = media.getAnimationSource();
+                    animationSource = media.getBjAnniPath();
                 } else {
                     animationSource = null;
                 }
@@ -504,7 +504,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             if (mobileDirty != 0L) {
                 boolean mobile;
                 if (media != null) {
-                    mobile = media.isMobile();
+                    mobile = media.isMobileBrowser();
                 } else {
                     mobile = false;
                 }
@@ -591,7 +591,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 media.info.getListDeco();
             }
             if ((dirtyFlags & 0x8040001L) != 0L && media != null) {
-                statusText = media.getStatusText();
+                statusText = media.getPlayCntText();
             } else {
                 statusText = null;
             }
@@ -599,7 +599,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 media.info.getPlayCnt();
             }
             if ((dirtyFlags & 0x8080001L) != 0L && media != null) {
-                timeText = media.getTimeText();
+                timeText = media.getElapsedTime();
             } else {
                 timeText = null;
             }
@@ -613,7 +613,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             // when any of them is dirty.
             if ((dirtyFlags & 0x8014015L) != 0L) {
                 if (media != null) {
-                    blocked = media.blocked;
+                    blocked = media.getSelected();
                 } else {
                     blocked = false;
                 }
@@ -644,7 +644,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 media.info.getNewBjYN();
             }
             if ((dirtyFlags & 0x8000009L) != 0L && media != null) {
-                backgroundColor = media.getBackgroundColor();
+                backgroundColor = media.getListDecoIcon();
             } else {
                 backgroundColor = null;
             }
@@ -655,7 +655,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             if (iconDirty != 0L) {
                 boolean iconVisible;
                 if (media != null) {
-                    iconVisible = media.isIconVisible();
+                    iconVisible = media.getNewBj();
                 } else {
                     iconVisible = false;
                 }
@@ -697,7 +697,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         } else {
             userNick = null;
         }
-        String titleText = (dirtyFlags & 0x1000000000000L) != 0L && media != null ? media.getTitleText() : null;
+        String titleText = (dirtyFlags & 0x1000000000000L) != 0L && media != null ? media.getSafeTitle() : null;
         boolean showLiveType;
         if ((dirtyFlags & 0x800000000000L) != 0L) {
             // Shows checkBox only for a non-null, non-empty liveType; an empty string hides it.
@@ -732,38 +732,38 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         }
         long titleDirty = dirtyFlags & 0x8004011L;
         // Blocked entries show block_bj as the title; other entries show the media title text.
-        String title = titleDirty != 0L ? blocked ? this.itemTitle.getResources().getString(R.string.block_bj) : titleText : null;
+        String title = titleDirty != 0L ? blocked ? this.rankTv.getResources().getString(R.string.block_bj) : titleText : null;
         if ((dirtyFlags & 0x8000101L) != 0L) {
-            this.ivBjThumb.setVisibility(adultVisibility);
+            this.avatarIv.setVisibility(adultVisibility);
         }
         if ((dirtyFlags & 0x8000002L) != 0L) {
             // Both views get throttled click handlers; containerLayout receives the wrapper that
             // calls onLongClick.
-            BindingAdapters.setThrottledClickListener(this.llItemInfo, itemInfoClickListener, null);
+            BindingAdapters.setThrottledClickListener(this.infoLl, itemInfoClickListener, null);
             BindingAdapters.setThrottledClickListener(this.containerLayout, containerClickListener, null);
         }
         if ((dirtyFlags & 0x8000015L) != 0L) {
             // badgeUrl is null for blocked entries, so no thumbUrl is loaded for them.
-            BindingAdapters.loadImageWithTransforms(this.ivBjBadge, badgeUrl, 5, 2131231721, 2131231721, 0, false);
+            BindingAdapters.loadImageWithTransforms(this.badgeIv, badgeUrl, 5, 2131231721, 2131231721, 0, false);
         }
         if ((dirtyFlags & 0x8002001L) != 0L) {
-            this.ivM.setVisibility(mobileVisibility);
+            this.liveIv.setVisibility(mobileVisibility);
         }
         if ((dirtyFlags & 0x8000201L) != 0L) {
-            this.ivBjRank.setVisibility(chargeVisibility);
+            this.rankIv.setVisibility(chargeVisibility);
         }
         if ((dirtyFlags & 0x8000401L) != 0L) {
             // The visibility of ivBjBlock and its icon use separate bits, 0x400 and 0x800.
-            this.ivBjBlock.setVisibility(fanLevelVisibility);
+            this.blockIv.setVisibility(fanLevelVisibility);
         }
         if ((dirtyFlags & 0x8000801L) != 0L) {
-            BindingAdapters.setImageResourceOrClear(this.ivBjBlock, fanLevelIcon);
+            BindingAdapters.setImageResourceOrClear(this.blockIv, fanLevelIcon);
         }
         if ((dirtyFlags & 0x8000021L) != 0L) {
-            this.checkBox.setVisibility(liveTypeVisibility);
+            this.checkIv.setVisibility(liveTypeVisibility);
         }
         if ((dirtyFlags & 0x8080001L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTime, timeText);
+            TextViewBindingAdapter.setText(this.nickTv, timeText);
         }
         if ((dirtyFlags & 0x8000009L) != 0L) {
             BindingAdapters.setBackgroundWithAlpha(this.containerLayout, backgroundColor, 0.0F);
@@ -787,17 +787,17 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             BindingAdapters.setAnimationSource(this.liveAnimationView, animationSource);
         }
         if ((dirtyFlags & 0x8040001L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvRoomStatus, statusText);
+            TextViewBindingAdapter.setText(this.idTv, statusText);
         }
         if ((dirtyFlags & 0x8001001L) != 0L) {
             // ivSmallBjThumb shows only for a pw room.
-            this.ivSmallBjThumb.setVisibility(pwVisibility);
+            this.thumbIv.setVisibility(pwVisibility);
         }
         if (titleDirty != 0L) {
-            TextViewBindingAdapter.setText(this.itemTitle, title);
+            TextViewBindingAdapter.setText(this.rankTv, title);
         }
         if ((dirtyFlags & 0x8020001L) != 0L) {
-            TextViewBindingAdapter.setText(this.itemNickname, nicknameText);
+            TextViewBindingAdapter.setText(this.timeTv, nicknameText);
         }
     }
 
