@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Three slots, indices 0 to 2. viewsWithIds supplies views that have an id but no
           // expression, so they are collected into the array too. Every index read below must stay
           // under 3.
-          Object[] bindings = ItemLayoutBinding.mapBindings(component, view, 3, null, ItemLayoutBinding.viewsWithIds);
+          Object[] bindings = ItemLayoutBinding.mapBindings(component, view, 3, null, ItemLayoutBinding.sViewsWithIds);
           ItemLayoutBinding binding = new ItemLayoutBinding(component, view,
               (LinearLayout) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[2]);
           binding.mDirtyFlags = -1L;
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCASH: {
         if ("layout/fragment_cash_0".equals(tag)) {
-          Object[] bindings = CustomParentBinding.mapBindings(component, view, 2, null, CustomParentBinding.viewsWithIds);
+          Object[] bindings = CustomParentBinding.mapBindings(component, view, 2, null, CustomParentBinding.VIEW_IDS);
           CustomParentBinding binding = new CustomParentBinding(component, view,
               (FrameLayout) bindings[1], (FrameLayout) bindings[0]);
           binding.dirtyFlags = -1L;
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_signature_0".equals(tag)) {
           // Sixteen slots, indices 0 to 15. The array has exactly this many slots, so every index
           // read below must be under 16. Only slots 0 to 3 reach the binding.
-          Object[] bindings = SignatureFragmentBinding.mapBindings(component, view, 16, null, SignatureFragmentBinding.viewsWithIds);
+          Object[] bindings = SignatureFragmentBinding.mapBindings(component, view, 16, null, SignatureFragmentBinding.sViewsWithIds);
           // views the binding does not keep are still checked for their types
           TextView textView7 = (TextView) bindings[7];
           TextView textView9 = (TextView) bindings[9];
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_inquiry_0".equals(tag)) {
           // Slot 4 is cast to LinearLayout but not handed to the binding, and its tag is left as
           // it is. The constructor gets slots 3, 2, 0, 1.
-          Object[] bindings = InquiryAnswerBinding.mapBindings(component, view, 5, null, InquiryAnswerBinding.viewsWithIds);
+          Object[] bindings = InquiryAnswerBinding.mapBindings(component, view, 5, null, InquiryAnswerBinding.VIEWS_WITH_IDS);
           TextView textView3 = (TextView) bindings[3];
           LinearLayout linearLayout4 = (LinearLayout) bindings[4];
           TextView textView2 = (TextView) bindings[2];
