@@ -425,12 +425,12 @@ public final class SettingItemBinding3 extends SettingItemBinding2 {
       BindingAdapters.setHeartIcon(this.iconImage, bindableIsChecked, disabled);
     }
     if (enabledFlags != 0L) {
-      // Routing by view: 1 time changed, 12 save, 3 retry, 5 push settings shown, 7 permission
-      // result, 9 notification toggled.
-      BindingAdapters.setOnClick(this.mboundView1, timeChangedListener, null);
+      // Routing by view, each frame toggling the option its icon shows: 1 push settings shown,
+      // 12 save, 3 retry, 5 time changed, 7 permission result, 9 notification toggled.
+      BindingAdapters.setOnClick(this.mboundView1, pushSettingsShownListener, null);
       BindingAdapters.setOnClick(this.mboundView12, saveClickListener, null);
       BindingAdapters.setOnClick(this.mboundView3, retryRequestedListener, null);
-      BindingAdapters.setOnClick(this.mboundView5, pushSettingsShownListener, null);
+      BindingAdapters.setOnClick(this.mboundView5, timeChangedListener, null);
       BindingAdapters.setOnClick(this.mboundView7, permissionResultListener, null);
       BindingAdapters.setOnClick(this.mboundView9, boundNotificationToggledListener, null);
     }

@@ -10,13 +10,21 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 class YesNoOptions : BaseObservable() {
     /**
      * Each option starts as null, so an unset option stays distinct from either ENUMYN value.
+     * Options 1 to 6 tell the alarm-setting row of a change (bjLivePushYN, bjNoticePushYN,
+     * postPushYN, giftPushYN, eventPushYN, eventNightlyYN).
      */
     var option1  : ENUMYN? = null
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(31) } }
     var option2  : ENUMYN? = null
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(34) } }
     var option3  : ENUMYN? = null
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(390) } }
     var option4  : ENUMYN? = null
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(148) } }
     var option5  : ENUMYN? = null
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(117) } }
     var option6  : ENUMYN? = null
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(116) } }
     var option7  : ENUMYN? = null
     var option8  : ENUMYN? = null
     var option9  : ENUMYN? = null
