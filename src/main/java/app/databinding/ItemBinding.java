@@ -136,7 +136,7 @@ public final class ItemBinding extends MainInfoBinding {
                 // null gives VISIBLE.
                 String thumbUrl = null;
                 if (mainInfo != null) {
-                    kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.getInfo();
+                    kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.info;
                     if (info != null) {
                         thumbUrl = info.getThumbUrl();
                         if (thumbUrl == null) {
@@ -163,7 +163,7 @@ public final class ItemBinding extends MainInfoBinding {
             }
             if ((dirtyFlags & 0x481L) != 0) {
                 if (mainInfo != null) {
-                    kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.getInfo();
+                    kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.info;
                     if (info != null) {
                         MediaInfo mediaInfo = info.getMedia();
                         if (mediaInfo != null) {
@@ -194,7 +194,7 @@ public final class ItemBinding extends MainInfoBinding {
             if ((dirtyFlags & 0x501L) != 0) {
                 kr.co.dalnoria.player.http.model.base.AppMainInfo info;
                 MediaInfo mediaInfo;
-                if (mainInfo != null && (info = mainInfo.getInfo()) != null && (mediaInfo = info.getMedia()) != null) {
+                if (mainInfo != null && (info = mainInfo.info) != null && (mediaInfo = info.getMedia()) != null) {
                     // quality stays null when any link of the chain is missing, which hides the
                     // 1080 badge below.
                     quality = mediaInfo.getQuality();
@@ -210,7 +210,7 @@ public final class ItemBinding extends MainInfoBinding {
                 }
             }
             if ((dirtyFlags & 0x601L) != 0 && mainInfo != null) {
-                kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.getInfo();
+                kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.info;
                 if (info != null) {
                     MediaInfo mediaInfo = info.getMedia();
                     if (mediaInfo != null) {
@@ -254,7 +254,7 @@ public final class ItemBinding extends MainInfoBinding {
                 Integer rank;
                 // Only a rank of exactly 1 shows ic_rank_1. Any other or missing rank yields null,
                 // which clears a drawable left by an earlier bind.
-                boolean isFirstRank = mainInfo != null && (info = mainInfo.getInfo()) != null
+                boolean isFirstRank = mainInfo != null && (info = mainInfo.info) != null
                         && (rank = info.getRank()) != null && rank.intValue() == 1;
                 if ((dirtyFlags & 0x441L) != 0) {
                     if (isFirstRank) {
@@ -271,7 +271,7 @@ public final class ItemBinding extends MainInfoBinding {
         // The nickname is read only for unblocked entries, since bit 0x800000 is set only when
         // isBlock is false.
         if ((dirtyFlags & 0x800000L) != 0 && mainInfo != null) {
-            kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.getInfo();
+            kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.info;
             if (info != null) {
                 userNick = info.getUserNick();
                 if (userNick == null) {

@@ -413,7 +413,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             if (pwDirty != 0L) {
                 boolean pw;
                 if (media != null) {
-                    pw = media.info.isPw();
+                    pw = media.data.isPw();
                 } else {
                     pw = false;
                 }
@@ -438,7 +438,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             if (chargeDirty != 0L) {
                 // Comparing from the literal gives false for a null media or type, so only the
                 // exact type "charge" shows ivBjRank.
-                boolean charge = "charge".equals(media != null ? media.info.getType() : null);
+                boolean charge = "charge".equals(media != null ? media.data.getType() : null);
                 if (chargeDirty != 0L) {
                     dirtyFlags |= charge ? 9007199254740992L : 4503599627370496L;
                 }
@@ -451,13 +451,13 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 chargeVisibility = 0;
             }
             if ((dirtyFlags & 0x8800001L) != 0L && media != null) {
-                media.info.getUser();
+                media.data.getUser();
             }
             long fanLevelDirty = dirtyFlags & 0x8000401L;
             if (fanLevelDirty != 0L) {
                 int hasFanLevel;
                 // Only a fan level above 0 shows ivBjBlock; 0 or a negative level hides it.
-                if (media != null && media.info.getFanLevel() > 0) {
+                if (media != null && media.data.getFanLevel() > 0) {
                     hasFanLevel = 1;
                 } else {
                     hasFanLevel = 0;
@@ -522,7 +522,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             long liveTypeDirty = dirtyFlags & 0x8000021L;
             if (liveTypeDirty != 0L) {
                 if (media != null) {
-                    liveType = media.info.getLiveType();
+                    liveType = media.data.getLiveType();
                 } else {
                     liveType = null;
                 }
@@ -546,7 +546,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
             if (qualityDirty != 0L) {
                 int fullHd;
                 // Only a quality of exactly 1080 shows ivBjLevel; 720 or any other value hides it.
-                if (media != null && media.info.getQuality() == 1080) {
+                if (media != null && media.data.getQuality() == 1080) {
                     fullHd = 1;
                 } else {
                     fullHd = 0;
@@ -567,7 +567,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 boolean adult;
                 if (media != null) {
                     // The adult flag drives the visibility of ivBjThumb.
-                    adult = media.info.isAdult();
+                    adult = media.data.isAdult();
                 } else {
                     adult = false;
                 }
@@ -588,7 +588,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 fanLevelIcon = 0;
             }
             if ((dirtyFlags & 0x8200001L) != 0L && media != null) {
-                media.info.getListDeco();
+                media.data.getListDeco();
             }
             if ((dirtyFlags & 0x8040001L) != 0L && media != null) {
                 statusText = media.getPlayCntText();
@@ -596,7 +596,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 statusText = null;
             }
             if ((dirtyFlags & 0xc000001L) != 0L && media != null) {
-                media.info.getPlayCnt();
+                media.data.getPlayCnt();
             }
             if ((dirtyFlags & 0x8080001L) != 0L && media != null) {
                 timeText = media.getElapsedTime();
@@ -604,7 +604,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 timeText = null;
             }
             if ((dirtyFlags & 0x8100001L) != 0L && media != null) {
-                ivsThumbnail = media.info.getIvsThumbnail();
+                ivsThumbnail = media.data.getIvsThumbnail();
             } else {
                 ivsThumbnail = null;
             }
@@ -641,7 +641,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 blocked = false;
             }
             if ((dirtyFlags & 0x8400001L) != 0L && media != null) {
-                media.info.getNewBjYN();
+                media.data.getNewBjYN();
             }
             if ((dirtyFlags & 0x8000009L) != 0L && media != null) {
                 backgroundColor = media.getListDecoIcon();
@@ -649,7 +649,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
                 backgroundColor = null;
             }
             if ((dirtyFlags & 0x9000001L) != 0L && media != null) {
-                media.info.getUserLimit();
+                media.data.getUserLimit();
             }
             long iconDirty = dirtyFlags & 0x8008001L;
             if (iconDirty != 0L) {
@@ -693,7 +693,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         }
         String userNick;
         if ((dirtyFlags & 0x4000000000L) != 0L && media != null) {
-            userNick = media.info.getUserNick();
+            userNick = media.data.getUserNick();
         } else {
             userNick = null;
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.databinding.BaseObservable
 
 open class AppMainInfo(
-    var info: kr.co.dalnoria.player.http.model.base.AppMainInfo?,
+    @JvmField var info: kr.co.dalnoria.player.http.model.base.AppMainInfo?,
     selected: Boolean
 ) : BaseObservable(), Parcelable {
     /**
