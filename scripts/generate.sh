@@ -48,6 +48,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # The data-binding compiler makes this interface for each app; the app's adapters are all static, so it is empty.
 mkdir -p "$gen/androidx/databinding"
 echo "package androidx.databinding; public interface DataBindingComponent {}" > "$gen/androidx/databinding/DataBindingComponent.java"
+# ...and this mapper, through which DataBindingUtil reaches the app's DataBinderMapperImpl (when that is in the build).
+if [ -f "$src/$pkg/DataBinderMapperImpl.java" ]; then
+  echo "package androidx.databinding; public class DataBinderMapperImpl extends MergedDataBinderMapper { DataBinderMapperImpl() { addMapper(new kr.co.dalnoria.player.DataBinderMapperImpl()); } }" > "$gen/androidx/databinding/DataBinderMapperImpl.java"
+fi
 
 cat > "$gen/$pkg/BuildConfig.java" <<JAVA
 package kr.co.dalnoria.player;

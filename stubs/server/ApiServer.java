@@ -83,6 +83,8 @@ public final class ApiServer {
     final List<Row> notices = new ArrayList<>(), blocks = new ArrayList<>(), posts = new ArrayList<>(), missions = new ArrayList<>(),
             votes = new ArrayList<>(), qnas = new ArrayList<>(), signatures = new ArrayList<>(), reports = new ArrayList<>();
     final JsonNode data;
+    /** The player version below which v1/config/app makes the app update first (a test sets it). */
+    public volatile String forceVersion = "0.0.0";
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     HttpServer http;
     ChatNode chat;
@@ -1167,7 +1169,7 @@ public final class ApiServer {
         for (String e : new String[]{"KingFanIn", "KingFanOut", "FanIn", "FanOut", "VipIn", "VipOut", "ManagerIn", "ManagerOut", "ManagerOn", "ManagerOff",
                 "FanUp", "KingFanUp", "MuteOn", "MuteOff", "BlindOn", "BlindOff", "FreezeOn", "FreezeOff", "MemberKickOut", "Recommend", "Info", "CastGuestImgBlindOn"})
             replace.put(e, new Row().put2("message", "#{nk} " + e.replaceAll("([A-Z])", " $1").trim().toLowerCase()).put2("replace", List.of("nk")));
-        Row player = new Row().put2("isForceVersion", "0.0.0").put2("showUpdatePopupVersion", "0.0.0").put2("version", "0.0.0").put2("message", null)
+        Row player = new Row().put2("isForceVersion", forceVersion).put2("showUpdatePopupVersion", "0.0.0").put2("version", "0.0.0").put2("message", null)
                 .put2("link", url("web/update")).put2("uninstallPackageName", Collections.emptyList());
         Row cast = new Row().put2("release", false).put2("packageName", "").put2("link", url("web/cast")).put2("isForceVersion", "0.0.0")
                 .put2("showUpdatePopupVersion", "0.0.0").put2("message", null).put2("uninstallPackageName", Collections.emptyList());
