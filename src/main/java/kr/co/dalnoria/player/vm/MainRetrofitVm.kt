@@ -458,7 +458,7 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
     /** Gets the app's settings (v1/config/app); the listener gets (null, null) when no reply came. */
     fun fetchConfig(tag: String, listener: (ConfigAppResponse?, BaseResponse?) -> Unit) {
         ChannelTagRequest(tag).invoke(httpClient.apiService).enqueue(ApiClient.ApiCallback(httpClient.handler, httpClient.scope,
-            ConfigAppResponse::class.java, { response, data, _ -> configAppResponse = data; listener(data, response) }, { _, _ -> listener(null, null) }))
+            ConfigAppResponse::class.java, { response, data, _ -> configAppResponse = data; listener(data, response) }, { _: Call<String>, _: Throwable -> listener(null, null) }))
     }
 
     /** Registers this device's push token for the member (v1/member/app_token). */

@@ -159,7 +159,12 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         }
     }
 
-    val socketVm: SocketVm get() = SocketVmHolder.socketVm
+    /** The room's SocketVm; the static fragment's view comes before MainActivity's own check, so the first read makes it. */
+    val socketVm: SocketVm
+        get() {
+            if (!SocketVmHolder.isSocketVmInitialized()) SocketVmHolder.initSocketVm(requireActivity().application, requireActivity())
+            return SocketVmHolder.socketVm
+        }
 
     /** The app's stored settings (video quality, chat font size and transparency, links). */
     val userInfo: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
