@@ -14,7 +14,8 @@ import kr.co.dalnoria.player.view.fragments.search.SearchBJFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
 import kr.co.dalnoria.player.R
-import com.skydoves.balloon.a_2
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.OnBalloonClickListener
 
 /**
  * kind selects the action. Any kind outside 0 to 4 takes the else branch, which needs a Context
@@ -25,10 +26,10 @@ class ClickActionListener(private val kind: Int, private val first: Any?, privat
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                android.support.v4.media.d_2.n(first)
-                second as a_2
-                // second.c() is called only when second.b.D is true.
-                if (second.b.D) second.c()
+                // A click on the balloon: its listener, then the dismiss (the served library keeps
+                // its dismiss-when-clicked flag private).
+                (first as OnBalloonClickListener?)?.onBalloonClick(view)
+                (second as Balloon).dismiss()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -40,12 +41,12 @@ class ClickActionListener(private val kind: Int, private val first: Any?, privat
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                (first as (EditText) -> Unit).invoke((second as FormBinding).pwEt)
+                (first as (EditText) -> Unit).invoke((second as FormBinding).inputText)
             }
             3 -> {
                 first as SearchBJFragment
                 second as LiveBJInfo
-                first.viewModel.unblockBj(second.data.userIdx)
+                first.mainViewModel.blockList(second.info.userIdx, false)
                 val root = first.binding.root
                 Utility.showMessage(root, first.getString(R.string.block_bj_clear))
             }
@@ -65,7 +66,7 @@ class ClickActionListener(private val kind: Int, private val first: Any?, privat
             }
             else -> {
                 first as Context
-                (second as WatchSettingDialogFragment).activityResultLauncher.a(
+                (second as WatchSettingDialogFragment).activityResultLauncher.launch(
                     Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${first.packageName}"))
                 )
             }

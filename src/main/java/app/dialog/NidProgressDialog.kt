@@ -29,7 +29,7 @@ class NidProgressDialog(val context: Context) {
 		val message = context.resources.getString(R.string.naveroauthlogin_string_getting_token)
 		(context as? Activity)?.let { if(it.isFinishing) return }
 		messageView?.text = message
-		animationView?.h()
+		animationView?.playAnimation()
 		dialog.show()
 	}
 }

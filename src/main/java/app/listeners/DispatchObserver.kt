@@ -19,14 +19,15 @@ class DispatchObserver(
      */
     override fun onChanged(t: Any?) {
         when (kind) {
-            0 -> TnkEmbedNewList.a(owner as TnkEmbedNewList, t as Boolean?)
+            // The ad list redraws when its repository reports changed data.
+            0 -> (owner as TnkEmbedNewList).run { if (t as Boolean? == true) adapter.notifyDataSetChanged() }
             1 -> (owner as MessageBlockFragment).apply {
                 t as MessageCallback?
-                refresh()
+                onRefresh()
             }
             else -> (owner as MessageFragment).apply {
                 t as MessageCallback?
-                refresh()
+                onRefresh()
             }
         }
     }

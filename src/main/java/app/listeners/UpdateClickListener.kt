@@ -19,12 +19,12 @@ class UpdateClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> TnkAdListPageControlCps.b(
-                target as TnkAdListPageControlCps,
-                second as TextView,
-                third as TextView,
-                view
-            )
+            // The page control's next button: notify with 1, then refresh the page labels.
+            0 -> (target as TnkAdListPageControlCps).run {
+                onClickView(1)
+                (second as TextView).text = "${nowPageNum + 1}"
+                (third as TextView).text = "$maxPageNum / "
+            }
             else -> {
                 val fragment = target as IntroFragment
                 val versionInfo = second as ConfigAppResponse.Update.AndroidVersionInfo
@@ -32,7 +32,7 @@ class UpdateClickListener(
                 val contentId = fragment.getString(R.string.str_analytics_content_id_select_update)
                 // The update choice is reported under its analytics content id before leaving the
                 // screen.
-                fragment.pause(contentId, fromDialog = true)
+                fragment.logEvent(contentId, useFirebase = true)
                 // Opens the update link, then closes the app.
                 fragment.startActivity(WebViewActivity.viewIntent(versionInfo.link))
                 // The activity finishes only after the link has been started, so the intro screen

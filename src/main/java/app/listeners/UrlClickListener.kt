@@ -16,12 +16,12 @@ class UrlClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> TnkAdListPageControlCps.a(
-                target as TnkAdListPageControlCps,
-                second as TextView,
-                third as TextView,
-                view
-            )
+            // The page control's previous button: notify with -1, then refresh the page labels.
+            0 -> (target as TnkAdListPageControlCps).run {
+                onClickView(-1)
+                (second as TextView).text = "${nowPageNum + 1}"
+                (third as TextView).text = "$maxPageNum / "
+            }
             else -> {
                 val activity = target as MainActivity
                 val url = second as String

@@ -1,16 +1,16 @@
 package app.listeners
 
 import android.view.View
-import androidx.activity.b_2
-import app.maps.MapHelper
-import app.navigation.NavHelper
+import androidx.navigation.fragment.findNavController
 import com.tnkfactory.ad.TnkAdListModel
 import com.tnkfactory.ad.basic.AdDetailWebView
 import com.tnkfactory.ad.basic.AdListDetailView
 import com.tnkfactory.ad.basic.ITnkHeaderImpl
 import com.tnkfactory.ad.basic.TnkAdListCpsBasic
 import com.tnkfactory.ad.basic.TnkCpsMyDialog
-import kr.co.dalnoria.player.utility.LoginSession
+import kr.co.dalnoria.player.LoginSignUpArgs
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
@@ -42,12 +42,12 @@ class ViewClickListener(
             5 -> {
                 val activity = target as MainActivity
                 // Kinds 5, 9 and the last branch build the same adult-auth page URL from the
-                // webUrls map and the current login token. They differ only in where the view
-                // model and context come from.
+                // app config's links and the current member. They differ only in where the config
+                // and context come from.
                 val url = Utility.buildUrl(
-                    activity.sharedViewModel.webUrls,
-                    MapHelper.getValue(activity.sharedViewModel.webUrls, "adultAuth"),
-                    LoginSession.current.token,
+                    activity.appPrefs.configApp,
+                    Utility.findLink(activity.appPrefs.configApp, "adultAuth"),
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val title = activity.getString(R.string.str_web_view_adult_title)
@@ -56,34 +56,34 @@ class ViewClickListener(
             6 -> {
                 val fragment = target as ItemGiftDialog
                 // Guests are sent to the provision screen instead of requesting a gift.
-                if (LoginSession.current.isGuest()) {
-                    val navController = NavHelper.findNavController(fragment)
+                if (UserSessionHolder.isProvisionRequired()) {
+                    val navController = fragment.findNavController()
                     val type = ProvisionType.DEFAULT
                     // Navigates with the provision type as argument.
-                    b_2.v(type, "provisionType", type, true, navController)
+                    navController.navigate(LoginSignUpArgs(type, true))
                 } else {
-                    (fragment.requireActivity() as MainActivity).onGiftRequested()
+                    (fragment.requireActivity() as MainActivity).openHeartShop()
                 }
             }
             // activity is null once the fragment is detached, so the click then does nothing.
             7 -> (target as IntroFragment).activity?.finish()
             8 -> {
                 val dialog = target as HeartContinuityDialog
-                // The selection is applied while the dialog is still open, before closeDialog
+                // The selection is applied while the dialog is still open, before it is popped
                 // runs.
-                dialog.applySelection()
-                dialog.closeDialog()
+                dialog.sendGiftToWatch()
+                dialog.popBackStack()
             }
             9 -> {
                 val dialog = target as MissionRequestBottomSheetDialog
                 // requireActivity throws IllegalStateException if the dialog is no longer
                 // attached.
                 val activity = dialog.requireActivity()
-                val viewModelLazy = dialog.viewModelLazy
+                val appConfig = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    viewModelLazy.value.webUrls,
-                    MapHelper.getValue(viewModelLazy.value.webUrls, "adultAuth"),
-                    LoginSession.current.token,
+                    appConfig.configApp,
+                    Utility.findLink(appConfig.configApp, "adultAuth"),
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val title = dialog.getString(R.string.str_web_view_adult_title)
@@ -93,11 +93,11 @@ class ViewClickListener(
             else -> {
                 val dialog = target as MoreDialog
                 val activity = dialog.requireActivity()
-                val viewModelLazy = dialog.viewModelLazy
+                val appConfig = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
-                    viewModelLazy.value.webUrls,
-                    MapHelper.getValue(viewModelLazy.value.webUrls, "adultAuth"),
-                    LoginSession.current.token,
+                    appConfig.configApp,
+                    Utility.findLink(appConfig.configApp, "adultAuth"),
+                    UserSessionHolder.sessionInfo,
                     null
                 )
                 val title = dialog.getString(R.string.str_web_view_adult_title)

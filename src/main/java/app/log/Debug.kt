@@ -1,11 +1,11 @@
 package app.log
 
-import annotations.HiddenApi
+import androidx.annotation.RestrictTo
 
 /**
  * Both arguments are ignored. A call only evaluates its arguments where it is made.
  */
-@HiddenApi
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 fun logMessage(tag: String?, msg: String) : Unit {
     // The message is discarded.
 }

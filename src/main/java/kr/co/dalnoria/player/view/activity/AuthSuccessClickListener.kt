@@ -25,7 +25,7 @@ class AuthSuccessClickListener(
         // stops.
         adInfo.addOnSuccessListener(
             activity,
-            IndexedSuccessListener(0, ResultHandlerLambda(
+            TaskSuccessListener(0, ResultHandlerLambda(
                 activity
                 , media
                 , flag

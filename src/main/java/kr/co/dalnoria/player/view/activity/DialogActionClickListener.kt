@@ -44,7 +44,7 @@ class DialogActionClickListener(private val target: Any?, private val dialog: Di
             else -> {
                 // Any other type needs a LoginSignUpFragment target.
                 with(target as LoginSignUpFragment) {
-                    goToLogin()
+                    onTabLoginClick(requireBinding().root)
                 }
                 dialog.dismiss()
             }

@@ -45,7 +45,7 @@ class DraggableTouchListener(
                 // a topMargin between 16 and 1534.
                 lp.topMargin = min(
                     max((event.rawY + dY).toDouble(), margin.toDouble()),
-                    (activity.binding.root.measuredHeight - margin - lp.height - if (activity.binding.bottomTab.visibility == View.VISIBLE) activity.binding.bottomTab.measuredHeight else 0).toDouble()
+                    (activity.binding.root.measuredHeight - margin - lp.height - if (activity.binding.bottomNavigation.visibility == View.VISIBLE) activity.binding.bottomNavigation.measuredHeight else 0).toDouble()
                 ).toInt()
                 activity.binding.frameLayout.layoutParams = lp
             }

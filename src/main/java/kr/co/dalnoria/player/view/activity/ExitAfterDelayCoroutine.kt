@@ -6,17 +6,17 @@ import kotlinx.coroutines.withContext
 import kr.co.dalnoria.player.utility.SocketVmHolder
 
 /**
- * Finishes at once when auto login is on or the session is still logged in; otherwise registers
- * the server callback, waits a second, clears the session and finishes.
+ * Finishes at once when auto login is on or no member is signed in; otherwise sends the logout,
+ * waits a second, clears the session and finishes.
  */
 internal suspend fun MainActivity.exitAfterDelay() {
-    if (!getAppPreferences().isAutoLogin() && !SocketVmHolder.isLoggedIn()) {
-        // The callback is registered on the IO dispatcher; either it or the one-second fallback
+    if (!appPrefs.isAutoLogin && !SocketVmHolder.userInfo.isUserMissing) {
+        // The logout is sent from the IO dispatcher; either its callback or the one-second fallback
         // below finishes the activity.
         withContext(Dispatchers.IO) {
-            getApi().registerCallback(MainActivity::class.java.name) {
+            viewModel.requestLogout(MainActivity::class.java.name) {
                 if (!isFinishing()) {
-                    getAppPreferences().setReceivePush(false)
+                    appPrefs.setReceivePush(false)
                     SocketVmHolder.statusFlow.value = null
                     finish()
                 }
@@ -25,7 +25,7 @@ internal suspend fun MainActivity.exitAfterDelay() {
         delay(1000L)
         // The isFinishing check stops a second finish when the callback has already run.
         if (!isFinishing()) {
-            SocketVmHolder.clearSession(null)
+            viewModel.clearSession()
             finish()
         }
     }

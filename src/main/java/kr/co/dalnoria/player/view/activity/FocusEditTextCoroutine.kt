@@ -8,5 +8,5 @@ internal suspend fun FocusEditTextCoroutine(foucs: (EditText) -> Unit, binding: 
     // Waits 100 ms before focusing the password field. The coroutine suspends without blocking the
     // thread.
     delay(100)
-    foucs(binding.firstEdit)
+    foucs(binding.inputText)
 }

@@ -13,24 +13,24 @@ class LoginRetryCallback(
 ) : Lambda<Unit>(1), (BaseResponse?) -> Unit {
     override fun invoke(body: BaseResponse?) {
         if (SocketVmHolder.socketStarted) {
-            val args = activity.loginArgs()
+            val args = activity.appPrefs
             // Id and password login takes priority; SNS is tried only when either is blank.
-            if (args.userId.isNotBlank() && args.password.isNotBlank()) {
+            if (args.savedUserId.isNotBlank() && args.savedUserPw.isNotBlank()) {
                 activity.viewModel.requestLogin(
                     MainActivity::class.java.name,
-                    args.userId,
-                    args.password,
+                    args.savedUserId,
+                    args.savedUserPw,
                     null,
                     ResponseResultHandler(activity)
                 )
-            } else if (args.snsId.isNotBlank() && args.snsType.isNotBlank() && args.snsToken.isNotBlank() && args.snsTimestamp > 0) {
+            } else if (args.snsId.isNotBlank() && args.snsType.isNotBlank() && args.snsToken.isNotBlank() && args.snsLoginTime > 0) {
                 activity.viewModel.requestSnsLogin(
                     MainActivity::class.java.name,
                     args.snsType,
                     args.snsId,
-                    args.snsTimestamp,
+                    args.snsLoginTime,
                     args.snsToken,
-                    args.snsEmail,
+                    args.snsCode,
                     FailedResponseHandler(activity)
                 )
             }

@@ -336,26 +336,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 // example, root 2000 px, window 309, margin 30 and nav 150 give topMargin 1511.
                 val top = binding.root.measuredHeight - layoutParams.height - margin
                 layoutParams.topMargin = top - binding.bottomNavigation.measuredHeight
-                var touchX = 0f
-                var touchY = 0f
-                // Drags by raw screen deltas since the last event. Returning false leaves the
-                // event to the other handlers.
-                watchFragment.pipTouchListener = View.OnTouchListener { _, event ->
-                    when (event.action) {
-                        MotionEvent.ACTION_DOWN -> {
-                            touchX = event.rawX
-                            touchY = event.rawY
-                        }
-                        MotionEvent.ACTION_MOVE -> {
-                            layoutParams.leftMargin += (event.rawX - touchX).toInt()
-                            layoutParams.topMargin += (event.rawY - touchY).toInt()
-                            touchX = event.rawX
-                            touchY = event.rawY
-                            binding.frameLayout.layoutParams = layoutParams
-                        }
-                    }
-                    false
-                }
+                watchFragment.pipTouchListener = DraggableTouchListener(layoutParams, margin, this@MainActivity, watchFragment)
             } else {
                 // With chat hidden, the player returns to full size and the drag handler is
                 // dropped.
@@ -493,10 +474,10 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 Utility.showMessage(binding.contentLayout, getString(R.string.main_back_pressed), 2000)
             } else {
                 if (System.currentTimeMillis() <= lastBackPressTime + 2000L) {
-                    // finish is posted rather than called inside the back callback. The overridden
+                    // The exit step (exitAfterDelay) is posted rather than run inside the back callback. The overridden
                     // finish also defers by 100 ms.
                     CoroutineScope(Dispatchers.Main).launch {
-                        finish()
+                        exitAfterDelay()
                     }
                 }
                 lastBackPressTime = 0
@@ -1092,8 +1073,9 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             } else {
                 viewModel.requestWatchInfo(
                     MainActivity::class.java.name, action, media.info.code,
-                    password, playerCount, null, messageKey
-                ) { response, _ -> if (response != null) onWatchInfo(response) }
+                    password, playerCount, null, messageKey,
+                    WatchResponseHandler(onWatchInfo, this, media, media.bookmark, onSuccess ?: {}, password, action, playerCount, messageKey)
+                )
             }
             // Reports success once the request is sent, not when the watch info arrives.
             onSuccess?.invoke(true)

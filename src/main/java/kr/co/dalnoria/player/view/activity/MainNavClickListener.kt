@@ -30,13 +30,13 @@ class MainNavClickListener(val activity: MainActivity, val type: Int) :
                 activity.startActivity(
                     WebViewActivity.newIntent(
                         activity,
-                        Utility.makeUrl(
+                        Utility.buildUrl(
                             activity.appPrefs.configApp,
                             Utility.findLink(
                                 activity.appPrefs.configApp,
                                 "adultAuth"
                             ) as String,
-                            SocketVmHolder.UserSessionHolder.token,
+                            SocketVmHolder.UserSessionHolder.userId,
                             null
                         ),
                         activity.getString(R.string.str_web_view_adult_title),

@@ -16,7 +16,7 @@ class PasswordCheckClickListener(private val binding: FormBinding,
                                  private val bjIdx: Long?,
                                  private val dialog: BottomSheetDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        val password = binding.firstEdit.text.toString()
+        val password = binding.inputText.text.toString()
         // At least 4 characters are required; a null or shorter label shows a toast and leaves the
         // sheet open for another try.
         if (password != null && password.length >= 4) {

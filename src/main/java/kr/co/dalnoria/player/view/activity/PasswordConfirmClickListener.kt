@@ -19,7 +19,7 @@ class PasswordConfirmClickListener(
 ): View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val password = binding.firstEdit.text.toString()
+        val password = binding.inputText.text.toString()
         // At least 4 characters are required. A null or shorter value keeps the sheet open and
         // shows a snackbar prompt.
         if (password != null && password.length >= 4) {

@@ -48,7 +48,7 @@ class PasswordDialogClickListener(
         dialog.behavior.setState(3)
         // Both buttons are wired after show(), and each receives this dialog instance and the same
         // callback.
-        dialogLayout.setOnSecondClick(PasswordConfirmClickListener(
+        dialogLayout.setSecondClick(PasswordConfirmClickListener(
             dialogLayout,
             activity,
             mediaInfo,
@@ -58,6 +58,6 @@ class PasswordDialogClickListener(
             coin,
             dialog
         ))
-        dialogLayout.setOnFirstClick(DispatchClickListener(2, callback, dialog))
+        dialogLayout.setFirstClick(DispatchClickListener(2, callback, dialog))
     }
 }

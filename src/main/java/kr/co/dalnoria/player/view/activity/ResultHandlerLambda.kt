@@ -6,7 +6,7 @@ class ResultHandlerLambda(
     val activity: MainActivity,
     val mediaInfo: MediaInfo,
     val isBookmark: Boolean,
-    val callback: (Boolean) -> Unit,
+    val callback: ((Boolean) -> Unit)?,
     val password: String?,
     val action: String,
     val coin: Long?,
@@ -15,7 +15,7 @@ class ResultHandlerLambda(
         // The cast throws for any other result type. A null or empty key skips enterMedia.
         val key = (p1 as recaptcha.RecaptchaVerifier.Response).token()
         if (!key.isNullOrEmpty()) {
-            activity.enterMedia(
+            activity.handleAdultAndPw(
                 mediaInfo, isBookmark, callback, password, action, coin,
                 null, key
             )

@@ -13,7 +13,6 @@ import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.R
 import app.listener.PlayerAndAdClickListener
 import app.listener.ViewActionClickListener
-import app.util.AdViewClickListener
 
 /**
  * Maps a watch-info reply to either starting playback or a dialog chosen by the error code. The
@@ -26,7 +25,7 @@ class WatchResponseHandler(
     private val isBookmark: Boolean,
     private val callback: (Boolean) -> Unit,
     private val pw: String?,
-    private val action: String?,
+    private val action: String,
     private val coin: Long?,
     private val recaptchaToken: String?
 ) : Lambda<Unit>(2), (WatchInfoResponse?, BaseResponse?) -> Unit {
@@ -49,7 +48,7 @@ class WatchResponseHandler(
             "recaptcha" -> {
                 // Recaptcha carries the current pw so the retry after verification keeps it.
                 val popup = AlertPopup(activity, activity.binding.root as? ViewGroup)
-                popup.setMessageRes(R.string.recaptcha_use)
+                popup.setMessage(R.string.recaptcha_use)
                 popup.setConfirmButton("확인", AuthSuccessClickListener(this.activity, this.media, this.isBookmark, this.callback, this.pw, this.action, this.coin))
                 popup.setCancelButton("취소", MultiActionClickListener(1))
                 popup.show()
@@ -91,7 +90,7 @@ class WatchResponseHandler(
             }
 
             "needUnlimitItem" -> {
-                if (SocketVmHolder.userSession.isLoggedIn()) {
+                if (SocketVmHolder.userSession.isLoggedIn) {
                     Utility.showSnack(activity.binding.root, activity.getString(R.string.errorLogin))
                     activity.navController.navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
                 } else {
@@ -100,7 +99,7 @@ class WatchResponseHandler(
                         error?.message ?: ""
                     )
                     popup.setConfirmButton("확인", ViewActionClickListener(activity, 7))
-                    popup.setCancelButton("취소", AdViewClickListener(1))
+                    popup.setCancelButton("취소", NavigationClickListener(0))
                     popup.show()
                 }
             }
@@ -110,8 +109,8 @@ class WatchResponseHandler(
                 popup.setMessage(
                     error?.message ?: "하트 부족합니다.\n 하트를 충전하시겠습니까?"
                 )
-                popup.setConfirmListener(MainNavClickListener(activity, 0))
-                popup.setCancelListener(GiftActionClickListener(0))
+                popup.setConfirmButton(MainNavClickListener(activity, 0))
+                popup.setCancelButton(GiftActionClickListener(0))
                 popup.show()
             }
 

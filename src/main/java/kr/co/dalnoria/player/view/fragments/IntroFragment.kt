@@ -32,6 +32,8 @@ import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
 import kr.co.dalnoria.player.view.fragments.network.ViewType
 import kr.co.dalnoria.player.R
 import app.databinding.LottieBinding
+import app.listeners.UpdateClickListener
+import kr.co.dalnoria.player.view.activity.MultiActionClickListener2
 
 class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
     companion object {
@@ -39,13 +41,13 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
     }
 
     private val launchIntent by lazy { requireActivity().intent }
-    private val preferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
+    val preferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
 
     var startInitJob: Job? = null
     var webUrl: String? = null
     private var isSplashDelayDone = false
     private var isNetworkCheckDone = false
-    private var isAutoLoginDone = false
+    var isAutoLoginDone = false
 
     var isUninstallDialogShown = false
 
@@ -116,38 +118,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
 
         // 자동 로그인 처리
         if (preferences.isAutoLogin && preferences.savedUserId.isBlank().not() && preferences.savedUserPw.isBlank().not()) {
-            mainVm.requestLogin(IntroFragment::class.java.name, preferences.savedUserId, preferences.savedUserPw, null) { response ->
-                if (response?.result == true) {
-                    // 자동 로그인 성공 시 FCM 토큰 요청
-                    FirebaseMessaging.getInstance().token
-                        .addOnCompleteListener(FcmTokenListener(this))
-                    if (SocketVmHolder.bindableState.userInfo == null) {
-                        mainVm.requestUserInfo(IntroFragment::class.java.name, UserInfoCallback { _, _, _ -> })
-                    }
-
-                    if (preferences.afterLogin.not()) {
-                        preferences.setAfterLogin()
-                        preferences.setAppPlayCount(2)
-                    }
-
-                    if (preferences.isDeviceIdSaved.not()) {
-                        preferences.saveDeviceId(DeviceUtils.getDeviceId2(requireContext()))
-                    }
-                } else {
-                    // Only an explicit false result clears the saved auto-login flag; a null
-                    // response keeps it so the next launch retries. The commit is synchronous so
-                    // the removal is written before navigation finishes the activity.
-                    if (response?.result == false) preferences.clearAutoLogin()
-                    Utility.showSnackbar(
-                        binding.root,
-                        response?.message ?: resources.getString(R.string.str_auto_login_fail)
-                    )
-                }
-                // Set on failure too: login failure shows a snackbar but never blocks reaching
-                // MainActivity.
-                isAutoLoginDone = true
-                navigateToMainIfReady()
-            }
+            mainVm.requestLogin(IntroFragment::class.java.name, preferences.savedUserId, preferences.savedUserPw, null, LoginResponseHandler(this))
         } else if (preferences.isAutoLogin && preferences.token.isBlank().not() &&
             preferences.tokenSns.isBlank().not() &&
             preferences.tokenType.isBlank().not() &&
@@ -230,7 +201,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                                 getString(R.string.app_name)
                             )
                         dialog.setMessage(msg)
-                        dialog.setConfirmButton(getString(R.string.str_update)) { activity.finish() }
+                        dialog.setConfirmButton(getString(R.string.str_update), MultiActionClickListener2(1, this@IntroFragment, player, activity))
                         dialog.setCancelButton(getString(R.string.close)) { activity.finish() }
                         dialog.builder.setOnDismissListener {
                             activity.finish()
@@ -247,7 +218,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                         val msg = player.message
                             ?: getString(R.string.str_new_update_version)
                         dialog.setMessage(msg)
-                        dialog.setConfirmButton(getString(R.string.str_update)) { activity.finish() }
+                        dialog.setConfirmButton(getString(R.string.str_update), UpdateClickListener(this@IntroFragment, player, activity, 1))
                         dialog.setCancelButton(getString(R.string.str_skip)) { promptUninstallConflicts() }
                     }
                     dialog.show()
@@ -287,7 +258,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
      * Both the splash timer and the login callback call this, and it only proceeds once both
      * conditions are met. So whichever finishes last triggers navigation.
      */
-    private fun navigateToMainIfReady() {
+    fun navigateToMainIfReady() {
         // 스플래시 대기(또는 네트워크 확인)와 자동 로그인 처리가 모두 끝나야 진행
         if (!(isSplashDelayDone || isNetworkCheckDone)) return
         if (!isAutoLoginDone) return

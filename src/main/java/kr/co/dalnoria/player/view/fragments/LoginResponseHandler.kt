@@ -1,8 +1,9 @@
 package kr.co.dalnoria.player.view.fragments
 
-import androidx.media3.exoplayer.f0_2
 import com.google.firebase.messaging.FirebaseMessaging
-import app.databinding.LottieBinding
+import kr.co.dalnoria.player.fcm.FcmTokenListener
+import kr.co.dalnoria.player.http.UserInfoCallback
+import kr.co.dalnoria.player.utility.DeviceUtils
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
@@ -13,27 +14,30 @@ class LoginResponseHandler(val fragment: IntroFragment) : (BaseResponse?) -> Uni
         with(fragment) {
             // A null response and a false result both take the failure branch.
             if (response?.result == true) {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(f0_2(fragment, 4))
-                if (!sessionVm.isBusy) {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(fragment))
+                if (SocketVmHolder.bindableState.userInfo == null) {
+                    mainVm.requestUserInfo(IntroFragment::class.java.name, UserInfoCallback { _, _, _ -> })
+                }
+                if (!preferences.afterLogin) {
 
-                    sessionVm.connect()
-                    sessionVm.state = 3
+                    preferences.setAfterLogin()
+                    preferences.setAppPlayCount(3)
 
                 }
-                if (sessionVm.isSocketReady.not()) sessionVm.willSet(SocketVmHolder.UserSessionHolder.session())
+                if (preferences.isDeviceIdSaved.not()) preferences.saveDeviceId(DeviceUtils.getDeviceId2(requireContext()))
             } else {
-                // Only an explicit false clears the session and blanks the user id.
+                // Only an explicit false clears the auto login and blanks the saved password.
                 if (response?.result == false) with(fragment) {
-                    sessionVm.clear()
-                    sessionVm.userId = ""
+                    preferences.clearAutoLogin()
+                    preferences.setSavedUserPw("")
                 }
                 // Falls back to the auto-login failure text when the response or its message is
                 // null.
-                Utility.showSnackbar( root = requireBinding<LottieBinding>().root, message = response?.message ?: resources.getString(R.string.str_auto_login_fail) )
+                Utility.showSnackbar( root = binding.root, message = response?.message ?: resources.getString(R.string.str_auto_login_fail) )
             }
             // Runs on success and failure alike, so the intro always advances.
-            autoLoginChecked = true
-            startNextStep()
+            isAutoLoginDone = true
+            navigateToMainIfReady()
         }
 
     }

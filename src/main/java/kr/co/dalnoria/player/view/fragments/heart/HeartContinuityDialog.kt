@@ -280,7 +280,7 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         }
     }
 
-    private fun sendGiftToWatch() {
+    fun sendGiftToWatch() {
         // A mountain gift counts down when the count exceeds the rate
         var giftType = EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT
         // The mountain type survives only when count does not exceed rate. A mountain gift whose

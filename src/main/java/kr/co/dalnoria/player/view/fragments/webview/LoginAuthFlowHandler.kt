@@ -1,6 +1,5 @@
 package kr.co.dalnoria.player.view.fragments.webview
 
-import app.window.CallbackHandler
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import kr.co.dalnoria.player.view.activity.SuccessCallbackListener
@@ -18,7 +17,7 @@ class LoginAuthFlowHandler(private val fragment: LoginSignUpFragment): (Firebase
             // With no recent pending result, a new sign-in starts from the activity. Its failure
             // goes to GoogleSignInResultHandler, which hides progress.
             firebaseAuth.startActivityForSignInWithProvider(fragment.requireActivity(), builder.build())
-                .addOnSuccessListener(CallbackHandler(GoogleLoginResultHandler(fragment), 9))
+                .addOnSuccessListener(SuccessCallbackListener(9, GoogleLoginResultHandler(fragment)))
                 .addOnFailureListener(GoogleSignInResultHandler(fragment))
         }
     }
