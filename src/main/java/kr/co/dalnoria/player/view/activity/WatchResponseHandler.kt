@@ -90,7 +90,7 @@ class WatchResponseHandler(
             }
 
             "needUnlimitItem" -> {
-                if (SocketVmHolder.userSession.isLoggedIn) {
+                if (SocketVmHolder.userSession.isUserMissing) {
                     Utility.showSnack(activity.binding.root, activity.getString(R.string.errorLogin))
                     activity.navController.navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
                 } else {

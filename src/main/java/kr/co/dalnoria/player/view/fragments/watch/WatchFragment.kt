@@ -285,9 +285,9 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         binding.chatRecyclerView.setOnTouchListener(ChatTouchListener(this))
         binding.textView20.setOnClickListener(AdultAuthClickListener(this, 0))
         val delegating = DelegatingTouchListener(this)
-        // The mini player (chat hidden) is dragged with the activity's listener.
+        // The mini player (chatVisible set) is dragged with the activity's listener.
         binding.playerContainer.setOnTouchListener { v, event ->
-            pipTouchListener?.takeIf { !chatVisible.get() }?.onTouch(v, event) ?: delegating.onTouch(v, event)
+            pipTouchListener?.takeIf { chatVisible.get() }?.onTouch(v, event) ?: delegating.onTouch(v, event)
         }
         binding.playerContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutSizeListener(this))
         userInfo.registerListener(preferenceListener)
