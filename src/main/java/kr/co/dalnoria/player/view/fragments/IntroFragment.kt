@@ -15,12 +15,8 @@ import androidx.navigation.fragment.findNavController
 import kr.co.dalnoria.player.utility.DeviceUtils
 import kr.co.dalnoria.player.utility.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.FirebaseMessaging
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
-import kr.co.dalnoria.player.fcm.FcmTokenListener
-import kr.co.dalnoria.player.http.UserInfoCallback
-import kr.co.dalnoria.player.utility.SocketVmHolder
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -276,7 +272,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
         preferences.setTabPosition(0)
 
         // Increments only until first login is done and stops once the count passes 2. A
-        // successful auto-login pins it at 2.
+        // successful auto-login sets afterLogin, which stops it.
         if (preferences.afterLogin.not() && preferences.appPlayCount <= 2) preferences.setAppPlayCount(preferences.appPlayCount + 1)
 
         startActivity(intent)
