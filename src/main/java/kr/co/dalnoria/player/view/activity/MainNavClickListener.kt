@@ -1,15 +1,13 @@
 package kr.co.dalnoria.player.view.activity
 
 import android.view.View
-import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
-import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.R
 
 /**
- * type 0 opens the login/sign-up destination only for a logged-in user, and otherwise asks for
- * login. Every other value opens the web view.
+ * type 0 opens the heart shop for a logged-in user, and otherwise asks for login. Every other
+ * value opens the web view.
  */
 class MainNavClickListener(val activity: MainActivity, val type: Int) :
     View.OnClickListener {
@@ -18,14 +16,14 @@ class MainNavClickListener(val activity: MainActivity, val type: Int) :
         when (type) {
             0 -> {
                 if (SocketVmHolder.UserSessionHolder.isLoggedIn()) {
-                    activity.navController.navigate(LoginSignUpArgs(ProvisionType.DEFAULT, true))
+                    activity.openHeartShop()
                 } else {
                     activity.requestLogin()
                     return
                 }
             }
             else -> {
-                // The URL uses the "adultAuth" link entry and the session token; the cast throws
+                // The URL uses the "adultAuth" link entry and the member's id; the cast throws
                 // if the lookup does not return a String.
                 activity.startActivity(
                     WebViewActivity.newIntent(
