@@ -4,10 +4,10 @@
 package com.tnkfactory.ad.basic
 
 import android.view.View
+import com.tnkfactory.ad.style.ITnkOffAdItem
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 
-abstract class TnkAdListBasicItem : Item<GroupieViewHolder>() {
+abstract class TnkAdListBasicItem : ITnkOffAdItem() {
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {}
 
     companion object {

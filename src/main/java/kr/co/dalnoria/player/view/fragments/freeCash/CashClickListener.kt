@@ -6,5 +6,5 @@ import android.view.View
  * FreeCashFragment implements this and passes itself to its binding as `tabsAdapter`.
  */
 interface CashClickListener {
-    fun onCloseBtnClick(view: View)
+    fun onCloseBtnClick(view: View?)
 }

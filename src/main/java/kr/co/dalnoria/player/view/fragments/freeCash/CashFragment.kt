@@ -84,7 +84,7 @@ class CashFragment : BaseFragment<DualFrameLayoutBinding>(R.layout.fragment_cash
                         TnkAdConfig.setLayoutInfo( TnkLayoutType.AD_LIST_SUGGEST, TnkAdListItemFeed::class, com.tnkfactory.ad.basic.TnkCurationNormal::class)
 
                         // The user id's string form is the name given to TNK.
-                        tnkOfferwall.setUserName(SocketVmHolder.bindableState.getUserId().toString())
+                        tnkOfferwall.setUserName(SocketVmHolder.bindableState.userId.toString())
                         tnkOfferwall.setCOPPA(false)
                     }
 
@@ -95,7 +95,7 @@ class CashFragment : BaseFragment<DualFrameLayoutBinding>(R.layout.fragment_cash
                     tnkOfferwall.load(OfferwallLoadListener(this@CashFragment, tnkOfferwall))
                 } else {
 
-                    Adpopcorn.setUserId(requireContext(), SocketVmHolder.bindableState.getUserId().toString())
+                    Adpopcorn.setUserId(requireContext(), SocketVmHolder.bindableState.userId.toString())
 
                     val adpopcornLayout = ApRewardOfferWallLayout(requireContext())
 

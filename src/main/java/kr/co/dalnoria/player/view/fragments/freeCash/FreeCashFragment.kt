@@ -44,7 +44,7 @@ class FreeCashFragment : BaseFragment<FreeCashTabsBinding>(R.layout.fragment_fre
 
         adapter = CashPagerAdapter(this)
 
-        requireBinding().tabsAdapter = this
+        requireBinding().setTabsAdapter(this)
 
         requireBinding().viewPager.adapter = adapter
 
