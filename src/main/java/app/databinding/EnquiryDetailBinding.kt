@@ -136,7 +136,7 @@ class EnquiryDetailBinding private constructor(bindingComponent: DataBindingComp
                 insertDateText = null
             }
             if ((dirtyFlags and 0x205L) != 0L && viewModel != null) {
-                titleText = viewModel.buildTitleText()
+                titleText = viewModel.getSpannableSubject()
             } else {
                 titleText = null
             }

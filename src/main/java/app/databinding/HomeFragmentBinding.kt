@@ -598,7 +598,7 @@ class HomeFragmentBinding private constructor(
                 rvNewBj, 1.0f, 1.0f, false, null, 16.0f, 12.0f, 144.0f,
                 R.color.color_line_divide_1
             )
-            BindingAdapters.bindImageView(imageView)
+            BindingAdapters.loadVersionedImage(imageView)
         }
         if ((dirtyFlags and 0x1060L) != 0L) {
             pageCountLayout.visibility = pageCountVisibility

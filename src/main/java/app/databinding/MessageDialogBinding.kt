@@ -442,7 +442,7 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
         var value: MessageWriteActions? = null
 
         override fun onClick(view: View) {
-            value!!.onSend()
+            value!!.onSendClick()
         }
     }
 

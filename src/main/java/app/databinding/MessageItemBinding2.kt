@@ -565,7 +565,7 @@ class MessageItemBinding2 private constructor(
         var handler: MessageFragmentActions? = null
 
         override fun onClick(view: View) {
-            handler!!.onSendClick()
+            handler!!.hideEmpty()
         }
     }
     class DeleteClickListener : View.OnClickListener {
@@ -573,7 +573,7 @@ class MessageItemBinding2 private constructor(
         var handler: MessageFragmentActions? = null
 
         override fun onClick(view: View) {
-            handler!!.onDeleteClick()
+            handler!!.showEmpty()
         }
     }
     class CloseClickListener : View.OnClickListener {
@@ -581,7 +581,7 @@ class MessageItemBinding2 private constructor(
         var handler: MessageFragmentActions? = null
 
         override fun onClick(view: View) {
-            handler!!.onCloseClick()
+            handler!!.onRefreshDone()
         }
     }
     class BackClickListener : View.OnClickListener {
@@ -597,7 +597,7 @@ class MessageItemBinding2 private constructor(
         var handler: MessageFragmentActions? = null
 
         override fun onClick(view: View) {
-            handler!!.onMenuClick()
+            handler!!.onSelectAll()
         }
     }
 }

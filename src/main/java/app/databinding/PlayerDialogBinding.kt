@@ -73,8 +73,8 @@ class PlayerDialogBinding private constructor(
             val value = TextBindingAdapter.getTextString(this@PlayerDialogBinding.secondInput)
             val state = this@PlayerDialogBinding.mItemBindable
             if (state != null) {
-                if (state.secondText != value) {
-                    state.secondText = value
+                if (state.hint != value) {
+                    state.hint = value
                     state.notifyPropertyChanged(245)
                 }
             }
@@ -137,8 +137,8 @@ class PlayerDialogBinding private constructor(
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val viewModel = this.mItemBindable
-                if (viewModel != null && viewModel.secondText != "") {
-                    viewModel.secondText = ""
+                if (viewModel != null && viewModel.hint != "") {
+                    viewModel.hint = ""
                     viewModel.notifyPropertyChanged(245)
                 }
             }
@@ -146,8 +146,8 @@ class PlayerDialogBinding private constructor(
             val viewModel = this.mItemBindable
             // Skipping when already empty avoids a needless notify. 519 sets bit 0x80, which
             // rewrites the first input's text.
-            if (viewModel != null && viewModel.firstText != "") {
-                viewModel.firstText = ""
+            if (viewModel != null && viewModel.text != "") {
+                viewModel.text = ""
                 viewModel.notifyPropertyChanged(519)
             }
         }
@@ -225,26 +225,26 @@ class PlayerDialogBinding private constructor(
         // 0x7d41 is 0x4000 plus viewModel (1) plus every view-model field bit except 0x80 and
         // 0x200. Those two only feed the expanded-dependent values below.
         if ((0x7d41L and dirtyFlags) != 0L) {
-            firstUnderlineColor = if ((dirtyFlags and 0x4101L) != 0L && viewModel != null) viewModel.firstUnderlineColor else 0
-            secondUnderlineColor = if ((dirtyFlags and 0x5001L) != 0L && viewModel != null) viewModel.secondUnderlineColor else 0
-            firstLabelColor = if ((dirtyFlags and 0x4041L) != 0L && viewModel != null) viewModel.firstLabelColor else 0
+            firstUnderlineColor = if ((dirtyFlags and 0x4101L) != 0L && viewModel != null) viewModel.userIdLineColor else 0
+            secondUnderlineColor = if ((dirtyFlags and 0x5001L) != 0L && viewModel != null) viewModel.itemLineColor else 0
+            firstLabelColor = if ((dirtyFlags and 0x4041L) != 0L && viewModel != null) viewModel.userIdTextColor else 0
             if ((dirtyFlags and 0x4001L) != 0L && viewModel != null) {
-                firstTextWatcher = viewModel.firstTextWatcher
+                firstTextWatcher = viewModel.textWatcher
                 focusListener = viewModel.focusListener
-                secondTextWatcher = viewModel.secondTextWatcher
+                secondTextWatcher = viewModel.hintWatcher
             } else {
                 secondTextWatcher = null
                 firstTextWatcher = null
                 focusListener = null
             }
-            secondLabelColor = if ((dirtyFlags and 0x4401L) != 0L && viewModel != null) viewModel.secondLabelColor else 0
+            secondLabelColor = if ((dirtyFlags and 0x4401L) != 0L && viewModel != null) viewModel.itemTextColor else 0
             if ((dirtyFlags and 0x4801L) != 0L && viewModel != null) {
-                secondText = viewModel.secondText
+                secondText = viewModel.hint
             } else {
                 secondText = null
             }
             if ((dirtyFlags and 0x6001L) != 0L && viewModel != null) {
-                secondClearVisibility = viewModel.secondClearVisibility
+                secondClearVisibility = viewModel.hintVisibility
             } else {
                 secondClearVisibility = 0
             }
@@ -334,11 +334,11 @@ class PlayerDialogBinding private constructor(
         // expanded, because the collapsed state never shows them.
         if ((dirtyFlags and 0x50000L) != 0L) {
             if ((dirtyFlags and 0x10000L) != 0L && viewModel != null) {
-                firstText = viewModel.firstText
+                firstText = viewModel.text
             } else {
                 firstText = null
             }
-            firstClearVisibility = if ((dirtyFlags and 0x40000L) != 0L && viewModel != null) viewModel.firstClearVisibility else 0
+            firstClearVisibility = if ((dirtyFlags and 0x40000L) != 0L && viewModel != null) viewModel.clearButtonVisibility else 0
         } else {
             firstClearVisibility = 0
             firstText = null
@@ -535,7 +535,7 @@ class PlayerDialogBinding private constructor(
         var value: GiftDialogCallback? = null
 
         override fun onClick(view: View?) {
-            value!!.onFirstActionClick()
+            value!!.onSuccess()
         }
     }
 
@@ -544,7 +544,7 @@ class PlayerDialogBinding private constructor(
         var value: GiftDialogCallback? = null
 
         override fun onClick(view: View?) {
-            value!!.onCloseClick()
+            value!!.goBack()
         }
     }
 
@@ -553,7 +553,7 @@ class PlayerDialogBinding private constructor(
         var value: GiftDialogCallback? = null
 
         override fun onClick(view: View?) {
-            value!!.onSecondActionClick()
+            value!!.onRetry()
         }
     }
 

@@ -184,9 +184,9 @@ class PostItemBinding private constructor(
                     val voteCase = if (voteStat == null) {
                         -1
                     } else {
-                        // The status is mapped through its ordinal. Cases 1 and 2 get an icon, and
-                        // any other case or a null status gets none.
-                        BJNoticeBindable.VoteStatusSwitchMap.`$SwitchMap$kr$co$dalnoria$player$http$model$base$VOTESTATTYPE`[voteStat.ordinal]
+                        // Running (1) and ended (2) votes get an icon, and a null status gets
+                        // none.
+                        when (voteStat) { VOTESTATTYPE.SUCCESS -> 1; VOTESTATTYPE.END -> 2 }
                     }
                     voteIcon = when (voteCase) {
                         1 -> 2131230891
@@ -212,7 +212,7 @@ class PostItemBinding private constructor(
             }
             if ((flags and 0x1021L) != 0L) {
                 if (itemData != null) {
-                    expanded = itemData.expanded
+                    expanded = itemData.checked
                 }
                 if ((flags and 0x400000L) != 0L) {
                     flags = flags or if (expanded) 0x4000L else 0x2000L
@@ -225,7 +225,7 @@ class PostItemBinding private constructor(
             }
             if ((flags and 0x1181L) != 0L) {
                 if (itemData != null) {
-                    imageExpanded = itemData.imageExpanded
+                    imageExpanded = itemData.expanded
                 }
                 flags = flags or if (imageExpanded) 0x10000L else 0x8000L
                 if ((flags and 0x1081L) != 0L) {
@@ -253,7 +253,7 @@ class PostItemBinding private constructor(
                 val hours = duration.millis / 3600000L
                 val minutes = duration.millis / 60000L
                 dateText = if (days > 0L) {
-                    BJNoticeBindable.dateFormatter.print(itemData.noticeInfo.insertDateTime)
+                    BJNoticeBindable.shortDateFormat.print(itemData.noticeInfo.insertDateTime)
                 } else if (hours > 0L) {
                     "$hours\uc2dc\uac04 \uc804"
                 } else if (minutes > 0L) {
@@ -264,7 +264,7 @@ class PostItemBinding private constructor(
             }
             if ((flags and 0x1101L) != 0L) {
                 if (itemData != null) {
-                    hasImage = itemData.hasImage()
+                    hasImage = itemData.getHasMainImage()
                 }
                 noImage = !hasImage
                 flags = flags or if (noImage) 0x40000000L else 0x20000000L
@@ -299,7 +299,7 @@ class PostItemBinding private constructor(
         // was skipped.
         if ((flags and 0x400000L) != 0L) {
             if (itemData != null) {
-                expanded = itemData.expanded
+                expanded = itemData.checked
             }
             flags = flags or if (expanded) 0x4000L else 0x2000L
             if ((flags and 0x1021L) != 0L) {
@@ -315,7 +315,7 @@ class PostItemBinding private constructor(
         // 0x2000 means selected and not expanded. Only then does imageExpanded decide showAction.
         if ((flags and 0x2000L) != 0L) {
             if (itemData != null) {
-                imageExpanded = itemData.imageExpanded
+                imageExpanded = itemData.expanded
             }
             if ((flags and 0x1181L) != 0L) {
                 flags = flags or if (imageExpanded) 0x10000L else 0x8000L
@@ -341,7 +341,7 @@ class PostItemBinding private constructor(
         // 0x8000 means the image is not expanded, and only then does the thumbnail visibility
         // depend on whether an image exists.
         if ((flags and 0x8000L) != 0L) {
-            val imagePresent = if (itemData != null) itemData.hasImage() else hasImage
+            val imagePresent = if (itemData != null) itemData.getHasMainImage() else hasImage
             noImage = !imagePresent
             if ((flags and 0x1101L) != 0L) {
                 flags = flags or if (noImage) 0x40000000L else 0x20000000L

@@ -148,7 +148,7 @@ class RoomUserItemBinding private constructor(
                 } else {
                     // A missing fan entry is passed as level 0 with rank -1.
                     val level = info.user!!.fan?.level ?: 0
-                    BindingAdapters.setFanLevelIcon(view, level, info.user!!.fan?.rank ?: -1)
+                    BindingAdapters.setRankIcon(view, level, info.user!!.fan?.rank ?: -1)
                 }
             }
         }

@@ -190,7 +190,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
             if (imageDirty != 0L) {
 
                 if (item != null) {
-                    imageUrl = item.item.image
+                    imageUrl = item.item.imageUrl
                 }
                 // A null URL counts as not empty, so the empty view stays visible. Only an empty
                 // string makes it invisible.
@@ -216,7 +216,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
                     // position is used as the total vote count for the count and progress
                     // bindings.
                     totalVoteCount = item.position
-                    voteCount = item.item.count
+                    voteCount = item.item.totalCount
                 }
                 count = voteCount.toString()
             }
@@ -226,11 +226,11 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
                 var percentNum: Long = 0
 
                 if (item != null) {
-                    isChecked = item.isChecked
+                    isChecked = item.checked
                     // The percentage is truncated. With count 1 and position 3 it is 33. With
                     // position 0 the double division yields Infinity or NaN, which toLong turns
                     // into Long.MAX_VALUE or 0.
-                    percentNum = (item.item.count.toDouble() / item.position * 100).toLong()
+                    percentNum = (item.item.totalCount.toDouble() / item.position * 100).toLong()
                 }
                 if (checkedDirty != 0L) {
                     if (isChecked) {
@@ -255,7 +255,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
                     .getString(R.string.str_vote_percent, percentNum)
             }
             if ((0x25L and dirtyFlags) != 0L && item != null) {
-                textName = item.item.name
+                textName = item.item.contents
             }
         }
         if ((0x31L and dirtyFlags) != 0L) {
@@ -321,7 +321,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         val itemItem: VoteRemainTime.VoteItem? = item
 
         if (itemVoter != null && itemItem != null) {
-            itemVoter.onTextEntered(itemItem.item.image)
+            itemVoter.onTextEntered(itemItem.item.imageUrl)
         }
     }
 

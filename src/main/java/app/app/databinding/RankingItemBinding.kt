@@ -368,7 +368,7 @@ class RankingItemBinding private constructor(
                 notPopular = orderByValue != RankingFragment.LiveOrderBy.POPULAR
                 // Bits above 0x200000 are never set by setters. They record which branch a derived
                 // value took, so later steps can test them. Here 0x1000000000 (POPULAR) gates the
-                // read of state.selected further down.
+                // read of state.rankVisible further down.
                 dirtyFlags = dirtyFlags or if (notPopular) 0x2000000000L else 0x1000000000L
                 if ((dirtyFlags and 0x200001L) != 0L) {
                     dirtyFlags = dirtyFlags or if (notPopular) 0x20000000000L else 0x10000000000L
@@ -460,7 +460,7 @@ class RankingItemBinding private constructor(
             }
 
             if ((dirtyFlags and 0x210004L) != 0L && state != null) {
-                likeText = BJRankBindable.formatter.format(state.mediaInfo.scoreLike)
+                likeText = BJRankBindable.countFormat.format(state.mediaInfo.scoreLike)
             }
 
             if ((dirtyFlags and 0x240004L) != 0L && state != null) {
@@ -491,11 +491,11 @@ class RankingItemBinding private constructor(
             }
 
             if ((dirtyFlags and 0x204004L) != 0L && state != null) {
-                watchText = BJRankBindable.formatter.format(state.mediaInfo.scoreWatch)
+                watchText = BJRankBindable.countFormat.format(state.mediaInfo.scoreWatch)
             }
 
             if ((dirtyFlags and 0x208004L) != 0L && state != null) {
-                sponText = BJRankBindable.formatter.format(state.mediaInfo.scoreSpon)
+                sponText = BJRankBindable.countFormat.format(state.mediaInfo.scoreSpon)
             }
 
             if ((dirtyFlags and 0x300004L) != 0L && state != null) {
@@ -504,7 +504,7 @@ class RankingItemBinding private constructor(
 
             if ((dirtyFlags and 0x202004L) != 0L) {
                 // A null state counts as not selected.
-                selected = state?.selected ?: false
+                selected = state?.rankVisible ?: false
                 dirtyFlags = dirtyFlags or if (selected) 0x20000000L else 0x10000000L
                 selectDrawable = if (selected) {
                     ResourceUtils.getDrawable(selectImage.context, 2131231453)
@@ -560,7 +560,7 @@ class RankingItemBinding private constructor(
         // selected item under POPULAR.
         if ((dirtyFlags and 0x1000000000L) != 0L) {
             if (state != null) {
-                selected = state.selected
+                selected = state.rankVisible
             }
             if ((dirtyFlags and 0x202004L) != 0L) {
                 dirtyFlags = dirtyFlags or if (selected) 0x20000000L else 0x10000000L
@@ -726,20 +726,20 @@ class RankingItemBinding private constructor(
 
                 val scoreTotal: Long
                 when (orderByValue) {
-                    RankingFragment.LiveOrderBy.SCORE_WATCH -> {
+                    RankingFragment.LiveOrderBy.WATCH -> {
                         title.text = "\uc2dc\uccad\uc810\uc218"
-                        value.text = BJRankBindable.formatter.format(state.mediaInfo.scoreWatch)
+                        value.text = BJRankBindable.countFormat.format(state.mediaInfo.scoreWatch)
                         scoreTotal = state.mediaInfo.scoreWatch
                     }
 
-                    RankingFragment.LiveOrderBy.SCORE_LIKE -> {
+                    RankingFragment.LiveOrderBy.RECOM -> {
                         title.text = "\ucd94\ucc9c\uc810\uc218"
-                        value.text = BJRankBindable.formatter.format(state.mediaInfo.scoreLike)
+                        value.text = BJRankBindable.countFormat.format(state.mediaInfo.scoreLike)
                         scoreTotal = state.mediaInfo.scoreLike
                     }
 
                     else -> {
-                        value.text = BJRankBindable.formatter.format(state.mediaInfo.scoreTotal)
+                        value.text = BJRankBindable.countFormat.format(state.mediaInfo.scoreTotal)
                         title.text = "\ucd1d\uc810\uc218"
                         scoreTotal = state.mediaInfo.scoreTotal
                     }

@@ -113,7 +113,7 @@ class BJRankBindable(info: CacheListResponse.CacheMediaInfo, highlight: Boolean)
         /**
          * Groups thousands with commas, so 12345 becomes "12,345".
          */
-        private val countFormat = DecimalFormat("###,###")
+        val countFormat = DecimalFormat("###,###")
     }
 
     /**

@@ -23,6 +23,7 @@ class BoardQNAListResponse(
         @JsonProperty("ans") val ans: String? = null,
         @JsonProperty("isAnswer") val isAnswer: Boolean = false,
         @JsonProperty("imgMainSrc") val imgMainSrc: String? = null,
-        @JsonProperty("insertDateTime") val insertDateTime: DateTime = DateTime(0L)
+        @JsonProperty("insertDateTime") val insertDateTime: DateTime = DateTime(0L),
+        @JsonProperty("answerDateTime") val answerDateTime: DateTime = DateTime(0L)
     ) : Parcelable
 }

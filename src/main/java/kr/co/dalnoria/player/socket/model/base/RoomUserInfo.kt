@@ -20,7 +20,8 @@ data class RoomUserInfo(
     @JsonProperty("fan") val fan: Fan? = null,
     @JsonProperty("isManager") val isManager: ENUMYN = ENUMYN.N,
     @JsonProperty("isRoomMaster") val isRoomMaster: ENUMYN = ENUMYN.N,
-    @JsonProperty("nickDeco") val nickDeco: Int = 0
+    @JsonProperty("nickDeco") val nickDeco: Int = 0,
+    @JsonProperty("deviceType") val deviceType: String = ""
 ) : Parcelable {
     enum class SEX {
         @JsonProperty("M") MALE,
@@ -64,6 +65,7 @@ data class RoomUserInfo(
         parcel.writeInt(isManager.ordinal)
         parcel.writeInt(isRoomMaster.ordinal)
         parcel.writeInt(nickDeco)
+        parcel.writeString(deviceType)
     }
 
     companion object {
@@ -73,7 +75,7 @@ data class RoomUserInfo(
                 parcel.readString() ?: "", parcel.readLong(), parcel.readString() ?: "", SEX.values()[parcel.readInt()],
                 parcel.readInt(), parcel.readInt(),
                 if (parcel.readInt() == 0) null else Fan(parcel.readString() ?: "", parcel.readInt(), parcel.readInt()),
-                ENUMYN.values()[parcel.readInt()], ENUMYN.values()[parcel.readInt()], parcel.readInt()
+                ENUMYN.values()[parcel.readInt()], ENUMYN.values()[parcel.readInt()], parcel.readInt(), parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<RoomUserInfo?> = arrayOfNulls(size)
