@@ -94,7 +94,7 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
      * contentText 1, chatRoom 2, subtitle 4, messageText 8, typing 16, sending 32, placeholder 64.
      * The property ids here must match those in setVariable.
      */
-    fun setContentText(contentText: CharSequence?) {
+    override fun setContentText(contentText: CharSequence?) {
         mContentText = contentText
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
         notifyPropertyChanged(85)

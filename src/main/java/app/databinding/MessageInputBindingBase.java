@@ -59,5 +59,7 @@ public abstract class MessageInputBindingBase extends ViewDataBinding  {
     public boolean isTyping() { return mTyping; }
     public abstract void setSending(@Nullable Boolean Sending);
     public Boolean isSending() { return mSending; }
+    public abstract void setContentText(@Nullable CharSequence ContentText);
+    public CharSequence getContentText() { return mContentText; }
 
 }

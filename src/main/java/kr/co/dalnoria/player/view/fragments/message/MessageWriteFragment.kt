@@ -9,52 +9,53 @@ import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.R
 import qg.FocusChangeListener
 import qg.FocusRunnable
-import qg.MessageWriteEvents
 import qg.MessageWriteFragmentArgs
-import sf.FragmentMessageWriteBinding
+import app.databinding.MessageInputBindingBase
 import kr.co.dalnoria.player.http.SendMessageRequest
 import kr.co.dalnoria.player.vm.MessageRetrofitFailureHandler
 import kr.co.dalnoria.player.vm.MessageFragmentResponseCallback
 
 class MessageWriteFragment:
-    BaseFragment<FragmentMessageWriteBinding>(R.layout.fragment_message_write),
-    MessageWriteEvents {
+    BaseFragment<MessageInputBindingBase>(R.layout.dialog_message_write),
+    MessageWriteActions {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // 전부 다 View 의 상태 값
-        outState.putString("userId", binding.userId)
-        outState.putCharSequence("messageContent", binding.messageText)
+        outState.putString("userId", binding.messageText)
+        outState.putCharSequence("messageContent", binding.contentText)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        binding.bind(this)
+        binding.chatRoom = this
+        // The recipient id is typed here, so its field is always the editable one.
+        binding.isSending = true
         // Navigation args are read only on a fresh start; after recreation the saved user id and
         // text are restored instead, so typed input survives.
         if (bundle == null || !bundle.containsKey("userId")) {
             val args by navArgs<MessageWriteFragmentArgs>()
-            binding.userId = args.userId ?: ""
+            binding.messageText = args.userId ?: ""
         } else {
-            binding.userId = bundle.getString("userId") ?: ""
-            binding.messageText = bundle.getCharSequence("messageContent") ?: ""
+            binding.messageText = bundle.getString("userId") ?: ""
+            binding.contentText = bundle.getCharSequence("messageContent") ?: ""
         }
-        binding.userIdEt.setOnFocusChangeListener(FocusChangeListener(this))
+        binding.replyEdit.setOnFocusChangeListener(FocusChangeListener(this))
         // Focus goes to the user id field when it is empty, otherwise to the message body; posting
         // defers it until the view is attached.
-        if (binding.userId.isNullOrEmpty()) {
-            binding.userIdEt.post(FocusRunnable(binding.userIdEt, this))
+        if (binding.messageText.isNullOrEmpty()) {
+            binding.replyEdit.post(FocusRunnable(binding.replyEdit, this))
         } else {
-            binding.messageContent.post(FocusRunnable(binding.messageContent, this))
+            binding.messageEdit.post(FocusRunnable(binding.messageEdit, this))
         }
     }
 
-    override fun onBackBtnClick(v: View) {
+    override fun onCloseBtnClick(view: View?) {
         navigateUp()
     }
 
-    override fun onSendClick(view: View) {
+    override fun onSendClick() {
         showProgressDialog()
-        val userId = binding.userIdEt.text.toString()
-        val messageContent = binding.messageContent.text.toString()
+        val userId = binding.replyEdit.text.toString()
+        val messageContent = binding.messageEdit.text.toString()
         val vm = getMainViewModel()
         // This tag must match the one in onDestroyView so pending sends are cancelled with the
         // view.
@@ -67,8 +68,8 @@ class MessageWriteFragment:
             .invoke(repository.service, repository.scope)
     }
 
-    override fun onClearClick(view: View) {
-        binding.userId = ""
+    override fun onReset() {
+        binding.messageText = ""
     }
 
     override fun onDestroyView() {
