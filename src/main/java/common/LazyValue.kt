@@ -12,7 +12,7 @@ class LazyValue<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     /**
      * Serializing reads value, so an uncomputed initializer runs first.
      */
-    private fun writeReplace(): Any = SerializedLazy(value)
+    private fun writeReplace(): Any = lazyOf(value)
 
     override val value: T
         get() {
@@ -30,3 +30,6 @@ class LazyValue<out T>(initializer: () -> T) : Lazy<T>, Serializable {
 
     override fun toString(): String = if (_value !== UninitializedValue) value.toString() else "Lazy value not initialized yet."
 }
+
+/** Marks a LazyValue whose initializer has not run yet. */
+private object UninitializedValue

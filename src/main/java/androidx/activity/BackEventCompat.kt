@@ -33,10 +33,10 @@ public class BackEventCompat(backEvent: BackEvent) {
      * All four values are read once here; backEvent itself is not kept.
      */
     init {
-        touchX = a_2.a.d(backEvent)
-        touchY = a_2.a.e(backEvent)
-        progress = a_2.a.b(backEvent)
-        swipeEdge = a_2.a.c(backEvent)
+        touchX = backEvent.touchX
+        touchY = backEvent.touchY
+        progress = backEvent.progress
+        swipeEdge = backEvent.swipeEdge
     }
 
     override fun toString(): String {

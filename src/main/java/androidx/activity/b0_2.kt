@@ -1,16 +1,16 @@
 package androidx.activity
 
 /**
- * Callback that passes itself to [d] when [b] is called.
+ * Callback that passes itself to [d] when back is pressed.
  */
 class b0_2(
-    @JvmField val d: (s_2) -> Unit,
+    @JvmField val d: (OnBackPressedCallback) -> Unit,
     enabled: Boolean
-) : s_2(enabled) {
+) : OnBackPressedCallback(enabled) {
     /**
-     * d receives this same callback instance each time b runs.
+     * d receives this same callback instance each time back is pressed.
      */
-    override fun b() {
+    override fun handleOnBackPressed() {
         d.invoke(this)
     }
 }
