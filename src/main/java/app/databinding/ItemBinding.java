@@ -165,7 +165,7 @@ public final class ItemBinding extends MainInfoBinding {
                 if (mainInfo != null) {
                     kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.info;
                     if (info != null) {
-                        MediaInfo mediaInfo = info.getMediaInfo();
+                        MediaInfo mediaInfo = info.getMedia();
                         if (mediaInfo != null) {
                             liveType = mediaInfo.getLiveType();
                             if (liveType == null) {
@@ -194,7 +194,7 @@ public final class ItemBinding extends MainInfoBinding {
             if ((dirtyFlags & 0x501L) != 0) {
                 kr.co.dalnoria.player.http.model.base.AppMainInfo info;
                 MediaInfo mediaInfo;
-                if (mainInfo != null && (info = mainInfo.info) != null && (mediaInfo = info.getMediaInfo()) != null) {
+                if (mainInfo != null && (info = mainInfo.info) != null && (mediaInfo = info.getMedia()) != null) {
                     // quality stays null when any link of the chain is missing, which hides the
                     // 1080 badge below.
                     quality = mediaInfo.getQuality();
@@ -212,7 +212,7 @@ public final class ItemBinding extends MainInfoBinding {
             if ((dirtyFlags & 0x601L) != 0 && mainInfo != null) {
                 kr.co.dalnoria.player.http.model.base.AppMainInfo info = mainInfo.info;
                 if (info != null) {
-                    MediaInfo mediaInfo = info.getMediaInfo();
+                    MediaInfo mediaInfo = info.getMedia();
                     if (mediaInfo != null) {
                         ivsThumbnail = mediaInfo.getIvsThumbnail();
                         if (ivsThumbnail == null) {
@@ -230,7 +230,7 @@ public final class ItemBinding extends MainInfoBinding {
             if ((dirtyFlags & 0x435L) != 0) {
                 if (mainInfo != null) {
                     // Stays false for a null mainInfo.
-                    isBlock = mainInfo.blocked;
+                    isBlock = mainInfo.getSelected();
                 }
                 if ((dirtyFlags & 0x415L) != 0) {
                     if (isBlock) {

@@ -573,7 +573,7 @@ class MessageItemBinding2 private constructor(
         var handler: MessageFragmentActions? = null
 
         override fun onClick(view: View) {
-            handler!!.showEmpty()
+            handler!!.onSelectAll()
         }
     }
     class CloseClickListener : View.OnClickListener {
@@ -597,7 +597,7 @@ class MessageItemBinding2 private constructor(
         var handler: MessageFragmentActions? = null
 
         override fun onClick(view: View) {
-            handler!!.onSelectAll()
+            handler!!.showEmpty()
         }
     }
 }

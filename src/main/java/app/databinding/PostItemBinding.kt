@@ -184,7 +184,7 @@ class PostItemBinding private constructor(
                     val voteCase = if (voteStat == null) {
                         -1
                     } else {
-                        // Running (1) and ended (2) votes get an icon, and a null status gets
+                        // Case 1 (SUCCESS) and case 2 (END) each get an icon; a null status gets
                         // none.
                         when (voteStat) { VOTESTATTYPE.SUCCESS -> 1; VOTESTATTYPE.END -> 2 }
                     }

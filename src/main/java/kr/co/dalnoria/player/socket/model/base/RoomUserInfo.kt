@@ -75,7 +75,8 @@ data class RoomUserInfo(
                 parcel.readString() ?: "", parcel.readLong(), parcel.readString() ?: "", SEX.values()[parcel.readInt()],
                 parcel.readInt(), parcel.readInt(),
                 if (parcel.readInt() == 0) null else Fan(parcel.readString() ?: "", parcel.readInt(), parcel.readInt()),
-                ENUMYN.values()[parcel.readInt()], ENUMYN.values()[parcel.readInt()], parcel.readInt(), parcel.readString() ?: ""
+                ENUMYN.values()[parcel.readInt()], ENUMYN.values()[parcel.readInt()], parcel.readInt(),
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<RoomUserInfo?> = arrayOfNulls(size)
