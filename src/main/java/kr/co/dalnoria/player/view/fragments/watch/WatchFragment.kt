@@ -159,7 +159,12 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         }
     }
 
-    val socketVm: SocketVm get() = SocketVmHolder.socketVm
+    /** The room's SocketVm; the static fragment's view comes before MainActivity's own check, so the first read makes it. */
+    val socketVm: SocketVm
+        get() {
+            if (!SocketVmHolder.isSocketVmInitialized()) SocketVmHolder.initSocketVm(requireActivity().application, requireActivity())
+            return SocketVmHolder.socketVm
+        }
 
     /** The app's stored settings (video quality, chat font size and transparency, links). */
     val userInfo: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
@@ -285,9 +290,9 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         binding.chatRecyclerView.setOnTouchListener(ChatTouchListener(this))
         binding.textView20.setOnClickListener(AdultAuthClickListener(this, 0))
         val delegating = DelegatingTouchListener(this)
-        // The mini player (chat hidden) is dragged with the activity's listener.
+        // The mini player (chatVisible set) is dragged with the activity's listener.
         binding.playerContainer.setOnTouchListener { v, event ->
-            pipTouchListener?.takeIf { !chatVisible.get() }?.onTouch(v, event) ?: delegating.onTouch(v, event)
+            pipTouchListener?.takeIf { chatVisible.get() }?.onTouch(v, event) ?: delegating.onTouch(v, event)
         }
         binding.playerContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutSizeListener(this))
         userInfo.registerListener(preferenceListener)
