@@ -1,0 +1,105 @@
+package kr.co.dalnoria.player
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import kr.co.dalnoria.player.view.activity.CheckActivity
+import kr.co.dalnoria.player.view.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.ApiServer
+import java.io.File
+import java.net.URI
+import java.time.Duration
+
+/**
+ * The app from its launcher to the main screen against the server stand-in (J1-J3, J5), and the README's
+ * start command: it prints the texts the main screen shows and saves it to target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @Test
+    fun launcherReachesTheMainScreenWithTheStandInsRooms() {
+        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+        try {
+            val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
+            val decor = main.window.decorView
+            texts(decor).forEach(::println)
+            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            assertTrue(main is MainActivity)
+            assertTrue(texts(decor).contains("Evening talk"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aForcedUpdateInTheConfigStopsAtTheUpdatePrompt() {
+        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+        server.forceVersion = "99.0.0"
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val prompt = String.format(app.getString(R.string.str_force_update_version), app.getString(R.string.app_name))
+            val shown = runFromLauncher { shownTexts(it).contains(prompt) }
+            assertTrue(shownTexts(shown).contains(prompt))
+            assertTrue(shown !is MainActivity)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun withTheServerStoppedTheAppShowsItsNetworkError() {
+        val error = RuntimeEnvironment.getApplication().getString(R.string.error_network)
+        val shown = runFromLauncher { shownTexts(it).contains(error) }
+        assertTrue(shownTexts(shown).contains(error))
+        assertTrue(shown !is MainActivity)
+    }
+
+    companion object {
+        /** Starts the launcher activity and follows each activity it starts, until [done] or a minute. */
+        fun runFromLauncher(done: (Activity) -> Boolean): Activity {
+            // The host's part: Android starts Firebase through its content provider, which Robolectric doesn't run.
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+            var activity: Activity = Robolectric.buildActivity(CheckActivity::class.java,
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+            val end = System.currentTimeMillis() + 60_000
+            while (!done(activity) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(20)
+                val next = shadowOf(activity).nextStartedActivity ?: continue
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(next.component!!.className) as Class<Activity>
+                activity = Robolectric.buildActivity(type, next).setup().get()
+            }
+            return activity
+        }
+
+        /** The texts of [activity] and of the dialog it shows on top, if any. */
+        fun shownTexts(activity: Activity): List<String> =
+            texts(activity.window.decorView) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts) ?: emptyList())
+
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.replace('\u00a0', ' ')?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
