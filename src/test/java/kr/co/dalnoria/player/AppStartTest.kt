@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import kr.co.dalnoria.player.view.activity.CheckActivity
 import kr.co.dalnoria.player.view.activity.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * The app from its launcher to the main screen against the server stand-in (J1-J3, J5), and the README's
+ * The app from its launcher to the main screen against the server stand-in (J1-J6), and the README's
  * start command: it prints the texts the main screen shows and saves it to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,18 @@ class AppStartTest {
             File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             assertTrue(main is MainActivity)
             assertTrue(texts(decor).contains("Evening talk"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPushMessageActionSendsAGuestToTheLoginFirst() {
+        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+        try {
+            val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("action", "post")
+            val main = runFromLauncher(push) { it is MainActivity && it.navController.currentDestination?.id == R.id.loginSignUpFragment }
+            assertEquals(R.id.loginSignUpFragment, (main as MainActivity).navController.currentDestination?.id)
         } finally {
             server.stop()
         }
@@ -74,11 +87,13 @@ class AppStartTest {
 
     companion object {
         /** Starts the launcher activity and follows each activity it starts, until [done] or a minute. */
-        fun runFromLauncher(done: (Activity) -> Boolean): Activity {
+        fun runFromLauncher(
+            launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            done: (Activity) -> Boolean,
+        ): Activity {
             // The host's part: Android starts Firebase through its content provider, which Robolectric doesn't run.
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-            var activity: Activity = Robolectric.buildActivity(CheckActivity::class.java,
-                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+            var activity: Activity = Robolectric.buildActivity(CheckActivity::class.java, launch).setup().get()
             val end = System.currentTimeMillis() + 60_000
             while (!done(activity) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
