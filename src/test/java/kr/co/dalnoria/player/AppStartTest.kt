@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.activity.CheckActivity
 import kr.co.dalnoria.player.view.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -104,6 +105,12 @@ class AppStartTest {
                 activity = Robolectric.buildActivity(type, next).setup().get()
             }
             return activity
+        }
+
+        /** As [runFromLauncher], with [id] and [pw] saved for the intro's auto-login (the stand-in's members). */
+        fun runAsMember(id: String, pw: String, done: (Activity) -> Boolean): Activity {
+            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId(id); setSavedUserPw(pw) }
+            return runFromLauncher(done = done)
         }
 
         /** The texts of [activity] and of the dialog it shows on top, if any. */
