@@ -36,9 +36,9 @@ internal class SocialLoginResponseHandler(
                 return@launch
             }
 
-            // When not logged in, the provider token data is stored in socialLoginState and email
-            // and birthday are cleared before the screen pops.
-            if (!UserSessionHolder.isLoggedIn()) {
+            // Once logged in, the provider token data is stored in socialLoginState and email and
+            // birthday are cleared before the screen pops.
+            if (UserSessionHolder.isLoggedIn()) {
                 fragment.socialLoginState.setIdSave(fragment.formObservable.isEmailFilled)
                 fragment.socialLoginState.setAutoLogin(fragment.formObservable.isEnabled)
                 fragment.socialLoginState.setSavedUserId("")
