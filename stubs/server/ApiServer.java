@@ -462,7 +462,8 @@ public final class ApiServer {
         R.put("v1/member/auth", r -> {
             Member m = r.me();
             if (m == null) return LOGIN_MUST;
-            if (r.s("recaptcha").isEmpty() && r.s("session").isEmpty()) return fail("recaptcha", "Verify that you are not a robot.");
+            if (r.s("session").isEmpty()) return fail("authFail", "The identity check did not pass.");
+            if (r.s("recaptcha").isEmpty()) return fail("recaptcha", "Verify that you are not a robot.");
             m.adult = true;
             return ok("userInfo", userInfo(m));
         });

@@ -1,14 +1,27 @@
 // Stand-in for the TNK offerwall SDK's ad list view (com.tnkfactory.ad.AdListViewImpl, an ad SDK no
-// registry serves): a plain view; it lists no ads, so its click handler has nothing to open.
+// registry serves): one row an ad of the ad store (TnkAdItemRepository: name, action and points); a row
+// opens the ad's detail.
 package com.tnkfactory.ad
 
-import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.tnkfactory.ad.basic.AdListDetailViewDialogFragment
+import com.tnkfactory.ad.off.TnkAdItemRepository
 
-class AdListViewImpl(context: Context) : FrameLayout(context) {
+class AdListViewImpl(tnkContext: TnkContext) : FrameLayout(tnkContext.activity) {
+    init {
+        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        for (ad in TnkAdItemRepository.adList.value) rows.addView(TextView(context).apply {
+            text = "${ad.appName}\n${ad.actionText} · ${ad.point} P"
+            setOnClickListener { AdListDetailViewDialogFragment.newInstance(ad.appId).show(tnkContext.activity.supportFragmentManager, "tnk_detail") }
+        })
+        addView(rows)
+    }
+
     companion object {
-        /** A click on the list's retry control: there is no ad server to ask again. */
+        /** A click on the list's retry control: the stand-in's list is already all there is. */
         @JvmStatic
         fun c(view: AdListViewImpl, v: View?) {}
     }

@@ -1,18 +1,34 @@
 // Stand-in for the TNK offerwall SDK's ad detail view (com.tnkfactory.ad.basic.AdListDetailView, an
-// ad SDK no registry serves): a plain view that shows no ad, so its click handler opens nothing.
+// ad SDK no registry serves): the ad's name, action and points, and its join button, which records the
+// join in the stand-in's ad store (TnkCore.offRepository) and grants nothing.
 package com.tnkfactory.ad.basic
 
 import android.content.Context
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.listener.ViewClickListener
+import com.tnkfactory.ad.off.data.AdListVo
+import com.tnkfactory.ad.rwd.TnkCore
 
-class AdListDetailView(context: Context) : FrameLayout(context) {
+class AdListDetailView(context: Context, val ad: AdListVo) : LinearLayout(context) {
+    init {
+        orientation = VERTICAL
+        addView(TextView(context).apply { text = ad.appName })
+        addView(TextView(context).apply { text = "${ad.actionText} · ${ad.point} P" })
+        addView(Button(context).apply { text = "Join"; setOnClickListener(ViewClickListener(this@AdListDetailView, 8)) })
+    }
+
     companion object {
-        /** A click on the join button: there is no ad to join. */
+        /** A click on the join button. */
         @JvmStatic
-        fun b(view: AdListDetailView, v: View?) {}
+        fun b(view: AdListDetailView, v: View?) {
+            TnkCore.getOffRepository().join(view.ad)
+            v?.isEnabled = false
+        }
 
-        /** A click on the detail's close control: there is nothing shown to close. */
+        /** A click on the detail's close control: nothing is shown beyond the detail. */
         @JvmStatic
         fun c(view: AdListDetailView, v: View?) {}
     }

@@ -10,6 +10,7 @@ class Settings {
 
     companion object {
         private const val MULTI_JOIN_MESSAGE = "multi_join_message"
+        private const val RECEIVE_APP_ID = "receive_app_id"
 
         private fun preferences(context: Context): SharedPreferences =
             context.getSharedPreferences("tnk_settings", Context.MODE_PRIVATE)
@@ -17,5 +18,9 @@ class Settings {
         /** The day of the year the multi-join message was last closed, 0 if never. */
         @JvmStatic
         fun isMultiJoinMessage(context: Context): Int = preferences(context).getInt(MULTI_JOIN_MESSAGE, 0)
+
+        /** The app id the offerwall is shown for. */
+        @JvmStatic
+        fun setReceiveAppId(context: Context, appId: Long) = preferences(context).edit().putLong(RECEIVE_APP_ID, appId).apply()
     }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the IGAWorks AdPopcorn SDK's offerwall view (com.igaworks.adpopcorn.renewal.layout, an
-// ad offerwall service not served by any registry here): a plain view that says no offers are loaded.
+// ad offerwall service not served by any registry here): a plain list of the stand-ins' offers
+// (stubs/ads/offers.json), title, task and reward each.
 package com.igaworks.adpopcorn.renewal.layout
 
+import ads.Offers
 import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 
 class ApRewardOfferWallLayout(context: Context) : FrameLayout(context) {
@@ -15,10 +18,11 @@ class ApRewardOfferWallLayout(context: Context) : FrameLayout(context) {
     private var activity: Activity? = null
 
     init {
-        addView(TextView(context).apply {
-            text = "AdPopcorn offerwall (stand-in): no offers"
-            gravity = Gravity.CENTER
-        })
+        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        for (offer in Offers.list("adpopcorn"))
+            rows.addView(TextView(context).apply { text = "${offer.getString("title")}\n${offer.getString("description")} · ${offer.getLong("reward")} P" })
+        if (rows.childCount == 0) rows.addView(TextView(context).apply { text = "No offers"; gravity = Gravity.CENTER })
+        addView(rows)
     }
 
     fun setOfferwallType(type: Int) {

@@ -14,7 +14,7 @@ class TnkAdListImpl(val tnkContext: TnkContext) : TnkAdList {
     override fun showListview(appId: Long): ViewGroup {
         // Stores appId through Settings before building the view; otherwise identical to the
         // no-argument overload.
-        Settings.setReceiveAppId(tnkContext.getActivity(), appId)
+        Settings.setReceiveAppId(tnkContext.activity, appId)
         return AdListViewImpl(tnkContext)
     }
 }

@@ -26,9 +26,9 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
      */
     private val binding by lazy {
         TitleBinding.inflate(LayoutInflater.from(context), parent, false).let { binding ->
-            binding.title = null
-            binding.longClickListener = null
-            binding.clickListener = null
+            binding.setTitle(null)
+            binding.setLongClickListener(null)
+            binding.setClickListener(null)
             binding
         }
     }
@@ -39,7 +39,7 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
 
     fun setMessage(text: CharSequence) {
         // Message is shown at a fixed 17sp size
-        binding.title = SpannableStringBuilder(text).apply {
+        binding.setTitle(SpannableStringBuilder(text).apply {
             // Converted once to whole pixels. For example, with a scaled density of 3, 17sp gives
             // 51px. Because dip is false, the value is taken as pixels.
             setSpan(AbsoluteSizeSpan(
@@ -51,7 +51,7 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
                 0,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
+        })
     }
 
     fun setCancelButton(listener: View.OnClickListener?) {
@@ -62,8 +62,8 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
      * The cancel text goes in subtitle. A later call replaces both the text and the listener.
      */
     fun setCancelButton(text: CharSequence, listener: View.OnClickListener?) {
-        binding.subtitle = text
-        binding.clickListener = SwitchClickListener(1, listener, this)
+        binding.setSubtitle(text)
+        binding.setClickListener(SwitchClickListener(1, listener, this))
     }
 
     fun setConfirmButton(listener: View.OnClickListener?) {
@@ -75,8 +75,8 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
      * replaces both.
      */
     fun setConfirmButton(text: CharSequence, listener: View.OnClickListener?) {
-        binding.hint = text
-        binding.longClickListener = SwitchClickListener(1, listener, this)
+        binding.setHint(text)
+        binding.setLongClickListener(SwitchClickListener(1, listener, this))
     }
 
     /**

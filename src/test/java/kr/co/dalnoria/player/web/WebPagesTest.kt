@@ -1,0 +1,187 @@
+package kr.co.dalnoria.player.web
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.BuildConfig
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.activity.WebViewActivity
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.ApiServer
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.time.Duration
+
+/** The in-app web pages (J38), adult verification (J39), buying hearts (J40) and the video pop-up (J41). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WebPagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshDevice() {
+        SocketVmHolder.bindableState.setUserInfo(null) // a new process holds no member, a new device no saved login
+        AppPreferences.getInstance(app).setAutoLogin(false)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // the host's part: every device has one
+    }
+
+    @Test
+    fun theNoticeMenuOpensTheStandInsPageAndItsLoginPopupLeadsToTheLogin() = withServer { server ->
+        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
+        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())
+        assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/notice"))
+        bridge(page).loginPopup()
+        idle { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        idle { page.supportFragmentManager.findFragmentByTag("WebViewActivity") != null }
+        assertTrue(page.supportFragmentManager.findFragmentByTag("WebViewActivity") is LoginSignUpFragment)
+    }
+
+    @Test
+    fun aMemberPassesTheAdultVerificationOfThePageAndTheRecaptcha() = withServer { server ->
+        signUp(server, "newcomer", "pass-5")
+        val main = runAsMember("newcomer", "pass-5") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
+        assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
+        val page = openFromProfile(main) { profile(main).requireBinding().adultAuthLayout.performClick() }
+        assertEquals(app.getString(R.string.str_web_view_adult_title), page.binding.titleTv.text.toString())
+        assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/adultAuth"))
+        bridge(page).adultAuth("identity-check-1")
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        idle { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertTrue(SocketVmHolder.bindableState.isAuthBirthdayAdult)
+    }
+
+    @Test
+    fun aGuestsVerificationIsRefusedAndThePageCloses() = withServer {
+        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
+        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        bridge(page).adultPopup()
+        idle { shownTexts(page).contains(app.getString(R.string.str_need_auth_error)) }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        val auth = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        bridge(auth).adultAuth("identity-check-2")
+        idle { shownTexts(auth).contains("Please log in.") }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        assertTrue(auth.isFinishing)
+        assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
+    }
+
+    @Test
+    fun buyingHeartsFromTheShopEndsUnpaid() = withServer { server ->
+        val main = runAsMember("riverside", "bj-pass-2") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
+        val hearts = SocketVmHolder.bindableState.heart
+        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_store)) }
+        assertEquals(app.getString(R.string.str_web_view_shop), page.binding.titleTv.text.toString())
+        assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/chargeHeart"))
+        bridge(page).googlePayment("heart100", "riverside")
+        bridge(page).paymentReturn(true)
+        idle { page.isFinishing }
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+        assertEquals(hearts, SocketVmHolder.bindableState.heart)
+    }
+
+    @Test
+    fun aPagesVideoPlaysInThePopUp() = withServer { server ->
+        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
+        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        bridge(page).videoPopup("", null)
+        idle()
+        assertEquals(null, page.videoDialogFragment)
+        val url = server.baseUrl() + "stream/event.m3u8"
+        bridge(page).videoPopup(url, """{"title":"Opening night","name":"Moonlight","date":"2026-12-01","isAdult":false}""")
+        idle { page.videoDialogFragment?.isResumed == true }
+        val video = page.videoDialogFragment!!
+        assertTrue(texts(video.requireView()).contains("Opening night"))
+        assertEquals(url, video.player.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    private fun withServer(body: (ApiServer) -> Unit) {
+        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+        try {
+            body(server)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Opens the profile tab, runs [click] there and runs the web page it starts. */
+    private fun openFromProfile(main: Activity, click: () -> Unit): WebViewActivity {
+        main.findViewById<View>(R.id.profileFragment).performClick()
+        idle()
+        click()
+        idle { shadowOf(main).peekNextStartedActivity() != null }
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
+    }
+
+    private fun profile(main: Activity) = (main as MainActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.first { it is ProfileFragment } as ProfileFragment
+
+    private fun bridge(page: WebViewActivity) =
+        shadowOf(page.binding.webView).getJavascriptInterface("Android") as WebViewActivity.JavascriptBridge
+
+    /** Clicks the control of the row that shows [text]: its nearest ancestor's first view that takes clicks. */
+    private fun click(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("no view shows $text: ${texts(root)}")
+        while (view != null) {
+            clickable(view)?.let { it.performClick(); return }
+            view = view.parent as? View
+        }
+    }
+
+    private fun clickable(view: View): View? =
+        if (view.hasOnClickListeners()) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** A member who signed up on the stand-in (not verified as an adult, unlike its BJs). */
+    private fun signUp(server: ApiServer, id: String, pw: String) {
+        val join = URL(server.baseUrl() + "v1/member/join").openConnection() as HttpURLConnection
+        join.doOutput = true
+        join.outputStream.use { it.write("id=$id&pw=$pw&pwRe=$pw&nick=$id".toByteArray()) }
+        assertTrue(join.inputStream.reader().readText().contains("\"result\":true"))
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Idles the main looper until [until] holds (ten seconds at most), or a second when none is given. */
+    private fun idle(until: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + if (until == null) 1_000 else 10_000
+        while (until?.invoke() != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+}
