@@ -1,10 +1,12 @@
 package kr.co.dalnoria.player.web
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
@@ -63,6 +65,26 @@ class WebPagesTest {
     }
 
     @Test
+    fun aPagesWebLinkStaysInThePageAndAStoreLinkLeavesForItsApp() = withServer { server ->
+        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
+        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        val web = page.binding.webView
+        fun link(url: String) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link(server.baseUrl() + "web/event"))
+        assertEquals(server.baseUrl() + "web/event", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("market://details?id=kr.co.dalnoria.player"))
+        assertEquals("market://details?id=kr.co.dalnoria.player", shadowOf(page).nextStartedActivity.dataString)
+        assertEquals(server.baseUrl() + "web/event", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun aMemberPassesTheAdultVerificationOfThePageAndTheRecaptcha() = withServer { server ->
         signUp(server, "newcomer", "pass-5")
         val main = runAsMember("newcomer", "pass-5") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
@@ -71,7 +93,7 @@ class WebPagesTest {
         assertEquals(app.getString(R.string.str_web_view_adult_title), page.binding.titleTv.text.toString())
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/adultAuth"))
         bridge(page).adultAuth("identity-check-1")
-        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idle { shownTexts(page).contains("Verify that you are not a robot.") }
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
         click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
         idle { page.isFinishing }
