@@ -78,6 +78,8 @@ public final class ApiServer {
     final AtomicLong seq = new AtomicLong(5000);
     final Map<Long, Member> members = new ConcurrentHashMap<>();
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    /** reCAPTCHA tokens already spent, and the ids whose last login had a wrong password (they need the check). */
+    final Set<String> spentCaptchas = ConcurrentHashMap.newKeySet(), captchaIds = ConcurrentHashMap.newKeySet();
     final Map<String, Live> lives = new ConcurrentHashMap<>();
     final Map<String, Object[]> grants = new ConcurrentHashMap<>();   // chat token -> {member idx (0 guest), channel}
     final List<Row> notices = new ArrayList<>(), blocks = new ArrayList<>(), posts = new ArrayList<>(), missions = new ArrayList<>(),
@@ -436,7 +438,7 @@ public final class ApiServer {
     void routes() {
         Map<String, Function<Req, Object>> R = routes;
         // member
-        R.put("v1/member/join", r -> join(r, null));
+        R.put("v1/member/join", r -> captcha(r) ? join(r, null) : fail("recaptcha", "Verify that you are not a robot."));
         R.put("v1/member/socialJoin", r -> join(r, r.s("sns") + ":" + r.s("token")));
         R.put("v1/member/check_id", r -> r.s("id").length() < 4 ? fail("wrongId", "The id must have at least 4 characters.")
                 : byId(r.s("id")) != null ? fail("overlapId", "This id is already in use.") : ok());
@@ -449,7 +451,9 @@ public final class ApiServer {
         R.put("v1/member/login", r -> {
             Member m = byId(r.s("id"));
             if (m == null || m.pw == null) return fail("noid", "No member has this id.");
-            if (!m.pw.equals(r.s("pw"))) return fail("wrongPw", "The password is wrong.");
+            if (captchaIds.contains(m.id) && !captcha(r)) return fail("recaptcha", "Verify that you are not a robot.");
+            if (!m.pw.equals(r.s("pw"))) { captchaIds.add(m.id); return fail("wrongPw", "The password is wrong."); }
+            captchaIds.remove(m.id);
             return login(r, m);
         });
         R.put("v1/member/social", r -> {
@@ -959,6 +963,11 @@ public final class ApiServer {
             if (r.s("action").equalsIgnoreCase("ready")) return ok("productId", r.s("productId"));
             return fail("notVerified", "The purchase could not be verified.");
         });
+    }
+
+    /** The reCAPTCHA client's token: each is good once. */
+    boolean captcha(Req r) {
+        return !r.s("recaptcha").isEmpty() && spentCaptchas.add(r.s("recaptcha"));
     }
 
     Row join(Req r, String social) {

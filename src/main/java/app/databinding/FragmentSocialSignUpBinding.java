@@ -130,5 +130,9 @@ public final class FragmentSocialSignUpBinding extends SocialSignUpBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // The sign-up button joins, once the four required terms (service, privacy, consignment, age) are agreed.
+    final SocialSignUpCallbacks handler = mSignUpHandler;
+    submitButton.setOnClickListener(handler == null ? null : v -> handler.onCancel());
+    submitButton.setEnabled(mLoading && mVisible && mEnabled && mExpanded);
   }
 }

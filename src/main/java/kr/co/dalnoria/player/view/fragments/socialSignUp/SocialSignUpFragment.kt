@@ -239,10 +239,10 @@ class SocialSignUpFragment :
                     }
                 }
                 when {
-                    // Runs only when no user session exists once the response arrives. The saved
+                    // Runs only when a user session exists once the response arrives. The saved
                     // id and password are blanked and the SNS tokens from the arguments are stored
                     // in their place.
-                    SocketVmHolder.UserSessionHolder.isLoggedIn().not() -> {
+                    SocketVmHolder.UserSessionHolder.isLoggedIn() -> {
                         prefs.setIdSave(args.saveId)
                         prefs.setAutoLogin(args.autoLogin)
                         prefs.setSavedUserId("")

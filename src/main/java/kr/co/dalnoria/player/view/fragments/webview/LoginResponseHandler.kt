@@ -19,9 +19,9 @@ internal class LoginResponseHandler(
         CoroutineScope(Dispatchers.Main).launch {
             fragment.dismissProgressDialog()
 
-            // When not logged in, social token fields are blanked, the typed email and birthday
-            // are kept, and the screen is popped.
-            if (!UserSessionHolder.isLoggedIn()) {
+            // Once logged in, social token fields are blanked, the typed email and birthday are
+            // kept, and the screen is popped.
+            if (UserSessionHolder.isLoggedIn()) {
                 fragment.socialLoginState.setTokenSns("")
                 fragment.socialLoginState.setToken("")
                 fragment.socialLoginState.setTokenExpire(0L)

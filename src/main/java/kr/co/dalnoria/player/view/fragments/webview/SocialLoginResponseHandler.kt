@@ -7,6 +7,7 @@ import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.SocialSignUpArgs
 
 /**
  * Handles a social login response on the main dispatcher for the given provider and token data.
@@ -28,17 +29,13 @@ internal class SocialLoginResponseHandler(
 
                 val emailFilled = fragment.formObservable.isEmailFilled
                 val enabled = fragment.formObservable.isEnabled
-                SocialSignUpFragment2(sns, token, tokenType, tokenExpire, code, emailFilled, enabled)
-                    .show(
-                        fragment.requireActivity().supportFragmentManager,
-                        "LoginSignUpFragment"
-                    )
+                fragment.navHostFragment.navController.navigate(SocialSignUpArgs(sns, token, tokenType, tokenExpire, code, emailFilled, enabled))
                 return@launch
             }
 
-            // When not logged in, the provider token data is stored in socialLoginState and email
-            // and birthday are cleared before the screen pops.
-            if (!UserSessionHolder.isLoggedIn()) {
+            // Once logged in, the provider token data is stored in socialLoginState and email and
+            // birthday are cleared before the screen pops.
+            if (UserSessionHolder.isLoggedIn()) {
                 fragment.socialLoginState.setIdSave(fragment.formObservable.isEmailFilled)
                 fragment.socialLoginState.setAutoLogin(fragment.formObservable.isEnabled)
                 fragment.socialLoginState.setSavedUserId("")
