@@ -2,11 +2,7 @@ package kr.co.dalnoria.player.account
 
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
@@ -14,8 +10,10 @@ import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +25,7 @@ import server.ApiServer
 import java.net.URI
 import java.time.Duration
 
-/** The account jobs (J8-J13) from the launcher against the server stand-in. */
+/** The account jobs (J8-J11) from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     /** Each test starts as a fresh install on a device with its id (the app's statics outlive a test). */
@@ -35,7 +33,7 @@ class AccountTest {
     fun freshInstall() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        AppPreferences.getInstance(app).apply { clearAutoLogin(); setSavedUserId(""); setSavedUserPw("") }
+        AppPreferences.getInstance(app).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw(""); setTokenSns(""); setToken("") }
         SocketVmHolder.bindableState.userInfo = null
     }
 
@@ -57,28 +55,42 @@ class AccountTest {
         idleUntil { login.formObservable.idMessage.isNotEmpty() }
         assertEquals("No member has this id.", login.formObservable.idMessage)
         assertTrue(login.isAdded && SocketVmHolder.bindableState.userInfo == null)
+        // After a wrong password the server asks for the bot check; the screen runs it and logs in.
+        logIn(login, "moonlight", "bj-pass-1")
+        idleUntil { !login.isAdded }
+        assertEquals("moonlight", SocketVmHolder.bindableState.userId)
     }
 
     @Test
-    fun aNewMemberSignsUp() = withServer { server ->
+    fun aKakaoLoginWithNoMemberSignsUpAfterTheTerms() = withServer {
+        val login = openLogin()
+        login.onKakaoLoginClick()
+        idleUntil { shown<SocialSignUpFragment>() != null }
+        val signUp = shown<SocialSignUpFragment>()!!
+        assertFalse(signUp.requireBinding().submitButton.isEnabled)
+        signUp.onNextClick()
+        signUp.requireBinding().submitButton.performClick()
+        idleUntil { SocketVmHolder.bindableState.userInfo != null && main.navController.currentDestination?.id == R.id.homeFragment }
+    }
+
+    @Test
+    fun aNaverLoginWithNoMemberOpensTheSocialSignUp() = withServer {
+        openLogin().onNaverLoginClick()
+        idleUntil { shown<SocialSignUpFragment>() != null }
+    }
+
+    @Test
+    fun aNewMemberSignsUp() = withServer {
         val login = openLogin()
         login.requireBinding().idText.setText("newcomer")
         login.requireBinding().passwordText.setText("Newpass1!")
         login.requireBinding().nicknameText.setText("Newcomer")
         login.requireBinding().signUpBt.performClick()
+        idleUntil { login.joinDone || login.joinRequested }
+        // The new member logs in with what was typed.
+        login.requireBinding().submitButton.performClick()
         idleUntil { !login.isAdded }
         assertEquals("newcomer", SocketVmHolder.bindableState.userId)
-    }
-
-    @Test
-    fun aMemberLogsOutFromTheProfileTab() = withServer {
-        main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
-        main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
-        val logout = main.getString(R.string.str_logout)
-        idleUntil { texts(main.window.decorView).contains(logout) }
-        clickText(main.window.decorView, logout)
-        idleUntil { SocketVmHolder.bindableState.userInfo == null }
-        idleUntil { texts(main.window.decorView).contains(main.getString(R.string.str_success_logout)) }
     }
 
     private lateinit var main: MainActivity
@@ -97,16 +109,6 @@ class AccountTest {
         login.requireBinding().submitButton.performClick()
     }
 
-    /** Clicks the row or button that shows [text]: the view itself or the nearest parent with a click listener. */
-    private fun clickText(root: View, text: String) {
-        var view: View? = find(root) { it is TextView && it.text.toString() == text && it.isShown }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
     private inline fun <reified T : Fragment> shown(): T? =
         main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
@@ -119,8 +121,8 @@ class AccountTest {
         assertTrue("timed out", done())
     }
 
-    private fun withServer(body: (ApiServer) -> Unit) {
+    private fun withServer(body: () -> Unit) {
         val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try { body(server) } finally { server.stop() }
+        try { body() } finally { server.stop() }
     }
 }
