@@ -579,7 +579,8 @@ public final class ApiServer {
         });
         R.put("v1/bj_notice/index", r -> page(notices.stream().filter(n -> n.l("userIdx") == r.l("userIdx")).map(n -> {
             Member bj = members.get(n.l("userIdx"));
-            Row c = new Row(); c.putAll(n); return c.put2("userId", bj.id).put2("userNick", bj.nick).put2("userImg", url("web/profile/" + bj.idx));
+            Row c = new Row(); c.putAll(n); c.put("voteIdx", votes.stream().filter(v -> v.l("userIdx") == bj.idx).mapToLong(v -> v.l("idx")).max().orElse(0));
+            return c.put2("userId", bj.id).put2("userNick", bj.nick).put2("userImg", url("web/profile/" + bj.idx));
         }).collect(Collectors.toList()), r, "list"));
         R.put("v1/livePick/add", r -> {
             Member m = r.me();

@@ -54,8 +54,7 @@ class BJInfoMoreDialog :
     override fun onCloseClicked() {
         AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
             setMessage(R.string.block_use)
-            setConfirmButton("확인") {
-            }
+            setConfirmButton("확인") { mainViewModel.blockList(navArgs.bjInfo.userIdx, true) }
             setCancelButton("취소") { dismiss() }
             show()
         }

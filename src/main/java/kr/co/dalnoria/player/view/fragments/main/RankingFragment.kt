@@ -339,7 +339,7 @@ class RankingFragment(
                 if(item.highlighted){
                     val alertPopup = AlertPopup(requireContext(), requireBinding().root as ViewGroup)
                     alertPopup.setMessage("차단을 해제하겠습니까?")
-                    alertPopup.setConfirmButton("확인") {}
+                    alertPopup.setConfirmButton("확인") { getMainViewModel().blockList(item.mediaInfo.userIdx, false) }
                     alertPopup.setCancelButton("취소") {}
                     alertPopup.show()
                 } else {
