@@ -1,5 +1,10 @@
 package kr.co.dalnoria.player.browse
 
+import kr.co.dalnoria.player.view.adapter.BjNoticeAdapter
+import kr.co.dalnoria.player.view.adapter.VoteAdapter
+import kr.co.dalnoria.player.view.dialog.VoteDialog
+import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeFragment
+import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -124,8 +129,46 @@ class BrowseTest {
         assertTrue(idleUntil { api("v1/bbs/police/check", "type=user&mediaCode=&boardIdx=0").contains("overlap") })
     }
 
+    @Test
+    fun myPickDeletesASelectedBookmark() {
+        api("v1/bookmark/add", "userIdx=1002")
+        val main = member { shows(it, "Evening talk") }
+        tab(main, R.id.pickPagerFragment)
+        assertTrue(idleUntil { shown<PickPagerFragment>(main)?.view != null })
+        shown<PickPagerFragment>(main)!!.requireBinding().viewPager.currentItem = 3
+        assertTrue(idleUntil { fragments(main).filterIsInstance<PickFragment>().any { it.viewType == PickFragment.ViewType.BOOKMARK } })
+        val pick = fragments(main).filterIsInstance<PickFragment>().first { it.viewType == PickFragment.ViewType.BOOKMARK }
+        assertTrue(idleUntil { texts(pick.requireView()).contains("Riverside") })
+        pick.toggleEditMode(null)
+        pick.tracker.select(1002L)
+        pick.deleteSelected()
+        assertTrue(idleUntil { !api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside") })
+        pick.toggleEditMode(null)
+        assertTrue(idleUntil { !texts(pick.requireView()).contains("Riverside") })
+    }
+
+    @Test
+    fun aVoteFromTheBjNoticeBoardIsCounted() {
+        val main = member { shows(it, "Evening talk") }
+        card(main, 1001, "moonlight", "Moonlight").onRetry()
+        assertTrue(idleUntil { shows(main, "Live every evening at eight.") })
+        val list = shown<BJNoticeFragment>(main)!!.requireBinding().recyclerView
+        (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? BjNoticeAdapter.BjNoticeViewHolder }.first().onMoreClick()
+        assertTrue(idleUntil { shown<VoteDialog>(main)?.view != null && shows(main, "Next song?") })
+        val vote = shown<VoteDialog>(main)!!
+        idleUntil { vote.adapter.currentList.isNotEmpty() }
+        val items = find(vote.requireView()) { it is RecyclerView && it.adapter === vote.adapter } as RecyclerView
+        val ballad = (0 until items.childCount).map { items.getChildViewHolder(items.getChildAt(it)) as VoteAdapter.VoteViewHolder }.first { texts(it.itemView).contains("Ballad") }
+        ballad.onToggle(vote.adapter.currentList.first { it.item.idx == 1L })
+        vote.onReportDismissed()
+        assertTrue(idleUntil { api("v1/vote/get", "type=channel&userIdx=1001").contains("\"totalCount\":1") })
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
     private fun member(done: (MainActivity) -> Boolean) =
-        (runAsMember("moonlight", "bj-pass-1") { it is MainActivity && done(it) } as MainActivity)
+        runAsMember("moonlight", "bj-pass-1") { it is MainActivity && done(it) } as MainActivity
 
     private fun shows(main: MainActivity, text: String) =
         (listOf(main.window.decorView) + dialogs(main)).any { v -> texts(v).any { it.contains(text) } }
