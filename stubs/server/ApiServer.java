@@ -279,7 +279,9 @@ public final class ApiServer {
                     .put2("itemName", it.get("itemName").asText()).put2("itemHaveCnt", cnt).put2("option", new Row().put2("coin", it.get("coin").asInt())));
         });
         long unread = posts.stream().filter(p -> p.l("to") == m.idx && !(Boolean) p.get("read") && !(Boolean) p.get("cancelled")).count();
-        return new Row().put2("idx", m.idx).put2("id", m.id).put2("nick", m.nick).put2("gender", m.gender).put2("genderHide", m.genderHide)
+        Row info = new Row();
+        for (int lv = 1; lv <= 5; lv++) info.put("fanLv" + lv + "Name", "Fan level " + lv);   // the level names a member's fans carry
+        return info.put2("idx", m.idx).put2("id", m.id).put2("nick", m.nick).put2("gender", m.gender).put2("genderHide", m.genderHide)
                 .put2("coinHave", m.coin).put2("coinUse", m.coinUse).put2("authBirthdayAdultYN", m.adult ? "Y" : "N").put2("isBJ", m.bj ? "Y" : "N")
                 .put2("imgProfile", m.img).put2("imgProfileYN", m.img.isEmpty() ? "N" : "Y").put2("introEffect", "").put2("postCountReadN", unread)
                 .put2("agreeSmsYN", m.sms).put2("AndPushMarketing", m.marketing).put2("overseaLoginBlock", m.overseaBlock)

@@ -14,11 +14,11 @@ import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter;
  */
 public abstract class DialogItemBinding extends ViewDataBinding {
     public boolean checked;
-    public MessageCategoryAdapter.OnItemClickListener dialogBindable;
+    protected MessageCategoryAdapter.OnItemClickListener dialogBindable;
     /**
      * The second element is a boxed Integer and may be null.
      */
-    public Pair<String, Integer> optionMap;
+    protected Pair<String, Integer> optionMap;
     public final static int sDefaultIndex = 0;
     public final ImageView iconView;
     public final ImageView arrowView;
@@ -37,4 +37,6 @@ public abstract class DialogItemBinding extends ViewDataBinding {
     public abstract void setChecked(boolean checked);
     public abstract void setDialogBindable(MessageCategoryAdapter.OnItemClickListener dialogBindable);
     public abstract void setOptionMap(Pair<String, Integer> optionMap);
+    public MessageCategoryAdapter.OnItemClickListener getDialogBindable() { return dialogBindable; }
+    public Pair<String, Integer> getOptionMap() { return optionMap; }
 }

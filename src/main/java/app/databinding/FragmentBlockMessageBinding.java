@@ -153,8 +153,21 @@ public final class FragmentBlockMessageBinding extends MessageBlockBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    // The footer selects or clears every row, the bottom bar unblocks the selection, the button
+    // scrolls to the top and a pull reloads.
+    MessageBlockActions actions = viewModel;
+    if ((dirtyFlags & 0x120L) != 0L) {
+      footerLayout.setOnClickListener(actions == null ? null : v -> actions.onBlockAllFailed());
+      bottomLayout.setOnClickListener(actions == null ? null : v -> actions.onSelectionCleared());
+      fab.setOnClickListener(actions == null ? null : v -> actions.onRefresh());
+      refreshLayout.setOnRefreshListener(actions == null ? null : actions::onBlockAllDone);
+      listRefreshLayout.setOnRefreshListener(actions == null ? null : actions::onBlockAllDone);
+    }
+    if ((dirtyFlags & 0x140L) != 0L) countView.setText(count);
   }
 }

@@ -23,7 +23,7 @@ import util.ResourceUtils
  * from sViewsWithIds, and the constructor hands slots to the parent by index.
  */
 public class MessageConfigBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : MessageConfigBinding(bindingComponent, root, bindings[3] as FrameLayout, bindings[5] as ImageView, bindings[6] as TextView, bindings[1] as ImageView, bindings[4] as TextView)  {
@@ -43,7 +43,7 @@ public class MessageConfigBinding2 private constructor(
     /**
      * 14 slots means 7 tagged views plus the 7 ids mapped in sViewsWithIds.
      */
-    public constructor(bindingComponent: DataBindingComponent, root: View)
+    public constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
 

@@ -30,12 +30,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final LinearLayout menuLayout;
 
-    public boolean pushEnabled;
-    public boolean soundEnabled;
-    public boolean vibrationEnabled;
-    public SettingsFragment fragment;
-    public SettingsListener viewModel;
-    public UserInfoBindable bindable;
+    protected boolean pushEnabled;
+    protected boolean soundEnabled;
+    protected boolean vibrationEnabled;
+    protected SettingsFragment fragment;
+    protected SettingsListener viewModel;
+    protected UserInfoBindable bindable;
     /**
      * Seven LinearLayouts arrive by position. menuLayout comes after logoutLayout and before
      * rootLayout. A swapped argument still compiles but binds the wrong row.
@@ -65,4 +65,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public abstract void setSoundEnabled(boolean soundEnabled);
     public abstract void setVibrationEnabled(boolean vibrationEnabled);
     public abstract void setViewModel(SettingsListener viewModel);
+    public boolean getPushEnabled() { return pushEnabled; }
+    public boolean getSoundEnabled() { return soundEnabled; }
+    public boolean getVibrationEnabled() { return vibrationEnabled; }
+    public SettingsFragment getFragment() { return fragment; }
+    public SettingsListener getViewModel() { return viewModel; }
+    public UserInfoBindable getBindable() { return bindable; }
 }

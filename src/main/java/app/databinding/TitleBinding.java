@@ -17,12 +17,12 @@ import kr.co.dalnoria.player.R;
  * texts and click listeners the popup sets.
  */
 public abstract class TitleBinding extends ViewDataBinding {
-  public CharSequence title;
-  public CharSequence subtitle;
-  public CharSequence description;
-  public CharSequence hint;
-  public View.OnClickListener clickListener;
-  public View.OnClickListener longClickListener;
+  protected CharSequence title;
+  protected CharSequence subtitle;
+  protected CharSequence description;
+  protected CharSequence hint;
+  protected View.OnClickListener clickListener;
+  protected View.OnClickListener longClickListener;
   public final TextView titleView;
   public final Space spacer;
   public final TextView subtitleView;

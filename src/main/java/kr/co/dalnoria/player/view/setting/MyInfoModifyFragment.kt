@@ -69,9 +69,9 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         // Each boolean option is sent as ENUMYN.Y or ENUMYN.N.
         getMainViewModel().updateProfile(MyInfoModifyFragment::class.java.name,
                             binding.hintInput.text.toString(),
-                            binding.nameInput.text.toString(),
                             binding.emailInput.text.toString(),
                             binding.passwordInput.text.toString(),
+                            binding.nameInput.text.toString(),
                             if (viewModel.agreeSms) ENUMYN.Y else ENUMYN.N,
                             null,
                             if (viewModel.genderHide) ENUMYN.Y else ENUMYN.N,

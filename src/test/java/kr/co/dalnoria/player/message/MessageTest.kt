@@ -1,0 +1,232 @@
+package kr.co.dalnoria.player.message
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.MessageConfigBinding2
+import app.databinding.MessageItemBinding4
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.BuildConfig
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.adapter.MessageAdapter
+import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
+import kr.co.dalnoria.player.view.fragments.message.MessageBlockFragment
+import kr.co.dalnoria.player.view.fragments.message.MessageConfigFragment
+import kr.co.dalnoria.player.view.fragments.message.MessageDetailFragment
+import kr.co.dalnoria.player.view.fragments.message.MessageFragment
+import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment
+import kr.co.dalnoria.player.view.fragments.message.MessageWriteDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.ApiServer
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/** Private messages (J25-J28) in the app from its launcher, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+    @Test
+    fun aReceivedMessageIsReadKeptAndDeleted() = withServer { server ->
+        member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "See you at nine")
+        val (main, pager) = openMessages("moonlight", "bj-pass-1")
+        val inbox = page<MessageFragment>(pager, 0)
+        waitFor { texts(inbox.requireView()).contains("See you at nine") }
+
+        row(inbox).rootLayout.performClick()
+        val detail = waitFor { shown<MessageDetailFragment>(main) }
+        waitFor { texts(detail.dialog!!.window!!.decorView).contains("See you at nine") }
+        assertEquals(0, member(server, "moonlight", "bj-pass-1").call("v1/member/info")["userInfo"]["postCountReadN"].asInt())
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        row(inbox).infoView.performClick()
+        waitFor { row(inbox).messageInfo!!.selected }
+        inbox.requireBinding().checkLayout.performClick()
+        waitFor { inbox.requireBinding().keepOnly == true && inbox.adapter.itemCount == 1 }
+
+        inbox.requireBinding().allSelectButton.performClick()
+        inbox.requireBinding().rightButtonLayout.performClick()
+        clickText("확인")
+        waitFor { inbox.adapter.itemCount == 0 }
+        assertFalse(texts(inbox.requireView()).contains("See you at nine"))
+    }
+
+    @Test
+    fun aMessageSentShowsInTheSentListAndTheOtherMembersInbox() = withServer { server ->
+        val (main, pager) = openMessages("moonlight", "bj-pass-1")
+        val write = write(main, pager, "riverside", "Hello from the moon")
+        write.requireBinding().sendBtn.performClick()
+        waitFor { shown<MessageWriteDialog>(main) == null }
+
+        pager.requireBinding().tabs.getTabAt(1)!!.select()
+        val sent = page<MessageFragment>(pager, 1)
+        waitFor { texts(sent.requireView()).contains("Hello from the moon") }
+        val inbox = member(server, "riverside", "bj-pass-2").call("v1/post/index", "type" to "receive")["list"]
+        assertEquals("Hello from the moon", inbox[0]["message"].asText())
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSentAndABlockedSendersMessageDoesNotArrive() = withServer { server ->
+        member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "First note")
+        val (main, pager) = openMessages("moonlight", "bj-pass-1")
+        val write = write(main, pager, "riverside", "")
+        write.requireBinding().sendBtn.performClick()
+        idle()
+        assertTrue(shown<MessageWriteDialog>(main) != null)
+        assertEquals(0, member(server, "riverside", "bj-pass-2").call("v1/post/index", "type" to "receive")["list"].size())
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        val inbox = page<MessageFragment>(pager, 0)
+        waitFor { inbox.adapter.itemCount == 1 }
+        inbox.requireBinding().allSelectButton.performClick()
+        inbox.requireBinding().leftButtonLayout.performClick()
+        clickText("확인")
+        val refused = member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "Second note")
+        waitFor { refused["result"].asBoolean().not() }
+        assertEquals(1, member(server, "moonlight", "bj-pass-1").call("v1/post/index", "type" to "receive")["list"].size())
+    }
+
+    @Test
+    fun theReceptionSettingLimitsWhoMaySend() = withServer { server ->
+        val (main, pager) = openMessages("moonlight", "bj-pass-1")
+        page<MessageFragment>(pager, 0).requireBinding().receiveLayout.performClick()
+        val config = waitFor { shown<MessageConfigFragment>(main) }
+        idle()
+        (config.requireBinding() as MessageConfigBinding2).imageView.performClick()
+        idle()
+        config.requireBinding().container.performClick()
+        clickText("Fan level 1")
+        val moon = member(server, "moonlight", "bj-pass-1")
+        waitFor { moon.call("v1/post/config", "action" to "get").let { it["limitYN"].asText() == "Y" && it["limitLevel"].asInt() == 1 } }
+        val refused = member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "Hi")
+        assertEquals("limitLevel", refused["errorData"]["code"].asText())
+    }
+
+    @Test
+    fun aBlockedSenderShowsInTheBlockListAndCanBeUnblocked() = withServer { server ->
+        val viewer = Member(server, post(server, "v1/member/join", listOf("id" to "stargazer", "pw" to "star-pass", "pwRe" to "star-pass", "nick" to "Stargazer"))["session"].asText())
+        viewer.call("v1/post/block", "toUserId[]" to "riverside")
+        val (_, pager) = openMessages("stargazer", "star-pass")
+        pager.requireBinding().tabs.getTabAt(2)!!.select()
+        val blocked = page<MessageBlockFragment>(pager, 2)
+        waitFor { texts(blocked.requireView()).any { it.contains("Riverside") } }
+        blocked.requireBinding().footerLayout.performClick()
+        blocked.requireBinding().bottomLayout.performClick()
+        clickText("확인")
+        waitFor { viewer.call("v1/block/index", "type" to "postban")["list"].size() == 0 }
+        assertTrue(member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "stargazer", "message" to "Hi again")["result"].asBoolean())
+    }
+
+    private fun openMessages(id: String, pw: String): Pair<MainActivity, MessagePagerFragment> {
+        val main = openProfile(id, pw)
+        shown<ProfileFragment>(main)!!.requireBinding().postLayout.performClick()
+        return main to waitFor { shown<MessagePagerFragment>(main) }
+    }
+
+    private fun write(main: MainActivity, pager: MessagePagerFragment, to: String, text: String): MessageWriteDialog {
+        page<MessageFragment>(pager, 0).requireBinding().actionImage.performClick()
+        val write = waitFor { shown<MessageWriteDialog>(main) }
+        idle()
+        write.requireBinding().replyEdit.setText(to)
+        write.requireBinding().messageEdit.setText(text)
+        idle()
+        return write
+    }
+
+    private inline fun <reified T : Fragment> page(pager: MessagePagerFragment, position: Int): T {
+        val page = waitFor { pager.childFragmentManager.findFragmentByTag("f$position") as? T }
+        waitFor { page.view }
+        return page
+    }
+
+    private fun row(list: MessageFragment): MessageItemBinding4 =
+        waitFor { (list.requireBinding().listView.findViewHolderForAdapterPosition(0) as? MessageAdapter.MessageViewHolder)?.binding as? MessageItemBinding4 }
+}
+
+// ---------------------------------------------------------------- helpers shared with MyPageTest
+
+internal fun withServer(body: (ApiServer) -> Any?) {
+    val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+    try { body(server) } finally { server.stop() }
+}
+
+/** Another member's own requests to the stand-in (the other side of what a test does in the app). */
+internal class Member(val server: ApiServer, val session: String) {
+    fun call(path: String, vararg form: Pair<String, String>): JsonNode = post(server, path, form.toList() + ("session" to session))
+}
+
+internal fun member(server: ApiServer, id: String, pw: String) =
+    Member(server, post(server, "v1/member/login", listOf("id" to id, "pw" to pw))["session"].asText())
+
+internal fun post(server: ApiServer, path: String, form: List<Pair<String, String>>): JsonNode {
+    val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.outputStream.use { out -> out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray()) }
+    return c.inputStream.use { ObjectMapper().readTree(it) }
+}
+
+/** Runs the app from its launcher as the member [id] and opens the profile tab. */
+internal fun openProfile(id: String, pw: String): MainActivity {
+    // The host's part: a device has its Android id, which the login reads.
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d")
+    // A fresh process holds no member and no home data; Robolectric keeps the last test's.
+    SocketVmHolder.bindableState.userInfo = null
+    SocketVmHolder.appMainCache.apply { value = null; loaded = false }
+    // The home tab has shown its rooms, as a member sees it before moving on.
+    val main = runAsMember(id, pw) { it is MainActivity && SocketVmHolder.bindableState.userId == id && !SocketVmHolder.appMainCache.loaded && texts(it.window.decorView).contains("Evening talk") } as MainActivity
+    main.findViewById<View>(R.id.profileFragment).performClick()
+    waitFor { shown<ProfileFragment>(main) }
+    idle()
+    return main
+}
+
+internal inline fun <reified T : Fragment> shown(main: MainActivity): T? =
+    (main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+/** Clicks the view showing [text] in the dialog on top (a popup's button). */
+internal fun clickText(text: String) {
+    fun find(v: View): View? = when {
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var view = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find) }
+    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+    view.performClick()
+    idle()
+}
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+internal fun <T> waitFor(what: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        val v = what()
+        if (v != null && v != false) return v
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
