@@ -1,0 +1,113 @@
+package kr.co.dalnoria.player.mypage
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AlarmSettingBinding
+import app.databinding.SettingItemBinding3
+import app.databinding.SocialInfoBinding
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.message.idle
+import kr.co.dalnoria.player.message.member
+import kr.co.dalnoria.player.message.openProfile
+import kr.co.dalnoria.player.message.shown
+import kr.co.dalnoria.player.message.waitFor
+import kr.co.dalnoria.player.message.withServer
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
+import kr.co.dalnoria.player.view.setting.MyInfoModifyFragment
+import kr.co.dalnoria.player.view.setting.SettingAlarmFragment
+import kr.co.dalnoria.player.view.setting.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** My page (J29-J37) in the app from its launcher, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageTest {
+    @Test
+    fun theProfileTabShowsTheMemberAndOpensItsMenu() = withServer {
+        val main = openProfile("moonlight", "bj-pass-1")
+        val profile = shown<ProfileFragment>(main)!!
+        waitFor { texts(profile.requireView()).containsAll(listOf("Moonlight", main.getString(R.string.str_store))) }
+        clickIn(profile.requireView(), main.getString(R.string.str_setting))
+        waitFor { shown<SettingsFragment>(main) }
+    }
+
+    @Test
+    fun aSettingChangedHoldsAfterARestartOfTheApp() = withServer {
+        val before = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).isMobileDataOk
+        openSettings().requireBinding().soundLayout.performClick()
+        idle()
+        val again = openSettings()
+        assertEquals(!before, again.requireBinding().soundEnabled)
+    }
+
+    @Test
+    fun aNotificationPreferenceReachesTheServer() = withServer { server ->
+        val settings = openSettings()
+        settings.requireBinding().accountLayout.performClick()
+        val main = settings.requireActivity() as MainActivity
+        val alarm = waitFor { shown<SettingAlarmFragment>(main) }
+        idle()
+        ((alarm.requireBinding() as AlarmSettingBinding).alarmSettingPushBinding as SettingItemBinding3).mboundView5.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        val moon = member(server, "moonlight", "bj-pass-1")
+        waitFor { moon.call("v1/noti/config")["config"]["postPushYN"].asText() == "N" }
+    }
+
+    @Test
+    fun theNicknameChangesAndAWrongCurrentPasswordChangesNothing() = withServer { server ->
+        val main = openProfile("moonlight", "bj-pass-1")
+        val edit = editInfo(main)
+        edit.hintInput.setText("Moonbeam")
+        edit.nameInput.setText("not-my-password")
+        edit.emailInput.setText("new-pass-1")
+        edit.passwordInput.setText("new-pass-1")
+        edit.switchIv.performClick()
+        repeat(4) { idle() }
+        val moon = member(server, "moonlight", "bj-pass-1")
+        assertEquals("Moonlight", moon.call("v1/member/info")["userInfo"]["nick"].asText())
+
+        edit.nameInput.setText("")
+        edit.emailInput.setText("")
+        edit.passwordInput.setText("")
+        edit.switchIv.performClick()
+        waitFor { moon.call("v1/member/info")["userInfo"]["nick"].asText() == "Moonbeam" }
+        waitFor { shown<ProfileFragment>(main)?.view?.let { texts(it).contains("Moonbeam") } }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private fun openSettings(): SettingsFragment {
+        val main = openProfile("moonlight", "bj-pass-1")
+        clickIn(shown<ProfileFragment>(main)!!.requireView(), main.getString(R.string.str_setting))
+        return waitFor { shown<SettingsFragment>(main)?.takeIf { it.view != null } }.also { idle() }
+    }
+
+    private fun editInfo(main: MainActivity): SocialInfoBinding {
+        shown<ProfileFragment>(main)!!.requireBinding().userInfoLayout.performClick()
+        val edit = waitFor { shown<MyInfoModifyFragment>(main)?.takeIf { it.view != null } }
+        idle()
+        return edit.requireBinding() as SocialInfoBinding
+    }
+
+    /** Clicks the row showing [text] under [root], scrolling its lists down to it as a finger would. */
+    private fun clickIn(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text?.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        fun lists(v: View): List<RecyclerView> = if (v is RecyclerView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
+        var view = waitFor { find(root) ?: null.also { lists(root).forEach { it.scrollBy(0, 100) } } }
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+}
