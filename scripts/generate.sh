@@ -63,7 +63,8 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "debug";
   public static final boolean FIREBASE_ANALYTICS_ENABLE = false;
   public static final boolean SELVEDEX_ENABLE = true;
-  /** The REST server: the pom's api.base.url, the stand-in on this machine unless set otherwise. */
-  public static final String API_BASE_URL = "$api_base_url";
+  /** The REST server: the pom's api.base.url, the stand-in on this machine unless set otherwise (not a
+   *  constant, so that classes compiled before another address was set read the new one). */
+  public static final String API_BASE_URL = "$api_base_url".toString();
 }
 JAVA
