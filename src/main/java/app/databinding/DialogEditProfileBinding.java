@@ -59,8 +59,17 @@ public final class DialogEditProfileBinding extends EditProfileBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The two rows pick a new picture or remove it (the handler tells them by id); the frame closes.
+    EditProfileActions h = handler;
+    if ((dirtyFlags & 1L) != 0L) {
+      leftLayout.setOnClickListener(h == null ? null : h::onEditProfileClick);
+      rightLayout.setOnClickListener(h == null ? null : h::onEditProfileClick);
+      bottomFrame.setOnClickListener(h == null ? null : h::onBackBtnClick);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.dalnoria.player.view.fragments.main.editProfile.EditProfileActions;
 
 public abstract class EditProfileBinding extends ViewDataBinding {
-    public EditProfileActions handler;
+    protected EditProfileActions handler;
     public final FrameLayout bottomFrame;
     public final LinearLayout leftLayout;
     public final LinearLayout rightLayout;
@@ -26,4 +26,5 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(EditProfileActions editProfileActions);
+    public EditProfileActions getHandler() { return handler; }
 }

@@ -1,10 +1,16 @@
 package kr.co.dalnoria.player.mypage
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AlarmSettingBinding
+import app.databinding.EditProfileBinding
 import app.databinding.SettingItemBinding3
 import app.databinding.SocialInfoBinding
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
@@ -15,9 +21,12 @@ import kr.co.dalnoria.player.message.openProfile
 import kr.co.dalnoria.player.message.shown
 import kr.co.dalnoria.player.message.waitFor
 import kr.co.dalnoria.player.message.withServer
+import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
+import kr.co.dalnoria.player.view.fragments.main.editProfile.EditProfileDialogFragment
 import kr.co.dalnoria.player.view.setting.MyInfoModifyFragment
 import kr.co.dalnoria.player.view.setting.SettingAlarmFragment
 import kr.co.dalnoria.player.view.setting.SettingsFragment
@@ -26,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** My page (J29-J37) in the app from its launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +93,35 @@ class MyPageTest {
         waitFor { shown<ProfileFragment>(main)?.view?.let { texts(it).contains("Moonbeam") } }
     }
 
+    @Test
+    fun aNewPictureShowsOnTheProfileAndCanBeRemoved() = withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val main = openProfile("moonlight", "bj-pass-1")
+        val moon = member(server, "moonlight", "bj-pass-1")
+        editPicture(main).leftLayout.performClick()
+        idle()
+        val picked = File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = waitFor { shadowOf(main).nextStartedActivityForResult }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "Y" }
+        waitFor { SocketVmHolder.bindableState.userInfo?.imgProfileYN == ENUMYN.Y }
+
+        repeat(4) { idle() }
+        editPicture(main).rightLayout.performClick()
+        waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "N" }
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private fun editPicture(main: MainActivity): EditProfileBinding {
+        shown<ProfileFragment>(main)!!.requireBinding().profileImage.performClick()
+        val sheet = waitFor { shown<EditProfileDialogFragment>(main)?.takeIf { it.view != null } }
+        idle()
+        return sheet.requireBinding()
+    }
 
     private fun openSettings(): SettingsFragment {
         val main = openProfile("moonlight", "bj-pass-1")
