@@ -425,10 +425,13 @@ public final class ApiServer {
         return token;
     }
 
+    /** The room's entries: the IVS stream (auto quality) first, then its HLS rendition for the media3 player. */
     Row playList(Live l) {
-        Row auto = new Row().put2("name", "auto").put2("url", url("stream/" + l.code + ".m3u8")).put2("isIvs", false).put2("type", "hls")
+        Row auto = new Row().put2("name", "auto").put2("url", url("stream/" + l.code + ".m3u8")).put2("isIvs", true).put2("type", "ivs")
                 .put2("width", 1280).put2("height", 720);
-        return new Row().put2("list", Collections.singletonList(auto));
+        Row hls = new Row().put2("name", "720p").put2("url", url("stream/" + l.code + "_720.m3u8")).put2("isIvs", false).put2("type", "hls")
+                .put2("width", 1280).put2("height", 720);
+        return new Row().put2("list", List.of(auto, hls));
     }
 
     // ---------------------------------------------------------------- the endpoints
@@ -1106,7 +1109,7 @@ public final class ApiServer {
                 "roomInfo", l.channel, "channel", l.channel, "html5", null, "playMode", "live", "eventRank", Collections.emptyList(),
                 "fanList", fans(l.bj), "roomFreezeInfo", new Row().put2("freeze", l.freeze ? "Y" : "N"),
                 "roomBlindInfo", new Row().put2("blind", "N"), "banUserList", l.muted.keySet(), "adultOut", false,
-                "excelBroadcast", new Row().put2("stat", "OFF").put2("bjList", Collections.emptyList()).put2("minCoin", 0),
+                "excelBroadcast", new Row().put2("stat", "off").put2("bjList", Collections.emptyList()).put2("minCoin", 0),
                 "voteInfo", vote, "fan", fan, "vipDeco", null, "enterChat", Collections.emptyList(),
                 "mission", missions.stream().filter(x -> x.l("bjUserIdx") == l.bj).map(this::mission).collect(Collectors.toList()),
                 "isManager", me != null && l.managers.contains(me.idx), "userInfo", me == null ? null : userInfo(me));

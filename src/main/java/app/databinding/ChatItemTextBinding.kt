@@ -16,13 +16,13 @@ import kr.co.dalnoria.player.utility.BindingAdapters
  * is needed.
  */
 public class ChatItemTextBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FloatValueBinding(bindingComponent, root, bindings[1] as TextView) {
 
     public var mDirtyFlags: Long = -1
-    public constructor(bindingComponent: DataBindingComponent, root: View)
+    public constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
 

@@ -191,7 +191,7 @@ class RemoteIOService : Service() {
         /** Hands a player action on to the callbacks as if it came from the notification. */
         override fun sendCommand(command: String) = emit(command, "")
 
-        override fun getTokenInfo(): TokenInfo? = tokenInfo
+        override fun getTokenInfo(): TokenInfo? = this@RemoteIOService.tokenInfo
 
         /** The room is entered: the user count is polled for [tag] until it disconnects. */
         fun notifyConnected(tag: String) {

@@ -1,0 +1,180 @@
+package kr.co.dalnoria.player.watch
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.BuildConfig
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.socket.RemoteIOService
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/** The watch room from the home list (J43-J49) against the server stand-in and its chat node. */
+@RunWith(RobolectricTestRunner::class)
+class WatchTest {
+    /** J43 and J48: the room opens from the home list, plays through the IVS stand-in, connects and shows another viewer's chat. */
+    @Test
+    fun aLivePickedFromTheHomeListPlaysAndShowsAnotherViewersChat() = withServer {
+        val watch = openRoom(runFromLauncher(done = ::homeShown) as MainActivity, "Evening talk")
+        assertEquals(Player.State.PLAYING, watch.playerView!!.player.state)
+        assertTrue(texts(watch.requireView()).contains("Evening talk"))
+        assertTrue(watch.socketVm.isConnected())
+        val viewer = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+        val chatToken = rest("v1/live/play", "session" to viewer, "action" to "watch", "mediaCode" to "M1001").path("chatServer").path("token").asText()
+        rest("v1/chat/message", "session" to viewer, "token" to chatToken, "message" to "hello from the river")
+        assertTrue(idleUntil { chatTexts(watch).any { "hello from the river" in it } })
+    }
+
+    companion object {
+        /** A request to the stand-in as another client does it (form fields in, JSON out). */
+        fun rest(path: String, vararg form: Pair<String, String>): JsonNode {
+            val c = URL(BuildConfig.API_BASE_URL + path).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
+            return ObjectMapper().readTree(c.inputStream)
+        }
+
+        fun chatTexts(watch: WatchFragment) = texts(watch.binding.chatRecyclerView)
+
+        fun withServer(body: () -> Unit) {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            network(NetworkCapabilities.TRANSPORT_WIFI)
+            // A device always has its ANDROID_ID (the login sends it); Robolectric's has none.
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+            try {
+                body()
+            } finally {
+                // The user leaves the room (the app keeps its room in singletons across tests in one sandbox).
+                opened?.takeIf { it.isAdded }?.onStop2()
+                opened = null
+                stopServices()
+                server.stop()
+            }
+        }
+
+        /** The device's active network goes over [transport] (Robolectric's own has none). */
+        fun network(transport: Int) {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
+        fun homeShown(a: Activity) = a is MainActivity && texts(a.window.decorView).contains("Evening talk")
+
+        fun watchOf(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.watchFragment) as WatchFragment
+
+        /**
+         * Runs the main looper a task at a time until [done] holds, at most 20 s, and does the host's
+         * part for the app's services after each task (Robolectric runs none): a started service is
+         * created and given its start command before the bind that follows reaches it.
+         */
+        fun idleUntil(done: () -> Boolean): Boolean {
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < end) {
+                if (looper.isIdle) {
+                    looper.idleFor(Duration.ofMillis(50))
+                    Thread.sleep(10)
+                } else looper.runOneTask()
+                hostServices()
+            }
+            return done()
+        }
+
+        private var opened: WatchFragment? = null
+        private val services = HashMap<String, ServiceController<out Service>>()
+        private val created = HashSet<String>()
+
+        /** Makes [cls] bindable as Android would once it is started (Robolectric binds to what is set beforehand). */
+        fun hostService(cls: Class<out Service>) {
+            val app = RuntimeEnvironment.getApplication()
+            val c = Robolectric.buildService(cls, Intent(app, cls))
+            services[cls.name] = c
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, cls), ComponentName(app, cls), c.get().onBind(Intent(app, cls)))
+        }
+
+        private fun hostServices() {
+            val app = RuntimeEnvironment.getApplication()
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: break
+                val name = intent.component?.className ?: continue
+                val c = services[name] ?: continue
+                if (created.add(name)) {
+                    c.get().onBind(intent)   // the bind that follows the start carries the same intent
+                    c.withIntent(intent).create()
+                }
+                c.withIntent(intent).startCommand(0, 1)
+            }
+            while (true) {
+                val name = shadowOf(app).nextStoppedService?.component?.className ?: break
+                if (!created.remove(name)) continue
+                services.remove(name)!!.destroy()
+                @Suppress("UNCHECKED_CAST")
+                hostService(Class.forName(name) as Class<out Service>)
+            }
+        }
+
+        fun stopServices() {
+            created.forEach { services[it]?.destroy() }
+            created.clear()
+            services.clear()
+        }
+
+        /** Clicks the home list's card titled [title], as the user does, and waits for the room's chat to connect. */
+        fun openRoom(main: MainActivity, title: String): WatchFragment {
+            hostService(RemoteIOService::class.java)
+            clickText(main, title)
+            val watch = watchOf(main).also { opened = it }
+            idleUntil { watch.fanRankVisible.get() && watch.socketVm.isConnected() }
+            return watch
+        }
+
+        /** Clicks the first shown view with [text] that is, or sits in, a clickable view. */
+        fun clickText(activity: Activity, text: String) {
+            val target = findTexts(activity.window.decorView, text).firstNotNullOfOrNull { v ->
+                generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            }
+            assertTrue("no clickable \"$text\"", target != null)
+            target!!.performClick()
+        }
+
+        fun findTexts(view: View, text: String): List<View> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.takeIf { it.text?.toString()?.replace('\u00a0', ' ') == text })
+            view is ViewGroup -> (0 until view.childCount).flatMap { findTexts(view.getChildAt(it), text) }
+            else -> emptyList()
+        }
+    }
+}
