@@ -124,7 +124,7 @@ class MessageTest {
 
     @Test
     fun aBlockedSenderShowsInTheBlockListAndCanBeUnblocked() = withServer { server ->
-        val viewer = Member(server, post(server, "v1/member/join", listOf("id" to "stargazer", "pw" to "star-pass", "pwRe" to "star-pass", "nick" to "Stargazer"))["session"].asText())
+        val viewer = Member(server, post(server, "v1/member/join", listOf("id" to "stargazer", "pw" to "star-pass", "pwRe" to "star-pass", "nick" to "Stargazer", "recaptcha" to "t-stargazer"))["session"].asText())
         viewer.call("v1/post/block", "toUserId[]" to "riverside")
         val (_, pager) = openMessages("stargazer", "star-pass")
         pager.requireBinding().tabs.getTabAt(2)!!.select()

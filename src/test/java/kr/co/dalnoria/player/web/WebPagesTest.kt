@@ -187,7 +187,7 @@ class WebPagesTest {
     private fun signUp(server: ApiServer, id: String, pw: String) {
         val join = URL(server.baseUrl() + "v1/member/join").openConnection() as HttpURLConnection
         join.doOutput = true
-        join.outputStream.use { it.write("id=$id&pw=$pw&pwRe=$pw&nick=$id".toByteArray()) }
+        join.outputStream.use { it.write("id=$id&pw=$pw&pwRe=$pw&nick=$id&recaptcha=t-$id".toByteArray()) }
         assertTrue(join.inputStream.reader().readText().contains("\"result\":true"))
     }
 
