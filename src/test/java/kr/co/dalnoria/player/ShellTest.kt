@@ -1,24 +1,41 @@
 package kr.co.dalnoria.player
 
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.http.model.base.ENUMYN
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.net.URI
 import java.time.Duration
 
-/** The main shell (J5) from the launcher against the server stand-in. */
+/** The main shell (J5) and push actions (J6) from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
+    /** Each test starts as a fresh install on a device with its id (the app's statics outlive a test). */
+    @Before
+    fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        AppPreferences.getInstance(app).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw("") }
+        SocketVmHolder.bindableState.userInfo = null
+    }
+
     @Test
     fun aTabSwitchesTheScreenBackReturnsHomeAndBackTwiceExits() {
         val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
@@ -36,6 +53,33 @@ class ShellTest {
             main.onBackPressedDispatcher.onBackPressed()
             idle()
             assertTrue(main.isFinishing)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPushWebActionOpensThePageInTheAppsWebView() {
+        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+        try {
+            val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("action", "web").putExtra("webUrl", "/notice").putExtra("webViewYN", ENUMYN.Y)
+            val main = runFromLauncher(push) { it is MainActivity && shadowOf(it).peekNextStartedActivity() != null }
+            val web = shadowOf(main).peekNextStartedActivity()
+            assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPushBjNoticeActionOpensTheBjsNoticeBoardForAMember() {
+        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+        try {
+            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId("riverside"); setSavedUserPw("bj-pass-2") }
+            val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("action", "bjNotice").putExtra("userIdx", 1001L)
+            val main = runFromLauncher(push) { it is MainActivity && it.navController.currentDestination?.id == R.id.bjNoticeFragment }
+            assertEquals(R.id.bjNoticeFragment, (main as MainActivity).navController.currentDestination?.id)
         } finally {
             server.stop()
         }
