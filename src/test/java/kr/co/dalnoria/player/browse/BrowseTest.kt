@@ -6,6 +6,7 @@ import kr.co.dalnoria.player.view.dialog.VoteDialog
 import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeFragment
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import android.os.Looper
+import android.widget.TextView
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -162,6 +163,20 @@ class BrowseTest {
         ballad.onToggle(vote.adapter.currentList.first { it.item.idx == 1L })
         vote.onReportDismissed()
         assertTrue(idleUntil { api("v1/vote/get", "type=channel&userIdx=1001").contains("\"totalCount\":1") })
+    }
+
+    @Test
+    fun aBlockedBjIsGoneFromTheListsAfterARestart() {
+        val main = member { shows(it, "Evening talk") }
+        card(main, 1002, "riverside", "Riverside").onHide()
+        assertTrue(idleUntil { shown<BJInfoMoreDialog>(main)?.view != null })
+        shown<BJInfoMoreDialog>(main)!!.onCloseClicked()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "확인" && it.isShown }!!.performClick()
+        val again = member { shows(it, "Evening talk") }
+        tab(again, R.id.liveFragment)
+        assertTrue(idleUntil { shows(again, app.getString(R.string.block_bj)) })
+        assertFalse(shows(again, "Guitar covers"))
     }
 
     private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v

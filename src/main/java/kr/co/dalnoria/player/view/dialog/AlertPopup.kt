@@ -62,7 +62,7 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
      * The cancel text goes in subtitle. A later call replaces both the text and the listener.
      */
     fun setCancelButton(text: CharSequence, listener: View.OnClickListener?) {
-        binding.subtitle = text
+        binding.setSubtitle(text)
         binding.clickListener = SwitchClickListener(1, listener, this)
     }
 
@@ -75,7 +75,7 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
      * replaces both.
      */
     fun setConfirmButton(text: CharSequence, listener: View.OnClickListener?) {
-        binding.hint = text
+        binding.setHint(text)
         binding.longClickListener = SwitchClickListener(1, listener, this)
     }
 
