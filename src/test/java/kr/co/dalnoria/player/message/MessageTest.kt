@@ -126,10 +126,14 @@ class MessageTest {
     fun aBlockedSenderShowsInTheBlockListAndCanBeUnblocked() = withServer { server ->
         val viewer = Member(server, post(server, "v1/member/join", listOf("id" to "stargazer", "pw" to "star-pass", "pwRe" to "star-pass", "nick" to "Stargazer"))["session"].asText())
         viewer.call("v1/post/block", "toUserId[]" to "riverside")
-        val (_, pager) = openMessages("stargazer", "star-pass")
-        pager.requireBinding().tabs.getTabAt(2)!!.select()
-        val blocked = page<MessageBlockFragment>(pager, 2)
-        waitFor { texts(blocked.requireView()).any { it.contains("Riverside") } }
+        val (main, _) = openMessages("stargazer", "star-pass")
+        // The block tab of the pager on screen, once it lists the blocked member.
+        val blocked = waitFor {
+            shown<MessagePagerFragment>(main)?.let { pager ->
+                pager.requireBinding().tabs.getTabAt(2)?.select()
+                (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view?.let { v -> texts(v).any { it.contains("Riverside") } } == true }
+            }
+        }
         blocked.requireBinding().footerLayout.performClick()
         blocked.requireBinding().bottomLayout.performClick()
         clickText("확인")

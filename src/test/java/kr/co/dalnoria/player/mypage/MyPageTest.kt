@@ -10,11 +10,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AlarmSettingBinding
+import app.databinding.EnquiryFragmentBinding
 import app.databinding.EditProfileBinding
 import app.databinding.SettingItemBinding3
 import app.databinding.SocialInfoBinding
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.message.clickText
 import kr.co.dalnoria.player.message.idle
 import kr.co.dalnoria.player.message.member
 import kr.co.dalnoria.player.message.openProfile
@@ -25,6 +27,9 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.enquiry.DetailEnquiryFragment
+import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryFragment
+import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.view.fragments.main.editProfile.EditProfileDialogFragment
 import kr.co.dalnoria.player.view.setting.MyInfoModifyFragment
@@ -112,6 +117,30 @@ class MyPageTest {
         repeat(4) { idle() }
         editPicture(main).rightLayout.performClick()
         waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "N" }
+    }
+
+    @Test
+    fun anEnquiryNeedsItsCategoryThenShowsInTheListAndItsDetail() = withServer { server ->
+        val main = openProfile("moonlight", "bj-pass-1")
+        clickIn(shown<ProfileFragment>(main)!!.requireView(), main.getString(R.string.str_enquiry))
+        val list = waitFor { shown<EnquiryFragment>(main)?.takeIf { it.view != null } }
+        idle()
+        (list.requireBinding() as EnquiryFragmentBinding).emptyImage.performClick()
+        val form = waitFor { shown<WriteEnquiryFragment>(main)?.takeIf { it.view != null } }.also { idle() }.requireBinding()
+        form.subjectInput.setText("Hearts missing")
+        form.saveLayout.performClick()
+        repeat(4) { idle() }
+        val moon = member(server, "moonlight", "bj-pass-1")
+        assertEquals(0, moon.call("v1/bbs/qna")["list"].size())
+
+        form.categoryLayout.performClick()
+        clickText("broadcast")
+        form.subjectEt.setText("My hearts did not arrive.")
+        form.saveLayout.performClick()
+        waitFor { moon.call("v1/bbs/qna")["list"].size() == 1 }
+        waitFor { shown<EnquiryFragment>(main)?.view?.let { texts(it).contains("Hearts missing") } }
+        clickIn(shown<EnquiryFragment>(main)!!.requireView(), "Hearts missing")
+        waitFor { shown<DetailEnquiryFragment>(main)?.view?.let { texts(it).contains("My hearts did not arrive.") } }
     }
 
     // ---------------------------------------------------------------- helpers
