@@ -6,6 +6,7 @@ import kr.co.dalnoria.player.http.model.LoginResponse
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -88,6 +89,7 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
         okHttpClient.dispatcher.queuedCalls().plus(okHttpClient.dispatcher.runningCalls())
             .filter { it.request().tag(String::class.java) == tag }
             .forEach { it.cancel() }
+        main.removeCallbacksAndMessages(tag)   // and the replies already handed to the main thread
     }
 
     fun createRequestBody(value: String): RequestBody = value.toRequestBody("text/plain; charset=utf-8".toMediaTypeOrNull())
@@ -115,7 +117,10 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
         private val successCallback: (BaseResponse, T, ApiResponse) -> Unit,
         private val errorCallback: (Nothing, Throwable) -> Unit
     ) : Callback<String> {
-        private val main = Handler(Looper.getMainLooper())
+        /** Posts [block] to the main thread under the request's tag, which [cancel] takes back. */
+        private fun post(call: Call<String>, block: () -> Unit) {
+            if (!call.isCanceled) main.postAtTime(Runnable(block), call.request().tag(String::class.java), SystemClock.uptimeMillis())
+        }
 
         override fun onResponse(call: Call<String>, response: Response<String>) {
             val body = response.body() ?: response.errorBody()?.string()
@@ -124,7 +129,7 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
             } catch (e: Exception) {
                 return onFailure(call, e)
             } ?: return onFailure(call, IllegalStateException("HTTP ${response.code()} without a body"))
-            main.post {
+            post(call) {
                 if (!response.isSuccessful) LiveEventBus.get("ERROR", BaseEvent::class.java).post(BaseEvent(parsed.first))
                 executor(parsed.first, body!!)
                 successCallback(parsed.first, parsed.second, ApiResponse(call, response))
@@ -133,7 +138,7 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
 
         @Suppress("UNCHECKED_CAST")
         override fun onFailure(call: Call<String>, t: Throwable) {
-            main.post { (errorCallback as (Call<String>, Throwable) -> Unit)(call, t) }
+            post(call) { (errorCallback as (Call<String>, Throwable) -> Unit)(call, t) }
         }
     }
 
@@ -151,5 +156,6 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
     companion object {
         @Volatile
         var instance: ApiClient? = null
+        private val main by lazy { Handler(Looper.getMainLooper()) }
     }
 }
