@@ -2,7 +2,11 @@ package kr.co.dalnoria.player.account
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
@@ -25,7 +29,7 @@ import server.ApiServer
 import java.net.URI
 import java.time.Duration
 
-/** The account jobs (J8-J11) from the launcher against the server stand-in. */
+/** The account jobs (J8-J12) from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     /** Each test starts as a fresh install on a device with its id (the app's statics outlive a test). */
@@ -92,6 +96,21 @@ class AccountTest {
         idleUntil { !login.isAdded }
         assertEquals("newcomer", SocketVmHolder.bindableState.userId)
     }
+
+    @Test
+    fun aMemberLogsOutFromTheProfileTab() = withServer {
+        main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
+        main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
+        val logout = main.getString(R.string.str_logout)
+        idleUntil { texts(main.window.decorView).contains(logout) }
+        var row: View? = find(main.window.decorView) { it is TextView && it.text.toString() == logout && it.isShown }
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        idleUntil { SocketVmHolder.bindableState.userInfo == null }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     private lateinit var main: MainActivity
 
