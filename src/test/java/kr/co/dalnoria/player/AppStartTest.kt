@@ -36,8 +36,7 @@ import java.time.Duration
 class AppStartTest {
     @Test
     fun launcherReachesTheMainScreenWithTheStandInsRooms() {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try {
+        withServer {
             val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
             val decor = main.window.decorView
             texts(decor).forEach(::println)
@@ -46,35 +45,27 @@ class AppStartTest {
             File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             assertTrue(main is MainActivity)
             assertTrue(texts(decor).contains("Evening talk"))
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aPushMessageActionSendsAGuestToTheLoginFirst() {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try {
+        withServer {
             val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("action", "post")
             val main = runFromLauncher(push) { it is MainActivity && it.navController.currentDestination?.id == R.id.loginSignUpFragment }
             assertEquals(R.id.loginSignUpFragment, (main as MainActivity).navController.currentDestination?.id)
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aForcedUpdateInTheConfigStopsAtTheUpdatePrompt() {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        server.forceVersion = "99.0.0"
-        try {
+        withServer { server ->
+            server.forceVersion = "99.0.0"
             val app = RuntimeEnvironment.getApplication()
             val prompt = String.format(app.getString(R.string.str_force_update_version), app.getString(R.string.app_name))
             val shown = runFromLauncher { shownTexts(it).contains(prompt) }
             assertTrue(shownTexts(shown).contains(prompt))
             assertTrue(shown !is MainActivity)
-        } finally {
-            server.stop()
         }
     }
 
@@ -87,6 +78,12 @@ class AppStartTest {
     }
 
     companion object {
+        /** Runs [body] with the server stand-in on the port of the build's API_BASE_URL, stopping it after. */
+        fun withServer(body: (ApiServer) -> Unit) {
+            val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
+            try { body(server) } finally { server.stop() }
+        }
+
         /** Starts the launcher activity and follows each activity it starts, until [done] or a minute. */
         fun runFromLauncher(
             launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),

@@ -7,6 +7,7 @@ import android.view.View
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
-import java.net.URI
 import java.time.Duration
 
 /** The main shell (J5) and push actions (J6) from the launcher against the server stand-in. */
@@ -38,8 +37,7 @@ class ShellTest {
 
     @Test
     fun aTabSwitchesTheScreenBackReturnsHomeAndBackTwiceExits() {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try {
+        withServer {
             val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
             main.binding.bottomNavigation.findViewById<View>(R.id.liveFragment).performClick()
             idle()
@@ -53,35 +51,27 @@ class ShellTest {
             main.onBackPressedDispatcher.onBackPressed()
             idle()
             assertTrue(main.isFinishing)
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aPushWebActionOpensThePageInTheAppsWebView() {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try {
+        withServer {
             val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .putExtra("action", "web").putExtra("webUrl", "/notice").putExtra("webViewYN", ENUMYN.Y)
             val main = runFromLauncher(push) { it is MainActivity && shadowOf(it).peekNextStartedActivity() != null }
             val web = shadowOf(main).peekNextStartedActivity()
             assertEquals(WebViewActivity::class.java.name, web.component?.className)
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aPushBjNoticeActionOpensTheBjsNoticeBoardForAMember() {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try {
+        withServer {
             AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId("riverside"); setSavedUserPw("bj-pass-2") }
             val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("action", "bjNotice").putExtra("userIdx", 1001L)
             val main = runFromLauncher(push) { it is MainActivity && it.navController.currentDestination?.id == R.id.bjNoticeFragment }
             assertEquals(R.id.bjNoticeFragment, (main as MainActivity).navController.currentDestination?.id)
-        } finally {
-            server.stop()
         }
     }
 

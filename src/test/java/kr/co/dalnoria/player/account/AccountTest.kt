@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
-import kr.co.dalnoria.player.BuildConfig
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -25,8 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
-import java.net.URI
 import java.time.Duration
 
 /** The account jobs (J8-J12) from the launcher against the server stand-in. */
@@ -138,10 +136,5 @@ class AccountTest {
             Thread.sleep(20)
         }
         assertTrue("timed out", done())
-    }
-
-    private fun withServer(body: () -> Unit) {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try { body() } finally { server.stop() }
     }
 }

@@ -12,7 +12,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
-import kr.co.dalnoria.player.BuildConfig
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
@@ -34,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 import java.time.Duration
 
@@ -145,14 +144,6 @@ class WebPagesTest {
         assertEquals(url, video.player.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
-    private fun withServer(body: (ApiServer) -> Unit) {
-        val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-        try {
-            body(server)
-        } finally {
-            server.stop()
-        }
-    }
 
     /** Opens the profile tab, runs [click] there and runs the web page it starts. */
     private fun openFromProfile(main: Activity, click: () -> Unit): WebViewActivity {
