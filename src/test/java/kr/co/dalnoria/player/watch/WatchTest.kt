@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.TextView
 import com.amazonaws.ivs.player.Player
@@ -18,6 +19,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.socket.RemoteIOService
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import org.junit.Assert.assertEquals
@@ -55,6 +57,20 @@ class WatchTest {
         assertTrue(idleUntil { chatTexts(watch).any { "hello from the river" in it } })
     }
 
+    /** J49: a member's chat message goes to the server and comes back over the chat connection; an empty one is not sent. */
+    @Test
+    fun aMembersChatMessageComesBackIntoTheChatList() = withServer {
+        val watch = openRoom(runAsMember("starfield", "bj-pass-3", ::homeShown) as MainActivity, "Evening talk")
+        val edit = watch.binding.backPressDetectorEditText
+        edit.setText("   ")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        assertEquals("   ", edit.text.toString())
+        edit.setText("good evening all")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        assertTrue(idleUntil { chatTexts(watch).any { "good evening all" in it } })
+        assertEquals("", edit.text.toString())
+    }
+
     companion object {
         /** A request to the stand-in as another client does it (form fields in, JSON out). */
         fun rest(path: String, vararg form: Pair<String, String>): JsonNode {
@@ -72,6 +88,8 @@ class WatchTest {
             network(NetworkCapabilities.TRANSPORT_WIFI)
             // A device always has its ANDROID_ID (the login sends it); Robolectric's has none.
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            // A new process holds no room: the app keeps its SocketVm for the process's life, a test sandbox across tests.
+            SocketVmHolder::class.java.getDeclaredField("_socketVm").apply { isAccessible = true }.set(null, null)
             val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
             try {
                 body()
