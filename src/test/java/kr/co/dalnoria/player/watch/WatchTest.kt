@@ -23,6 +23,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,19 @@ class WatchTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
         assertTrue(idleUntil { chatTexts(watch).any { "good evening all" in it } })
         assertEquals("", edit.text.toString())
+    }
+
+    /** J48: the BJ's mute of a viewer shows in the room as a chat line and holds back that viewer's chat until it is lifted. */
+    @Test
+    fun aMuteFromTheBjShowsInTheRoomAndHoldsTheMutedViewersChat() = withServer {
+        val watch = openRoom(runAsMember("starfield", "bj-pass-3", ::homeShown) as MainActivity, "Evening talk")
+        val bj = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
+        rest("v1/block/add", "session" to bj, "toUserIdx" to "1003", "type" to "mute", "mediaCode" to "M1001")
+        assertTrue(idleUntil { chatTexts(watch).any { "Starfield mute on" in it } })
+        assertTrue(watch.socketVm.isChatBlocked())
+        rest("v1/block/cancel", "session" to bj, "toUserIdx" to "1003", "type" to "mute", "mediaCode" to "M1001")
+        assertTrue(idleUntil { chatTexts(watch).any { "Starfield mute off" in it } })
+        assertFalse(watch.socketVm.isChatBlocked())
     }
 
     companion object {

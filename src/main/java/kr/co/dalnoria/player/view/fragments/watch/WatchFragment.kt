@@ -859,7 +859,10 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     override fun onMemberList(list: List<kr.co.dalnoria.player.bindable.RoomUserInfo>) {}
 
     override fun onChatChanged(list: List<ChatMessage>, isNew: Boolean) {
+        // A list read at its end stays at its end as lines come in; one scrolled back stays where it is.
+        val atEnd = hasBinding() && !binding.chatRecyclerView.canScrollVertically(1)
         chatAdapter?.submitList(ArrayList(list))
+        if (isNew && atEnd && list.isNotEmpty()) binding.chatRecyclerView.scrollToPosition(list.size - 1)
         val last = list.lastOrNull() ?: return
         if (isNew && (last.isSponCoin || last.isItemCoin) && hasBinding()) {
             continuousCount++
