@@ -12,15 +12,22 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ClickOptionsBinding
+import app.databinding.FormBinding
 import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.socket.RemoteIOService
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
@@ -83,6 +91,48 @@ class WatchTest {
         rest("v1/block/cancel", "session" to bj, "toUserIdx" to "1003", "type" to "mute", "mediaCode" to "M1001")
         assertTrue(idleUntil { chatTexts(watch).any { "Starfield mute off" in it } })
         assertFalse(watch.socketVm.isChatBlocked())
+    }
+
+    /** J43's gate: the locked adult room asks, past the adult notice, for its password; a wrong one is refused and asked again, the right one opens it. */
+    @Test
+    fun theLockedAdultRoomRefusesAWrongPasswordAndOpensWithTheRightOne() = withServer {
+        val main = runAsMember("riverside", "bj-pass-2", ::homeShown) as MainActivity
+        hostService(RemoteIOService::class.java)
+        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments
+            .filterIsInstance<HomeFragment>().first().requireBinding().imageView.performClick() // the adult filter
+        assertTrue(idleUntil { scrollUntilShown(main, "Late night (members)") })
+        clickText(main, "Late night (members)")
+        assertTrue(idleUntil { dialogBinding<ClickOptionsBinding>() != null })
+        dialogBinding<ClickOptionsBinding>()!!.leftLayout.performClick()
+        enterPassword("0000")
+        assertTrue(idleUntil { shownTexts(main).contains("The room password is wrong.") })
+        generateSequence(findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        enterPassword("1234")
+        val watch = watchOf(main).also { opened = it }
+        assertTrue(idleUntil { watch.fanRankVisible.get() && watch.socketVm.isConnected() })
+        assertTrue(texts(watch.requireView()).contains("Late night (members)"))
+    }
+
+    private fun enterPassword(password: String) {
+        assertTrue(idleUntil { dialogBinding<FormBinding>() != null })
+        dialogBinding<FormBinding>()!!.apply { inputText.setText(password) }.sixthLayout.performClick()
+    }
+
+    /** Swipes each list on the screen through its items, as the user looks for [text]; true once it shows. */
+    private fun scrollUntilShown(activity: Activity, text: String): Boolean {
+        fun lists(v: View): List<RecyclerView> =
+            listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val shown = { findTexts(activity.window.decorView, text).isNotEmpty() }
+        return shown() || lists(activity.window.decorView).any { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).any { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
+        }
+    }
+
+    /** The binding of type [T] in the dialog shown on top, its listeners bound as after the next frame. */
+    private inline fun <reified T : ViewDataBinding> dialogBinding(): T? {
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return null
+        return generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }?.also { it.executePendingBindings() }
     }
 
     companion object {
@@ -145,7 +195,7 @@ class WatchTest {
             return done()
         }
 
-        private var opened: WatchFragment? = null
+        internal var opened: WatchFragment? = null
         private val services = HashMap<String, ServiceController<out Service>>()
         private val created = HashSet<String>()
 

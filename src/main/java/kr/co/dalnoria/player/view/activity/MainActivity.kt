@@ -1038,7 +1038,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                         bottomSheetDialog.setContentView(dialogBinding.root)
                         bottomSheetDialog.show()
                         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                        dialogBinding.setFirstClick {
+                        dialogBinding.setSecondClick {
                             handleAdultAndPw(
                                 media = media,
                                 isFullScreen = isFullScreen,
@@ -1049,7 +1049,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                             )
                             bottomSheetDialog.dismiss()
                         }
-                        dialogBinding.setSecondClick {
+                        dialogBinding.setFirstClick {
                             onSuccess?.invoke(false)
                             bottomSheetDialog.dismiss()
                         }
