@@ -97,7 +97,7 @@ public final class ApiServer {
         for (JsonNode b : data.get("bjs")) {
             Member m = new Member();
             m.idx = b.get("idx").asLong(); m.id = b.get("id").asText(); m.pw = b.get("pw").asText(); m.nick = b.get("nick").asText();
-            m.gender = b.get("gender").asText(); m.coin = b.get("coin").asLong(); m.bj = true; m.adult = true;
+            m.gender = b.get("gender").asText(); m.coin = b.get("coin").asLong(); m.coinUse = b.path("coinUse").asLong(); m.bj = true; m.adult = true;
             initMember(m);
         }
         long now = System.currentTimeMillis();

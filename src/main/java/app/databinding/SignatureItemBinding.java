@@ -72,8 +72,21 @@ public final class SignatureItemBinding extends MemberItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    SignatureInfo viewModel = mViewModel;
+    SignatureAdapter.SignatureClickHandler listener = mItemListener;
+    if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
+      titleText.setText(String.valueOf(viewModel.getHeart()));
+      subtitleText.setText(viewModel.getStatHuman());
+    }
+    // The tile adds a new emoticon; its button deletes this one.
+    if ((dirtyFlags & 0x6L) != 0) {
+      thumbnail.setOnClickListener(listener == null ? null : v -> listener.onClick());
+      buttonLayout.setOnClickListener(listener == null ? null : v -> listener.onIdClick());
     }
   }
 }

@@ -8,12 +8,16 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AlarmSettingBinding
 import app.databinding.EnquiryFragmentBinding
 import app.databinding.EditProfileBinding
+import app.databinding.MemberItemBinding
 import app.databinding.SettingItemBinding3
+import app.databinding.SignatureFormBinding
 import app.databinding.SocialInfoBinding
+import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.message.clickText
@@ -27,6 +31,8 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.dialog.SignatureEmojiDialog
+import kr.co.dalnoria.player.view.fragments.signature.SignatureFragment
 import kr.co.dalnoria.player.view.fragments.enquiry.DetailEnquiryFragment
 import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryFragment
 import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryFragment
@@ -36,6 +42,7 @@ import kr.co.dalnoria.player.view.setting.MyInfoModifyFragment
 import kr.co.dalnoria.player.view.setting.SettingAlarmFragment
 import kr.co.dalnoria.player.view.setting.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -142,8 +149,48 @@ class MyPageTest {
         clickIn(shown<EnquiryFragment>(main)!!.requireView(), "Hearts missing")
         waitFor { shown<DetailEnquiryFragment>(main)?.view?.let { texts(it).contains("My hearts did not arrive.") } }
     }
+    /** J36: past the hearts-used bar, a tile opens the picker and the picture with its hearts joins the list; an emoticon is deleted after asking. */
+    @Test
+    fun aSignatureFromAPickedPictureJoinsTheListAndOneIsDeleted() = withServer { server ->
+        val moon = member(server, "moonlight", "bj-pass-1")
+        moon.call("v1/signature_emoticon/add", "agree" to "Y", "heart" to "100", "userType" to "USER", "main" to "file:first.png")
+        val main = openProfile("moonlight", "bj-pass-1")
+        clickIn(shown<ProfileFragment>(main)!!.requireView(), main.getString(R.string.str_user_signature))
+        val signatures = waitFor { shown<SignatureFragment>(main)?.takeIf { it.adapter.itemCount == 1 } }
+        idle()
+        row(signatures, 0).thumbnail.performClick()
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "sign.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = waitFor { shadowOf(main).nextStartedActivityForResult }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val form = waitFor { shown<SignatureEmojiDialog>(main)?.takeIf { it.view != null } }.requireBinding() as SignatureFormBinding
+        form.emailInput.setText("300")
+        idle()
+        assertFalse(form.submitButton.isEnabled) // the terms are not yet agreed
+        form.headerLayout.performClick()
+        idle()
+        form.submitButton.performClick()
+        waitFor { signatures.adapter.currentList.map { it.heart }.sorted() == listOf(100, 300) }
+
+        row(signatures, 0).buttonLayout.performClick()
+        clickText(main.getString(R.string.confirm))
+        waitFor { moon.call("v1/signature_emoticon/index", "userType" to "USER")["list"].size() == 1 }
+    }
+
+    /** J36: below the hearts-used bar, signatures are refused. */
+    @Test
+    fun signaturesAreRefusedBelowTheHeartsUsedBar() = withServer {
+        val main = openProfile("riverside", "bj-pass-2")
+        clickIn(shown<ProfileFragment>(main)!!.requireView(), main.getString(R.string.str_user_signature))
+        waitFor { shownTexts(main).contains(main.getString(R.string.str_signature_no_vip)) }
+        assertEquals(null, shown<SignatureFragment>(main))
+    }
 
     // ---------------------------------------------------------------- helpers
+
+    private fun row(signatures: SignatureFragment, position: Int): MemberItemBinding =
+        DataBindingUtil.getBinding(waitFor { signatures.requireBinding().recyclerView.layoutManager!!.findViewByPosition(position) })!!
 
     private fun editPicture(main: MainActivity): EditProfileBinding {
         shown<ProfileFragment>(main)!!.requireBinding().profileImage.performClick()

@@ -11,6 +11,8 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.SignatureListBinding
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.bindable.SignatureInfo
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.http.IndexedRequest
 import kr.co.dalnoria.player.http.SignatureEmoticonIndexCall
 import kr.co.dalnoria.player.http.model.SignatureEmoticonIndexResponse
@@ -64,6 +66,8 @@ class SignatureFragment : BaseFragment<SignatureListBinding>(R.layout.fragment_s
         requireBinding().setViewModel(this)
         adapter.setListener(this)
         requireBinding().recyclerView.adapter = adapter
+        // A signature registered in the emoji dialog reloads the list.
+        viewLifecycleOwner.lifecycleScope.launch { getMainViewModel().messageFlow.collect { onRefresh() } }
     }
 
     override fun onResume() {
