@@ -206,6 +206,9 @@ public final class ApiServer {
                 status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
+        } else if (path.startsWith("web/profile/") || path.startsWith("web/thumb/")) {
+            ctype = "image/png";
+            out = PICTURE;
         } else if (path.startsWith("web/")) {
             ctype = "text/html; charset=utf-8";
             out = "<html><body><h1>" + path.substring(4).replaceAll("[<>&]", "") + "</h1><p>Page of the server stand-in.</p></body></html>";
@@ -217,11 +220,22 @@ public final class ApiServer {
             ex.close();
             return;
         }
-        byte[] bytes = out instanceof String ? ((String) out).getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(out);
+        byte[] bytes = out instanceof byte[] ? (byte[]) out : out instanceof String ? ((String) out).getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(out);
         ex.getResponseHeaders().set("Content-Type", ctype);
         if (r.setCookie != null) ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.setCookie + "; Path=/");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /** The profile pictures and room thumbnails: one plain grey square. */
+    static final byte[] PICTURE = picture();
+
+    static byte[] picture() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, 0x808080);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try { javax.imageio.ImageIO.write(img, "png", png); } catch (IOException e) { throw new IllegalStateException(e); }
+        return png.toByteArray();
     }
 
     static void parse(Req r, String q) {
@@ -411,6 +425,17 @@ public final class ApiServer {
         try { chat.publish(l.channel, json.writeValueAsBytes(event)); } catch (IOException ignored) { }
     }
 
+    /** Tells the viewers of the BJ's own live [type] (CastPause, CastResume, RoomEnd); RoomEnd takes the live off the lists. */
+    Object cast(Req r, String type) {
+        Member m = r.me();
+        if (m == null) return LOGIN_MUST;
+        Live l = liveOf(m.idx);
+        if (l == null) return fail("notLive", "You are not live now.");
+        if (type.equals("RoomEnd")) lives.remove(l.code);
+        publish(l, new Row().put2("type", type).put2("message", type.equals("RoomEnd") ? "The broadcast has ended." : null));
+        return ok();
+    }
+
     Row chatEvent(String type, Member m, Live l) {
         Row u = chatUser(m, l);
         return new Row().put2("type", type).put2("id", m.id).put2("idx", m.idx).put2("nk", m.nick).put2("sex", m.gender).put2("ndc", 0).put2("vdc", 0)
@@ -546,6 +571,10 @@ public final class ApiServer {
             if (!grants.containsKey(r.s("token"))) return fail("wrongToken", "Enter the room again.");
             return ok("playList", playList(l));
         });
+        // the BJ's broadcaster app (not this one) pauses, resumes and ends the BJ's own broadcast
+        R.put("v1/cast/pause", r -> cast(r, "CastPause"));
+        R.put("v1/cast/resume", r -> cast(r, "CastResume"));
+        R.put("v1/cast/end", r -> cast(r, "RoomEnd"));
         R.put("v1/live/room_rank", r -> {
             Live l = room(r.s("mediaCode"));
             if (l == null) return fail("roomEnd", "The broadcast has ended.");

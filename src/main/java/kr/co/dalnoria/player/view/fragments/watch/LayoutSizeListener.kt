@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver
 class LayoutSizeListener(val fragment: WatchFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
-     * Runs on every layout pass, so videoSize always tracks the player container.
+     * Runs on every layout pass, so viewSize (what the video is fitted into) always tracks the player container.
      */
     override fun onGlobalLayout() {
-        fragment.socketVm.videoSize = SizeF(
+        fragment.socketVm.viewSize = SizeF(
             fragment
                 .requireBinding()
                 .playerContainer

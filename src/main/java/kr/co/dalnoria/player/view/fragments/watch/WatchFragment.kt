@@ -29,6 +29,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentWatchBinding
+import app.heartbeat.MediaApiHelper
 import com.amazonaws.ivs.player.Player
 import com.amazonaws.ivs.player.PlayerException
 import com.amazonaws.ivs.player.PlayerView
@@ -172,7 +173,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     /** A room is open (the player shows). */
     val fanRankVisible = ObservableBoolean(false)
 
-    /** The room fills the screen with its chat; false while it is the mini player. */
+    /** The room is the mini player (MainActivity shrinks the player to a small draggable window); false while it fills the screen. */
     val chatVisible = ObservableBoolean(true)
 
     /** Landscape (full-screen video). */
@@ -240,6 +241,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
             if (!hasBinding()) return
             binding.isLoading = state == Player.State.BUFFERING
             binding.setIsPlaying(state == Player.State.PLAYING)
+            socketVm.isPlaying = state == Player.State.PLAYING
             if (state == Player.State.PLAYING) binding.setPlayError(false)
             if (state == Player.State.READY) addIvsQualities(binding.playerView.player)
         }
@@ -250,6 +252,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     private val exoListener = object : androidx.media3.common.Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (hasBinding()) binding.setIsPlaying(isPlaying)
+            socketVm.isPlaying = isPlaying
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -305,11 +308,23 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         _chatFontSize.observe(viewLifecycleOwner, FunctionObserver { chatFontSize.set(it as Float) })
         _chatBackgroundTransparency.observe(viewLifecycleOwner, FunctionObserver { chatTransparency.set(it as Float) })
+        socketVm.playerNotification.observe(viewLifecycleOwner, FunctionObserver { onPlayerAction(it as RemoteIOService.PlayerNotificationEventType) })
         fanRankVisible.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 if (hasBinding()) binding.isPlayerVisible = fanRankVisible.get()
             }
         })
+    }
+
+    /** The play, pause and close actions of picture-in-picture and the media notification (RemoteIOService's start intents). */
+    private fun onPlayerAction(type: RemoteIOService.PlayerNotificationEventType) {
+        if (!fanRankVisible.get()) return
+        when (type) {
+            RemoteIOService.PlayerNotificationEventType.PLAY -> startPlayback(true)
+            RemoteIOService.PlayerNotificationEventType.PAUSE -> releasePlayer()
+            RemoteIOService.PlayerNotificationEventType.CLOSE -> finish()
+        }
+        (activity as? MainActivity)?.takeIf { it.isInPictureInPictureMode }?.updateMediaAction()
     }
 
     /** A tap on a viewer's chat line opens their profile sheet. */
@@ -411,7 +426,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         binding.setLoadFailed(false)
         (ivsThumbnail ?: watchInfo.thumbUrl).takeIf { it.isNotEmpty() }?.let { Glide.with(this).load(it).into(binding.imageView1) }
         fanRankVisible.set(true)
-        chatVisible.set(true)
+        chatVisible.set(false)
         if (watchInfo.isAdult && !adultOut) {
             adultPopupVisible.set(true)
             roomJobs.add(viewLifecycleOwner.lifecycleScope.launch { SideMenuDelayedTransition(this@WatchFragment).run() })
@@ -504,6 +519,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         }
         exoPlayer = null
         binding.setIsPlaying(false)
+        socketVm.isPlaying = false
     }
 
     /** Leaves the room: stops the player, the chat connection and the room's jobs. */
@@ -536,6 +552,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         binding.setIsPlaying(playing)
         binding.playerView.setPipMode(isBuffering.get())
         if (isBuffering.get()) {
+            notificationManager?.createNotificationChannel(MediaApiHelper.createMediaChannel())
             Glide.with(this).asBitmap().load(media?.info?.userImg).into(BitmapTarget(NotificationBuilder()))
         } else notificationManager?.cancel(2)
     }
@@ -702,7 +719,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     }
 
     override fun onBackPressed() {
-        if (isFullScreen) toggleOrientation() else chatVisible.set(false)
+        if (isFullScreen) toggleOrientation() else chatVisible.set(true)
     }
 
     override fun scrollToLatestChat(v: View) {

@@ -1,0 +1,218 @@
+package kr.co.dalnoria.player.watch
+
+import android.content.Intent
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.socket.RemoteIOService
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.network.ViewType
+import kr.co.dalnoria.player.view.fragments.watch.FontSizeDialogFragment
+import kr.co.dalnoria.player.view.fragments.watch.QualitySettingDialogFragment
+import kr.co.dalnoria.player.view.fragments.watch.TransparencyDialogFragment
+import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
+import kr.co.dalnoria.player.vm.SocketVm
+import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
+import kr.co.dalnoria.player.watch.WatchTest.Companion.findTexts
+import kr.co.dalnoria.player.watch.WatchTest.Companion.homeShown
+import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
+import kr.co.dalnoria.player.watch.WatchTest.Companion.network
+import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
+import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The watch room's own jobs (J44-J47), in the room opened as WatchTest opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class WatchRoomTest {
+    /** Each test starts as a new process does: the room (SocketVm, bound to the last test's application) and the settings singletons go. */
+    @Before
+    fun freshProcess() {
+        listOf(SocketVmHolder::class.java to "_socketVm", Class.forName(AppPreferences::class.java.name + "\$Holder") to "instance").forEach { (cls, name) ->
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** J47: back shrinks the playing room to the mini player, which drags, and a tap on it restores it. */
+    @Test
+    fun backShrinksTheRoomToAMiniPlayerThatDragsAndATapRestores() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val frame = main.binding.frameLayout.layoutParams as ConstraintLayout.LayoutParams
+        assertTrue(watch.chatVisible.get() && watch.fanRankVisible.get())
+        assertTrue(frame.width == 550 || frame.height == 550)
+        assertEquals(Player.State.PLAYING, watch.playerView!!.player.state)
+        val left = frame.leftMargin
+        touch(watch.binding.playerContainer, 100f to 100f, 60f to 0f)
+        assertEquals(left + 60, frame.leftMargin)
+        touch(watch.binding.playerContainer, 50f to 50f)
+        idle()
+        assertFalse(watch.chatVisible.get())
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, frame.width)
+    }
+
+    /** J45: the settings sheet's quality row plays the 720p entry (HLS on media3) in place of the IVS stream, and keeps the choice. */
+    @Test
+    fun theQualityRowSwitchesTheRoomToTheChosenEntry() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        settingsRow(main, watch) { it.layoutThree }
+        val sheet = shown<QualitySettingDialogFragment>(main)
+        idleUntil { findTexts(sheet.requireView(), "720p").isNotEmpty() }
+        generateSequence(findTexts(sheet.requireView(), "720p").first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(idleUntil { watch.binding.media3PlayerView.player != null })
+        assertEquals("720p", socketVm().currentPlayInfo?.name)
+        assertEquals(Player.State.READY, watch.playerView!!.player.state)
+        assertEquals("720p", AppPreferences.getInstance(main).videoQualityByName)
+    }
+
+    /** J45: the font size and transparency sliders restyle the chat rows; the sound row flips the effects, the ratio row the video ratio. */
+    @Test
+    fun theSettingsSheetRestylesTheChatRowsAndFlipsSoundAndRatio() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        val viewer = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+        val chatToken = rest("v1/live/play", "session" to viewer, "action" to "watch", "mediaCode" to "M1001").path("chatServer").path("token").asText()
+        rest("v1/chat/message", "session" to viewer, "token" to chatToken, "message" to "size me")
+        assertTrue(idleUntil { chatTexts(watch).any { "size me" in it } })
+        val row = { chatRow(watch, "size me") }
+        val alpha = row().background?.alpha
+        settingsRow(main, watch) { it.layoutTwo }
+        shown<FontSizeDialogFragment>(main).binding.volumeSlider.value = 20f
+        idle()
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, main.resources.displayMetrics), row().textSize)
+        shown<FontSizeDialogFragment>(main).dismiss()
+        idle()
+        shown<WatchSettingDialogFragment>(main).binding.layoutOne.performClick()
+        idle()
+        shown<TransparencyDialogFragment>(main).binding.volumeSlider.value = 80f
+        idle()
+        assertNotEquals(alpha, row().background?.alpha)
+        val sound = AppPreferences.getInstance(main).isSoundEffect
+        shown<TransparencyDialogFragment>(main).dismiss()
+        idle()
+        (shown<WatchSettingDialogFragment>(main).binding as app.databinding.VideoInfoBinding).containerLayout.performClick()
+        assertEquals(!sound, AppPreferences.getInstance(main).isSoundEffect)
+        val ratio = socketVm().videoSizeRatio
+        shown<WatchSettingDialogFragment>(main).binding.layoutFour.performClick()
+        assertNotEquals(ratio, socketVm().videoSizeRatio)
+    }
+
+    /** J44: the BJ's pause stops the player, the resume fetches the live URL again (v1/live/url) and plays; the room's end closes it. */
+    @Test
+    fun aPausedCastPlaysAgainOnResumeAndTheRoomsEndClosesIt() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        val player = watch.playerView!!.player
+        val bj = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
+        rest("v1/cast/pause", "session" to bj)
+        assertTrue(idleUntil { player.state != Player.State.PLAYING })
+        assertEquals(SocketVm.WatchStatus.CASTPAUSE, socketVm().watchStatus.get())
+        rest("v1/cast/resume", "session" to bj)
+        assertTrue(idleUntil { player.state == Player.State.PLAYING })
+        rest("v1/cast/end", "session" to bj)
+        assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })
+        assertFalse(player.state == Player.State.PLAYING)
+    }
+
+    /** J44's network rule: on mobile data without the viewer's consent, or with no network, the player stops and the notice shows; back on Wi-Fi it plays again. */
+    @Test
+    fun mobileDataWithoutConsentStopsThePlayerUntilWiFiIsBack() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        val player = watch.playerView!!.player
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        assertTrue(idleUntil { watch.viewType.get() == ViewType.MOBILEDATABLOCK })
+        assertFalse(player.state == Player.State.PLAYING)
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        assertTrue(idleUntil { watch.viewType.get() == null && player.state == Player.State.PLAYING })
+    }
+
+    /** J46: the home key hands the room to picture-in-picture with its media notification; its pause / play actions and the notification's close reach RemoteIOService. */
+    @Test
+    fun theHomeKeyGoesToPictureInPictureWhoseActionsPauseAndPlayAndCloseTheRoom() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        idle()
+        assertTrue(main.isInPictureInPictureMode)
+        main.onPictureInPictureModeChanged(true, main.resources.configuration)   // the system's part
+        assertEquals("Pause", main.pipTitle)
+        val player = watch.playerView!!.player
+        app.startService(Intent(app, RemoteIOService::class.java).setAction("ACTION_PAUSE"))
+        assertTrue(idleUntil { player.state != Player.State.PLAYING && main.pipTitle == "Play" })
+        app.startService(Intent(app, RemoteIOService::class.java).setAction("ACTION_PLAY"))
+        assertTrue(idleUntil { player.state == Player.State.PLAYING && main.pipTitle == "Pause" })
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue(idleUntil { notifications.getNotification(2) != null })
+        notifications.getNotification(2).actions[0].actionIntent.send()
+        assertTrue(idleUntil { !watch.fanRankVisible.get() })
+    }
+
+    private fun socketVm() = SocketVmHolder.socketVm
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** The dialog of type [T] shown over the nav host. */
+    private inline fun <reified T : Fragment> shown(main: MainActivity): T =
+        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<T>().last()
+
+    /** Opens the room's settings sheet (its settings button's call) and clicks the row [row] picks. */
+    private fun settingsRow(main: MainActivity, watch: WatchFragment, row: (app.databinding.WatchInfoBinding) -> View) {
+        watch.openWatchSettings()
+        idle()
+        row(shown<WatchSettingDialogFragment>(main).binding).performClick()
+        idle()
+    }
+
+    private fun chatRow(watch: WatchFragment, text: String): TextView =
+        (0 until watch.binding.chatRecyclerView.childCount).map { watch.binding.chatRecyclerView.getChildAt(it) }
+            .flatMap { allTexts(it) }.first { text in it.text.toString().replace('\u00a0', ' ') }
+
+    private fun allTexts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A finger down at [from], moved by each of [moves], and lifted, on [view]. */
+    private fun touch(view: View, from: Pair<Float, Float>, vararg moves: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        var (x, y) = from
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        moves.forEach { (dx, dy) ->
+            x += dx; y += dy
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0))
+    }
+}
