@@ -59,7 +59,7 @@ class WatchRoomTest {
         }
     }
 
-    /** J47: back shrinks the playing room to the mini player, which drags, and a tap on it restores it. */
+    /** J47: back shrinks the playing room to the mini player, which drags and (J46's rule) stays out of picture-in-picture on the home key; a tap restores it. */
     @Test
     fun backShrinksTheRoomToAMiniPlayerThatDragsAndATapRestores() = withServer {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
@@ -73,6 +73,9 @@ class WatchRoomTest {
         val left = frame.leftMargin
         touch(watch.binding.playerContainer, 100f to 100f, 60f to 0f)
         assertEquals(left + 60, frame.leftMargin)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        idle()
+        assertFalse(main.isInPictureInPictureMode)
         touch(watch.binding.playerContainer, 50f to 50f)
         idle()
         assertFalse(watch.chatVisible.get())
