@@ -206,7 +206,7 @@ public final class ApiServer {
                 status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
-        } else if (path.startsWith("web/profile/") || path.startsWith("web/thumb/")) {
+        } else if (path.startsWith("web/profile/")) {
             ctype = "image/png";
             out = PICTURE;
         } else if (path.startsWith("web/")) {
@@ -227,7 +227,7 @@ public final class ApiServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    /** The profile pictures and room thumbnails: one plain grey square. */
+    /** The profile pictures: one plain grey square. */
     static final byte[] PICTURE = picture();
 
     static byte[] picture() {
