@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The watch room's own jobs (J44-J47), in the room opened as WatchTest opens it. */
@@ -129,7 +130,7 @@ class WatchRoomTest {
         assertNotEquals(ratio, socketVm().videoSizeRatio)
     }
 
-    /** J44: the BJ's pause stops the player, the resume fetches the live URL again (v1/live/url) and plays; the room's end closes it. */
+    /** J44: the BJ's pause stops the player, the resume fetches the live URL again (v1/live/url) and plays; the room's end is told and, confirmed, closes the room. */
     @Test
     fun aPausedCastPlaysAgainOnResumeAndTheRoomsEndClosesIt() = withServer {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
@@ -144,6 +145,9 @@ class WatchRoomTest {
         rest("v1/cast/end", "session" to bj)
         assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })
         assertFalse(player.state == Player.State.PLAYING)
+        val ok = findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").first()
+        generateSequence(ok) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(idleUntil { !watch.fanRankVisible.get() })
     }
 
     /** J44's network rule: on mobile data without the viewer's consent, or with no network, the player stops and the notice shows; back on Wi-Fi it plays again. */

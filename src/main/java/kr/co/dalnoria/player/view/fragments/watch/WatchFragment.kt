@@ -839,7 +839,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         socketVm.unbindAndStop()
         AlertPopup(requireContext(), binding.root as? ViewGroup).apply {
             setMessage(message ?: "")
-            setConfirmButton("확인", null)
+            setConfirmButton("확인") { }
             builder.setOnDismissListener(onDismiss)
         }.show()
     }
