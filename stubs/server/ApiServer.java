@@ -554,6 +554,10 @@ public final class ApiServer {
                             .put2("userNick", m.nick).put2("totalCoin", e.getValue()).put2("userProfileImg", m.img).put2("fanLevel", fanLevel(m, l.bj)); })
                     .collect(Collectors.toList());
             for (int i = 0; i < list.size(); i++) list.get(i).put("rank", i + 1);
+            // the ranking is shown to the room as a LiveRoomRank chat line (opt: [{userIdx, userId, userNick, totalCoin}])
+            List<Row> opt = list.stream().map(x -> new Row().put2("userIdx", x.get("userIdx")).put2("userId", x.get("userId"))
+                    .put2("userNick", x.get("userNick")).put2("totalCoin", x.get("totalCoin"))).collect(Collectors.toList());
+            try { publish(l, new Row().put2("type", "LiveRoomRank").put2("nick", "").put2("message", "").put2("opt", json.writeValueAsString(opt))); } catch (IOException ignored) { }
             return ok("list", list);
         });
         R.put("v1/live/watch", r -> pick(r, m -> new ArrayList<>(m.watched.keySet()), m -> m.watched));
@@ -609,7 +613,7 @@ public final class ApiServer {
             if (m == null) return LOGIN_MUST;
             String type = r.s("type").toLowerCase();
             for (Row p : reports)
-                if (p.l("owner") == m.idx && p.s("type").equals(type) && p.s("mediaCode").equals(r.s("mediaCode")) && p.s("boardIdx").equals(r.s("boardIdx")))
+                if (p.l("owner") == m.idx && p.s("type").equals(type) && p.s("mediaCode").equals(r.s("mediaCode")) && p.l("boardIdx") == r.l("boardIdx"))
                     return fail("overlap", "You already reported this.");
             Row post = posts.stream().filter(p -> String.valueOf(p.get("idx")).equals(r.s("boardIdx"))).findFirst().orElse(null);
             Row board = post == null ? null : new Row().put2("contents", post.get("message")).put2("insertDate", post.get("insertDateTime"))
@@ -621,8 +625,8 @@ public final class ApiServer {
             if (m == null) return LOGIN_MUST;
             if (r.s("contents").isBlank() && r.s("category").isBlank()) return fail("empty", "Write what happened.");
             reports.add(new Row().put2("idx", seq.incrementAndGet()).put2("owner", m.idx).put2("type", r.s("type").toLowerCase()).put2("mediaCode", r.s("mediaCode"))
-                    .put2("boardIdx", r.s("boardIdx")).put2("toUserIdx", r.l("toUserIdx")).put2("subject", r.s("subject")).put2("contents", r.s("contents")));
-            return ok();
+                    .put2("boardIdx", r.l("boardIdx")).put2("toUserIdx", r.l("toUserIdx")).put2("subject", r.s("subject")).put2("contents", r.s("contents")));
+            return ok().put2("message", "The report was received.");
         });
 
         // hearts, gifts, missions, votes
@@ -731,7 +735,9 @@ public final class ApiServer {
         R.put("v1/chat/channel_user_list", r -> {
             Live l = lives.values().stream().filter(x -> x.channel.equals(r.s("channel"))).findFirst().orElse(null);
             if (l == null) return fail("roomEnd", "The broadcast has ended.");
-            List<Row> list = chat.users(l.channel).stream().map(members::get).filter(x -> x != null).map(m -> chatUser(m, l)).collect(Collectors.toList());
+            Set<Long> in = new LinkedHashSet<>(chat.users(l.channel));
+            for (Object[] g : grants.values()) if (g[1].equals(l.channel)) in.add((Long) g[0]);   // and who entered with v1/live/play
+            List<Row> list = in.stream().map(members::get).filter(x -> x != null).map(m -> chatUser(m, l)).collect(Collectors.toList());
             return ok("list", list);
         });
         R.put("v1/chat/refresh_token", r -> {
@@ -947,6 +953,16 @@ public final class ApiServer {
                 } else publish(l, mapEvent("MemberKickOut", to));
             }
             return ok("idx", b.get("idx"));
+        });
+        // the BJ's broadcast tool makes a viewer a manager of the room (Y) or takes it back (N)
+        R.put("v1/live/manager", r -> {
+            Member m = r.me(), to = members.get(r.l("toUserIdx"));
+            Live l = room(r.s("mediaCode"));
+            if (m == null) return LOGIN_MUST;
+            if (l == null || l.bj != m.idx) return fail("noAuth", "Only the BJ can do this.");
+            if (to == null) return fail("noUser", "No such member.");
+            try { chat.manager(l.code, to.idx, r.yes("on")); } catch (IOException e) { return fail("chat", e.getMessage()); }
+            return ok();
         });
         R.put("v1/block/cancel", r -> {
             Member m = r.me();

@@ -1464,10 +1464,10 @@ class SocketVm(
 
         if (chatMessage.hide == true) return
 
-        // Only item-coin and chatter messages go into the recent list, which holds at most 10 and
-        // drops the oldest first. Every message goes into chatMessages.
+        // Only heart and item gifts go into the recent list, which holds at most 10 and drops the
+        // oldest first. Every message goes into chatMessages.
         val chat = ChatMessage(chatMessage)
-        if (chat.isItemCoin || chat.isChatter()) {
+        if (chat.isItemCoin || chat.isSponCoin) {
             if (recentChats.size >= 10) recentChats.removeAt(0)
             recentChats.add(chat)
             recentChatsState.value = recentChats.toMutableList()

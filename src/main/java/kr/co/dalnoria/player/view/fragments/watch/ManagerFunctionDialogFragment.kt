@@ -78,14 +78,14 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
         requireBinding().progress = args.member.socketUser!!.idx
 
         // true when no time is stored for this user or the stored time has already passed
-        requireBinding().setMuted(socketVm.bannedUsers[args.member.socketUser!!.idx]?.let {
+        requireBinding().setLive(socketVm.bannedUsers[args.member.socketUser!!.idx]?.let {
             // A zero difference counts as expired.
             System.currentTimeMillis() - it.millis >=0
         }?: true)
 
         // Starts with no row selected; onOverlayClick sets the selection later.
         requireBinding().setShowControls(false)
-        requireBinding().setLive(false)
+        requireBinding().setMuted(false)
         requireBinding().setFullscreen(false)
         requireBinding().setViewModel(this)
 
@@ -98,12 +98,12 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
      */
     override fun onOverlayClick(view: View?) {
         requireBinding().setShowControls(false)
-        requireBinding().setLive(false)
+        requireBinding().setMuted(false)
         requireBinding().setFullscreen(false)
 
         when (view?.id) {
             requireBinding().headerLayout.id -> requireBinding().setShowControls(true)
-            requireBinding().bodyLayout.id -> requireBinding().setLive(true)
+            requireBinding().bodyLayout.id -> requireBinding().setMuted(true)
             requireBinding().footerLayout.id -> requireBinding().setFullscreen(true)
         }
     }

@@ -380,6 +380,8 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         socketVm.roomId = watchInfo.code
         socketVm.title = watchInfo.title
         socketVm.hostName = watchInfo.userNick
+        socketVm.notice = watchInfo.userId
+        socketVm.messageText = watchInfo.userNick
         socketVm.userCountKey = watchInfo.userIdx
         socketVm.isAdultRoom = watchInfo.isAdult
         socketVm.isPwRoom = watchInfo.isPw
@@ -868,7 +870,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
             continuousGiftJob?.cancel()
             continuousGiftJob = viewLifecycleOwner.lifecycleScope.launch { CoinContinuousGiftJob(this@WatchFragment).run() }
         }
-        last.parsedLayoutOpt.contents?.takeIf { isNew }?.let {
+        last.takeIf { isNew && it.messageType() == "LayoutChat" }?.parsedLayoutOpt?.contents?.let {
             pendingMessages2.add(it)
             if (layoutChatJob?.isActive != true) {
                 layoutChatJob = viewLifecycleOwner.lifecycleScope.launch { imagePollingJob(binding.lottieAnimationView1, this@WatchFragment) }

@@ -1,0 +1,147 @@
+package kr.co.dalnoria.player.watch
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import kr.co.dalnoria.player.view.fragments.message.MessageWriteDialog
+import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.databinding.DeclarationBinding
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
+import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
+import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
+import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
+import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
+import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J54: the viewer reports the broadcast from the watch settings; a second report of it is refused. */
+@RunWith(RobolectricTestRunner::class)
+class RoomActionTest {
+    @Test
+    fun aViewerReportsTheBroadcastOnceAndASecondReportIsRefused() = withServer {
+        val (main, watch) = enterAsRiverside()
+        watch.openWatchSettings()
+        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive.performClick()
+        val cast = await { shown<DeclarationDialogFragment>(main) }
+        assertTrue(shows(main, "Moonlight"))
+        submitReport(main, cast, R.string.str_bad_cast, "The stream shows another channel")
+        assertTrue(shows(main, "The report was received."))
+        // Closing the form brings the settings back; the same broadcast reported again is refused by the stand-in's check.
+        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive.performClick()
+        assertTrue(shows(main, "You already reported this."))
+    }
+
+    companion object {
+        /** Riverside (a BJ member) logs in from the launcher and opens Moonlight's room "Evening talk". */
+        fun enterAsRiverside(): Pair<MainActivity, WatchFragment> {
+            val main = runAsMember("riverside", "bj-pass-2") { WatchTest.homeShown(it) } as MainActivity
+            return main to openRoom(main, "Evening talk")
+        }
+
+        /** Another member logs in elsewhere, enters the room and writes [message]; returns the member's idx. */
+        fun chatAs(id: String, pw: String, message: String): Long {
+            val login = rest("v1/member/login", "id" to id, "pw" to pw)
+            val session = login.path("session").asText()
+            val token = rest("v1/live/play", "session" to session, "action" to "watch", "mediaCode" to "M1001").path("chatServer").path("token").asText()
+            rest("v1/chat/message", "session" to session, "token" to token, "message" to message)
+            return login.path("userInfo").path("idx").asLong()
+        }
+
+        inline fun <reified T : Fragment> shown(main: MainActivity): T? =
+            main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments
+                .filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
+
+        fun <T> await(find: () -> T?): T {
+            assertTrue(idleUntil { find() != null })
+            return find()!!
+        }
+
+        /** Whether [text] shows in the activity or any open dialog (a sheet's message goes on the sheet's window). */
+        fun shows(main: Activity, text: String) = idleUntil {
+            (texts(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }).any { text in it }
+        }
+
+        /** Taps the chat line that shows [text], as the user taps a viewer's line. */
+        fun clickChatLine(watch: WatchFragment, text: String): Boolean {
+            idleUntil { clickable(watch.binding.chatRecyclerView, text) != null }
+            return clickable(watch.binding.chatRecyclerView, text)?.performClick() ?: false
+        }
+
+        fun clickable(view: View, text: String): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && text in view.text.toString().replace('\u00a0', ' ') -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** Picks the reason [reason] in the category sheet, writes [comment] and sends the report form. */
+        fun submitReport(main: MainActivity, form: DeclarationDialogFragment, reason: Int, comment: String) {
+            form.binding.rootLayout.performClick()
+            val label = main.getString(reason)
+            assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { clickable(it, label) } != null })
+            clickable(ShadowDialog.getLatestDialog().window!!.decorView, label)!!.performClick()
+            form.binding.commentInput.setText(comment)
+            (form.binding as DeclarationBinding).mboundView8.performClick()
+        }
+    }
+}
+
+/** J55: a private note to another viewer from their chat line reaches their inbox. */
+@RunWith(RobolectricTestRunner::class)
+class ViewerActionTest {
+    @Test
+    fun aViewerSendsANoteToAnotherViewerFromTheirChatLine() = withServer {
+        val (main, watch) = RoomActionTest.enterAsRiverside()
+        RoomActionTest.chatAs("starfield", "bj-pass-3", "hi from starfield")
+        assertTrue(RoomActionTest.clickChatLine(watch, "hi from starfield"))
+        RoomActionTest.await { RoomActionTest.shown<UserDeclarationDialogFragment>(main) }.binding.fourthButton.performClick()
+        val note = RoomActionTest.await { RoomActionTest.shown<MessageWriteDialog>(main) }
+        note.requireBinding().messageEdit.setText("Nice song pick")
+        note.requireBinding().sendBtn.performClick()
+        assertTrue(idleUntil { RoomActionTest.shown<MessageWriteDialog>(main) == null })
+        val session = rest("v1/member/login", "id" to "starfield", "pw" to "bj-pass-3").path("session").asText()
+        assertEquals("Nice song pick", rest("v1/post/index", "session" to session, "type" to "receive").path("list")[0].path("message").asText())
+
+    }
+}
+
+/** J57: share the room, rotate to landscape and back, and leave the room. */
+@RunWith(RobolectricTestRunner::class)
+class RoomLeaveTest {
+    @Test
+    fun aViewerSharesRotatesAndLeaves() = withServer {
+        val (main, watch) = RoomActionTest.enterAsRiverside()
+        watch.onShare()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Evening talk", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        watch.toggleOrientation()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
+        // Back in full screen turns the player upright again instead of leaving.
+        watch.onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
+        assertTrue(watch.socketVm.isConnected())
+
+        watch.onStop2()
+        assertTrue(idleUntil { !watch.socketVm.isConnected() && rest("v1/chat/channel_user_count", "channel" to "room:M1001").path("count").asInt() == 0 })
+        assertEquals("", watch.socketVm.roomId)
+    }
+}
