@@ -1022,7 +1022,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.dismissDialog();
+            this.heartFragment.onChatBtnClick();
         }
     }
 
@@ -1094,7 +1094,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
 
         @Override
         public void onClick(View view) {
-            this.heartFragment.onChatBtnClick();
+            this.heartFragment.dismissDialog();
         }
     }
 }

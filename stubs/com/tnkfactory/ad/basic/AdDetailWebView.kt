@@ -10,5 +10,8 @@ class AdDetailWebView(context: Context) : FrameLayout(context) {
     companion object {
         @JvmStatic
         fun a(view: AdDetailWebView, v: View?) {}
+
+        @JvmStatic
+        fun b(view: AdDetailWebView, v: View?) {}
     }
 }

@@ -31,5 +31,8 @@ class AdListDetailView(context: Context, val ad: AdListVo) : LinearLayout(contex
         /** A click on the detail's close control: nothing is shown beyond the detail. */
         @JvmStatic
         fun c(view: AdListDetailView, v: View?) {}
+
+        @JvmStatic
+        fun d(view: AdListDetailView, v: View?) {}
     }
 }

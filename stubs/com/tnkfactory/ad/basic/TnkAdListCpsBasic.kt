@@ -9,6 +9,9 @@ import android.widget.FrameLayout
 class TnkAdListCpsBasic(context: Context) : FrameLayout(context) {
     companion object {
         @JvmStatic
+        fun a(list: TnkAdListCpsBasic, v: View?) {}
+
+        @JvmStatic
         fun b(list: TnkAdListCpsBasic, v: View?) {}
     }
 }

@@ -868,7 +868,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
             continuousGiftJob?.cancel()
             continuousGiftJob = viewLifecycleOwner.lifecycleScope.launch { CoinContinuousGiftJob(this@WatchFragment).run() }
         }
-        last.parsedLayoutOpt.contents?.takeIf { isNew }?.let {
+        last.takeIf { isNew && it.messageType() in listOf("LayoutChat", "EventAnimCoin") }?.parsedLayoutOpt?.contents?.let {
             pendingMessages2.add(it)
             if (layoutChatJob?.isActive != true) {
                 layoutChatJob = viewLifecycleOwner.lifecycleScope.launch { imagePollingJob(binding.lottieAnimationView1, this@WatchFragment) }

@@ -1,0 +1,94 @@
+package kr.co.dalnoria.player.watch
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding.ChatItemBinding2
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
+import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
+import kr.co.dalnoria.player.watch.WatchTest.Companion.homeShown
+import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
+import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
+import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J50: a viewer sends hearts to the BJ from the room's gift sheet; the gift shows in the room's chat. */
+@RunWith(RobolectricTestRunner::class)
+class HeartTest {
+    @Test
+    fun heartsSentFromTheGiftSheetShowInTheRoomAndMoreThanTheBalanceCannotBeSent() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        val sheet = open<HeartDialogFragment>(main) { watch.onGiftClick() }
+        sheet.binding.searchInput.setText("30")
+        idleUntil { sheet.binding.headerLayout.hasOnClickListeners() }
+        sheet.binding.headerLayout.performClick()
+        assertTrue(idleUntil { chatTexts(watch).let { t -> "30" in t && t.any { "Riverside" in it } } })
+        assertEquals(2970, balance("riverside", "bj-pass-2"))
+        // More hearts than the member holds: the sheet's gift button stays off.
+        val again = open<HeartDialogFragment>(main) { watch.onGiftClick() }
+        again.binding.searchInput.setText("5000")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(again.binding.headerLayout.hasOnClickListeners())
+    }
+
+    companion object {
+        fun room(id: String, pw: String): Pair<MainActivity, WatchFragment> {
+            val main = runAsMember(id, pw) { homeShown(it) } as MainActivity
+            return main to openRoom(main, "Evening talk")
+        }
+
+        /** Does [click] and waits for the dialog of type [T] it opens over the room. */
+        inline fun <reified T : Fragment> open(main: MainActivity, click: () -> Unit): T {
+            click()
+            var shown: T? = null
+            idleUntil {
+                shown = main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)
+                    ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()?.takeIf { it.view?.isAttachedToWindow == true }
+                shown != null
+            }
+            return shown!!
+        }
+
+        /** The member's hearts as the stand-in holds them (another login of the same member). */
+        fun balance(id: String, pw: String): Long {
+            val session = rest("v1/member/login", "id" to id, "pw" to pw).path("session").asText()
+            return rest("v1/member/info", "session" to session).path("userInfo").path("coinHave").asLong()
+        }
+    }
+}
+
+/** J52: like the broadcast, and bookmark the BJ from the prompt the room shows after ten minutes. */
+@RunWith(RobolectricTestRunner::class)
+class RoomBookmarkTest {
+    @Test
+    fun aLikeCountsOnceAndTheTenMinutePromptBookmarksTheBj() = withServer {
+        val (_, watch) = HeartTest.room("riverside", "bj-pass-2")
+        val likes = watch.socketVm.likeCount
+        watch.onLikeButtonClick()
+        assertTrue(idleUntil { watch.socketVm.likeCount == likes + 1 })
+        // A second like is refused as a repeat; the room still plays its heart effect and the count stays.
+        watch.onLikeButtonClick()
+        assertTrue(idleUntil { watch.binding.lottieAnimationView2.visibility == View.VISIBLE })
+        assertEquals(likes + 1, watch.socketVm.likeCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        val prompt = "다음 방송이 시작되면 알림을 받으시겠어요?"
+        assertTrue(idleUntil { chatTexts(watch).contains(prompt) })
+        val rows = watch.binding.chatRecyclerView
+        (0 until rows.childCount).firstNotNullOf { DataBindingUtil.getBinding<ChatItemBinding2>(rows.getChildAt(it)) }.btnEnter.performClick()
+        val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+        assertTrue(idleUntil { rest("v1/live/bookmark", "session" to session).path("list").any { it.path("userId").asText() == "moonlight" } })
+    }
+}
