@@ -890,7 +890,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
             continuousGiftJob?.cancel()
             continuousGiftJob = viewLifecycleOwner.lifecycleScope.launch { CoinContinuousGiftJob(this@WatchFragment).run() }
         }
-        last.takeIf { isNew && it.messageType() == "LayoutChat" }?.parsedLayoutOpt?.contents?.let {
+        last.takeIf { isNew && it.messageType() in listOf("LayoutChat", "EventAnimCoin") }?.parsedLayoutOpt?.contents?.let {
             pendingMessages2.add(it)
             if (layoutChatJob?.isActive != true) {
                 layoutChatJob = viewLifecycleOwner.lifecycleScope.launch { imagePollingJob(binding.lottieAnimationView1, this@WatchFragment) }
