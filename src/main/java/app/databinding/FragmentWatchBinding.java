@@ -31,7 +31,8 @@ import kr.co.dalnoria.player.zoom.ZoomSurfaceView;
 /**
  * Binds fragment_watch, the watch screen. Besides the variables of its base it keeps the player
  * state the watch screen sets (loading, playing, error, the event heart counter and the running
- * combo gift), shown as the visibility of the player, loading and gift views.
+ * combo gift), shown as the visibility of the player, loading and gift views. Its buttons call the
+ * screen's {@link WatchFragmentCallbacks}.
  */
 public final class FragmentWatchBinding extends WatchPlayerBinding {
 
@@ -215,6 +216,27 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     textView8.setText(continuousGiftCount > 0 ? "x" + continuousGiftCount : null);
     textView1.setText(title);
     textView2.setText(notice);
+    final WatchFragmentCallbacks c = callbacks;
+    imageView2.setOnClickListener(c == null ? null : v -> c.onBackPressed());
+    imageView3.setOnClickListener(c == null ? null : v -> c.sendChatMessage());
+    backPressDetectorEditText.setOnClickListener(c == null ? null : v -> c.onChatInputClick());
+    imageView4.setOnClickListener(c == null ? null : v -> c.onGiftClick());
+    imageView5.setOnClickListener(c == null ? null : v -> c.openWatchSettings());
+    imageView6.setOnClickListener(c == null ? null : v -> c.onLikeButtonClick());
+    imageView7.setOnClickListener(c == null ? null : v -> c.onFavoriteClick());
+    imageView8.setOnClickListener(c == null ? null : v -> c.onShare());
+    imageView9.setOnClickListener(c == null ? null : v -> c.toggleOrientation());
+    imageView10.setOnClickListener(c == null ? null : v -> c.openMissionSheet());
+    imageView11.setOnClickListener(c == null ? null : v -> c.openManagerMenu());
+    imageView13.setOnClickListener(c == null ? null : v -> c.showMoreDialog());
+    imageView14.setOnClickListener(c == null ? null : v -> c.onPlayPauseToggled());
+    imageView15.setOnClickListener(c == null ? null : v -> c.showProfileInfo());
+    imageView16.setOnClickListener(c == null ? null : v -> c.showKingFanList());
+    imageView17.setOnClickListener(c == null ? null : v -> c.openReportDialog());
+    imageView18.setOnClickListener(c == null ? null : v -> c.onStop2());
+    imageView19.setOnClickListener(c == null ? null : v -> c.requestLiveVote());
+    imageView20.setOnClickListener(c == null ? null : c::scrollToLatestChat);
+    view.setOnClickListener(c == null ? null : v -> c.onKeyboardDismiss());
   }
 
   public boolean isActive() { return active; }

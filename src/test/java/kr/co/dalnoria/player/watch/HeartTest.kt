@@ -14,6 +14,7 @@ import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.homeShown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
+import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertEquals
@@ -31,14 +32,14 @@ class HeartTest {
     @Test
     fun heartsSentFromTheGiftSheetShowInTheRoomAndMoreThanTheBalanceCannotBeSent() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
-        val sheet = open<HeartDialogFragment>(main) { watch.onGiftClick() }
+        val sheet = open<HeartDialogFragment>(main) { press(watch, "Gift") }
         sheet.binding.searchInput.setText("30")
         idleUntil { sheet.binding.headerLayout.hasOnClickListeners() }
         sheet.binding.headerLayout.performClick()
         assertTrue(idleUntil { chatTexts(watch).let { t -> "30" in t && t.any { "Riverside" in it } } })
         assertEquals(2970, balance("riverside", "bj-pass-2"))
         // More hearts than the member holds: the sheet's gift button stays off.
-        val again = open<HeartDialogFragment>(main) { watch.onGiftClick() }
+        val again = open<HeartDialogFragment>(main) { press(watch, "Gift") }
         again.binding.searchInput.setText("5000")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(again.binding.headerLayout.hasOnClickListeners())
@@ -77,10 +78,10 @@ class RoomBookmarkTest {
     fun aLikeCountsOnceAndTheTenMinutePromptBookmarksTheBj() = withServer {
         val (_, watch) = HeartTest.room("riverside", "bj-pass-2")
         val likes = watch.socketVm.likeCount
-        watch.onLikeButtonClick()
+        press(watch, "Like")
         assertTrue(idleUntil { watch.socketVm.likeCount == likes + 1 })
         // A second like is refused as a repeat; the room still plays its heart effect and the count stays.
-        watch.onLikeButtonClick()
+        press(watch, "Like")
         assertTrue(idleUntil { watch.binding.lottieAnimationView2.visibility == View.VISIBLE })
         assertEquals(likes + 1, watch.socketVm.likeCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))

@@ -9,6 +9,7 @@ import kr.co.dalnoria.player.watch.RoomActionTest.Companion.enterAsRiverside
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
+import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertFalse
@@ -46,7 +47,7 @@ class ManagerMenuTest {
         ManagerTest.appointManager()
         assertTrue(idleUntil { watch.socketVm.isManager })
         // Nobody has given hearts yet: the recent list does not open.
-        watch.openManagerMenu()
+        press(watch, "Manager")
         (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout.performClick()
         assertTrue(shows(main, "선물한 회원이 없습니다."))
 
@@ -54,7 +55,7 @@ class ManagerMenuTest {
         give("nightowl", "bj-pass-4", 20)
         assertTrue(idleUntil { watch.socketVm.recentChatsFlow.value.size == 2 })
         assertTrue(idleUntil { shown<ManagerMenuDialogFragment>(main) == null })
-        watch.openManagerMenu()
+        press(watch, "Manager")
         (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout.performClick()
         val gifts = await { shown<LatestHeartGiftBottomSheetDialog>(main) }
         assertTrue(idleUntil { gifts.requireBinding().list.adapter?.itemCount == 2 })

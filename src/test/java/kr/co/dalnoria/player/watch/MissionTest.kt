@@ -13,6 +13,7 @@ import kr.co.dalnoria.player.watch.HeartTest.Companion.open
 import kr.co.dalnoria.player.watch.HeartTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
+import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class MissionTest {
     @Test
     fun aMissionRequestedFromTheRoomShowsInItsChatAndTakesItsHearts() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
-        val missions = open<MissionBottomSheetDialog>(main) { watch.openMissionSheet() }
+        val missions = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val request = open<MissionRequestBottomSheetDialog>(main) { missions.onMissionSubmitted() }
         request.getForm().apply { countInput = "Sing the moon song"; minuteText = "10"; countText = "50" }
         request.onSubmit()
@@ -37,7 +38,7 @@ class MissionTest {
         // The mission sheet opened again lists the mission; its row opens its add-heart sheet (the row's own navigation).
         missions.onCloseBtnClick(null)
         idleUntil { !missions.isAdded }
-        val again = open<MissionBottomSheetDialog>(main) { watch.openMissionSheet() }
+        val again = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val list = again.binding.missionList
         assertTrue(idleUntil { (list.adapter as MissionListAdapter).currentList.any { it.mission.title == "Sing the moon song" } })
         val add = open<MissionAddHeartBottomSheetDialog>(main) {

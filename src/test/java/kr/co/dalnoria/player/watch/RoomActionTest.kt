@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import kr.co.dalnoria.player.view.fragments.message.MessageWriteDialog
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
+import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
@@ -21,8 +22,8 @@ import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
-import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
+import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertTrue
@@ -37,7 +38,7 @@ class RoomActionTest {
     @Test
     fun aViewerReportsTheBroadcastOnceAndASecondReportIsRefused() = withServer {
         val (main, watch) = enterAsRiverside()
-        watch.openWatchSettings()
+        press(watch, "Settings")
         await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive.performClick()
         val cast = await { shown<DeclarationDialogFragment>(main) }
         assertTrue(shows(main, "Moonlight"))
@@ -128,19 +129,19 @@ class RoomLeaveTest {
     @Test
     fun aViewerSharesRotatesAndLeaves() = withServer {
         val (main, watch) = RoomActionTest.enterAsRiverside()
-        watch.onShare()
+        press(watch, "Share")
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Evening talk", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
-        watch.toggleOrientation()
+        press(watch, "Rotate")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
         // Back in full screen turns the player upright again instead of leaving.
-        watch.onBackPressed()
+        press(watch, "Back")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
         assertTrue(watch.socketVm.isConnected())
 
-        watch.onStop2()
+        press(watch, "End")
         assertTrue(idleUntil { !watch.socketVm.isConnected() && rest("v1/chat/channel_user_count", "channel" to "room:M1001").path("count").asInt() == 0 })
         assertEquals("", watch.socketVm.roomId)
     }

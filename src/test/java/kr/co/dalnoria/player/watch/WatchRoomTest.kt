@@ -32,6 +32,7 @@ import kr.co.dalnoria.player.watch.WatchTest.Companion.homeShown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.network
 import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
+import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertEquals
@@ -195,7 +196,7 @@ class WatchRoomTest {
 
     /** Opens the room's settings sheet (its settings button's call) and clicks the row [row] picks. */
     private fun settingsRow(main: MainActivity, watch: WatchFragment, row: (app.databinding.WatchInfoBinding) -> View) {
-        watch.openWatchSettings()
+        press(watch, "Settings")
         idle()
         row(shown<WatchSettingDialogFragment>(main).binding).performClick()
         idle()

@@ -252,6 +252,12 @@ class WatchTest {
             target!!.performClick()
         }
 
+        /** Clicks the room's button that the user knows by [label] (its content description). */
+        fun press(watch: WatchFragment, label: String) {
+            val found = ArrayList<View>().also { watch.binding.root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+            assertTrue("no button \"$label\"", found.single { it.contentDescription == label }.performClick())
+        }
+
         fun findTexts(view: View, text: String): List<View> = when {
             view.visibility != View.VISIBLE -> emptyList()
             view is TextView -> listOfNotNull(view.takeIf { it.text?.toString()?.replace('\u00a0', ' ') == text })
