@@ -39,7 +39,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,14 +52,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class WatchRoomTest {
-    /** Each test starts as a new process does: the room (SocketVm, bound to the last test's application) and the settings singletons go. */
-    @Before
-    fun freshProcess() {
-        listOf(SocketVmHolder::class.java to "_socketVm", Class.forName(AppPreferences::class.java.name + "\$Holder") to "instance").forEach { (cls, name) ->
-            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
-
     /** J47: back shrinks the playing room to the mini player, which drags and (J46's rule) stays out of picture-in-picture on the home key; a tap restores it. */
     @Test
     fun backShrinksTheRoomToAMiniPlayerThatDragsAndATapRestores() = withServer {

@@ -25,6 +25,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.socket.RemoteIOService
+import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
@@ -152,8 +153,11 @@ class WatchTest {
             network(NetworkCapabilities.TRANSPORT_WIFI)
             // A device always has its ANDROID_ID (the login sends it); Robolectric's has none.
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-            // A new process holds no room: the app keeps its SocketVm for the process's life, a test sandbox across tests.
-            SocketVmHolder::class.java.getDeclaredField("_socketVm").apply { isAccessible = true }.set(null, null)
+            // A new process holds no room and no settings: the app keeps its SocketVm and AppPreferences for the
+            // process's life, a test sandbox across tests (bound to the last test's application).
+            listOf(SocketVmHolder::class.java to "_socketVm", Class.forName(AppPreferences::class.java.name + "\$Holder") to "instance").forEach { (cls, name) ->
+                cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
             val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
             try {
                 body()
