@@ -157,6 +157,9 @@ public final class ApiServer {
 
     public void stop() { http.stop(0); chat.stop(); }
 
+    /** The push token that the device of member {@code id} registered last ("" once withdrawn), where its pushes go. */
+    public String appToken(String id) { Member m = byId(id); return m == null ? null : m.appToken; }
+
     public static void main(String[] args) throws IOException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("REST stand-in at " + s.base + ", chat node at " + s.chat.url());

@@ -1,23 +1,42 @@
 // Stand-in for the Naver login SDK's entry point (com.navercorp.nid:oauth, a sign-in service not
 // served by any registry here): Naver cannot be reached, so the device's Naver account is a local
-// one; a login holds its access token (the same for the account, valid for an hour) until a logout.
+// one; a login holds its access token (the same for the account, valid for an hour) and a refresh
+// token until a logout. As in the SDK, a login while a refresh token is held renews the access token
+// with it (the SDK's own refresh, `NidOAuthLogin.refreshToken`) instead of asking the account again.
 package com.navercorp.nid
 
 import android.content.Context
+import app.oauth.OAuthSession
 import com.navercorp.nid.oauth.NidOAuthBehavior
+import com.navercorp.nid.oauth.NidOAuthLogin
 import com.navercorp.nid.oauth.OAuthLoginCallback
+import com.navercorp.nid.oauth.refreshToken
+import kotlinx.coroutines.runBlocking
 import java.util.UUID
 
 object NaverIdLoginSDK {
     var behavior = NidOAuthBehavior.DEFAULT
     private val account = "naver-" + UUID.randomUUID()
     private var expiresAt = 0L
+    private var refreshToken: String? = null
 
-    fun initialize(context: Context, clientId: String, clientSecret: String, clientName: String) {}
+    fun initialize(context: Context, clientId: String, clientSecret: String, clientName: String) {
+        OAuthSession.applicationContext = context.applicationContext
+    }
 
     fun authenticate(context: Context, callback: OAuthLoginCallback) {
-        expiresAt = System.currentTimeMillis() / 1000 + 3600
+        OAuthSession.applicationContext = context.applicationContext
+        OAuthSession.loginCallback = callback
+        if (refreshToken != null && runBlocking { NidOAuthLogin().refreshToken() }) return callback.onSuccess()
+        renew("refresh-" + UUID.randomUUID())
         callback.onSuccess()
+    }
+
+    /** A new access token for the refresh token held (or the one given at a login); null with none. */
+    internal fun renew(refresh: String? = refreshToken): String? {
+        refreshToken = refresh ?: return null
+        expiresAt = System.currentTimeMillis() / 1000 + 3600
+        return account
     }
 
     fun getAccessToken(): String? = if (expiresAt > 0) account else null
@@ -29,5 +48,6 @@ object NaverIdLoginSDK {
 
     fun logout() {
         expiresAt = 0L
+        refreshToken = null
     }
 }

@@ -1,9 +1,8 @@
 package app.oauth
 
 import android.content.Context
-import app.storage.SecureStore
+import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nid.oauth.NidOAuthBehavior
-import com.navercorp.nid.oauth.o_2
 import com.navercorp.nid.oauth.OAuthLoginCallback
 
 object OAuthSession {
@@ -13,12 +12,11 @@ object OAuthSession {
 
     // Returns the stored access token, or null when it is missing or expired.
     fun getAccessToken(): String? {
-        o_2.a
-        val token = SecureStore.TokenStorage.getString("ACCESS_TOKEN")
+        val token = NaverIdLoginSDK.getAccessToken()
         // An empty stored token is treated the same as a missing one.
         if (token == null || token.isEmpty()) return null
         val now = System.currentTimeMillis() / 1000
-        val expires = o_2.c()
+        val expires = NaverIdLoginSDK.getExpiresAt()
         // Both times are in seconds. The token counts as expired from the exact expiry second on,
         // because a difference of zero also returns null.
         return if (now - expires >= 0L) null else token

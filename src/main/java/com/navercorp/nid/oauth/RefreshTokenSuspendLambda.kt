@@ -5,9 +5,9 @@ import app.log.logMessage
 import app.oauth.OAuthSession
 
 internal suspend fun NidOAuthLogin.refreshToken(): Boolean {
-    val context: Context = OAuthSession.getAppContext()
+    val context: Context = OAuthSession.applicationContext
     // This callback only logs success. A failure shows up as a null or empty token instead.
-    val callback: LoginCallback = object : LoginCallback {
+    val callback: OAuthLoginCallback = object : OAuthLoginCallback {
         override fun onSuccess() {
             logMessage("NidOAuthLogin", "requestRefreshAccessToken | onSuccess()")
         }

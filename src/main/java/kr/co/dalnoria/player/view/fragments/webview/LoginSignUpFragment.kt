@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.auth.OAuthProvider
 import app.databinding.FragmentLoginSignUpBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +28,8 @@ import login.NaverLoginHelper
 import recaptcha.RecaptchaVerifier
 
 /**
- * The login and sign-up screen: a login with id and password or with a Kakao, Naver or Google
- * account, and a sign-up with id, password and nickname. When the server asks for the bot check
+ * The login and sign-up screen: a login with id and password or with a Kakao, Naver, Google or
+ * Apple account, and a sign-up with id, password and nickname. When the server asks for the bot check
  * (error code "recaptcha"), the reCAPTCHA token is fetched and the request sent again with it.
  */
 class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.layout.fragment_login_sign_up, R.style.FragmentDialogTheme, true),
@@ -126,6 +127,11 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
     }
     override fun onGoogleLoginClick() {
         googleSignIn.launch(googleSignInHelper.signInIntent)
+    }
+    /** Apple login through Firebase OAuth; its token then logs in as for the other providers. */
+    fun onAppleLoginClick() {
+        showProgressDialog()
+        LoginAuthFlowHandler(this)(firebaseAuthManager.auth, OAuthProvider.newBuilder("apple.com").setScopes(listOf("email", "name")))
     }
     override fun onShowPasswordClick(v: View) {
         passwordShown = !passwordShown

@@ -1,0 +1,154 @@
+package kr.co.dalnoria.player.account
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+import kr.co.dalnoria.player.view.setting.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Social login through Firebase OAuth and Naver's token refresh (J10), and the push token registration (J13), against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SocialTest {
+    /** Each test starts as a fresh install on a device with its id and Google Play services (the app's statics outlive a test). */
+    @Before
+    fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        AppPreferences.getInstance(app).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw(""); setTokenSns(""); setToken("") }
+        SocketVmHolder.bindableState.userInfo = null
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = PLAY_SERVICES
+            @Suppress("DEPRECATION") versionCode = 1
+            requestedPermissions = arrayOf("com.google.android.c2dm.permission.SEND")
+            requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+            applicationInfo = ApplicationInfo().apply { packageName = PLAY_SERVICES }
+        })
+    }
+
+    @Test
+    fun aLoginRegistersTheDevicesPushTokenAndAWrongPasswordDoesNot() = withServer { server ->
+        val login = openLogin()
+        logIn(login, "moonlight", "wrong")
+        idleUntil { login.formObservable.userId.isNotEmpty() }
+        assertEquals("", server.appToken("moonlight"))
+        logIn(login, "moonlight", "bj-pass-1")
+        idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
+    }
+
+    @Test
+    fun pushOffInTheSettingsWithdrawsTheTokenAndPushOnRegistersItAgain() = withServer { server ->
+        main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
+        // The intro's auto-login registered it.
+        idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
+        main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
+        val setting = main.getString(R.string.str_setting)
+        idleUntil { texts(main.window.decorView).contains(setting) }
+        var row: View? = find(main.window.decorView) { it is TextView && it.text.toString() == setting && it.isShown }
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        idleUntil { shown<SettingsFragment>() != null }
+        val push = shown<SettingsFragment>()!!.requireBinding().vibrationLayout
+        push.performClick()
+        idleUntil { server.appToken("moonlight") == "" }
+        push.performClick()
+        idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
+    }
+
+    @Test
+    fun anAppleLoginSignsUpOnceThenLogsInWithTheSameAccount() = signUpThenLogInAgain { it.onAppleLoginClick() }
+
+    /** The second Naver login renews the held token with its refresh token (the SDK's refresh). */
+    @Test
+    fun aNaverLoginSignsUpOnceThenLogsInAgainWithTheRenewedToken() = signUpThenLogInAgain { it.onNaverLoginClick() }
+
+    /** Signs up through the social sign-up after a first social login, then, in a new start, logs in as the same member. */
+    private fun signUpThenLogInAgain(socialLogin: (LoginSignUpFragment) -> Unit) = withServer {
+        socialLogin(openLogin())
+        idleUntil { shown<SocialSignUpFragment>() != null }
+        val signUp = shown<SocialSignUpFragment>()!!
+        signUp.onNextClick()
+        signUp.requireBinding().submitButton.performClick()
+        idleUntil { SocketVmHolder.bindableState.userInfo != null }
+        val member = SocketVmHolder.bindableState.userId
+        // A new start of the app, as a guest: the device's account is now known to the server.
+        freshInstall()
+        val login = openLogin()
+        socialLogin(login)
+        idleUntil { !login.isAdded && SocketVmHolder.bindableState.userInfo != null }
+        assertEquals(member, SocketVmHolder.bindableState.userId)
+    }
+
+    private fun logIn(login: LoginSignUpFragment, id: String, pw: String) {
+        login.requireBinding().idText.setText(id)
+        login.requireBinding().passwordText.setText(pw)
+        login.requireBinding().submitButton.performClick()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    private lateinit var main: MainActivity
+
+    /** Runs the app as a guest to the main screen and opens the login screen the way a guest's heart-shop tap does. */
+    private fun openLogin(): LoginSignUpFragment {
+        main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
+        main.requestLogin()
+        idleUntil { shown<LoginSignUpFragment>() != null }
+        return shown()!!
+    }
+
+    private inline fun <reified T : Fragment> shown(): T? =
+        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private val answered = HashSet<Intent>()
+
+    /** The host's part: Google Play services answers each FCM token request on the request's messenger. */
+    private fun answerTokenRequests() {
+        for (request in shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents) {
+            if (request.action != "com.google.iid.TOKEN_REQUEST" || !answered.add(request)) continue
+            @Suppress("DEPRECATION") val messenger = request.getParcelableExtra<Messenger>("google.messenger")!!
+            messenger.send(Message.obtain().apply { obj = Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", request.getStringExtra("kid") + PUSH_TOKEN) })
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            answerTokenRequests()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private companion object {
+        const val PLAY_SERVICES = "com.google.android.gms"
+        const val PUSH_TOKEN = "fcm-token-of-this-device"
+    }
+}
