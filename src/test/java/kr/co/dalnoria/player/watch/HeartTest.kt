@@ -5,15 +5,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.ChatItemBinding2
-import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
-import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
-import kr.co.dalnoria.player.watch.WatchTest.Companion.homeShown
+import kr.co.dalnoria.player.watch.WatchTest.Companion.await
+import kr.co.dalnoria.player.watch.WatchTest.Companion.shown
+import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
-import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
@@ -46,21 +45,10 @@ class HeartTest {
     }
 
     companion object {
-        fun room(id: String, pw: String): Pair<MainActivity, WatchFragment> {
-            val main = runAsMember(id, pw) { homeShown(it) } as MainActivity
-            return main to openRoom(main, "Evening talk")
-        }
-
         /** Does [click] and waits for the dialog of type [T] it opens over the room. */
         inline fun <reified T : Fragment> open(main: MainActivity, click: () -> Unit): T {
             click()
-            var shown: T? = null
-            idleUntil {
-                shown = main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)
-                    ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()?.takeIf { it.view?.isAttachedToWindow == true }
-                shown != null
-            }
-            return shown!!
+            return await { shown<T>(main)?.takeIf { it.view?.isAttachedToWindow == true } }
         }
 
         /** The member's hearts as the stand-in holds them (another login of the same member). */
@@ -76,7 +64,7 @@ class HeartTest {
 class RoomBookmarkTest {
     @Test
     fun aLikeCountsOnceAndTheTenMinutePromptBookmarksTheBj() = withServer {
-        val (_, watch) = HeartTest.room("riverside", "bj-pass-2")
+        val (_, watch) = room("riverside", "bj-pass-2")
         val likes = watch.socketVm.likeCount
         press(watch, "Like")
         assertTrue(idleUntil { watch.socketVm.likeCount == likes + 1 })

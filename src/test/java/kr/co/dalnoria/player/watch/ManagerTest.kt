@@ -4,9 +4,9 @@ import app.databinding.WatchControlsBinding2
 import kr.co.dalnoria.player.view.fragments.watch.LatestHeartGiftBottomSheetDialog
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
 import kr.co.dalnoria.player.view.fragments.watch.ManagerMenuDialogFragment
-import kr.co.dalnoria.player.watch.RoomActionTest.Companion.await
-import kr.co.dalnoria.player.watch.RoomActionTest.Companion.enterAsRiverside
-import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shown
+import kr.co.dalnoria.player.watch.WatchTest.Companion.await
+import kr.co.dalnoria.player.watch.WatchTest.Companion.room
+import kr.co.dalnoria.player.watch.WatchTest.Companion.shown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class ManagerTest {
     @Test
     fun theBjMakesTheViewerAManager() = withServer {
-        val (_, watch) = enterAsRiverside()
+        val (_, watch) = room("riverside", "bj-pass-2")
         assertFalse(watch.socketVm.isManager)
         appointManager()
         assertTrue(idleUntil { watch.socketVm.isManager && chatTexts(watch).any { "Riverside manager on" in it } })
@@ -43,7 +43,7 @@ class ManagerTest {
 class ManagerMenuTest {
     @Test
     fun theManagerMenuListsTheRecentHeartGifters() = withServer {
-        val (main, watch) = enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         ManagerTest.appointManager()
         assertTrue(idleUntil { watch.socketVm.isManager })
         // Nobody has given hearts yet: the recent list does not open.

@@ -10,7 +10,7 @@ import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestBottomSheetDialog
 import kr.co.dalnoria.player.watch.HeartTest.Companion.balance
 import kr.co.dalnoria.player.watch.HeartTest.Companion.open
-import kr.co.dalnoria.player.watch.HeartTest.Companion.room
+import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press

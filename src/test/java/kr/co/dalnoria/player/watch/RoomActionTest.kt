@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import kr.co.dalnoria.player.view.fragments.message.MessageWriteDialog
+import kr.co.dalnoria.player.watch.WatchTest.Companion.await
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
@@ -12,9 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.databinding.DeclarationBinding
-import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -22,9 +21,10 @@ import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
-import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.room
+import kr.co.dalnoria.player.watch.WatchTest.Companion.shown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 class RoomActionTest {
     @Test
     fun aViewerReportsTheBroadcastOnceAndASecondReportIsRefused() = withServer {
-        val (main, watch) = enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         press(watch, "Settings")
         await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive.performClick()
         val cast = await { shown<DeclarationDialogFragment>(main) }
@@ -50,12 +50,6 @@ class RoomActionTest {
     }
 
     companion object {
-        /** Riverside (a BJ member) logs in from the launcher and opens Moonlight's room "Evening talk". */
-        fun enterAsRiverside(): Pair<MainActivity, WatchFragment> {
-            val main = runAsMember("riverside", "bj-pass-2") { WatchTest.homeShown(it) } as MainActivity
-            return main to openRoom(main, "Evening talk")
-        }
-
         /** Another member logs in elsewhere, enters the room and writes [message]; returns the member's idx. */
         fun chatAs(id: String, pw: String, message: String): Long {
             val login = rest("v1/member/login", "id" to id, "pw" to pw)
@@ -63,15 +57,6 @@ class RoomActionTest {
             val token = rest("v1/live/play", "session" to session, "action" to "watch", "mediaCode" to "M1001").path("chatServer").path("token").asText()
             rest("v1/chat/message", "session" to session, "token" to token, "message" to message)
             return login.path("userInfo").path("idx").asLong()
-        }
-
-        inline fun <reified T : Fragment> shown(main: MainActivity): T? =
-            main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments
-                .filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
-
-        fun <T> await(find: () -> T?): T {
-            assertTrue(idleUntil { find() != null })
-            return find()!!
         }
 
         /** Whether [text] shows in the activity or any open dialog (a sheet's message goes on the sheet's window). */
@@ -109,14 +94,14 @@ class RoomActionTest {
 class ViewerActionTest {
     @Test
     fun aViewerSendsANoteToAnotherViewerFromTheirChatLine() = withServer {
-        val (main, watch) = RoomActionTest.enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         RoomActionTest.chatAs("starfield", "bj-pass-3", "hi from starfield")
         assertTrue(RoomActionTest.clickChatLine(watch, "hi from starfield"))
-        RoomActionTest.await { RoomActionTest.shown<UserDeclarationDialogFragment>(main) }.binding.fourthButton.performClick()
-        val note = RoomActionTest.await { RoomActionTest.shown<MessageWriteDialog>(main) }
+        await { shown<UserDeclarationDialogFragment>(main) }.binding.fourthButton.performClick()
+        val note = await { shown<MessageWriteDialog>(main) }
         note.requireBinding().messageEdit.setText("Nice song pick")
         note.requireBinding().sendBtn.performClick()
-        assertTrue(idleUntil { RoomActionTest.shown<MessageWriteDialog>(main) == null })
+        assertTrue(idleUntil { shown<MessageWriteDialog>(main) == null })
         val session = rest("v1/member/login", "id" to "starfield", "pw" to "bj-pass-3").path("session").asText()
         assertEquals("Nice song pick", rest("v1/post/index", "session" to session, "type" to "receive").path("list")[0].path("message").asText())
 
@@ -128,7 +113,7 @@ class ViewerActionTest {
 class RoomLeaveTest {
     @Test
     fun aViewerSharesRotatesAndLeaves() = withServer {
-        val (main, watch) = RoomActionTest.enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         press(watch, "Share")
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
 import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
@@ -26,6 +25,7 @@ import kr.co.dalnoria.player.view.fragments.watch.TransparencyDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
 import kr.co.dalnoria.player.vm.SocketVm
+import kr.co.dalnoria.player.watch.WatchTest.Companion.await
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.findTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.homeShown
@@ -33,6 +33,7 @@ import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.network
 import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
+import kr.co.dalnoria.player.watch.WatchTest.Companion.shown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertEquals
@@ -81,7 +82,7 @@ class WatchRoomTest {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
         val watch = openRoom(main, "Evening talk")
         settingsRow(main, watch) { it.layoutThree }
-        val sheet = shown<QualitySettingDialogFragment>(main)
+        val sheet = await { shown<QualitySettingDialogFragment>(main) }
         idleUntil { findTexts(sheet.requireView(), "720p").isNotEmpty() }
         generateSequence(findTexts(sheet.requireView(), "720p").first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(idleUntil { watch.binding.media3PlayerView.player != null })
@@ -102,23 +103,23 @@ class WatchRoomTest {
         val row = { chatRow(watch, "size me") }
         val alpha = row().background?.alpha
         settingsRow(main, watch) { it.layoutTwo }
-        shown<FontSizeDialogFragment>(main).binding.volumeSlider.value = 20f
+        await { shown<FontSizeDialogFragment>(main) }.binding.volumeSlider.value = 20f
         idle()
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, main.resources.displayMetrics), row().textSize)
-        shown<FontSizeDialogFragment>(main).dismiss()
+        await { shown<FontSizeDialogFragment>(main) }.dismiss()
         idle()
-        shown<WatchSettingDialogFragment>(main).binding.layoutOne.performClick()
+        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutOne.performClick()
         idle()
-        shown<TransparencyDialogFragment>(main).binding.volumeSlider.value = 80f
+        await { shown<TransparencyDialogFragment>(main) }.binding.volumeSlider.value = 80f
         idle()
         assertNotEquals(alpha, row().background?.alpha)
         val sound = AppPreferences.getInstance(main).isSoundEffect
-        shown<TransparencyDialogFragment>(main).dismiss()
+        await { shown<TransparencyDialogFragment>(main) }.dismiss()
         idle()
-        (shown<WatchSettingDialogFragment>(main).binding as app.databinding.VideoInfoBinding).containerLayout.performClick()
+        (await { shown<WatchSettingDialogFragment>(main) }.binding as app.databinding.VideoInfoBinding).containerLayout.performClick()
         assertEquals(!sound, AppPreferences.getInstance(main).isSoundEffect)
         val ratio = socketVm().videoSizeRatio
-        shown<WatchSettingDialogFragment>(main).binding.layoutFour.performClick()
+        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFour.performClick()
         assertNotEquals(ratio, socketVm().videoSizeRatio)
     }
 
@@ -182,14 +183,11 @@ class WatchRoomTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /** The dialog of type [T] shown over the nav host. */
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T =
-        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<T>().last()
-
     /** Opens the room's settings sheet (its settings button's call) and clicks the row [row] picks. */
     private fun settingsRow(main: MainActivity, watch: WatchFragment, row: (app.databinding.WatchInfoBinding) -> View) {
         press(watch, "Settings")
         idle()
-        row(shown<WatchSettingDialogFragment>(main).binding).performClick()
+        row(await { shown<WatchSettingDialogFragment>(main) }.binding).performClick()
         idle()
     }
 

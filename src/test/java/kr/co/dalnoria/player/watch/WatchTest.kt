@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClickOptionsBinding
 import app.databinding.FormBinding
@@ -254,6 +255,22 @@ class WatchTest {
             }
             assertTrue("no clickable \"$text\"", target != null)
             target!!.performClick()
+        }
+
+        /** [id] logs in from the launcher and opens Moonlight's room "Evening talk". */
+        fun room(id: String, pw: String): Pair<MainActivity, WatchFragment> {
+            val main = runAsMember(id, pw) { homeShown(it) } as MainActivity
+            return main to openRoom(main, "Evening talk")
+        }
+
+        /** The dialog of type [T] shown over the room, if any. */
+        inline fun <reified T : Fragment> shown(main: MainActivity): T? =
+            main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments
+                .filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
+
+        fun <T> await(find: () -> T?): T {
+            assertTrue(idleUntil { find() != null })
+            return find()!!
         }
 
         /** Clicks the room's button that the user knows by [label] (its content description). */
