@@ -680,7 +680,7 @@ public final class ApiServer {
             if (heart <= 0) return fail("heart", "Enter the number of hearts.");
             if (m.coin < heart) return needCoin(heart);
             m.coin -= heart; m.coinUse += heart; to.coin += heart;
-            return ok("userInfo", userInfo(m), "coinHave", m.coin);
+            return ok("userInfo", userInfo(m), "coinHave", m.coin).put2("message", heart + " hearts were sent to " + to.nick + ".");
         });
         R.put("v1/mission/add", r -> {
             Member m = r.me(), bj = members.get(r.l("bjUserIdx"));

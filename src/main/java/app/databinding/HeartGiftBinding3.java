@@ -111,8 +111,15 @@ public final class HeartGiftBinding3 extends HeartFragmentBinding3 {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    HeartDialogCallback heartFragment = mHeartFragment;
+    // The send button sends the typed hearts (onCancelClick).
+    if ((dirtyFlags & 0x48L) != 0L) {
+      btnSend.setOnClickListener(heartFragment != null ? v -> heartFragment.onCancelClick() : null);
     }
   }
 }
