@@ -124,6 +124,7 @@ public final class ApiServer {
     void initMember(Member m) {
         for (String f : PUSH_FLAGS) m.push.put(f, "Y");
         m.items.put("ticket1", 2);
+        m.items.put("pass30", 1);
         members.put(m.idx, m);
     }
 

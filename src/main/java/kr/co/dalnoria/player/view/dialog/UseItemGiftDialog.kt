@@ -10,9 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.MessageEditBinding
 import html.HtmlSpanBuilder
 import kr.co.dalnoria.player.bindable.TextInputState
+import kr.co.dalnoria.player.http.GiftItemRequest
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
+import kr.co.dalnoria.player.vm.DialogFailureCallback
+import kr.co.dalnoria.player.vm.ResultDispatchCallback
 import kr.co.dalnoria.player.R
 
 /**
@@ -65,7 +68,7 @@ class UseItemGiftDialog: BaseBottomSheetFragment<MessageEditBinding>(
             return
         }
 
-        // The confirm button only pops this dialog; nothing else happens in this method.
+        // The confirm button sends the gift; UseItemGiftResponseHandler shows the outcome.
         AlertPopup(requireContext(), requireBinding().root as? ViewGroup).also {
             it.setMessage(
                 HtmlSpanBuilder().build(String.format(
@@ -77,7 +80,11 @@ class UseItemGiftDialog: BaseBottomSheetFragment<MessageEditBinding>(
                 ))
             )
             it.setConfirmButton(View.OnClickListener {
-                onSuccess()
+                val handler = UseItemGiftResponseHandler(this)
+                val tag = UseItemGiftDialog::class.java.name
+                val apiClient = mainViewModel.httpClient
+                GiftItemRequest(tag, navArgs.userId ?: itemBindable.text, itemBindable.hint.toLong(), navArgs.itemType, navArgs.itemCode, apiClient,
+                    ResultDispatchCallback(mainViewModel, tag, handler), DialogFailureCallback(handler)).invoke(apiClient.service, apiClient.scope)
             })
             it.setCancelButton(View.OnClickListener { })
             it.show()

@@ -1,0 +1,64 @@
+package kr.co.dalnoria.player.browse
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import app.databinding.BannerItemBinding
+import androidx.databinding.DataBindingUtil
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.message.waitFor
+import kr.co.dalnoria.player.message.withServer
+import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
+import kr.co.dalnoria.player.view.fragments.main.HomeFragment
+import kr.co.dalnoria.player.view.fragments.search.SearchPagerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The home's pop-up banner (J15) and the search screen's refusal of an empty search (J19), as a member. */
+@RunWith(RobolectricTestRunner::class)
+class BannerTest {
+    /** J15: the member's home pops up the stand-in's banner; clicking it opens the page the banner names. */
+    @Test
+    fun theHomeBannerOpensThePageItNames() = withServer { server ->
+        val main = member()
+        val list = waitFor { fragments(main).filterIsInstance<BannerFragment>().firstOrNull()?.takeIf { it.view != null } }.requireBinding().listView
+        val row = waitFor { list.getChildAt(0)?.let { DataBindingUtil.getBinding<BannerItemBinding>(it) } }
+        row.loadingLayout.performClick()
+        val started = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertTrue(row.bannerData!!.bannerImage.url.startsWith(server.baseUrl() + "web/"))
+        assertEquals(row.bannerData!!.bannerImage.url, started.dataString)
+    }
+
+    /** J19: a search with nothing typed is refused with the screen's own message once the field has focus. */
+    @Test
+    fun anEmptySearchIsRefusedWithItsMessage() = withServer {
+        val main = member()
+        fragments(main).filterIsInstance<HomeFragment>().first().onSearchClick()
+        val search = waitFor { fragments(main).filterIsInstance<SearchPagerFragment>().firstOrNull()?.takeIf { it.view != null } }.binding
+        // The first try only focuses the field; the host's part: Robolectric's activity reports no focus of its own.
+        search.queryEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(search.queryEt.isFocused)
+        shadowOf(main).setCurrentFocus(search.queryEt)
+        search.queryEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { texts(main.window.decorView).contains(main.getString(R.string.str_search_require)) }
+    }
+
+    private fun member(): MainActivity {
+        // The host's part: a device has its ANDROID_ID, which the login sends as the device id.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "banner-test")
+        return runAsMember("moonlight", "bj-pass-1") { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
+    }
+
+    private fun fragments(main: MainActivity): List<Fragment> =
+        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments
+}
