@@ -2,6 +2,7 @@ package kr.co.dalnoria.player.browse
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import app.databinding.BannerItemBinding
@@ -26,12 +27,14 @@ import org.robolectric.Shadows.shadowOf
 /** The home's pop-up banner (J15) and the search screen's refusal of an empty search (J19), as a member. */
 @RunWith(RobolectricTestRunner::class)
 class BannerTest {
-    /** J15: the member's home pops up the stand-in's banner; clicking it opens the page the banner names. */
+    /** J15: the member's home pops up the stand-in's banner with its page dots; clicking it opens the page the banner names. */
     @Test
     fun theHomeBannerOpensThePageItNames() = withServer { server ->
         val main = member()
-        val list = waitFor { fragments(main).filterIsInstance<BannerFragment>().firstOrNull()?.takeIf { it.view != null } }.requireBinding().listView
+        val banner = waitFor { fragments(main).filterIsInstance<BannerFragment>().firstOrNull()?.takeIf { it.view != null } }.requireBinding()
+        val list = banner.listView
         val row = waitFor { list.getChildAt(0)?.let { DataBindingUtil.getBinding<BannerItemBinding>(it) } }
+        assertEquals(list.adapter!!.itemCount, (banner.pageIndicator.getChildAt(0) as ViewGroup).childCount) // a dot a page
         row.loadingLayout.performClick()
         val started = waitFor { shadowOf(main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, started.action)
