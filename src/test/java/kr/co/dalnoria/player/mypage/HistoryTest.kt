@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.view.fragments.myPageMission.MyPageMissionFragment
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.watch.RoomActionTest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
@@ -46,14 +47,14 @@ class HistoryTest {
     /** J37: from a viewer's sheet in the room, a held item is given to that viewer; more than the member holds is refused first. */
     @Test
     fun aGiftItemFromAViewersSheetReachesTheViewerAndMoreThanHeldIsRefused() = WatchTest.withServer {
-        val (main, watch) = RoomActionTest.enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         RoomActionTest.chatAs("starfield", "bj-pass-3", "hello from starfield")
         assertTrue(RoomActionTest.clickChatLine(watch, "hello from starfield"))
-        RoomActionTest.await { RoomActionTest.shown<UserDeclarationDialogFragment>(main) }.binding.fifthButton.performClick()
-        val gifts = RoomActionTest.await { RoomActionTest.shown<ItemGiftDialog>(main) }
+        waitFor { shown<UserDeclarationDialogFragment>(main) }.binding.fifthButton.performClick()
+        val gifts = waitFor { shown<ItemGiftDialog>(main) }
         gifts.requireBinding().listContainer.performClick() // the items for users
-        RoomActionTest.await { RoomActionTest.clickable(gifts.requireView(), "30-day pass") }.performClick()
-        val use = RoomActionTest.await { RoomActionTest.shown<UseItemGiftDialog>(main) }.requireBinding()
+        waitFor { RoomActionTest.clickable(gifts.requireView(), "30-day pass") }.performClick()
+        val use = waitFor { shown<UseItemGiftDialog>(main) }.requireBinding()
         use.secondInput.setText("2")
         use.secondActionButton.performClick()
         assertTrue(RoomActionTest.shows(main, main.getString(R.string.str_gift_error_item_count)))

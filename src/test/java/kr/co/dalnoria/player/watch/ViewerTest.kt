@@ -14,15 +14,16 @@ import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.watch.HeartTest.Companion.balance
-import kr.co.dalnoria.player.watch.RoomActionTest.Companion.await
+import kr.co.dalnoria.player.watch.WatchTest.Companion.await
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.chatAs
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.clickChatLine
-import kr.co.dalnoria.player.watch.RoomActionTest.Companion.enterAsRiverside
-import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shown
+import kr.co.dalnoria.player.watch.WatchTest.Companion.room
+import kr.co.dalnoria.player.watch.WatchTest.Companion.shown
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.clickable
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
+import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertEquals
@@ -39,7 +40,7 @@ class ViewerTest {
     /** J51: hearts gifted to the room's BJ from the BJ's info sheet leave the sender's balance and reach the BJ's. */
     @Test
     fun heartsGiftedToAMemberMoveFromTheSendersBalance() = withServer {
-        val (main, watch) = enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         val gift = openHeartGift(main, watch)
         gift.requireBinding().etMsg.setText("50")
         gift.requireBinding().btnSend.performClick()
@@ -52,7 +53,7 @@ class ViewerTest {
     /** J51's check: more hearts than the balance stop at the dialog's popup and nothing is sent. */
     @Test
     fun moreHeartsThanTheBalanceAreNotSent() = withServer {
-        val (main, watch) = enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         val gift = openHeartGift(main, watch)
         gift.requireBinding().etMsg.setText("5000")
         gift.requireBinding().btnSend.performClick()
@@ -63,7 +64,7 @@ class ViewerTest {
     /** J54: a viewer reports another viewer from the viewer's chat line; the form names the viewer, masked. */
     @Test
     fun aViewerReportsAnotherViewerFromTheirChatLine() = withServer {
-        val (main, watch) = enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         chatAs("starfield", "bj-pass-3", "buy followers here")
         assertTrue(clickChatLine(watch, "buy followers here"))
         await { shown<UserDeclarationDialogFragment>(main) }.binding.sixthButton.performClick()
@@ -86,7 +87,7 @@ class ViewerTest {
     /** J55: a viewer blocked from their chat line's sheet no longer shows in the room's chat; unblocked, they show again. */
     @Test
     fun aBlockedViewersChatIsHiddenUntilUnblocked() = withServer {
-        val (main, watch) = enterAsRiverside()
+        val (main, watch) = room("riverside", "bj-pass-2")
         chatAs("starfield", "bj-pass-3", "first from starfield")
         assertTrue(clickChatLine(watch, "first from starfield"))
         sheetButton(main) { it.secondButton }.performClick()
@@ -106,7 +107,7 @@ class ViewerTest {
 
     /** Whether [text] comes into the room's chat, read at its latest line as the user does with the list's latest button. */
     private fun shownInChat(watch: WatchFragment, text: String) = idleUntil {
-        watch.scrollToLatestChat(watch.binding.chatRecyclerView)
+        press(watch, "Latest chat")
         chatTexts(watch).any { text in it }
     }
 
