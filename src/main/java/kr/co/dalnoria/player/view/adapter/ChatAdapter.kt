@@ -10,6 +10,7 @@ import app.databinding.ChatItemBinding2
 import app.databinding.ChatItemBindingImpl
 import app.databinding.ChatItemTextBinding
 import app.databinding.ChatMessageBinding
+import app.databinding.CounterBinding
 import app.databinding.ItemChatSponCoinBindingImpl
 import app.databinding.MissionChatItemBinding
 import app.databinding.NickBinding
@@ -135,6 +136,17 @@ class ChatAdapter(
                 b.setViewModel(item)
                 b.setProgress(transparency)
                 b.setVolume(fontSize)
+                // one item_heart_gift_rank row a ranked gifter: its rank, nick with the id's first three characters, hearts
+                b.controlsLayout.removeAllViews()
+                item.roomRankList.forEachIndexed { i, rank ->
+                    DataBindingUtil.inflate<CounterBinding>(LayoutInflater.from(b.root.context), R.layout.item_heart_gift_rank, b.controlsLayout, true).apply {
+                        setCounterBindable(rank)
+                        setCount(i + 1)
+                        setText(if (rank.userId.length >= 3) rank.userId.substring(0, 3) + "***" else "")
+                        setFloatA(fontSize)
+                        setFloatB(transparency)
+                    }
+                }
             }
             is MissionChatItemBinding -> {
                 b.setMission(item)
