@@ -216,6 +216,7 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     textView8.setText(continuousGiftCount > 0 ? "x" + continuousGiftCount : null);
     textView1.setText(title);
     textView2.setText(notice);
+    textView3.setText(hostName);
     final WatchFragmentCallbacks c = callbacks;
     imageView2.setOnClickListener(c == null ? null : v -> c.onBackPressed());
     imageView3.setOnClickListener(c == null ? null : v -> c.sendChatMessage());
