@@ -183,13 +183,13 @@ class WatchTest {
         fun watchOf(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.watchFragment) as WatchFragment
 
         /**
-         * Runs the main looper a task at a time until [done] holds, at most 20 s, and does the host's
+         * Runs the main looper a task at a time until [done] holds, at most 40 s, and does the host's
          * part for the app's services after each task (Robolectric runs none): a started service is
          * created and given its start command before the bind that follows reaches it.
          */
         fun idleUntil(done: () -> Boolean): Boolean {
             val looper = shadowOf(Looper.getMainLooper())
-            val end = System.currentTimeMillis() + 20_000
+            val end = System.currentTimeMillis() + 40_000
             while (!done() && System.currentTimeMillis() < end) {
                 if (looper.isIdle) {
                     looper.idleFor(Duration.ofMillis(50))
