@@ -14,7 +14,7 @@ class AdListViewImpl(tnkContext: TnkContext) : FrameLayout(tnkContext.activity) 
     init {
         val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         for (ad in TnkAdItemRepository.adList.value) rows.addView(TextView(context).apply {
-            text = "${ad.appName}\n${ad.actionText} · ${ad.point} P"
+            text = "${ad.title}\n${ad.actionText} · ${ad.pointAmount} P"
             setOnClickListener { AdListDetailViewDialogFragment.newInstance(ad.appId).show(tnkContext.activity.supportFragmentManager, "tnk_detail") }
         })
         addView(rows)

@@ -32,4 +32,10 @@ object TnkAdConfig {
     /** The classes set for a TnkLayoutType kind, else the plain row. */
     @JvmStatic
     fun getLayoutInfo(type: Int): LayoutInfo = layoutInfos[type] ?: LayoutInfo(TnkAdListItemNormal::class, null)
+
+    private val layoutConfig = TnkAdLayoutConfig()
+
+    /** The placements' layouts. */
+    @JvmStatic
+    fun getLayoutConfig(): TnkAdLayoutConfig = layoutConfig
 }

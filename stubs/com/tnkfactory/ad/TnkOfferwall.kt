@@ -33,7 +33,7 @@ class TnkOfferwall(val context: Context) {
     /** The ads of the stand-ins' data file go into the ad store. */
     fun load(listener: TnkResultListener) {
         TnkAdItemRepository._adList.clear()
-        TnkAdItemRepository._adList.addAll(TnkCore.getOffRepository().ads)
+        TnkAdItemRepository._adList.addAll(TnkCore.getOffRepository().adList)
         listener.onSuccess()
     }
 

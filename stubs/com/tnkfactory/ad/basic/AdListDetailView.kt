@@ -15,8 +15,8 @@ import com.tnkfactory.ad.rwd.TnkCore
 class AdListDetailView(context: Context, val ad: AdListVo) : LinearLayout(context) {
     init {
         orientation = VERTICAL
-        addView(TextView(context).apply { text = ad.appName })
-        addView(TextView(context).apply { text = "${ad.actionText} · ${ad.point} P" })
+        addView(TextView(context).apply { text = ad.title })
+        addView(TextView(context).apply { text = "${ad.actionText} · ${ad.pointAmount} P" })
         addView(Button(context).apply { text = "Join"; setOnClickListener(ViewClickListener(this@AdListDetailView, 8)) })
     }
 

@@ -13,7 +13,7 @@ import com.tnkfactory.ad.rwd.TnkCore
 
 class AdListDetailViewDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val ad = TnkCore.getOffRepository().ads.firstOrNull { it.appId == requireArguments().getLong("appId") } ?: return null
+        val ad = TnkCore.getOffRepository().adList.firstOrNull { it.appId == requireArguments().getLong("appId") } ?: return null
         return AdListDetailView(requireContext(), ad)
     }
 

@@ -5,15 +5,19 @@ package com.tnkfactory.ad.off
 
 import androidx.lifecycle.MutableLiveData
 import ads.Offers
+import com.tnkfactory.ad.off.data.AdJoinInfoVo
 import com.tnkfactory.ad.off.data.AdListVo
 
 class TnkOffRepository {
     /** true when the ads changed and the lists must be redrawn. */
     val dataChanged = MutableLiveData<Boolean>()
 
-    val ads: List<AdListVo> by lazy {
-        Offers.list("tnk").map { AdListVo().apply { appId = it.getLong("appId"); appName = it.getString("appName"); actionText = it.getString("actionText"); point = it.getLong("point") } }
+    val adList: List<AdListVo> by lazy {
+        Offers.list("tnk").map { AdListVo().apply { appId = it.getLong("appId"); title = it.getString("appName"); actionText = it.getString("actionText"); pointAmount = it.getLong("point") } }
     }
+
+    /** The news ads (adType 4), once loaded. */
+    val newsList = arrayListOf<AdListVo>()
 
     /** The app ids of the ads joined, in order. */
     val joined = mutableListOf<Long>()
@@ -21,4 +25,9 @@ class TnkOffRepository {
     fun join(ad: AdListVo) {
         joined.add(ad.appId)
     }
+
+    fun loadNewsAdData() = TnkTask { newsList.apply { clear(); addAll(adList.filter { it.adType == 4 }) } }
+
+    /** The reward for an installed app: the stand-in pays none. */
+    fun requestRewardForInstall(appId: Long, campaignId: Long) = TnkTask { AdJoinInfoVo("N") }
 }

@@ -24,6 +24,15 @@ abstract class ITnkOffAdItem : Item<GroupieViewHolder>() {
         itemPosition = position
     }
 
+    /** The TnkDirection sides the item stands on in its list. */
+    private var direction = 0
+
+    fun getDirection(): Int = direction
+
+    fun setDirection(direction: Int) {
+        this.direction = direction
+    }
+
     companion object {
         /** A row of [viewClass] showing [adItem]. */
         fun newInstance(tnkContext: TnkContext, viewClass: KClass<*>, adItem: AdListVo): ITnkOffAdItem =

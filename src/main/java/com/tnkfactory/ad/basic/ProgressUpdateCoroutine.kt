@@ -1,10 +1,10 @@
 package com.tnkfactory.ad.basic
 
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 
 class ProgressUpdateCoroutine(
     private val dialog: AdDetailNewsDialog,
-    private val progress: a0_2,
+    private val progress: Ref.FloatRef,
 ) {
     @Suppress("RedundantSuspendModifier")
     suspend fun run() {

@@ -87,8 +87,7 @@ class TnkEmbedNewList: LinearLayout, LifecycleOwner {
         }
     }
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
 

@@ -1,6 +1,6 @@
 package com.tnkfactory.ad.event;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.tnkfactory.ad.off.AdEventHandler;
 import com.tnkfactory.ad.off.AdEventListener;
@@ -9,15 +9,18 @@ import com.tnkfactory.ad.off.data.AdListVo;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body for processAction. It captures the handler, ad list, join info and listener, and
  * calls requestJoin once.
  */
-@vd.e_2(c = "com.tnkfactory.ad.off.AdEventHandler$processAction$1", f = "AdEventHandler.kt", l = {}, m = "invokeSuspend")
-public final class ProcessActionCoroutine extends vd.i_2 implements p_2 {
+@DebugMetadata(c = "com.tnkfactory.ad.off.AdEventHandler$processAction$1", f = "AdEventHandler.kt", l = {}, m = "invokeSuspend")
+public final class ProcessActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdEventHandler handler;
     public final AdListVo adList;
     public final AdJoinInfoVo joinInfo;
@@ -33,13 +36,13 @@ public final class ProcessActionCoroutine extends vd.i_2 implements p_2 {
     }
 
     @Override
-    public final Continuation<t_2> create(Object value, Continuation<?> completion) {
-        return (Continuation<t_2>) (Continuation) new ProcessActionCoroutine(handler, adList, joinInfo, listener, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ProcessActionCoroutine(handler, adList, joinInfo, listener, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ProcessActionCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(t_2.a);
+        return ((ProcessActionCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,8 +50,8 @@ public final class ProcessActionCoroutine extends vd.i_2 implements p_2 {
         // The body has no suspension point, so it always completes in a single call and returns
         // the unit value.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sd.j_2.b(result);
-        AdEventHandler._access$requestJoin(handler, adList, joinInfo, listener);
-        return t_2.a;
+        ResultKt.throwOnFailure(result);
+        handler.requestJoin(adList, joinInfo, listener);
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,23 @@
 package com.tnkfactory.ad.event;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.off.AdEventListener;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Delivers an error that has already been received to the listener inside a coroutine.
  */
-@vd.e_2(c = "com.tnkfactory.ad.off.AdEventHandler$requestActionJoin$3$1", f = "AdEventHandler.kt", l = {}, m = "invokeSuspend")
-public final class RequestJoinErrorCoroutine extends vd.i_2 implements p_2 {
+@DebugMetadata(c = "com.tnkfactory.ad.off.AdEventHandler$requestActionJoin$3$1", f = "AdEventHandler.kt", l = {}, m = "invokeSuspend")
+public final class RequestJoinErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdEventListener listener;
     public final TnkError error;
 
@@ -25,23 +28,23 @@ public final class RequestJoinErrorCoroutine extends vd.i_2 implements p_2 {
     }
 
     @Override
-    public final Continuation<t_2> create(Object value, Continuation<?> completion) {
-        return (Continuation<t_2>) (Continuation) new RequestJoinErrorCoroutine(listener, error, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RequestJoinErrorCoroutine(listener, error, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Builds a new instance for each call and runs its body at once.
-        return ((RequestJoinErrorCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(t_2.a);
+        return ((RequestJoinErrorCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sd.j_2.b(result);
+        ResultKt.throwOnFailure(result);
         // There is no suspension point, so onError runs once and the coroutine completes right
         // after.
         listener.onError(error);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,20 @@ import com.tnkfactory.ad.off.data.AdActionInfoVo;
 import com.tnkfactory.ad.off.data.AdListVo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the locals and result of sendPayForAttend across its single suspension point; label
  * records where to continue.
  */
-@vd.e_2(
+@DebugMetadata(
    c = "com.tnkfactory.ad.off.AdEventHandler",
    f = "AdEventHandler.kt",
    l = {460},
    m = "sendPayForAttend"
 )
-public final class SendPayForAttendContinuation extends vd.c_2 {
+public final class SendPayForAttendContinuation extends ContinuationImpl {
     public AdEventHandler handler;
     public AdListVo adList;
     public AdEventListener viewListener;
@@ -37,6 +39,6 @@ public final class SendPayForAttendContinuation extends vd.c_2 {
         // Sets the sign bit of label to mark a resumption before re-entering sendPayForAttend with
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return AdEventHandler._access$sendPayForAttend(this.outer, null, null, this);
+        return this.outer.sendPayForAttend(null, null, this);
     }
 }

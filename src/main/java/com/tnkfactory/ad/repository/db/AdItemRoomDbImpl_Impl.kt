@@ -140,13 +140,13 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
                         // the file reports both side by side and marks the schema invalid.
                         if (!_infoAdItemDto.equals(_existingAdItemDto)) {
                             return RoomOpenHelper.ValidationResult(
+                                false,
                                 "AdItemDto(com.tnkfactory.ad.repository.db.entity.AdItemDto).\n" +
                                     " Expected:\n" + _infoAdItemDto + "\n" +
                                     " Found:\n" + _existingAdItemDto,
-                                false,
                             )
                         }
-                        return RoomOpenHelper.ValidationResult(null, true)
+                        return RoomOpenHelper.ValidationResult(true, null)
                     }
                 },
                 "0a6debe75f9e00a105bd948b30218304",
