@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import com.fasterxml.jackson.databind.JsonNode
@@ -192,7 +193,7 @@ class WatchTest {
             val end = System.currentTimeMillis() + 40_000
             while (!done() && System.currentTimeMillis() < end) {
                 if (looper.isIdle) {
-                    looper.idleFor(Duration.ofMillis(50))
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(50))
                     Thread.sleep(10)
                 } else looper.runOneTask()
                 hostServices()
