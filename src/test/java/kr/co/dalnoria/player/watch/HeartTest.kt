@@ -5,8 +5,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.ChatItemBinding2
+import app.databinding.HeartGiftBinding
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
+import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.await
@@ -42,6 +45,38 @@ class HeartTest {
         again.binding.searchInput.setText("5000")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(again.binding.headerLayout.hasOnClickListeners())
+    }
+
+    /** The gift sheet's combo: rounds of hearts over the chosen seconds, each a gift in the room's chat. */
+    @Test
+    fun aComboFromTheGiftSheetSendsEachRoundToTheRoom() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        val sheet = open<HeartDialogFragment>(main) { press(watch, "Gift") }
+        val combo = open<HeartContinuityDialog>(main) { sheet.binding.subtitleText.performClick() }
+        combo.binding.apply {
+            giftTab.performClick()
+            countEditText.setText("3")
+            rateInput.setText("10")
+            amount1Button.performClick()
+            (this as HeartGiftBinding).giftButton.performClick()
+        }
+        val sent = idleUntil { chatTexts(watch).count { it == "10" } == 3 }
+        assertTrue(chatTexts(watch).toString(), sent)
+        assertEquals(2970, balance("riverside", "bj-pass-2"))
+    }
+
+    /** The rotated room's gift button opens the landscape sheet, which sends the hearts typed. */
+    @Test
+    fun theRotatedRoomSendsHeartsFromTheLandscapeSheet() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        press(watch, "Rotate")
+        val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
+        sheet.binding.heartGiftCountEt.setText("40")
+        idleUntil { sheet.binding.giftButton.hasOnClickListeners() }
+        sheet.binding.giftButton.performClick()
+        val sent = idleUntil { "40" in chatTexts(watch) }
+        assertTrue(chatTexts(watch).toString(), sent)
+        assertEquals(2960, balance("riverside", "bj-pass-2"))
     }
 
     companion object {

@@ -45,13 +45,15 @@ class MissionTest {
             again.findNavController().navigate(R.id.action_missionBottomSheetDialog_missionAddHeartBottomSheetDialog,
                 bundleOf("missionIdx" to (list.adapter as MissionListAdapter).currentList[0].mission.idx))
         }
-        add.binding.editText.setText("20")
-        add.onSubmit()
-        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2930L })
         // More hearts than the member holds: the sheet stops before asking the stand-in.
         add.binding.editText.setText("5000")
         add.onSubmit()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(2930, balance("riverside", "bj-pass-2"))
+        assertEquals(2950, balance("riverside", "bj-pass-2"))
+        add.binding.editText.setText("20")
+        add.onSubmit()
+        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2930L })
+        // The add shows in the room's chat as a second line of the mission, with the hearts added.
+        assertTrue(idleUntil { chatTexts(watch).any { it.trim() == "20" } })
     }
 }

@@ -134,6 +134,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
         val preRecyclerView = binding.missionList
 
         adapter.onDetachedFromRecyclerView(preRecyclerView)
+        getMainViewModel().cancelRequests(MissionBottomSheetDialog::class.java.name)
 
         super.onDestroyView()
     }
