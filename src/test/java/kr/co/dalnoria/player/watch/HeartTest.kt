@@ -5,9 +5,12 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.ChatItemBinding2
+import app.databinding.DialogHeartContinuityGiftHorizonBinding
 import app.databinding.HeartGiftBinding
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialog
+import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialogHorizon
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
@@ -56,9 +59,14 @@ class HeartTest {
         combo.binding.apply {
             giftTab.performClick()
             countEditText.setText("3")
-            rateInput.setText("10")
+            rateInput.setText("5000")
             amount1Button.performClick()
+            // More hearts than the member holds: the sheet tells so and sends nothing.
             (this as HeartGiftBinding).giftButton.performClick()
+            assertEquals(main.getString(R.string.str_continuity_error2), scrollIndicator.text)
+            rateInput.setText("10")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the button takes one click a second
+            giftButton.performClick()
         }
         val sent = idleUntil { chatTexts(watch).count { it == "10" } == 3 }
         assertTrue(chatTexts(watch).toString(), sent)
@@ -77,6 +85,25 @@ class HeartTest {
         val sent = idleUntil { "40" in chatTexts(watch) }
         assertTrue(chatTexts(watch).toString(), sent)
         assertEquals(2960, balance("riverside", "bj-pass-2"))
+    }
+
+    /** The landscape sheet's combo: its own sheet, rounds of hearts over the seconds chosen, each a gift in the room. */
+    @Test
+    fun theRotatedRoomSendsAComboFromTheLandscapeSheet() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        press(watch, "Rotate")
+        val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
+        val combo = open<HeartContinuityDialogHorizon>(main) { sheet.binding.subButton.performClick() }
+        (combo.binding as DialogHeartContinuityGiftHorizonBinding).apply {
+            counterText.performClick()
+            passwordInput.setText("2")
+            searchInput.setText("15")
+            rightPanel.performClick()
+            giftButton.performClick()
+        }
+        val sent = idleUntil { chatTexts(watch).count { it == "15" } == 2 }
+        assertTrue(chatTexts(watch).toString(), sent)
+        assertEquals(2970, balance("riverside", "bj-pass-2"))
     }
 
     companion object {
