@@ -2,10 +2,11 @@ package gift
 
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity
 import org.joda.time.Duration
+import kotlin.math.abs
 
 /**
- * A combo heart gift for the watch screen to send: its kind, how long it runs, how many rounds of
- * how many hearts, the room, the receiving BJ or user, the message and a "countxrate" description.
+ * A combo heart gift for the watch screen to send: its kind, how long it runs, its count and rate (rounds of
+ * hearts, or a mountain's two ends), the room, the receiving BJ or user, the message and a "countxrate" description.
  */
 data class GiftCombo(
     val type: EnumHeartContinuity,
@@ -17,4 +18,14 @@ data class GiftCombo(
     val userNick: String?,
     val message: String,
     val desc: String
-)
+) {
+    /** How many rounds: a mountain gift one for each number from count to rate, the others count. */
+    val rounds: Long get() = if (type == EnumHeartContinuity.CONTINUITY_GIFT) count else abs(rate - count) + 1
+
+    /** The hearts of round [i] (from 0): a mountain gift climbs from count to rate (or comes down), the others send rate. */
+    fun hearts(i: Long): Long = when {
+        type == EnumHeartContinuity.CONTINUITY_GIFT -> rate
+        rate >= count -> count + i
+        else -> count - i
+    }
+}

@@ -87,23 +87,23 @@ class HeartTest {
         assertEquals(2960, balance("riverside", "bj-pass-2"))
     }
 
-    /** The landscape sheet's combo: its own sheet, rounds of hearts over the seconds chosen, each a gift in the room. */
+    /** The landscape sheet's combo, a mountain: one round for each number from count to rate, each a gift in the room. */
     @Test
-    fun theRotatedRoomSendsAComboFromTheLandscapeSheet() = withServer {
+    fun theRotatedRoomSendsAMountainComboFromTheLandscapeSheet() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
         press(watch, "Rotate")
         val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
         val combo = open<HeartContinuityDialogHorizon>(main) { sheet.binding.subButton.performClick() }
         (combo.binding as DialogHeartContinuityGiftHorizonBinding).apply {
-            counterText.performClick()
-            passwordInput.setText("2")
-            searchInput.setText("15")
+            titleText.performClick()
+            passwordInput.setText("12")
+            searchInput.setText("14")
             rightPanel.performClick()
             giftButton.performClick()
         }
-        val sent = idleUntil { chatTexts(watch).count { it == "15" } == 2 }
+        val sent = idleUntil { chatTexts(watch).containsAll(listOf("12", "13", "14")) }
         assertTrue(chatTexts(watch).toString(), sent)
-        assertEquals(2970, balance("riverside", "bj-pass-2"))
+        assertEquals(2961, balance("riverside", "bj-pass-2"))
     }
 
     companion object {

@@ -119,13 +119,14 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
     }
 
     fun sendContinuityGift() {
-        // A mountain gift with count below rate keeps CONTINUITY_MOUNTAIN_GIFT. Every other
-        // combination ends as CONTINUITY_GIFT. For example, count 3 and rate 5 stays mountain,
-        // while count 5 and rate 5 becomes CONTINUITY_GIFT.
+        // A mountain gift with count up to rate keeps CONTINUITY_MOUNTAIN_GIFT, one whose count is
+        // above its rate comes down (CONTINUITY_MOUNTAIN_DOWN_GIFT), as in the portrait sheet; the
+        // other kind is CONTINUITY_GIFT. For example, count 3 and rate 5 stays mountain, while
+        // count 5 and rate 3 comes down.
         var eventType = EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT
 
-        if(continuityState.continuity != EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT || continuityState.count.toLong() >= continuityState.rate.toLong()) {
-            if(continuityState.continuity == EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT && continuityState.count.toLong() < continuityState.rate.toLong()) {
+        if(continuityState.continuity != EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT || continuityState.count.toLong() > continuityState.rate.toLong()) {
+            if(continuityState.continuity == EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT && continuityState.count.toLong() > continuityState.rate.toLong()) {
                 eventType = EnumHeartContinuity.CONTINUITY_MOUNTAIN_DOWN_GIFT
             } else {
                 eventType = EnumHeartContinuity.CONTINUITY_GIFT

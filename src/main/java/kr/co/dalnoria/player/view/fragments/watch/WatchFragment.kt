@@ -123,7 +123,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                         cont.stored0 = gift
                         cont.stored1 = 0L
                         cont.label = 1
-                        fragment.sendComboRound(gift, cont.intercepted() as Continuation<BaseResponse?>)
+                        fragment.sendComboRound(gift, 0L, cont.intercepted() as Continuation<BaseResponse?>)
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
@@ -139,19 +139,19 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                         }
                         val sent = cont.stored1 as Long + 1
                         cont.stored1 = sent
-                        if (sent >= gift.count || fragment.comboGift !== gift) {
+                        if (sent >= gift.rounds || fragment.comboGift !== gift) {
                             if (fragment.comboGift === gift) fragment.comboGift = null
                             return Unit
                         }
                         cont.label = 2
-                        val waited = (DELAY as (Long, Continuation<Unit>) -> Any?)(gift.total.millis / gift.count, cont as Continuation<Unit>)
+                        val waited = (DELAY as (Long, Continuation<Unit>) -> Any?)(gift.total.millis / gift.rounds, cont as Continuation<Unit>)
                         if (waited === COROUTINE_SUSPENDED) return waited
                     }
                     2 -> {
                         val gift = cont.stored0 as GiftCombo
                         if (fragment.comboGift !== gift) return Unit
                         cont.label = 1
-                        fragment.sendComboRound(gift, cont.intercepted() as Continuation<BaseResponse?>)
+                        fragment.sendComboRound(gift, cont.stored1 as Long, cont.intercepted() as Continuation<BaseResponse?>)
                         return COROUTINE_SUSPENDED
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -629,16 +629,16 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         signatureType: SIGNATURETYPE? = null
     ) = requestHeart(coin = amount, signature = signatureType, itemCode = itemCode, userNick = promotionCode, bjId = userId, message = excelSpecialToken)
 
-    /** Starts a combo heart gift: `count` rounds of `rate` hearts spread over `total`. */
+    /** Starts a combo heart gift: its rounds ([GiftCombo.hearts] each) spread over `total`. */
     fun startComboHeartGift(gift: GiftCombo) {
         comboJob?.cancel()
         comboGift = gift
         comboJob = lifecycleScope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { onComboHeartGiftNext(this@WatchFragment, it) } }
     }
 
-    private fun sendComboRound(gift: GiftCombo, cont: Continuation<BaseResponse?>) {
+    private fun sendComboRound(gift: GiftCombo, round: Long, cont: Continuation<BaseResponse?>) {
         requestHeart(
-            coin = gift.rate.toInt(), userNick = gift.userNick, bjId = gift.bjId, message = gift.message,
+            coin = gift.hearts(round).toInt(), userNick = gift.userNick, bjId = gift.bjId, message = gift.message,
             heartType = if (gift.type == EnumHeartContinuity.CONTINUITY_GIFT) SPONHEARTTYPE.STREAM else SPONHEARTTYPE.DOSAN,
             heartRange = gift.desc, heartCount = gift.count.toInt(), callback = ResumeWithResponseCallback(cont)
         )
