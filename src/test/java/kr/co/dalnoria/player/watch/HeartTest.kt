@@ -73,12 +73,16 @@ class HeartTest {
         assertEquals(2970, balance("riverside", "bj-pass-2"))
     }
 
-    /** The rotated room's gift button opens the landscape sheet, which sends the hearts typed. */
+    /** The rotated room's gift button opens the landscape sheet, which sends the hearts typed, not more than the balance. */
     @Test
-    fun theRotatedRoomSendsHeartsFromTheLandscapeSheet() = withServer {
+    fun theRotatedRoomSendsHeartsFromTheLandscapeSheetAndNotMoreThanTheBalance() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
         press(watch, "Rotate")
         val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
+        // More hearts than the member holds: the sheet's gift button stays off.
+        sheet.binding.heartGiftCountEt.setText("5000")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(sheet.binding.giftButton.hasOnClickListeners())
         sheet.binding.heartGiftCountEt.setText("40")
         idleUntil { sheet.binding.giftButton.hasOnClickListeners() }
         sheet.binding.giftButton.performClick()
