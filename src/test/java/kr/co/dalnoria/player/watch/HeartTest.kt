@@ -5,8 +5,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.ChatItemBinding2
+import app.databinding.DialogHeartContinuityGiftHorizonBinding
+import app.databinding.HeartGiftBinding
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialog
+import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialogHorizon
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
+import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.await
@@ -42,6 +48,66 @@ class HeartTest {
         again.binding.searchInput.setText("5000")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(again.binding.headerLayout.hasOnClickListeners())
+    }
+
+    /** The gift sheet's combo: rounds of hearts over the chosen seconds, each a gift in the room's chat. */
+    @Test
+    fun aComboFromTheGiftSheetSendsEachRoundToTheRoom() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        val sheet = open<HeartDialogFragment>(main) { press(watch, "Gift") }
+        val combo = open<HeartContinuityDialog>(main) { sheet.binding.subtitleText.performClick() }
+        combo.binding.apply {
+            giftTab.performClick()
+            countEditText.setText("3")
+            rateInput.setText("5000")
+            amount1Button.performClick()
+            // More hearts than the member holds: the sheet tells so and sends nothing.
+            (this as HeartGiftBinding).giftButton.performClick()
+            assertEquals(main.getString(R.string.str_continuity_error2), scrollIndicator.text)
+            rateInput.setText("10")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the button takes one click a second
+            giftButton.performClick()
+        }
+        val sent = idleUntil { chatTexts(watch).count { it == "10" } == 3 }
+        assertTrue(chatTexts(watch).toString(), sent)
+        assertEquals(2970, balance("riverside", "bj-pass-2"))
+    }
+
+    /** The rotated room's gift button opens the landscape sheet, which sends the hearts typed, not more than the balance. */
+    @Test
+    fun theRotatedRoomSendsHeartsFromTheLandscapeSheetAndNotMoreThanTheBalance() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        press(watch, "Rotate")
+        val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
+        // More hearts than the member holds: the sheet's gift button stays off.
+        sheet.binding.heartGiftCountEt.setText("5000")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(sheet.binding.giftButton.hasOnClickListeners())
+        sheet.binding.heartGiftCountEt.setText("40")
+        idleUntil { sheet.binding.giftButton.hasOnClickListeners() }
+        sheet.binding.giftButton.performClick()
+        val sent = idleUntil { "40" in chatTexts(watch) }
+        assertTrue(chatTexts(watch).toString(), sent)
+        assertEquals(2960, balance("riverside", "bj-pass-2"))
+    }
+
+    /** The landscape sheet's combo, a mountain: one round for each number from count to rate, each a gift in the room. */
+    @Test
+    fun theRotatedRoomSendsAMountainComboFromTheLandscapeSheet() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        press(watch, "Rotate")
+        val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
+        val combo = open<HeartContinuityDialogHorizon>(main) { sheet.binding.subButton.performClick() }
+        (combo.binding as DialogHeartContinuityGiftHorizonBinding).apply {
+            titleText.performClick()
+            passwordInput.setText("12")
+            searchInput.setText("14")
+            rightPanel.performClick()
+            giftButton.performClick()
+        }
+        val sent = idleUntil { chatTexts(watch).containsAll(listOf("12", "13", "14")) }
+        assertTrue(chatTexts(watch).toString(), sent)
+        assertEquals(2961, balance("riverside", "bj-pass-2"))
     }
 
     companion object {
