@@ -245,7 +245,7 @@ class WatchTest {
             hostService(RemoteIOService::class.java)
             clickText(main, title)
             val watch = watchOf(main).also { opened = it }
-            idleUntil { watch.fanRankVisible.get() && watch.socketVm.isConnected() }
+            assertTrue(idleUntil { watch.fanRankVisible.get() && watch.socketVm.isConnected() })
             return watch
         }
 
