@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.activity.CheckActivity
@@ -79,7 +81,7 @@ class AppStartTest {
 
     companion object {
         /** Runs [body] with the server stand-in on the port of the build's API_BASE_URL, stopping it after. */
-        fun withServer(body: (ApiServer) -> Unit) {
+        fun withServer(body: (ApiServer) -> Any?) {
             val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
             try { body(server) } finally { server.stop() }
         }
@@ -89,8 +91,10 @@ class AppStartTest {
             launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
             done: (Activity) -> Boolean,
         ): Activity {
-            // The host's part: Android starts Firebase through its content provider, which Robolectric doesn't run.
+            // The host's part: Android starts Firebase through its content provider, which Robolectric doesn't run,
+            // and a device has its ANDROID_ID, which the login sends as the device id; Robolectric's has none.
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
             var activity: Activity = Robolectric.buildActivity(CheckActivity::class.java, launch).setup().get()
             val end = System.currentTimeMillis() + 60_000
             while (!done(activity) && System.currentTimeMillis() < end) {
@@ -119,6 +123,40 @@ class AppStartTest {
             view is TextView -> listOfNotNull(view.text?.toString()?.replace('\u00a0', ' ')?.takeIf { it.isNotBlank() })
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** The first view under [view], itself included, that [match]es. */
+        fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+        /** The fragments of the main screen's navigation host, each followed by its own. */
+        fun fragments(main: MainActivity): List<Fragment> =
+            main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)?.childFragmentManager?.fragments.orEmpty().flatMap {
+                listOf(it) + it.childFragmentManager.fragments
+            }
+
+        /** The last of [fragments] of type [T], if any. */
+        inline fun <reified T : Fragment> shown(main: MainActivity): T? = fragments(main).filterIsInstance<T>().lastOrNull()
+
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        /** Idles the main looper until [done] holds, 20 s at most, doing the host's [step] each round; true once it holds. */
+        fun idleUntil(step: () -> Unit = {}, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + 20_000
+            while (!done()) {
+                if (System.currentTimeMillis() >= end) return false
+                step()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            return true
+        }
+
+        /** The first value of [what] that is neither null nor false, idling as [idleUntil] until it comes; fails if none does. */
+        fun <T> waitFor(step: () -> Unit = {}, what: () -> T?): T {
+            var value: T? = null
+            assertTrue("timed out", idleUntil(step) { what().also { value = it }.let { it != null && it != false } })
+            return value!!
         }
     }
 }

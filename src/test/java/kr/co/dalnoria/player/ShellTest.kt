@@ -1,9 +1,8 @@
 package kr.co.dalnoria.player
 
 import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
@@ -21,17 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The main shell (J5) and push actions (J6) from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    /** Each test starts as a fresh install on a device with its id (the app's statics outlive a test). */
+    /** Each test starts as a fresh install (the app's statics outlive a test). */
     @Before
     fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        AppPreferences.getInstance(app).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw("") }
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw("") }
         SocketVmHolder.bindableState.userInfo = null
     }
 
@@ -74,6 +70,4 @@ class ShellTest {
             assertEquals(R.id.bjNoticeFragment, (main as MainActivity).navController.currentDestination?.id)
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }

@@ -3,19 +3,19 @@ package kr.co.dalnoria.player.account
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.os.Message
 import android.os.Messenger
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
-import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.account.AccountTest.Companion.logIn
+import kr.co.dalnoria.player.account.AccountTest.Companion.openLogin
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -23,23 +23,20 @@ import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.setting.SettingsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Social login through Firebase OAuth and Naver's token refresh (J10), and the push token registration (J13), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
-    /** Each test starts as a fresh install on a device with its id and Google Play services (the app's statics outlive a test). */
+    /** Each test starts as a fresh install on a device with Google Play services (the app's statics outlive a test). */
     @Before
     fun freshInstall() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         AppPreferences.getInstance(app).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw(""); setTokenSns(""); setToken("") }
         SocketVmHolder.bindableState.userInfo = null
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -53,7 +50,7 @@ class SocialTest {
 
     @Test
     fun aLoginRegistersTheDevicesPushTokenAndAWrongPasswordDoesNot() = withServer { server ->
-        val login = openLogin()
+        val (_, login) = openLogin()
         logIn(login, "moonlight", "wrong")
         idleUntil { login.formObservable.userId.isNotEmpty() }
         assertEquals("", server.appToken("moonlight"))
@@ -63,7 +60,7 @@ class SocialTest {
 
     @Test
     fun pushOffInTheSettingsWithdrawsTheTokenAndPushOnRegistersItAgain() = withServer { server ->
-        main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
+        val main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
         // The intro's auto-login registered it.
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
         main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
@@ -72,8 +69,7 @@ class SocialTest {
         var row: View? = find(main.window.decorView) { it is TextView && it.text.toString() == setting && it.isShown }
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
-        idleUntil { shown<SettingsFragment>() != null }
-        val push = shown<SettingsFragment>()!!.requireBinding().vibrationLayout
+        val push = idleUntil { shown<SettingsFragment>(main) }.requireBinding().vibrationLayout
         push.performClick()
         idleUntil { server.appToken("moonlight") == "" }
         push.performClick()
@@ -89,42 +85,20 @@ class SocialTest {
 
     /** Signs up through the social sign-up after a first social login, then, in a new start, logs in as the same member. */
     private fun signUpThenLogInAgain(socialLogin: (LoginSignUpFragment) -> Unit) = withServer {
-        socialLogin(openLogin())
-        idleUntil { shown<SocialSignUpFragment>() != null }
-        val signUp = shown<SocialSignUpFragment>()!!
+        val (main, first) = openLogin()
+        socialLogin(first)
+        val signUp = idleUntil { shown<SocialSignUpFragment>(main) }
         signUp.onNextClick()
         signUp.requireBinding().submitButton.performClick()
         idleUntil { SocketVmHolder.bindableState.userInfo != null }
         val member = SocketVmHolder.bindableState.userId
         // A new start of the app, as a guest: the device's account is now known to the server.
         freshInstall()
-        val login = openLogin()
+        val (_, login) = openLogin()
         socialLogin(login)
         idleUntil { !login.isAdded && SocketVmHolder.bindableState.userInfo != null }
         assertEquals(member, SocketVmHolder.bindableState.userId)
     }
-
-    private fun logIn(login: LoginSignUpFragment, id: String, pw: String) {
-        login.requireBinding().idText.setText(id)
-        login.requireBinding().passwordText.setText(pw)
-        login.requireBinding().submitButton.performClick()
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
-    private lateinit var main: MainActivity
-
-    /** Runs the app as a guest to the main screen and opens the login screen the way a guest's heart-shop tap does. */
-    private fun openLogin(): LoginSignUpFragment {
-        main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
-        main.requestLogin()
-        idleUntil { shown<LoginSignUpFragment>() != null }
-        return shown()!!
-    }
-
-    private inline fun <reified T : Fragment> shown(): T? =
-        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     private val answered = HashSet<Intent>()
 
@@ -137,15 +111,8 @@ class SocialTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            answerTokenRequests()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
+    /** As [waitFor], answering the FCM token requests each round. */
+    private fun <T> idleUntil(what: () -> T?) = waitFor(::answerTokenRequests, what)
 
     private companion object {
         const val PLAY_SERVICES = "com.google.android.gms"

@@ -1,17 +1,16 @@
 package kr.co.dalnoria.player.browse
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.Fragment
 import app.databinding.BannerItemBinding
 import androidx.databinding.DataBindingUtil
+import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.message.waitFor
-import kr.co.dalnoria.player.message.withServer
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The home's pop-up banner (J15) and the search screen's refusal of an empty search (J19), as a member. */
@@ -56,12 +54,6 @@ class BannerTest {
         waitFor { texts(main.window.decorView).contains(main.getString(R.string.str_search_require)) }
     }
 
-    private fun member(): MainActivity {
-        // The host's part: a device has its ANDROID_ID, which the login sends as the device id.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "banner-test")
-        return runAsMember("moonlight", "bj-pass-1") { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
-    }
-
-    private fun fragments(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments
+    private fun member() =
+        runAsMember("moonlight", "bj-pass-1") { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
 }

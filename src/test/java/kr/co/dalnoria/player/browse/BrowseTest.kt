@@ -7,14 +7,15 @@ import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeFragment
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import android.os.Looper
 import android.widget.TextView
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
+import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.fragments
+import kr.co.dalnoria.player.AppStartTest.Companion.idleUntil
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.R
@@ -28,7 +29,6 @@ import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,12 +48,6 @@ import java.time.Duration
 class BrowseTest {
     private val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun device() {
-        // The host's part: a device has its ANDROID_ID, which the login sends as the device id.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "browse-test")
-    }
 
     @After
     fun stop() = server.stop()
@@ -179,9 +173,6 @@ class BrowseTest {
         assertFalse(shows(again, "Guitar covers"))
     }
 
-    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
     private fun member(done: (MainActivity) -> Boolean) =
         runAsMember("moonlight", "bj-pass-1") { it is MainActivity && done(it) } as MainActivity
 
@@ -191,13 +182,6 @@ class BrowseTest {
     private fun dialogs(main: MainActivity): List<View> =
         fragments(main).mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView } +
             listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-
-    private fun fragments(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)?.childFragmentManager?.fragments.orEmpty().flatMap {
-            listOf(it) + it.childFragmentManager.fragments
-        }
-
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T? = fragments(main).filterIsInstance<T>().lastOrNull()
 
     private fun tab(main: MainActivity, id: Int) {
         main.findViewById<View>(id).performClick()
@@ -222,14 +206,5 @@ class BrowseTest {
         val login = post("v1/member/login", "id=moonlight&pw=bj-pass-1", null).inputStream.use { String(it.readBytes()) }
         val cookie = "SID=" + Regex("\"session\":\"([^\"]+)").find(login)!!.groupValues[1]
         return post(path, form, cookie).inputStream.use { String(it.readBytes()) }
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-        return done()
     }
 }

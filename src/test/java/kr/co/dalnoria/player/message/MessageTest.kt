@@ -1,19 +1,19 @@
 package kr.co.dalnoria.player.message
 
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.MessageConfigBinding2
 import app.databinding.MessageItemBinding4
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
+import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
-import kr.co.dalnoria.player.BuildConfig
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -31,15 +31,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 
 /** Private messages (J25-J28) in the app from its launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -169,11 +165,6 @@ class MessageTest {
 
 // ---------------------------------------------------------------- helpers shared with MyPageTest
 
-internal fun withServer(body: (ApiServer) -> Any?) {
-    val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
-    try { body(server) } finally { server.stop() }
-}
-
 /** Another member's own requests to the stand-in (the other side of what a test does in the app). */
 internal class Member(val server: ApiServer, val session: String) {
     fun call(path: String, vararg form: Pair<String, String>): JsonNode = post(server, path, form.toList() + ("session" to session))
@@ -192,8 +183,6 @@ internal fun post(server: ApiServer, path: String, form: List<Pair<String, Strin
 
 /** Runs the app from its launcher as the member [id] and opens the profile tab. */
 internal fun openProfile(id: String, pw: String): MainActivity {
-    // The host's part: a device has its Android id, which the login reads.
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d")
     // A fresh process holds no member and no home data; Robolectric keeps the last test's.
     SocketVmHolder.bindableState.userInfo = null
     SocketVmHolder.appMainCache.apply { value = null; loaded = false }
@@ -205,32 +194,10 @@ internal fun openProfile(id: String, pw: String): MainActivity {
     return main
 }
 
-internal inline fun <reified T : Fragment> shown(main: MainActivity): T? =
-    (main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment)
-        .childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
-
 /** Clicks the view showing [text] in the dialog on top (a popup's button). */
 internal fun clickText(text: String) {
-    fun find(v: View): View? = when {
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var view = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find) }
+    var view = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is TextView && v.text?.toString() == text } } }
     while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
     view.performClick()
     idle()
-}
-
-internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
-internal fun <T> waitFor(what: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        val v = what()
-        if (v != null && v != false) return v
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
 }

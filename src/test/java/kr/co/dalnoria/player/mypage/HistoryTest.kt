@@ -9,9 +9,9 @@ import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.message.clickText
 import kr.co.dalnoria.player.message.member
 import kr.co.dalnoria.player.message.openProfile
-import kr.co.dalnoria.player.message.shown
-import kr.co.dalnoria.player.message.waitFor
-import kr.co.dalnoria.player.message.withServer
+import kr.co.dalnoria.player.AppStartTest.Companion.shown
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.view.dialog.ItemGiftDialog
 import kr.co.dalnoria.player.view.dialog.UseItemGiftDialog
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment

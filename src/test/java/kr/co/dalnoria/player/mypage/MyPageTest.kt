@@ -17,16 +17,17 @@ import app.databinding.MemberItemBinding
 import app.databinding.SettingItemBinding3
 import app.databinding.SignatureFormBinding
 import app.databinding.SocialInfoBinding
+import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.message.clickText
-import kr.co.dalnoria.player.message.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.message.member
 import kr.co.dalnoria.player.message.openProfile
-import kr.co.dalnoria.player.message.shown
-import kr.co.dalnoria.player.message.waitFor
-import kr.co.dalnoria.player.message.withServer
+import kr.co.dalnoria.player.AppStartTest.Companion.shown
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -214,13 +215,8 @@ class MyPageTest {
 
     /** Clicks the row showing [text] under [root], scrolling its lists down to it as a finger would. */
     private fun clickIn(root: View, text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.text?.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
         fun lists(v: View): List<RecyclerView> = if (v is RecyclerView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
-        var view = waitFor { find(root) ?: null.also { lists(root).forEach { it.scrollBy(0, 100) } } }
+        var view = waitFor { find(root) { it is TextView && it.text?.toString() == text } ?: null.also { lists(root).forEach { it.scrollBy(0, 100) } } }
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
         idle()

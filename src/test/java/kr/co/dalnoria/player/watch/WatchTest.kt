@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
@@ -153,8 +152,6 @@ class WatchTest {
         fun withServer(body: () -> Unit) {
             org.robolectric.shadows.ShadowLog.stream = System.out
             network(NetworkCapabilities.TRANSPORT_WIFI)
-            // A device always has its ANDROID_ID (the login sends it); Robolectric's has none.
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
             // A new process holds no room and no settings: the app keeps its SocketVm and AppPreferences for the
             // process's life, a test sandbox across tests (bound to the last test's application).
             listOf(SocketVmHolder::class.java to "_socketVm", Class.forName(AppPreferences::class.java.name + "\$Holder") to "instance").forEach { (cls, name) ->

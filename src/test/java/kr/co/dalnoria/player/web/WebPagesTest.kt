@@ -2,12 +2,13 @@ package kr.co.dalnoria.player.web
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.widget.TextView
+import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.idleUntil
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The in-app web pages (J38), adult verification (J39), buying hearts (J40) and the video pop-up (J41). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,6 @@ class WebPagesTest {
     fun freshDevice() {
         SocketVmHolder.bindableState.setUserInfo(null) // a new process holds no member, a new device no saved login
         AppPreferences.getInstance(app).setAutoLogin(false)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // the host's part: every device has one
     }
 
     @Test
@@ -57,9 +56,9 @@ class WebPagesTest {
         assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/notice"))
         bridge(page).loginPopup()
-        idle { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
+        idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
         click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
-        idle { page.supportFragmentManager.findFragmentByTag("WebViewActivity") != null }
+        idleUntil { page.supportFragmentManager.findFragmentByTag("WebViewActivity") != null }
         assertTrue(page.supportFragmentManager.findFragmentByTag("WebViewActivity") is LoginSignUpFragment)
     }
 
@@ -92,10 +91,10 @@ class WebPagesTest {
         assertEquals(app.getString(R.string.str_web_view_adult_title), page.binding.titleTv.text.toString())
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/adultAuth"))
         bridge(page).adultAuth("identity-check-1")
-        idle { shownTexts(page).contains("Verify that you are not a robot.") }
+        idleUntil { shownTexts(page).contains("Verify that you are not a robot.") }
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
         click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
-        idle { page.isFinishing }
+        idleUntil { page.isFinishing }
         assertTrue(page.isFinishing)
         assertTrue(SocketVmHolder.bindableState.isAuthBirthdayAdult)
     }
@@ -105,11 +104,11 @@ class WebPagesTest {
         val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
         val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
         bridge(page).adultPopup()
-        idle { shownTexts(page).contains(app.getString(R.string.str_need_auth_error)) }
+        idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_auth_error)) }
         click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
         val auth = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         bridge(auth).adultAuth("identity-check-2")
-        idle { shownTexts(auth).contains("Please log in.") }
+        idleUntil { shownTexts(auth).contains("Please log in.") }
         click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
         assertTrue(auth.isFinishing)
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
@@ -124,7 +123,7 @@ class WebPagesTest {
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/chargeHeart"))
         bridge(page).googlePayment("heart100", "riverside")
         bridge(page).paymentReturn(true)
-        idle { page.isFinishing }
+        idleUntil { page.isFinishing }
         assertEquals(null, shadowOf(page).nextStartedActivity)
         assertEquals(hearts, SocketVmHolder.bindableState.heart)
     }
@@ -138,7 +137,7 @@ class WebPagesTest {
         assertEquals(null, page.videoDialogFragment)
         val url = server.baseUrl() + "stream/event.m3u8"
         bridge(page).videoPopup(url, """{"title":"Opening night","name":"Moonlight","date":"2026-12-01","isAdult":false}""")
-        idle { page.videoDialogFragment?.isResumed == true }
+        idleUntil { page.videoDialogFragment?.isResumed == true }
         val video = page.videoDialogFragment!!
         assertTrue(texts(video.requireView()).contains("Opening night"))
         assertEquals(url, video.player.currentMediaItem?.localConfiguration?.uri.toString())
@@ -150,7 +149,7 @@ class WebPagesTest {
         main.findViewById<View>(R.id.profileFragment).performClick()
         idle()
         click()
-        idle { shadowOf(main).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val next = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, next.component?.className)
         return Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
@@ -164,7 +163,7 @@ class WebPagesTest {
 
     /** Clicks the control of the row that shows [text]: its nearest ancestor's first view that takes clicks. */
     private fun click(root: View, text: String) {
-        var view: View? = find(root, text) ?: throw AssertionError("no view shows $text: ${texts(root)}")
+        var view: View? = find(root) { it is TextView && it.isShown && it.text?.toString() == text } ?: throw AssertionError("no view shows $text: ${texts(root)}")
         while (view != null) {
             clickable(view)?.let { it.performClick(); return }
             view = view.parent as? View
@@ -180,21 +179,5 @@ class WebPagesTest {
         join.doOutput = true
         join.outputStream.use { it.write("id=$id&pw=$pw&pwRe=$pw&nick=$id&recaptcha=t-$id".toByteArray()) }
         assertTrue(join.inputStream.reader().readText().contains("\"result\":true"))
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Idles the main looper until [until] holds (ten seconds at most), or a second when none is given. */
-    private fun idle(until: (() -> Boolean)? = null) {
-        val end = System.currentTimeMillis() + if (until == null) 1_000 else 10_000
-        while (until?.invoke() != true && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
     }
 }
