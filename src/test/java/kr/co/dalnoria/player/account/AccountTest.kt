@@ -27,13 +27,8 @@ import org.robolectric.RuntimeEnvironment
 /** The account jobs (J8-J12) from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    /** Each test starts as a fresh install (the app's statics outlive a test). */
     @Before
-    fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        AppPreferences.getInstance(app).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw(""); setTokenSns(""); setToken("") }
-        SocketVmHolder.bindableState.userInfo = null
-    }
+    fun setUp() = freshInstall()
 
     @Test
     fun aMemberLogsInWithIdAndPassword() = withServer {
@@ -94,16 +89,17 @@ class AccountTest {
     @Test
     fun aMemberLogsOutFromTheProfileTab() = withServer {
         val main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
-        main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
-        val logout = main.getString(R.string.str_logout)
-        waitFor { texts(main.window.decorView).contains(logout) }
-        var row: View? = find(main.window.decorView) { it is TextView && it.text.toString() == logout && it.isShown }
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
+        clickProfileRow(main, main.getString(R.string.str_logout))
         waitFor { SocketVmHolder.bindableState.userInfo == null }
     }
 
     companion object {
+        /** Each test starts as a fresh install (the app's statics outlive a test). */
+        fun freshInstall() {
+            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw(""); setTokenSns(""); setToken("") }
+            SocketVmHolder.bindableState.userInfo = null
+        }
+
         /** Runs the app as a guest to the main screen and opens the login screen the way a guest's heart-shop tap does. */
         fun openLogin(): Pair<MainActivity, LoginSignUpFragment> {
             val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
@@ -115,6 +111,15 @@ class AccountTest {
             login.requireBinding().idText.setText(id)
             login.requireBinding().passwordText.setText(pw)
             login.requireBinding().submitButton.performClick()
+        }
+
+        /** Opens the profile tab and clicks its row that shows [text]. */
+        fun clickProfileRow(main: MainActivity, text: String) {
+            main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
+            waitFor { texts(main.window.decorView).contains(text) }
+            var row: View? = find(main.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
         }
     }
 }

@@ -5,18 +5,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Message
 import android.os.Messenger
-import android.view.View
-import android.widget.TextView
-import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
-import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.account.AccountTest.Companion.clickProfileRow
 import kr.co.dalnoria.player.account.AccountTest.Companion.logIn
 import kr.co.dalnoria.player.account.AccountTest.Companion.openLogin
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
@@ -36,10 +32,8 @@ class SocialTest {
     /** Each test starts as a fresh install on a device with Google Play services (the app's statics outlive a test). */
     @Before
     fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        AppPreferences.getInstance(app).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw(""); setTokenSns(""); setToken("") }
-        SocketVmHolder.bindableState.userInfo = null
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        AccountTest.freshInstall()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = PLAY_SERVICES
             @Suppress("DEPRECATION") versionCode = 1
             requestedPermissions = arrayOf("com.google.android.c2dm.permission.SEND")
@@ -63,12 +57,7 @@ class SocialTest {
         val main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
         // The intro's auto-login registered it.
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
-        main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
-        val setting = main.getString(R.string.str_setting)
-        idleUntil { texts(main.window.decorView).contains(setting) }
-        var row: View? = find(main.window.decorView) { it is TextView && it.text.toString() == setting && it.isShown }
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
+        clickProfileRow(main, main.getString(R.string.str_setting))
         val push = idleUntil { shown<SettingsFragment>(main) }.requireBinding().vibrationLayout
         push.performClick()
         idleUntil { server.appToken("moonlight") == "" }
