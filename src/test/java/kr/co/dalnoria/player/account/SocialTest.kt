@@ -1,10 +1,13 @@
 package kr.co.dalnoria.player.account
 
+import android.accounts.AccountManager
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Message
 import android.os.Messenger
+import com.google.firebase.FirebaseApp
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
@@ -26,13 +29,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Social login through Firebase OAuth and Naver's token refresh (J10), and the push token registration (J13), against the server stand-in. */
+/** Social login through Firebase OAuth, Google's account chooser and Naver's token refresh (J10), and the push token registration (J13), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
-    /** Each test starts as a fresh install on a device with Google Play services (the app's statics outlive a test). */
+    /** Each test starts as a fresh install on a device with Google Play services (the app's and Firebase's statics outlive a test). */
     @Before
     fun freshInstall() {
         AccountTest.freshInstall()
+        FirebaseApp.clearInstancesForTest()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = PLAY_SERVICES
             @Suppress("DEPRECATION") versionCode = 1
@@ -71,6 +75,15 @@ class SocialTest {
     /** The second Naver login renews the held token with its refresh token (the SDK's refresh). */
     @Test
     fun aNaverLoginSignsUpOnceThenLogsInAgainWithTheRenewedToken() = signUpThenLogInAgain { it.onNaverLoginClick() }
+
+    /** Google: the host answers the system's account chooser with the device's Google account, as the chooser does. */
+    @Test
+    fun aGoogleLoginSignsUpOnceThenLogsInWithTheChosenAccount() = signUpThenLogInAgain { login ->
+        login.onGoogleLoginClick()
+        val activity = shadowOf(login.requireActivity())
+        activity.receiveResult(activity.nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "sky@example.com").putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google"))
+    }
 
     /** Signs up through the social sign-up after a first social login, then, in a new start, logs in as the same member. */
     private fun signUpThenLogInAgain(socialLogin: (LoginSignUpFragment) -> Unit) = withServer {
