@@ -24,5 +24,9 @@ class AdListViewImpl(tnkContext: TnkContext) : FrameLayout(tnkContext.activity) 
         /** A click on the list's retry control: the stand-in's list is already all there is. */
         @JvmStatic
         fun c(view: AdListViewImpl, v: View?) {}
+
+        /** A click on the list's header control: the stand-in's list has no other view to switch to. */
+        @JvmStatic
+        fun b(view: AdListViewImpl, v: View?) {}
     }
 }

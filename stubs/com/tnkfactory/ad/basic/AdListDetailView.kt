@@ -34,5 +34,8 @@ class AdListDetailView(context: Context, val ad: AdListVo) : LinearLayout(contex
 
         @JvmStatic
         fun d(view: AdListDetailView, v: View?) {}
+
+        @JvmStatic
+        fun a(view: AdListDetailView, v: View?) {}
     }
 }

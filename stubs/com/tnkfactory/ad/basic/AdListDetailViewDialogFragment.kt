@@ -27,5 +27,9 @@ class AdListDetailViewDialogFragment : DialogFragment() {
         /** The close control. */
         @JvmStatic
         fun d(dialog: AdListDetailViewDialogFragment, v: View?) = dialog.dismiss()
+
+        /** The detail's other close control. */
+        @JvmStatic
+        fun c(dialog: AdListDetailViewDialogFragment, v: View?) = dialog.dismiss()
     }
 }

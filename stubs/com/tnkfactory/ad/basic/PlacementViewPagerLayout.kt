@@ -15,5 +15,9 @@ class PlacementViewPagerLayout(context: Context) : FrameLayout(context) {
         /** The next-page control. */
         @JvmStatic
         fun c(layout: PlacementViewPagerLayout, v: View?) {}
+
+        /** A page's ad: there are no pages. */
+        @JvmStatic
+        fun b(layout: PlacementViewPagerLayout, v: View?) {}
     }
 }

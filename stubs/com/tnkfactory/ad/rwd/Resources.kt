@@ -16,6 +16,10 @@ class Resources private constructor() {
     val hide_app_cancel = "Show all ads again"
     val cancel = "Cancel"
 
+    /** Alerts of the ad popup when no store app opens a link. */
+    val error_no_market = "No app can open this link."
+    val error_market_not_installed = "The store app is not installed."
+
     companion object {
         private val instance = Resources()
 

@@ -57,5 +57,9 @@ class ApRewardOfferWallLayout(context: Context) : FrameLayout(context) {
 
         @JvmStatic
         fun g(layout: ApRewardOfferWallLayout, v: View?) {}
+
+        /** A click on an offer's link: the stand-in lists no offer to open. */
+        @JvmStatic
+        fun b(layout: ApRewardOfferWallLayout, link: String, v: View?) {}
     }
 }

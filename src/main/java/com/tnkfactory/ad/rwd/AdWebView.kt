@@ -11,7 +11,6 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.support.v4.media.d_2
 import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
@@ -421,7 +420,7 @@ class AdWebView(
         val margin2 = 0
         val titleHeight = margin2 + dialogHeight
         val titleWidth = margin2 + dialogWidth
-        this.closeButtonSize = (d_2.a(screenScale, 2.0f, 5.0f, 33.0f * screenScale) + 0.5f).toInt()
+        this.closeButtonSize = (screenScale * 2.0f * 5.0f + 33.0f * screenScale + 0.5f).toInt()
         // With screenScale 2.0 the title bar is 80 px and the bottom bar 60 px.
         this.titleBarHeight = (TITLE_RATE * screenScale + 0.5f).toInt()
         this.bottomBarHeight = (BOTTOM_RATE * screenScale + 0.5f).toInt()

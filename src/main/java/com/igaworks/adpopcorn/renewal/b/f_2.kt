@@ -41,7 +41,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			6 -> TnkAdListItemNormal.a(b as TnkAdListItemNormal, v)
 			7 -> (b as TnkAdMyMenu).a(v)
 			8 -> TnkCpsSearchDialog.b(b as TnkCpsSearchDialog, v)
-			9 -> AdWebView.a(b as AdWebView, v)
+			9 -> (b as AdWebView).removeFromParent()
 			10 -> with(b as MainActivity) {
 				// The "adultAuth" link tail is cast to String, so a null result throws here.
 				val adultAuthUrl = Utility.buildUrl(appPrefs.configApp, Utility.findLink(appPrefs.configApp, "adultAuth") as String, UserSessionHolder.current.value, null)

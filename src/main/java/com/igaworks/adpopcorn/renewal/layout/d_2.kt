@@ -24,7 +24,7 @@ class d_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any): Vie
 			1 -> (b as HomeFragment).run fragment@ {
 				// c holds the ranked entry whose block is cleared by user index.
 				val bJInfoDto = this@d_2.c as BJRankBindable
-				getMainViewModel().blockList(bJInfoDto.mediaInfo.getUserIdx(), false)
+				getMainViewModel().blockList(bJInfoDto.mediaInfo.userIdx, false)
 				Utility.showMessage(requireBinding().root, getString(R.string.block_bj_clear))
 			}
 			2 -> with(b as SocialSignUpFragment) back@{
@@ -38,7 +38,7 @@ class d_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any): Vie
 					Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
 					Uri.parse("package:${(b as Context).packageName}")
 				)
-				(c as WatchSettingDialogFragment).activityResultLauncher.a(intent)
+				(c as WatchSettingDialogFragment).activityResultLauncher.launch(intent)
 			}
 		}
 	}
