@@ -3,9 +3,9 @@ package nid.oauth
 import com.google.gson.Gson
 import com.navercorp.nid.oauth.data.NidOAuthResponse
 
-import converter.JsonConverterFactory
-import request.Endpoint
-import request.Param
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET as Endpoint
+import retrofit2.http.Query as Param
 
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -57,9 +57,9 @@ interface NidOAuthLoginService {
             val builder = Retrofit.Builder()
             builder.baseUrl(baseURL)
             Objects.requireNonNull(client, "client == null")
-            builder.callFactory = client
+            builder.client(client)
             val gson = Gson()
-            builder.d.add(JsonConverterFactory(gson))
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
 
             return builder
                 .build()
@@ -71,11 +71,11 @@ interface NidOAuthLoginService {
         // interceptors in this order.
         val client: OkHttpClient = run {
             val builder = OkHttpClient().newBuilder()
-            builder.d(10000L, TimeUnit.MILLISECONDS)
-            builder.b(10000L, TimeUnit.MILLISECONDS)
-            builder.a(RequestInterceptor())
-            builder.a(ResponseInterceptor())
-            OkHttpClient(builder)
+            builder.connectTimeout(10000L, TimeUnit.MILLISECONDS)
+            builder.readTimeout(10000L, TimeUnit.MILLISECONDS)
+            builder.addInterceptor(RequestInterceptor())
+            builder.addInterceptor(ResponseInterceptor())
+            builder.build()
         }
     }
 }

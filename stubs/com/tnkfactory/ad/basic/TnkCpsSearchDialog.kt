@@ -31,5 +31,9 @@ class TnkCpsSearchDialog(context: Context) : Dialog(context) {
         /** The close control. */
         @JvmStatic
         fun c(dialog: TnkCpsSearchDialog, v: View?) = dialog.dismiss()
+
+        /** A change in the ad store: the stand-in lists no products, so nothing is refreshed. */
+        @JvmStatic
+        fun a(dialog: TnkCpsSearchDialog, changed: Boolean?) = Unit
     }
 }

@@ -7,7 +7,7 @@ import com.navercorp.nid.oauth.data.NidOAuthResponse
 
 internal suspend fun NidOAuthLogin.accessToken(
     progressDialog: NidProgressDialog,
-    callback: LoginCallback?,
+    callback: OAuthLoginCallback?,
     context: Context
 ) {
     // The progress dialog stays up for the whole token request and is dismissed afterwards, even
@@ -22,7 +22,7 @@ internal suspend fun NidOAuthLogin.accessToken(
     if (dialogActivity == null || !dialogActivity.isFinishing) {
         val dialog = progressDialog.dialog
         if (dialog.isShowing) {
-            progressDialog.animationView?.g()
+            progressDialog.animationView?.cancelAnimation()
             dialog.dismiss()
         }
     }

@@ -3,7 +3,7 @@ package com.navercorp.nid.oauth
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.broadcast.ReceiverController
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as ReceiverController
 
 class CallbackReceiver(
     handler: ActivityResultHandler,
@@ -16,6 +16,6 @@ class CallbackReceiver(
      */
     override fun onReceive(context: Context, intent: Intent?) {
         callback(intent)
-        controller.unregister(this)
+        controller.unregisterReceiver(this)
     }
 }

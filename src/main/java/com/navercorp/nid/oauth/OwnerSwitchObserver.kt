@@ -11,6 +11,7 @@ import event.MessageCallback
 import com.tnkfactory.ad.basic.TnkCpsSearchDialog
 import com.tnkfactory.ad.basic.TnkEmbedAdList
 import kr.co.dalnoria.player.eventbus.BaseEvent
+import kr.co.dalnoria.player.view.activity.LoginRetryCallback
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.message.MessageFragment
@@ -40,7 +41,7 @@ class OwnerSwitchObserver(
                     if (dialogActivity == null || !dialogActivity.isFinishing) {
                         val dialog = progressDialog.dialog
                         if (dialog.isShowing) {
-                            progressDialog.animationView?.g()
+                            progressDialog.animationView?.cancelAnimation()
                             dialog.dismiss()
                         }
                     }
@@ -52,7 +53,7 @@ class OwnerSwitchObserver(
             }
             2 -> {
                 val adList = owner as TnkEmbedAdList
-                TnkEmbedAdList.a(adList, data as Boolean?)
+                if (data as Boolean? == true) adList.updateItem()
             }
             3 -> {
                 val activity = owner as MainActivity
@@ -65,9 +66,9 @@ class OwnerSwitchObserver(
                 event.response.errorData?.let { errorData ->
                     when (errorData.code) {
                         "loginMust" -> {
-                            activity.loginManager().requireLogin(
+                            activity.viewModel.requestWithRetry(
                                 MainActivity::class.java.name,
-                                MainActivity.LoginRetryCallback(activity)
+                                LoginRetryCallback(activity)
                             )
                         }
                         "goWebBrowser", "goWebBrowserExit" -> {
@@ -93,7 +94,7 @@ class OwnerSwitchObserver(
                                     activity.resources.getString(R.string.confirm),
                                     UrlClickListener(1, activity, url, errorData.code)
                                 )
-                                dialog.builder.a.k = false
+                                dialog.builder.setCancelable(false)
                                 dialog.show()
                             }
                         }

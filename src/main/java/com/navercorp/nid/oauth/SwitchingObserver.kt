@@ -42,7 +42,7 @@ class SwitchingObserver(
             }
             1 -> {
                 val dialog = target as TnkCpsMyDialog
-                TnkCpsMyDialog.a(dialog, data as Boolean?)
+                if (data as Boolean? == true) dialog.adapter.notifyDataSetChanged()
             }
             2 -> {
                 val f = target as EnquiryFragment
@@ -60,14 +60,14 @@ class SwitchingObserver(
                 // Every userIdx in the response is checked against every list item. The ids are
                 // widened to Long to match item ids. Items that match nothing stay unchanged.
                 for (idx in event.response.userIdx) {
-                    for (item in f.adapter.getItemList().items) {
+                    for (item in f.adapter.snapshot().items) {
                         if (item.info.userIdx == idx.toLong()) {
                             when (event.response.action) {
                                 BookmarkAddOrDeleteResponse.Action.ADD -> {
-                                    item.setBookmark(true)
+                                    item.pending = true
                                 }
                                 BookmarkAddOrDeleteResponse.Action.DELETE -> {
-                                    item.setBookmark(false)
+                                    item.pending = false
                                 }
                             }
                         }

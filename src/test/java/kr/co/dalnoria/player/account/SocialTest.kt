@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.os.Message
 import android.os.Messenger
 import com.google.firebase.FirebaseApp
+import com.navercorp.nid.oauth.NidOAuthBridgeActivity
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,9 +74,12 @@ class SocialTest {
     @Test
     fun anAppleLoginSignsUpOnceThenLogsInWithTheSameAccount() = signUpThenLogInAgain { it.onAppleLoginClick() }
 
-    /** The second Naver login renews the held token with its refresh token (the SDK's refresh). */
+    /** The second Naver login renews the held token with its refresh token (the SDK's refresh); each goes through the SDK's login bridge, as Android starts it. */
     @Test
-    fun aNaverLoginSignsUpOnceThenLogsInAgainWithTheRenewedToken() = signUpThenLogInAgain { it.onNaverLoginClick() }
+    fun aNaverLoginSignsUpOnceThenLogsInAgainWithTheRenewedToken() = signUpThenLogInAgain { login ->
+        login.onNaverLoginClick()
+        Robolectric.buildActivity(NidOAuthBridgeActivity::class.java, shadowOf(login.requireActivity()).nextStartedActivity).setup()
+    }
 
     /** Google: the host answers the system's account chooser with the device's Google account, as the chooser does. */
     @Test
