@@ -46,7 +46,7 @@ class NidOAuthBridgeActivity : AppCompatActivity(), OAuthHost {
         broadcasts.sendBroadcast(Intent(ACTION_LOGIN_RESULT).putExtra("oauth_state", state).putExtra("oauth_code", NaverIdLoginSDK.authorize(state)))
     }
 
-    @Deprecated("The SDK's result entry")
+    @Suppress("OVERRIDE_DEPRECATION")
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val code = data?.getStringExtra("oauth_code")

@@ -2,6 +2,7 @@ package kr.co.dalnoria.player.account
 
 import android.view.View
 import android.widget.TextView
+import com.navercorp.nid.oauth.NidOAuthBridgeActivity
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
@@ -21,8 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The account jobs (J8-J12) from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,7 @@ class AccountTest {
     fun aNaverLoginWithNoMemberOpensTheSocialSignUp() = withServer {
         val (main, login) = openLogin()
         login.onNaverLoginClick()
+        Robolectric.buildActivity(NidOAuthBridgeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitFor { shown<SocialSignUpFragment>(main) }
     }
 
