@@ -1,7 +1,7 @@
 // Stand-in for the TNK offerwall SDK's ad event handler (com.tnkfactory.ad.off.AdEventHandler, an ad SDK
 // no registry serves): keeps the listener that the offerwall's views set; an ad selected in a placement
 // is joined through the SDK's own action coroutine (ProcessActionCoroutine): the join is recorded in the
-// ad store and grants nothing.
+// ad store and grants nothing; an attendance reward pays nothing.
 package com.tnkfactory.ad.off
 
 import androidx.appcompat.app.AppCompatActivity
@@ -33,5 +33,10 @@ class AdEventHandler(val activity: AppCompatActivity) {
     fun requestJoin(adList: AdListVo, joinInfo: AdJoinInfoVo, listener: AdEventListener) {
         TnkCore.offRepository.join(adList)
         listener.onComplete(adList, joinInfo.pay_yn == "Y")
+    }
+
+    /** An attendance reward: the stand-in's ad server pays nothing, and the listener hears so. */
+    suspend fun sendPayForAttend(adList: AdListVo?, listener: AdEventListener?) {
+        if (adList != null) listener?.onComplete(adList, false)
     }
 }
