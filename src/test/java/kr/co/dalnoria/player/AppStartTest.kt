@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,9 +44,7 @@ class AppStartTest {
             val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
             val decor = main.window.decorView
             texts(decor).forEach(::println)
-            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-            decor.draw(Canvas(bitmap))
-            File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            screenshot(decor, "target/start.png")
             assertTrue(main is MainActivity)
             assertTrue(texts(decor).contains("Evening talk"))
         }
@@ -123,6 +123,32 @@ class AppStartTest {
             view is TextView -> listOfNotNull(view.text?.toString()?.replace('\u00a0', ' ')?.takeIf { it.isNotBlank() })
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** Draws [view]'s window (an activity's or a dialog's decor view) as a user sees it into the PNG file [path]. */
+        fun screenshot(view: View, path: String) {
+            val root = view.rootView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /**
+         * A finger's tap on [view]: a DOWN and an UP at its centre, dispatched through its window (the decor view hands it
+         * to the activity's or dialog's dispatchTouchEvent), so it reaches whatever is drawn there; fails where [view] is 0 px.
+         */
+        fun tap(view: View) {
+            assertTrue("$view is not shown", view.isShown && view.width > 0 && view.height > 0)
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            idle()
         }
 
         /** The first view under [view], itself included, that [match]es. */
