@@ -12,6 +12,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
+import app.util.Helpers
 
 /** Navigation of the room's sheets: the fragment's nav controller and the common destinations. */
 object CommonHelpers {
@@ -31,8 +32,8 @@ object CommonHelpers {
         /** The adult (identity) verification page. */
         fun navigateToAuthentication() {
             val configApp = AppPreferences.getInstance(fragment.requireContext()).configApp
-            val url = Utility.buildUrl(configApp, Utility.findLink(configApp, "adultAuth") as String, SocketVmHolder.userInfo, null)
-            fragment.startActivity(WebViewActivity.newIntent(fragment.requireActivity(), url, fragment.getString(R.string.str_web_view_adult_title), 2131231389, false))
+            val url = Utility.buildUrl(configApp, Helpers.findLink(configApp, "adultAuth") as String, SocketVmHolder.userInfo, null)
+            fragment.startActivity(WebViewActivity.newIntent(fragment.requireActivity(), url, fragment.getString(R.string.str_web_view_adult_title), R.drawable.ic_web_view_title, false))
         }
     }
 }

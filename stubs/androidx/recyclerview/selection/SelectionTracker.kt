@@ -45,8 +45,6 @@ class SelectionTracker<K> private constructor(
         observers.add(observer)
     }
 
-    fun hasSelection(): Boolean = !selection.isEmpty
-
     fun isSelected(key: K?): Boolean = key != null && selection.contains(key)
 
     fun select(key: K): Boolean = setItemsSelected(listOf(key), true)

@@ -17,12 +17,11 @@ class TnkAdListModel {
     val multiJoinItems = MutableLiveData<List<JoinItem>>()
     val showJoinListItem = MutableLiveData<Boolean>()
 
-    /** The "my" menu (tab [tab]) and the close action, set by the offerwall that shows the list. */
-    var onMy: ((Int) -> Unit)? = null
+    /** The close action, set by the offerwall that shows the list. */
     var onClose: (() -> Unit)? = null
 
+    /** The "my" menu (tab [tab]): nothing in the build opens that screen, so a tap does nothing. */
     fun onClickMy(tab: Int) {
-        onMy?.invoke(tab)
     }
 
     fun onClickClose() {

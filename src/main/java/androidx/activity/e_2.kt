@@ -2,32 +2,23 @@ package androidx.activity
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
+import androidx.appcompat.view.menu.h_2
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.drm.DrmSessionManager
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import com.google.firebase.messaging.FirebaseMessaging
-import app.databinding.MainListBinding2
-import app.databinding.WatchPlayerBinding
-import io.github.centrifugal.centrifuge.Client
-import io.github.centrifugal.centrifuge.ClientState
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol
+import databinding.HomeBinding
+import databinding.WatchBinding
+import io.github.centrifugal.centrifuge.ConnectionState
+import io.github.centrifugal.centrifuge.internal.protocol.`Protocol$Command`
 import java.io.IOException
-import java.lang.reflect.Field
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Intrinsics
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import okhttp3.Request
-import okio.ByteString.Companion.toByteString
-import kr.co.dalnoria.player.utility.HeartLoader
-import kr.co.dalnoria.player.utility.RepeatCloseCoroutine
-import kr.co.dalnoria.player.utility.RepeatDelayCoroutine
-import kr.co.dalnoria.player.utility.RepeatRemoveCoroutine
-import kr.co.dalnoria.player.utility.RepeatRetryCoroutine
+import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.v0_2
+import kr.co.dalnoria.player.utility.BeforeRequestTask
+import kr.co.dalnoria.player.utility.FailureTask
+import kr.co.dalnoria.player.utility.HttpCacheLoader
+import kr.co.dalnoria.player.utility.ResponseTask
+import kr.co.dalnoria.player.utility.SuccessTask
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.zoom.ZoomSurfaceView
@@ -37,144 +28,147 @@ import kr.co.dalnoria.player.zoom.ZoomSurfaceView
  */
 class e_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
-    /**
-     * The flush of media3's asynchronous MediaCodec callback (a package-private class) completes:
-     * its pending flush count drops under its lock, and reaching zero finishes the flush.
-     */
     private fun a() {
-        val callback = b!!
-        callback.javaClass.getDeclaredMethod("onFlushCompleted").apply { isAccessible = true }.invoke(callback)
+        val callback = b as u1.f_2
+        val lock = callback.a
+        // The m check and the decrement share the lock on callback.a, so concurrent runs decrement
+        // one at a time.
+        synchronized(lock) {
+            if (!callback.m) {
+                // The count is decremented before the test. Going from 1 to 0 calls a(), and a
+                // negative result is passed to b as an IllegalStateException. Once m is set,
+                // nothing changes.
+                val pending = --callback.l
+                if (pending <= 0L) {
+                    if (pending < 0L) {
+                        callback.b(IllegalStateException())
+                    } else {
+                        callback.a()
+                    }
+                }
+            }
+        }
     }
-
-    /** A private field of a library class, made readable. */
-    private fun field(owner: Class<*>, name: String): Field =
-        owner.getDeclaredField(name).apply { isAccessible = true }
 
     override fun run() {
         when (a) {
-            0 -> (b as ComponentActivity).invalidateMenu()
-            // Collapses the expanded action view, if any.
-            1 -> (b as Toolbar).collapseActionView()
+            0 -> (b as k_2).invalidateMenu()
+            1 -> {
+                val presenter = (b as Toolbar).M
+                val item: h_2? = presenter?.b
+                item?.collapseActionView()
+            }
             2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val listeners = field(FragmentManager::class.java, "mBackStackChangeListeners")
-                    .get(b as FragmentManager) as List<FragmentManager.OnBackStackChangedListener>?
-                for (listener in listeners.orEmpty()) {
-                    listener.onBackStackChanged()
+                for (listener in (b as FragmentManager).n) {
+                    listener.d()
                 }
             }
             3 -> {
-                val sink = b as DefaultAudioSink
-                val skipped = field(DefaultAudioSink::class.java, "accumulatedSkippedSilenceDurationUs")
-                // Once 300000 us of silence have been skipped, the listener hears it and the count
-                // starts over from zero.
-                if (skipped.getLong(sink) >= 300000L) {
-                    (field(DefaultAudioSink::class.java, "listener").get(sink) as androidx.media3.exoplayer.audio.AudioSink.Listener?)
-                        ?.onSilenceSkipped()
-                    skipped.setLong(sink, 0L)
+                val player = b as q1.q_2
+                // Once j0 reaches 300000, R0 is set and j0 starts over from zero.
+                if (player.j0 >= 300000L) {
+                    (player.s as q1.u_2.b_2).`this$0`.R0 = true
+                    player.j0 = 0L
                 }
             }
-            // Releases the preacquired DRM session held by the reference.
-            4 -> (b as DrmSessionManager.DrmSessionReference).release()
+            4 -> {
+                val holder = b as r1.b_2.b_3
+                val target = holder.a
+                if (target != null) {
+                    target.c(null)
+                }
+                // Always throws, even after the target has been given null.
+                throw NullPointerException()
+            }
             5 -> a()
             6 -> {
-                val view = b as SphericalGLSurfaceView
-                val surfaceField = field(SphericalGLSurfaceView::class.java, "surface")
-                val textureField = field(SphericalGLSurfaceView::class.java, "surfaceTexture")
-                val surface = surfaceField.get(view) as Surface?
-                // Listeners hear of the surface only while it exists, before it is released.
+                val view = b as e2.j_2
+                val surface: Surface? = view.h
+                // Listeners hear x only while a surface exists, before it is released.
                 if (surface != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    for (listener in field(SphericalGLSurfaceView::class.java, "videoSurfaceListeners").get(view)
-                            as List<SphericalGLSurfaceView.VideoSurfaceListener>) {
-                        listener.onVideoSurfaceDestroyed(surface)
+                    for (listener in view.a) {
+                        listener.x()
                     }
                 }
-                val texture = textureField.get(view) as SurfaceTexture?
+                val texture: SurfaceTexture? = view.g
                 texture?.release()
                 surface?.release()
                 // Both fields are cleared, so a later run notifies no one and releases nothing.
-                textureField.set(view, null)
-                surfaceField.set(view, null)
+                view.g = null
+                view.h = null
             }
             7 -> {
-                checkNotNull(b)
-                Intrinsics.checkNotNullParameter(null, "this$0")
+                android.support.v4.media.d_2.n(b)
+                kotlin.jvm.internal.k_2.f(null, "this$0")
                 // Always throws.
                 throw NullPointerException()
             }
             8 -> {
                 val messaging = b as FirebaseMessaging
-                // With auto-init on, the token sync starts if it is due (a private step of Firebase).
-                if (messaging.isAutoInitEnabled()) {
-                    FirebaseMessaging::class.java.getDeclaredMethod("startSyncIfNecessary")
-                        .apply { isAccessible = true }.invoke(messaging)
+                if (messaging.g.b()) {
+                    messaging.j()
                 }
             }
             9 -> {
                 // Sends a ping command while connected; the reply future fails if the send fails.
-                // (The client's id counter, reply futures and socket are private to centrifuge-java.)
-                val client = b as Client
-                if (client.state == ClientState.CONNECTED) {
-                    val pingRequest = Protocol.PingRequest.newBuilder().build()
-                    val commandBuilder = Protocol.Command.newBuilder()
-                    // Each ping takes the client's next command id.
-                    commandBuilder.setId(
-                        Client::class.java.getDeclaredMethod("getNextId").apply { isAccessible = true }.invoke(client) as Int
-                    )
-                    commandBuilder.setPing(pingRequest)
-                    val command = commandBuilder.build()
-                    val future = java8.util.concurrent.CompletableFuture<Protocol.Reply>()
+                val client = b as nd.i_2
+                if (client.j == ConnectionState.CONNECTED) {
+                    val pingRequest: com.google.protobuf.a_2 = pd.i_2.q().f() as pd.i_2
+                    val commandBuilder = `Protocol$Command`.u()
+                    // Each ping takes the next value of client.x.
+                    commandBuilder.k(++client.x)
+                    commandBuilder.l(`Protocol$Command`.MethodType.PING)
+                    commandBuilder.m(pingRequest.d())
+                    val command = commandBuilder.f()
+                    val future = java8.util.concurrent.f_2<Any?>()
                     // The future is registered before the command is sent, so a reply that arrives
                     // at once can be matched.
-                    @Suppress("UNCHECKED_CAST")
-                    (field(Client::class.java, "futures").get(client) as MutableMap<Int, java8.util.concurrent.CompletableFuture<Protocol.Reply>>)
-                        .put(command.id, future)
+                    client.g.put(command.t(), future)
+                    val reply = future.k(p1.a0_2(6, client, command))
                     // The reply fails if nothing arrives within 5000 ms.
-                    future.orTimeout(5000, TimeUnit.MILLISECONDS)
-                    val bytes = Client::class.java.getDeclaredMethod("serializeCommand", Protocol.Command::class.java)
-                        .apply { isAccessible = true }.invoke(client, command) as ByteArray
-                    if (!(field(Client::class.java, "ws").get(client) as okhttp3.WebSocket).send(bytes.toByteString())) {
-                        future.completeExceptionally(IOException())
+                    reply.f(5000, TimeUnit.MILLISECONDS)
+                    reply.d(p1.j_2(5, client, command))
+                    if (!client.a.l(of.i_2.p(nd.i_2.k(command)))) {
+                        future.b(IOException())
                     }
                 }
             }
             10 -> {
-                // Loads one heart animation of HeartLoader into its HTTP cache; on failure the
-                // task goes back to HeartLoader for another try.
-                val info = b as HeartLoader.LoadTask
-                // The pause before a retry runs only when retryCount is above 1.
-                if (info.retryCount > 1) {
-                    runBlocking { RepeatDelayCoroutine(info).run() }
+                // Requests the url; on failure the fallback task is launched.
+                val info = b as HttpCacheLoader.Info
+                // BeforeRequestTask is launched only when count is above 1.
+                if (info.count > 1) {
+                    kotlinx.coroutines.g_2.c(BeforeRequestTask(info, null))
                 }
-                // A cancelled task, or one no longer loading under its key, is skipped entirely.
-                if (!info.cancelled && HeartLoader.loadingByKey.containsKey(info.key)) {
-                    val httpClient = HeartLoader.client
-                    val builder = Request.Builder()
-                    builder.cacheControl(HeartLoader.cacheControl)
+                // A canceled request, or one no longer listed in requests, is skipped entirely.
+                if (!info.canceled && HttpCacheLoader.requests.containsKey(info.key)) {
+                    val httpClient = HttpCacheLoader.client
+                    val builder = okhttp3.a0_2.a_2()
+                    builder.c(HttpCacheLoader.cacheControl)
                     val url = info.url
-                    builder.url(url)
-                    val request = builder.build()
-                    val call = httpClient.newCall(request)
+                    builder.g(url)
+                    val request = builder.b()
+                    val call = okhttp3.internal.connection.e_2(httpClient, request, false)
                     // The call is stored on info before it executes, so info holds it for the
                     // whole request.
                     info.call = call
                     try {
-                        val response = call.execute()
-                        if (info.cancelled) {
+                        val response = call.a()
+                        if (info.canceled) {
                             // A cancel during the request returns without launching any task.
                             return
                         }
-                        if (response.isSuccessful) {
-                            runBlocking { RepeatCloseCoroutine(response).run() }
-                            // Only status 200 ends the load. With any other successful status,
-                            // matching cached urls are removed and the retry still runs.
-                            if (response.code == 200) {
-                                runBlocking { RepeatRemoveCoroutine(info).run() }
+                        if (response.c()) {
+                            kotlinx.coroutines.g_2.c(ResponseTask(response, null))
+                            // Only status 200 ends in SuccessTask. With c() true and any other
+                            // status, matching cached urls are removed and the failure task still
+                            // runs.
+                            if (response.d == 200) {
+                                kotlinx.coroutines.g_2.c(SuccessTask(info, null))
                                 return
                             }
-                            val urls = HeartLoader.cache?.urls()
-                            while (urls != null && urls.hasNext()) {
+                            val urls = okhttp3.d_2(HttpCacheLoader.cache)
+                            while (urls.hasNext()) {
                                 if (urls.next() == url) {
                                     urls.remove()
                                 }
@@ -183,20 +177,20 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     } catch (exception: Exception) {
                     }
                     // Any exception from the request also falls through to here.
-                    CoroutineScope(Dispatchers.IO).launch { RepeatRetryCoroutine(info)() }
+                    kotlinx.coroutines.g_2.b(h0_2.a(v0_2.b), null, null, FailureTask(info, null), 3)
                 }
             }
             11 -> {
                 val fragment = b as HomeFragment
-                (fragment.binding as MainListBinding2).rvRecommend.scrollToPosition(0)
+                (fragment.binding as HomeBinding).recyclerView.i0(0)
             }
             12 -> {
                 val fragment = b as WatchFragment
                 if (fragment.Y) {
                     fragment.binding
                     fragment.C2()
-                } else if (!(fragment.binding as WatchPlayerBinding).isActive) {
-                    (fragment.binding as WatchPlayerBinding).setActive(true)
+                } else if (!(fragment.binding as WatchBinding).isActive) {
+                    (fragment.binding as WatchBinding).setActive(true)
                 }
             }
             else -> {

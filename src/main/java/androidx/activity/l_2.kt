@@ -1,48 +1,41 @@
 package androidx.activity
 
 import android.graphics.drawable.AnimatedVectorDrawable
+import android.os.RemoteException
+import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.d0_2
-import kotlinx.coroutines.Job
+import com.tnkfactory.ad.basic.`TnkLoadingDialog$onCreate$endListener$1`
+import kotlinx.coroutines.o1_2
+import app.adapter.g0_2
 
 class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     override fun run() {
         val target = b
         when (a) {
             0 -> {
-                // The fully-drawn executor of a newer ComponentActivity keeps its pending action
-                // in a private field.
-                val pendingField = target!!.javaClass.getDeclaredField("mRunnable").apply { isAccessible = true }
-                val pending = pendingField.get(target) as Runnable?
+                val callback = target as k_2.j_2
+                val pending = callback.b
                 if (pending != null) {
                     // The pending action runs once and is then cleared, so a repeat run does
                     // nothing.
                     pending.run()
-                    pendingField.set(target, null)
+                    callback.b = null
                 }
             }
-            1 -> (target as Fragment).startPostponedEnterTransition()
+            1 -> Fragment.T3(target as Fragment)
             2 -> {
-                checkNotNull(target)
+                android.support.v4.media.d_2.n(target)
                 // Always throws.
                 throw NullPointerException()
             }
             3 -> {
-                // The collector's release steps are protected or private in media3.
-                val collector = target as DefaultAnalyticsCollector
-                val type = DefaultAnalyticsCollector::class.java
-                val eventTime = type.getDeclaredMethod("generateCurrentPlayerMediaPeriodEventTime")
-                    .apply { isAccessible = true }.invoke(collector) as AnalyticsListener.EventTime
-                type.getDeclaredMethod("sendEvent", AnalyticsListener.EventTime::class.java, Int::class.javaPrimitiveType, ListenerSet.Event::class.java)
-                    .apply { isAccessible = true }.invoke(collector, eventTime, 1028, d0_2(eventTime, 2))
-                (type.getDeclaredField("listeners").apply { isAccessible = true }.get(collector) as ListenerSet<*>).release()
+                val collector = target as g0_2
+                val eventTime = collector.N()
+                collector.u0(eventTime, 1028, d0_2(eventTime, 2))
+                collector.f.d()
             }
-            // The progressive media period learns its length (a private flag in media3).
-            4 -> Class.forName("androidx.media3.exoplayer.source.ProgressiveMediaPeriod").getDeclaredField("isLengthKnown")
-                .apply { isAccessible = true }.setBoolean(target, true)
+            4 -> (target as x1.w_2).G = true
             5 -> (target as l3.s_2).j(2)
             6 -> {
                 val holder = target as r3.q_2
@@ -58,18 +51,30 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     }
                 }
             }
-            // Room's multi-instance invalidation client (package-private) registers its callback
-            // with the service and adds its observer; a RemoteException is only logged there.
-            7 -> (Class.forName("androidx.room.MultiInstanceInvalidationClient").getDeclaredField("mSetUpRunnable")
-                .apply { isAccessible = true }.get(target) as Runnable).run()
-            // WorkManager's alarm dispatcher takes its next command off the queue (a package-private
-            // step).
-            8 -> androidx.work.impl.background.systemalarm.SystemAlarmDispatcher::class.java
-                .getDeclaredMethod("dequeueAndCheckForCompletion").apply { isAccessible = true }
-                .invoke(target as androidx.work.impl.background.systemalarm.SystemAlarmDispatcher)
-            9 -> (target as Job).cancel(null)
-            // The loading animation starts over when it ends.
-            10 -> (target as AnimatedVectorDrawable).start()
+            7 -> {
+                val client = target as androidx.room.p_2
+                try {
+                    val service = client.g
+                    if (service != null) {
+                        client.e = service.K(client.h, client.a)
+                        val tracker = client.b
+                        val observer = client.f
+                        if (observer == null) {
+                            // A null observer ends in NullPointerException, and tracker.a is never
+                            // reached.
+                            kotlin.jvm.internal.k_2.n("observer")
+                            throw NullPointerException()
+                        }
+                        tracker.a(observer)
+                    }
+                } catch (e: RemoteException) {
+                    // If K throws, e keeps its old value and the failure is only logged.
+                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)
+                }
+            }
+            8 -> androidx.work.impl.background.systemalarm.c_2.c(target as androidx.work.impl.background.systemalarm.c_2)
+            9 -> (target as o1_2).b(null)
+            10 -> `TnkLoadingDialog$onCreate$endListener$1`.a(target as AnimatedVectorDrawable)
             else -> io.selvedex.sdk.m.d_2.d(target as io.selvedex.sdk.m.d_2)
         }
     }

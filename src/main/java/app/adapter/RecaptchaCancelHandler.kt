@@ -1,9 +1,9 @@
 package app.adapter
 
 import android.view.ViewGroup
+import app.listener.AdAndPlayerClickListener
 import com.google.android.gms.tasks.OnCanceledListener
 import kotlin.jvm.internal.Ref
-import kr.co.dalnoria.player.view.activity.CallFinishCoroutine
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.R
@@ -34,7 +34,11 @@ class RecaptchaCancelHandler(
                 )
                 alertPopup.setConfirmButton(
                     activity.resources.getString(R.string.confirm),
-                ) { CallFinishCoroutine(activity) }
+                    AdAndPlayerClickListener(
+                        activity,
+                        11
+                    )
+                )
                 alertPopup.show()
             } catch (e: Exception) {
                 // Failing to show the popup is ignored

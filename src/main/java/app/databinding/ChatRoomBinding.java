@@ -112,7 +112,7 @@ public abstract class ChatRoomBinding extends androidx.databinding.ViewDataBindi
         this.chatSendView = chatSendView;
     }
     /**
-     * Each setter stores into its matching m-prefixed field.
+     * Each setter stores into its matching field.
      */
     public abstract void setBindableModel(kr.co.dalnoria.player.bindable.HeartCalcModel bindableModel);
     public abstract void setSocketVm(kr.co.dalnoria.player.vm.SocketVm SocketVm);

@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /** Click listener that runs the handler selected by [kind] on [target]. */
 class AdAndPlayerClickListener(
@@ -83,7 +84,7 @@ class AdAndPlayerClickListener(
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     preferences.configApp,
-                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    Helpers.findLink(preferences.configApp, "adultAuth") as String,
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -96,7 +97,7 @@ class AdAndPlayerClickListener(
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     preferences.configApp,
-                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    Helpers.findLink(preferences.configApp, "adultAuth") as String,
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -114,7 +115,7 @@ class AdAndPlayerClickListener(
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     preferences.configApp,
-                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    Helpers.findLink(preferences.configApp, "adultAuth") as String,
                     UserSessionHolder.sessionInfo,
                     null
                 )

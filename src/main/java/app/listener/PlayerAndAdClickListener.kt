@@ -26,6 +26,7 @@ import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /** Click listener that runs the handler selected by [kind] on [target]. */
 class PlayerAndAdClickListener(
@@ -87,7 +88,7 @@ class PlayerAndAdClickListener(
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     preferences.configApp,
-                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    Helpers.findLink(preferences.configApp, "adultAuth") as String,
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -104,7 +105,7 @@ class PlayerAndAdClickListener(
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     preferences.configApp,
-                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    Helpers.findLink(preferences.configApp, "adultAuth") as String,
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -117,7 +118,7 @@ class PlayerAndAdClickListener(
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     preferences.configApp,
-                    Utility.findLink(preferences.configApp, "adultAuth") as String,
+                    Helpers.findLink(preferences.configApp, "adultAuth") as String,
                     UserSessionHolder.sessionInfo,
                     null
                 )

@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.view.dialog.BJInfoFragment
 import kr.co.dalnoria.player.view.fragments.message.DeleteMessageResultHandler
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailFragment
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 
 /**
@@ -62,7 +63,7 @@ class ViewActionClickListener(val context_result: Any, val actionType: Int) : Vi
                 val appConfig = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     appConfig.configApp,
-                    Utility.findLink(appConfig.configApp, "adultAuth"),
+                    Helpers.findLink(appConfig.configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

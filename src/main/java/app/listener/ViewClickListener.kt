@@ -33,6 +33,7 @@ import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.LoginSignUpArgs
 import kr.co.dalnoria.player.utility.AppPreferences
 import androidx.navigation.fragment.findNavController
+import app.util.Helpers
 
 /**
  * actionType picks the cast and the handler. Any value not listed, negatives included, falls to
@@ -108,7 +109,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val preferences = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     preferences.configApp,
-                    Utility.findLink(preferences.configApp, "adultAuth"),
+                    Helpers.findLink(preferences.configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -122,7 +123,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.getConfigViewModel().configApp,
-                    Utility.findLink(it.getConfigViewModel().configApp, "adultAuth"),
+                    Helpers.findLink(it.getConfigViewModel().configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -172,7 +173,7 @@ class ViewClickListener(val context_result: Any, val actionType: Int) : View.OnC
                 val activity = it.requireActivity()
                 val url = Utility.buildUrl(
                     it.userInfo.configApp,
-                    Utility.findLink(it.userInfo.configApp, "policyYouth"),
+                    Helpers.findLink(it.userInfo.configApp, "policyYouth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

@@ -21,6 +21,7 @@ import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.watch.MoreDialog
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 // Click listener that routes to the handler chosen by [kind].
 class ViewClickListener(
@@ -46,7 +47,7 @@ class ViewClickListener(
                 // and context come from.
                 val url = Utility.buildUrl(
                     activity.appPrefs.configApp,
-                    Utility.findLink(activity.appPrefs.configApp, "adultAuth"),
+                    Helpers.findLink(activity.appPrefs.configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -82,7 +83,7 @@ class ViewClickListener(
                 val appConfig = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     appConfig.configApp,
-                    Utility.findLink(appConfig.configApp, "adultAuth"),
+                    Helpers.findLink(appConfig.configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )
@@ -96,7 +97,7 @@ class ViewClickListener(
                 val appConfig = AppPreferences.getInstance(activity.applicationContext)
                 val url = Utility.buildUrl(
                     appConfig.configApp,
-                    Utility.findLink(appConfig.configApp, "adultAuth"),
+                    Helpers.findLink(appConfig.configApp, "adultAuth"),
                     UserSessionHolder.sessionInfo,
                     null
                 )

@@ -91,6 +91,11 @@ class Helpers : ComponentFactory<Any>, ListenerRegistry.ListenerAction {
         @JvmStatic
         fun packInt(value: Int?, buffer: ByteBuffer): Bytes = Bytes.copyFrom(buffer.putInt(value!!).array())
 
+        /**
+         * A null response throws before the lookup.
+         */
+        @JvmStatic
+        fun findLink(response: ConfigAppResponse?, key: String): Any? = response!!.link.getValue(key)
 
         /**
          * Null parts become the text "null", so (null, "a", "b") gives "nullab".

@@ -1,7 +1,7 @@
 // Stand-in for the Amazon IVS player (com.amazonaws:ivs-player, whose player is native code that
 // cannot load here): a plain player that decodes nothing. It takes the URL it is given, goes through
-// the player states (IDLE, BUFFERING, READY, PLAYING, ENDED) telling its listeners, and reports the
-// qualities it is given (setQualities, a stand-in member) and the one chosen.
+// the player states (IDLE, BUFFERING, READY, PLAYING, ENDED) telling its listeners; with no stream
+// decoded, it reports no qualities.
 package com.amazonaws.ivs.player
 
 import android.content.Context
@@ -14,7 +14,6 @@ class Player private constructor() {
         open fun onStateChanged(state: State) {}
         open fun onError(exception: PlayerException) {}
         open fun onQualityChanged(quality: Quality) {}
-        open fun onRebuffering() {}
     }
 
     object Factory {
@@ -27,8 +26,7 @@ class Player private constructor() {
         private set
     var uri: Uri? = null
         private set
-    var qualities: Set<Quality> = emptySet()
-        private set
+    val qualities: Set<Quality> = emptySet()
     var quality: Quality? = null
         private set
     var isAutoQualityMode = true
@@ -43,12 +41,6 @@ class Player private constructor() {
 
     fun removeListener(listener: Listener) {
         listeners.remove(listener)
-    }
-
-    /** The renditions of the loaded stream; auto mode picks the highest under the auto maximum. */
-    fun setQualities(qualities: Set<Quality>) {
-        this.qualities = qualities
-        if (isAutoQualityMode) pickAutoQuality()
     }
 
     fun load(uri: Uri) {

@@ -11,8 +11,6 @@ import com.google.firebase.FirebaseApp
 import java.util.UUID
 
 class FirebaseAuth private constructor() {
-    var currentUser: FirebaseUser? = null
-        private set
     private val accounts = HashMap<String, String>()
 
     /** The result of a provider sign-in still under way; there is none here. */
@@ -21,12 +19,10 @@ class FirebaseAuth private constructor() {
     fun startActivityForSignInWithProvider(activity: Activity, provider: OAuthProvider): Task<AuthResult> {
         val account = accounts.getOrPut(provider.providerId) { provider.providerId + "-" + UUID.randomUUID() }
         val user = FirebaseUser(account, GetTokenResult("firebase-$account", System.currentTimeMillis() / 1000 + 3600))
-        currentUser = user
         return Tasks.forResult(SignIn(user, OAuthCredential(provider.providerId, account, null)))
     }
 
     fun signOut() {
-        currentUser = null
     }
 
     private class SignIn(override val user: FirebaseUser?, override val credential: AuthCredential?) : AuthResult

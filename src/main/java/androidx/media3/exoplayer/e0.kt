@@ -8,26 +8,14 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.media3.common.Player
-import androidx.media3.common.util.Consumer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.navigation.fragment.NavHostFragment
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.PurchaseHistoryRecord
-import com.android.billingclient.api.PurchaseHistoryResponseListener
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.CommonStatusCodes
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import java.io.IOException
 import java.util.concurrent.ScheduledFuture
+import kr.co.dalnoria.player.billing.BillingClientFactory
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.NavigationClickListener
@@ -37,7 +25,7 @@ import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryFragment
 import kr.co.dalnoria.player.view.fragments.signature.SignatureFragment
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
-import kr.co.dalnoria.player.R
+import kr.co.winktv.player.R
 
 /**
  * Shared callback holder; [kind] selects the branch taken in [c] and [invoke].
@@ -47,26 +35,34 @@ class e0(
     val target: Any,
     @JvmField
     val kind: Int
-) : ListenerSet.Event<Any>, Consumer<Any>, PurchaseHistoryResponseListener,
-    Continuation<Any?, Any?>, OnCompleteListener<Any?>, ActivityResultCallback<Any?>, OnFailureListener {
-    override fun accept(obj: Any) {
+) : l1.l_2.a_2<Any?>, s0_2.a_2, l1.e_2<Any?>, g7.b_2.a_2<Any?>, f7.m_2.a_2<Any?, Any?>, j0.b_2,
+    Continuation<Any?, Any?>, OnCompleteListener<Any?>, n1.u_2.b_2, d.a_2<Any?>, OnFailureListener {
+    override fun a(): Any? {
+        val b = target as e7.i_2
+        for (provider in b.b.H()) {
+            b.c.b(provider, 1)
+        }
+        return null
+    }
+
+    override fun accept(obj: Any?) {
         val e = target as Exception
-        (obj as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(e)
+        (obj as r1.e_2.a_2).e(e)
     }
 
     /**
      * Both statements run on the database passed in, the DELETE first. Nothing here wraps them in
-     * a transaction, and it always returns null. The target gives the upload time in ms.
+     * a transaction, and it always returns null.
      */
-    fun apply(obj: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val clock = target as () -> Long
+    override fun apply(obj: Any?): Any? {
+        val b1 = target as f7.m_2
         val sQLiteDatabase = obj as SQLiteDatabase
+        @Suppress("UNUSED_VARIABLE") val f1 = f7.m_2.f
         sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute()
-        // The timestamp from the clock is concatenated straight into the SQL text rather than
-        // bound as a parameter.
+        // The timestamp from b1.b.a() is concatenated straight into the SQL text rather than bound
+        // as a parameter.
         sQLiteDatabase.compileStatement(
-            "UPDATE global_log_event_state SET last_metrics_upload_ms=" + clock()
+            "UPDATE global_log_event_state SET last_metrics_upload_ms=" + b1.b.a()
         ).execute()
         return null
     }
@@ -74,18 +70,20 @@ class e0(
     /**
      * The billing result and the possibly null list are forwarded to the callback unchanged.
      */
-    override fun onPurchaseHistoryResponse(billingResult: BillingResult, list: MutableList<PurchaseHistoryRecord>?) {
+    fun b(billingResult: com.android.billingclient.api.e_2, list: List<*>?) {
         @Suppress("UNCHECKED_CAST")
-        val callback = target as (BillingResult, List<PurchaseHistoryRecord>?) -> Unit
+        val callback = target as be.p_2<Any?, Any?, *>
+        @Suppress("UNUSED_VARIABLE") val g = BillingClientFactory.instance
         callback.invoke(billingResult, list)
     }
 
-    override fun onActivityResult(obj: Any?) {
+    override fun c(obj: Any?) {
         when (kind) {
             12 -> {
                 val fragment = target as IntroFragment
                 @Suppress("UNCHECKED_CAST")
                 val map = obj as Map<String, Boolean>
+                @Suppress("UNUSED_VARIABLE") val t = IntroFragment.DEFAULT_STATE
                 for (entry in map.entries) {
                     // Only a required permission that was denied needs the settings dialog.
                     if (fragment.requiredPermissions.get(entry.key) != true || entry.value) {
@@ -93,7 +91,7 @@ class e0(
                     }
                     val string = fragment.getResources().getString(R.string.permission_settings_1)
                     val objArr = arrayOf<Any?>(fragment.getResources().getString(io.selvedex.sdk.R.string.app_name))
-                    val message = String.format(string, *objArr)
+                    val message = android.support.v4.media.session.g_2.r(objArr, 1, string, "format(...)")
                     val requireContext = fragment.requireContext()
                     Utility.showConfirmDialog(
                         requireContext,
@@ -117,26 +115,27 @@ class e0(
             13 -> {
                 val fragment = target as WriteEnquiryFragment
                 val activityResult = obj as ActivityResult
-                val intent = activityResult.data
+                @Suppress("UNUSED_VARIABLE") val z = WriteEnquiryFragment.DEFAULT_REQUEST_CODE
+                val intent = activityResult.b
                 val extras: Bundle? = intent?.getExtras()
                 extras?.clear()
                 // -1 is Activity.RESULT_OK; a cancelled result or one without a data URI does
                 // nothing.
-                if (intent?.getData() != null && activityResult.resultCode == -1) {
-                    val context = fragment.requireBinding().root.getContext()
+                if (intent?.getData() != null && activityResult.a == -1) {
+                    val context = fragment.getBinding().rootLayout.getContext()
                     val data: Uri = intent.getData()!!
                     val fileInfo = Utility.getFileInfo(context, data)
-                    fragment.attachFileInfo = fileInfo
+                    fragment.attachment = fileInfo
                     // GIF files are refused with a popup instead of being decoded and resized.
                     if (fileInfo.mimeType == "image/gif") {
                         val requireContext = fragment.requireContext()
-                        val root = fragment.requireBinding().getRoot() as ViewGroup
+                        val root = fragment.getBinding().getRoot() as ViewGroup
                         val popup = AlertPopup(requireContext, root)
                         popup.setMessage(fragment.getString(R.string.str_attach_error))
                         popup.setConfirmButton(fragment.getString(R.string.confirm), NavigationClickListener(3))
                         popup.show()
                     } else {
-                        fragment.showProgressDialog()
+                        fragment.getBinding().setLoading(true)
                         val bitmap: Bitmap = MediaStore.Images.Media.getBitmap(
                             context.getContentResolver(),
                             intent.getData()!!
@@ -157,13 +156,20 @@ class e0(
                         // toInt truncates, so odd dimensions round down by up to one pixel.
                         val width = (bitmap.getWidth() * d).toInt()
                         val height = (bitmap.getHeight() * d).toInt()
-                        val request = Glide.with(context).asBitmap().load(bitmap)
+                        val request: com.bumptech.glide.i_2<Bitmap> =
+                            com.bumptech.glide.b_2.b(context).f(context).a()
+                                .F(bitmap)
                         val sized = request
-                            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-                            .skipMemoryCache(true)
-                            .override(width, height)
-                        val transformed = sized.fitCenter()
-                        transformed.into(WriteEnquiryFragment.ThumbnailTarget(fragment, bitmap))
+                            .z(com.bumptech.glide.request.g_2().f(com.bumptech.glide.load.engine.k_2.a))
+                            .s(true)
+                            .k(width, height)
+                        val transformed = sized.u(DownsampleStrategy.c, q5.h_2())
+                        transformed.E(
+                            WriteEnquiryFragment.ThumbnailTarget(fragment, bitmap),
+                            null,
+                            transformed,
+                            c6.e_2.a
+                        )
                     }
                 }
                 return
@@ -171,28 +177,29 @@ class e0(
             14 -> {
                 val fragment = target as SignatureFragment
                 val activityResult = obj as ActivityResult
-                val intent = activityResult.data
+                @Suppress("UNUSED_VARIABLE") val w = SignatureFragment.DEFAULT_POSITION
+                val intent = activityResult.b
                 val extras: Bundle? = intent?.getExtras()
                 extras?.clear()
                 val data: Uri? = intent?.getData()
-                if (data != null && activityResult.resultCode == -1) {
+                if (data != null && activityResult.a == -1) {
                     val context = fragment.requireContext()
                     // GIF files are refused here too; every other image is handed on by its URI.
                     if (Utility.getFileInfo(context, intent?.getData()!!).mimeType == "image/gif") {
                         val requireContext = fragment.requireContext()
-                        val root = fragment.requireBinding().getRoot() as ViewGroup
+                        val root = fragment.getBinding().getRoot() as ViewGroup
                         val popup = AlertPopup(requireContext, root)
                         popup.setMessage(fragment.getString(R.string.str_attach_error))
                         popup.setConfirmButton(fragment.getString(R.string.confirm), NavigationClickListener(8))
                         popup.show()
                     } else {
-                        val navController = NavHostFragment.findNavController(fragment)
+                        val navController = g4.n0_2.E(fragment)
                         // The URI travels as a string under "imageData", so the receiving dialog
                         // must parse it back.
                         val imageData = data.toString()
                         val bundle = Bundle()
                         bundle.putString("imageData", imageData)
-                        navController.navigate(R.id.action_global_signatureEmojiDialog, bundle, null)
+                        navController.m(R.id.action_global_signatureEmojiDialog, bundle, null)
                     }
                 }
                 return
@@ -200,6 +207,7 @@ class e0(
             else -> {
                 val fragment = target as WatchSettingDialogFragment
                 @Suppress("UNUSED_VARIABLE") val activityResult = obj as ActivityResult
+                @Suppress("UNUSED_VARIABLE") val u = WatchSettingDialogFragment.DEFAULT_VALUE
                 var mainActivity: MainActivity? = null
                 val activity = fragment.getActivity()
                 // The change is reported only when the host activity is a MainActivity; otherwise
@@ -208,7 +216,7 @@ class e0(
                     mainActivity = activity
                 }
                 if (mainActivity != null) {
-                    mainActivity.requestOverlayPermission()
+                    mainActivity.onWatchSettingChanged()
                 }
                 return
             }
@@ -217,6 +225,7 @@ class e0(
 
     fun d(): Any? {
         val b1 = target as SQLiteDatabase
+        @Suppress("UNUSED_VARIABLE") val f1 = f7.m_2.f
         // Opens a transaction and returns null. It stays open until ended on this database
         // elsewhere.
         b1.beginTransaction()
@@ -224,19 +233,18 @@ class e0(
     }
 
     /**
-     * Kind 0 reads the playback state from a PlaybackInfo; every other kind is treated as the
-     * player's inner component listener, whose player gives the media metadata.
+     * Kind 0 reads from e1_2; every other kind is treated as h0_2.b_2.
      */
-    override fun invoke(obj: Any) {
+    override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
-                val e1 = target as PlaybackInfo
-                (obj as Player.Listener).onPlaybackStateChanged(e1.playbackState)
+                val e1 = target as e1_2
+                (obj as i1.u_2.c_2).a0(e1.e)
                 return
             }
             else -> {
-                val player = target.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(target) as Player
-                (obj as Player.Listener).onMediaMetadataChanged(player.mediaMetadata)
+                val b = target as h0_2.b_2
+                (obj as i1.u_2.c_2).h0(b.`this$0`.N)
                 return
             }
         }
@@ -251,21 +259,26 @@ class e0(
 
     override fun onFailure(exc: Exception) {
         val socialSignUpFragment = target as SocialSignUpFragment
-        socialSignUpFragment.dismissProgressDialog()
-        // Status-code failures are described by their status code. For any other exception the
-        // message may be null.
-        if (exc is ApiException) {
+        @Suppress("UNUSED_VARIABLE") val u = SocialSignUpFragment.REQUEST_CODE
+        socialSignUpFragment.hideLoading()
+        // Status-code failures are described through c_2.a. For any other exception the message
+        // may be null.
+        if (exc is com.google.android.gms.common.api.b_2) {
             val statusCode = exc.getStatusCode()
-            Log.e("SocialSignUpFragment", "Error message: " + CommonStatusCodes.getStatusCodeString(statusCode))
+            android.support.v4.media.d_2.s(
+                "Error message: ",
+                com.google.android.gms.common.api.c_2.a(statusCode),
+                "message"
+            )
         } else {
-            Log.e("SocialSignUpFragment", "Unknown type of error: " + exc.message)
+            android.support.v4.media.d_2.s("Unknown type of error: ", exc.message, "message")
         }
         // The recaptcha popup appears only while flagFirst is set. Any exception raised while
         // showing it is swallowed, so the flag is still cleared below.
-        if (socialSignUpFragment.flags.flagFirst) {
+        if (socialSignUpFragment.getSignUpState().flagFirst) {
             try {
                 val requireContext = socialSignUpFragment.requireContext()
-                val root = socialSignUpFragment.requireBinding().getRoot() as ViewGroup
+                val root = socialSignUpFragment.getBinding().getRoot() as ViewGroup
                 val popup = AlertPopup(requireContext, root)
                 popup.setMessage(
                     socialSignUpFragment.getResources().getString(R.string.str_failed_recaptcha)
@@ -278,7 +291,7 @@ class e0(
             } catch (unused: Exception) {
             }
         }
-        val pair = socialSignUpFragment.flags
+        val pair = socialSignUpFragment.getSignUpState()
         // Clearing the flag after the first failure means later failures only hide the loading
         // indicator. The change is then announced to bound views.
         if (pair.flagFirst) {

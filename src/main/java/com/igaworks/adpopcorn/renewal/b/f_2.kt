@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialogHorizon
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /**
  * One listener serves many click targets: a selects the branch and b must be of the type that
@@ -44,7 +45,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			9 -> (b as AdWebView).removeFromParent()
 			10 -> with(b as MainActivity) {
 				// The "adultAuth" link tail is cast to String, so a null result throws here.
-				val adultAuthUrl = Utility.buildUrl(appPrefs.configApp, Utility.findLink(appPrefs.configApp, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val adultAuthUrl = Utility.buildUrl(appPrefs.configApp, Helpers.findLink(appPrefs.configApp, "adultAuth") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_web_view_adult_title)
 				startActivity(WebViewActivity.WebViewIntentFactory(this, adultAuthUrl, title, 2131231389, false))
 			}
@@ -59,14 +60,14 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int): View.OnClickListener{
 			15 -> with(b as ProfileFragment) {
 				// Built from the "policyMarketing" link tail, which must be non-null for the cast
 				// to String.
-				val url = Utility.buildUrl(getConfigViewModel().configApp, Utility.findLink(getConfigViewModel().configApp, "policyMarketing") as String, UserSessionHolder.current.value, null)
+				val url = Utility.buildUrl(getConfigViewModel().configApp, Helpers.findLink(getConfigViewModel().configApp, "policyMarketing") as String, UserSessionHolder.current.value, null)
 				val title = getString(R.string.str_policy_3)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title))
 			}
 			else -> with(b as WatchFragment){
 				val title = getString(R.string.str_web_view_adult_title)
 				val configApp = AppPreferences.getInstance(requireContext()).configApp
-				val url = Utility.buildUrl(configApp, Utility.findLink(configApp, "adultAuth") as String, UserSessionHolder.current.value, null)
+				val url = Utility.buildUrl(configApp, Helpers.findLink(configApp, "adultAuth") as String, UserSessionHolder.current.value, null)
 				startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, title, 2131231389, false))
 			}
 		}

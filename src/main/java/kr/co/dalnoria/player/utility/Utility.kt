@@ -143,12 +143,6 @@ object Utility {
     fun asHtmlString(text: String?): Spanned = formatText(text)
 
     /**
-     * A null response throws before the lookup.
-     */
-    @JvmStatic
-    fun findLink(response: kr.co.dalnoria.player.http.model.ConfigAppResponse?, key: String): Any? = response!!.link.getValue(key)
-
-    /**
      * The web page for [url] (a link of the app config, or a full address), with [extra] as the
      * target user's idx; the page knows the user from the login cookies.
      */

@@ -49,6 +49,10 @@ import kr.co.dalnoria.player.http.UserMissionRequest
 import kr.co.dalnoria.player.http.VoteGetCall
 import kr.co.dalnoria.player.http.VoteItemCall
 import kr.co.dalnoria.player.http.WatchInfoRequest
+import kr.co.dalnoria.player.http.ConfigBlockRequest
+import kr.co.dalnoria.player.http.HeartIndexCall
+import kr.co.dalnoria.player.http.SendChatRequest
+import kr.co.dalnoria.player.http.SponsorHeartRequest
 import kr.co.dalnoria.player.http.model.BJInfoResponse
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.ConfigAppResponse
@@ -63,6 +67,9 @@ import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE
 import kr.co.dalnoria.player.http.model.base.GOOGLEPAYMENTTYPE
 import kr.co.dalnoria.player.http.model.base.POLICETYPE
 import kr.co.dalnoria.player.http.model.base.VOTETYPE
+import kr.co.dalnoria.player.http.model.base.CONFIGBLOCKTYPE
+import kr.co.dalnoria.player.http.model.base.SIGNATURETYPE
+import kr.co.dalnoria.player.http.model.base.SPONHEARTTYPE
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.dialog.VoteRequestCallback
 import kr.co.dalnoria.player.view.fragments.main.DeleteFanResponseHandler
@@ -70,6 +77,9 @@ import kr.co.dalnoria.player.view.fragments.main.DeleteGiftResponseHandler
 import kr.co.dalnoria.player.view.fragments.main.DeleteWatchResponseHandler
 import kr.co.dalnoria.player.view.fragments.main.HideFanResponseHandler
 import kr.co.dalnoria.player.view.fragments.message.ReceptionSettingHandler
+import kr.co.dalnoria.player.view.fragments.watch.BaseResponseCallbackAdapter
+import kr.co.dalnoria.player.view.fragments.watch.ConfigBlockHandler
+import kr.co.dalnoria.player.view.fragments.watch.HeartResponseHandler
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import app.block.BjBlockEntity
 import app.block.BjBlockRepository
@@ -588,28 +598,28 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
         }
     }
     /** Gives hearts in a room (v1/live/spon); the callback gets the reply, or null when none came. */
-    fun requestLiveSpon(tag: String, mediaCode: String, userIdx: Long, heart: Int, itemCode: String?, signatureType: kr.co.dalnoria.player.http.model.base.SIGNATURETYPE?,
-                        excelBj: String?, excelType: String?, heartType: kr.co.dalnoria.player.http.model.base.SPONHEARTTYPE, heartRange: String, heartCount: Int?,
+    fun requestLiveSpon(tag: String, mediaCode: String, userIdx: Long, heart: Int, itemCode: String?, signatureType: SIGNATURETYPE?,
+                        excelBj: String?, excelType: String?, heartType: SPONHEARTTYPE, heartRange: String, heartCount: Int?,
                         message: String, token: String, callback: ((BaseResponse?) -> Unit)?) {
-        val adapter = kr.co.dalnoria.player.view.fragments.watch.BaseResponseCallbackAdapter(callback)
-        kr.co.dalnoria.player.http.SponsorHeartRequest(tag, mediaCode, userIdx, heart, itemCode ?: "", signatureType, excelBj, excelType, heartType,
+        val adapter = BaseResponseCallbackAdapter(callback)
+        SponsorHeartRequest(tag, mediaCode, userIdx, heart, itemCode ?: "", signatureType, excelBj, excelType, heartType,
             heartRange, heartCount, message, token, httpClient, WatchResponseHandler(adapter), RequestLiveSponErrorHandler(this, adapter))
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
     /** The chat's forbidden words (v1/config/block). */
-    fun requestConfigBlock(tag: String, type: kr.co.dalnoria.player.http.model.base.CONFIGBLOCKTYPE, handler: kr.co.dalnoria.player.view.fragments.watch.ConfigBlockHandler) =
-        kr.co.dalnoria.player.http.ConfigBlockRequest(tag, type, httpClient, ConfigBlockResponseCallback(handler), ConfigBlockFailureCallback(this, handler))
+    fun requestConfigBlock(tag: String, type: CONFIGBLOCKTYPE, handler: ConfigBlockHandler) =
+        ConfigBlockRequest(tag, type, httpClient, ConfigBlockResponseCallback(handler), ConfigBlockFailureCallback(this, handler))
             .invoke(httpClient.apiService, httpClient.scope)
 
     /** The room's heart icons (v1/heart/index). */
-    fun requestHeartIndex(tag: String, userIdx: Long, handler: kr.co.dalnoria.player.view.fragments.watch.HeartResponseHandler) =
-        kr.co.dalnoria.player.http.HeartIndexCall(userIdx, tag, HeartIndexFailureCallback(this, handler), HeartIndexResponseCallback(handler), httpClient)
+    fun requestHeartIndex(tag: String, userIdx: Long, handler: HeartResponseHandler) =
+        HeartIndexCall(userIdx, tag, HeartIndexFailureCallback(this, handler), HeartIndexResponseCallback(handler), httpClient)
             .invoke(httpClient.apiService, httpClient.scope)
 
     /** Sends a chat message to the room (v1/chat/message); the callback gets the reply, or null when none came. */
     fun sendChat(tag: String, message: String, roomid: String, chatToken: String, t: Long?, channel: String, token: String, callback: (BaseResponse?) -> Unit) =
-        kr.co.dalnoria.player.http.SendChatRequest(tag, message, roomid, chatToken, t, channel, token, httpClient,
+        SendChatRequest(tag, message, roomid, chatToken, t, channel, token, httpClient,
             { response, _, _ -> callback(response) }, { _, _ -> callback(null) })
             .invoke(httpClient.apiService, httpClient.scope)
 
@@ -621,7 +631,7 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
         )
 
     /** The quality name of the stream that plays; the watch settings show it beside the chosen one. */
-    val playingQualityName = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    val playingQualityName = MutableStateFlow<String?>(null)
 
     /** Whether the member has VIP status, which opens signatures whatever the coin use. */
     var isVip = false

@@ -5,6 +5,7 @@ import kr.co.dalnoria.player.utility.UserSessionHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /**
  * Builds the adult-auth page intent, then either asks the user to confirm in a dialog or starts
@@ -15,7 +16,7 @@ internal fun WebViewActivity.AdultPopupCoroutine(isBasicDialog: Boolean ) {
     // dialog or activity appears.
     val url = Utility.buildUrl(
         this.appPrefs.value.configApp,
-        Utility.findLink(this.appPrefs.value.configApp, "adultAuth") as String ,
+        Helpers.findLink(this.appPrefs.value.configApp, "adultAuth") as String ,
         UserSessionHolder.userInfo,
         null
     )

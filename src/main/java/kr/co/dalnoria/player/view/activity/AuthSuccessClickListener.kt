@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.activity
 
-import recaptcha.RecaptchaVerifier
+import advertising.AdvertisingIdClient2
 import android.view.View
 import kr.co.dalnoria.player.bindable.MediaInfo
 
@@ -19,7 +19,7 @@ class AuthSuccessClickListener(
 ): View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val adInfo = RecaptchaVerifier(activity).verify()
+        val adInfo = AdvertisingIdClient2.getClient(activity).fetchInfo()
 
         // Passing activity ties the listener to it, so the listener is dropped when the activity
         // stops.

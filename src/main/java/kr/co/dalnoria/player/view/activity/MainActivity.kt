@@ -89,6 +89,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import app.util.Helpers
 
 class MainActivity : AppCompatActivity(), CastControlListener {
 
@@ -1259,7 +1260,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
         }
         Utility.buildUrl(
             appPrefs.configApp,
-            Utility.findLink(appPrefs.configApp, "chargeHeart"),
+            Helpers.findLink(appPrefs.configApp, "chargeHeart"),
             SocketVmHolder.userInfo.userId,
             null
         ).let {

@@ -4,6 +4,7 @@ import android.view.View
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /**
  * type 0 opens the heart shop for a logged-in user, and otherwise asks for login. Every other
@@ -30,7 +31,7 @@ class MainNavClickListener(val activity: MainActivity, val type: Int) :
                         activity,
                         Utility.buildUrl(
                             activity.appPrefs.configApp,
-                            Utility.findLink(
+                            Helpers.findLink(
                                 activity.appPrefs.configApp,
                                 "adultAuth"
                             ) as String,

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.view.activity
 
-import recaptcha.RecaptchaVerifier
+import advertising.AdvertisingIdClient2
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.adapter.RecaptchaCancelHandler
@@ -35,12 +35,12 @@ class MultiActionClickListener2(
                 val callbackedSuccess = Ref.BooleanRef()
                 val activity = bridge.activity
 
-                RecaptchaVerifier(activity)
-                    .verify()
+                AdvertisingIdClient2.getClient(activity)
+                    .fetchInfo()
                     .addOnSuccessListener(activity, SuccessCallbackListener(0) {
                         callbackedSuccess.element = true
                         // The caller's adId and the freshly fetched id are both passed on.
-                        bridge.authSuccess(authSession, adId, it.token())
+                        bridge.authSuccess(authSession, adId, it.advertisingId())
                     })
                     .addOnFailureListener(activity, RecaptchaFailureHandler(4, callbackedSuccess, activity))
                     .addOnCanceledListener(activity, RecaptchaCancelHandler(5, callbackedSuccess, activity))

@@ -13,7 +13,7 @@ class ResultHandlerLambda(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The cast throws for any other result type. A null or empty key skips enterMedia.
-        val key = (p1 as recaptcha.RecaptchaVerifier.Response).token()
+        val key = (p1 as advertising.AdvertisingIdClient2.Info).advertisingId()
         if (!key.isNullOrEmpty()) {
             activity.handleAdultAndPw(
                 mediaInfo, isBookmark, callback, password, action, coin,

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import common.compareWith
 import kr.co.dalnoria.player.utility.DeviceUtils
 import kr.co.dalnoria.player.utility.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -183,10 +184,13 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                     val player = preferences.configApp!!.update.player
                     val activity = requireActivity()
                     val dialog: AlertPopup
+                    // Dotted version numbers compare part by part; trailing zero parts don't count,
+                    // so an empty target never gates.
+                    val parts = { v: String -> v.split(".").map { it.trim().toIntOrNull() ?: 0 }.dropLastWhile { it == 0 } }
 
                     // A forced update cancels the splash timer, so navigation can never fire.
                     // Every path out of this dialog, including dismissal, finishes the activity.
-                    if (isVersionBelow(version, player.isForceVersion)) {
+                    if (parts(version).compareWith(parts(player.isForceVersion)) < 0) {
                         // 강제 업데이트 팝업 유지 및 init 체인 중지
                         startInitJob?.cancel()
                         startInitJob = null
@@ -205,7 +209,7 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                     } else {
                         // When no optional popup applies, the flow goes straight to the conflict
                         // check. Skip in the popup resumes the same chain.
-                        if (!isVersionBelow(version, player.showUpdatePopupVersion)) {
+                        if (parts(version).compareWith(parts(player.showUpdatePopupVersion)) >= 0) {
                             promptUninstallConflicts()
                             return@fetchConfig
                         }
@@ -310,21 +314,6 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
         } else {
             startInitData()
         }
-    }
-
-    /**
-     * Compares dotted version numbers part by part; a missing part counts as 0 and an empty
-     * target never gates.
-     */
-    private fun isVersionBelow(version: String, target: String): Boolean {
-        if (target.isBlank()) return false
-        val a = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        val b = target.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
-            if (d != 0) return d < 0
-        }
-        return false
     }
 
     fun showError(message: String?, errorData: Any?) {

@@ -47,6 +47,7 @@ import adapters.LiveListAdapter
 import common.compareWith
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import app.util.Helpers
 
 class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
   MainHomeFragment {
@@ -632,7 +633,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
       val url = Utility.buildUrl(
         appSettings.configApp,
-        Utility.findLink(appSettings.configApp, "adultAuth") as String,
+        Helpers.findLink(appSettings.configApp, "adultAuth") as String,
         bindable,
         null
       )
@@ -680,7 +681,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
       }
       val url = Utility.buildUrl(
         appSettings.configApp,
-        Utility.findLink(appSettings.configApp, "adultAuth") as String,
+        Helpers.findLink(appSettings.configApp, "adultAuth") as String,
         bindable,
         null
       )

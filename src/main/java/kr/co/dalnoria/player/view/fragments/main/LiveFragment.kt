@@ -36,6 +36,7 @@ import kr.co.dalnoria.player.view.dialog.BJInfoFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /**
  * 라이브 탭
@@ -382,7 +383,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                         requireActivity(),
                         Utility.buildUrl(
                             configStore.configApp,
-                            Utility.findLink(
+                            Helpers.findLink(
                                 configStore.configApp,
                                 "adultAuth"
                             ),

@@ -26,6 +26,7 @@ import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
 import androidx.navigation.fragment.findNavController as requireNavController
 import pager.BaseFragmentAdapter
+import app.util.Helpers
 
 /**
  * Pager screen with the FAN, GIFT, WATCH and BOOKMARK pick tabs.
@@ -223,7 +224,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
                         (this@PickPagerFragment.activity as? MainActivity)?.hideBroadcast()
                     }
                 }
-                startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Utility.findLink(userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
+                startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(userInfo.configApp, Helpers.findLink(userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
             }
             else -> {
                 // Any value other than Y becomes Y.

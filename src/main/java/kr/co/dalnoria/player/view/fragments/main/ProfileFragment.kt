@@ -62,6 +62,7 @@ import kr.co.dalnoria.player.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import app.util.Helpers
 
 class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile),
     MainFragment {
@@ -210,7 +211,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "coupon") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "coupon") as String,
                                 bindableState.userInfo,
                                 null
                             ),
@@ -224,7 +225,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "event") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "event") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_event)
@@ -245,7 +246,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "notice") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "notice") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_notice)
@@ -279,7 +280,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "reportCenter") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "reportCenter") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_declaration_center)
@@ -330,7 +331,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "itemLog") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "itemLog") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_item_log)
@@ -350,7 +351,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "gift") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "gift") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_gift)
@@ -370,7 +371,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "payment") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "payment") as String,
                                 bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_cash_deposit)
@@ -421,7 +422,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                             requireActivity(),
                             Utility.buildUrl(
                                 getConfigViewModel().configApp,
-                                Utility.findLink(getConfigViewModel().configApp, "faq") as String,
+                                Helpers.findLink(getConfigViewModel().configApp, "faq") as String,
                                 SocketVmHolder.bindableState.userInfo,
                                 null
                             ), getString(R.string.str_web_view_faq)
@@ -816,7 +817,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
             // which waits on the TNK SDK's web view and stays out of the build).
             agreeBinding.tvDetail.setOnClickListener {
                 val config = getConfigViewModel().configApp
-                val url = Utility.buildUrl(config, Utility.findLink(config, "policyMarketing") as String, UserSessionHolder.current.value, null)
+                val url = Utility.buildUrl(config, Helpers.findLink(config, "policyMarketing") as String, UserSessionHolder.current.value, null)
                 startActivity(WebViewActivity.WebViewIntentFactory(requireActivity(), url, getString(R.string.str_policy_3)))
             }
             // A linked map keeps agree before disagree, and each entry pairs a view with the
@@ -910,7 +911,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 requireActivity(),
                 Utility.buildUrl(
                     getConfigViewModel().configApp,
-                    Utility.findLink(getConfigViewModel().configApp, "heartLog") as String,
+                    Helpers.findLink(getConfigViewModel().configApp, "heartLog") as String,
                     SocketVmHolder.bindableState.userInfo,
                     null
                 ), getString(R.string.str_web_view_heart_use)
@@ -932,7 +933,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 requireActivity(),
                 Utility.buildUrl(
                     getConfigViewModel().configApp,
-                    Utility.findLink(getConfigViewModel().configApp, "adultAuth") as String,
+                    Helpers.findLink(getConfigViewModel().configApp, "adultAuth") as String,
                     SocketVmHolder.bindableState.userInfo,
                     null
                 ), getString(R.string.str_web_view_adult_title), titleIcon = 2131231389

@@ -24,6 +24,7 @@ import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.R
 import androidx.navigation.fragment.findNavController as requireNavController
 import pager.BaseFragmentAdapter
+import app.util.Helpers
 
 /**
  * Pager screen with 3 ranking tabs.
@@ -177,7 +178,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
                             (this@RankingPagerFragment.activity as? MainActivity)?.hideBroadcast()
                         }
                     }
-                    startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(this@RankingPagerFragment.userInfo.configApp, Utility.findLink(this@RankingPagerFragment.userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
+                    startActivity(WebViewActivity.start(requireActivity(), Utility.buildUrl(this@RankingPagerFragment.userInfo.configApp, Helpers.findLink(this@RankingPagerFragment.userInfo.configApp, "adultAuth") as String, SocketVmHolder.trackBindable, null), getString(R.string.str_web_view_adult_title), 2131231389, false))
                 }
                 else -> {
                     // Any value other than Y becomes Y.

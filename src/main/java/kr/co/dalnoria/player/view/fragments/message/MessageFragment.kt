@@ -49,6 +49,7 @@ import kr.co.dalnoria.player.vm.MessagePairCallback
 import kr.co.dalnoria.player.vm.MessageFailureCallback
 import kr.co.dalnoria.player.vm.MessageCallbackAdapter
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 class MessageFragment(
     var viewType: MessagePagerFragment.ViewType,
@@ -401,7 +402,7 @@ class MessageFragment(
                 val activity = requireActivity()
                 val url = Utility.buildUrl(
                     appConfigHolder.configApp,
-                    Utility.findLink(appConfigHolder.configApp, "adultAuth") as String,
+                    Helpers.findLink(appConfigHolder.configApp, "adultAuth") as String,
                     userInfo.userId,
                     null
                 )

@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.view.fragments.heart.HeartBottomSheetExpandListener
 import kr.co.dalnoria.player.vm.FailureCallback
 import kr.co.dalnoria.player.vm.MissionResponseHandler
 import app.ui.sponsor.SponsorFormViewModel
+import app.util.Helpers
 
 /**
  * Bottom sheet for requesting a mission. It validates the form, checks age and heart balance, then
@@ -116,7 +117,7 @@ class MissionRequestBottomSheetDialog :
             val popup = AlertPopup(context, parent)
             popup.setMessage(R.string.str_adult_fail)
             popup.setConfirmButton("확인") {
-                val url = Utility.buildUrl(prefs.configApp, Utility.findLink(prefs.configApp, "adultAuth") as String, SocketVmHolder.userInfo, null)
+                val url = Utility.buildUrl(prefs.configApp, Helpers.findLink(prefs.configApp, "adultAuth") as String, SocketVmHolder.userInfo, null)
                 startActivity(WebViewActivity.newIntent(requireActivity(), url, getString(R.string.str_web_view_adult_title), 2131231389, false))
             }
             popup.setCancelButton("취소") { }

@@ -5,6 +5,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.R
+import app.util.Helpers
 
 /**
  * Every type value opens the same adult-verification page in WebViewActivity, titled with
@@ -27,7 +28,7 @@ class AdultAuthClickListener(
                         it,
                         Utility.buildUrl(
                             fragment.userInfo.configApp,
-                            Utility.findLink(fragment.userInfo.configApp, "adultAuth") as String,
+                            Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
                             null
                         ),
@@ -42,7 +43,7 @@ class AdultAuthClickListener(
                         it,
                         Utility.buildUrl(
                             fragment.userInfo.configApp,
-                            Utility.findLink(fragment.userInfo.configApp, "adultAuth") as String,
+                            Helpers.findLink(fragment.userInfo.configApp, "adultAuth") as String,
                             SocketVmHolder.userSessionHolder,
                             null
                         ),

@@ -184,7 +184,7 @@ class UserDeclarationDialogFragment :
             requireActivity(),
             Utility.buildUrl(
                 utility.configApp,
-                Utility.findLink(utility.configApp, "chargeHeart") as String,
+                Helpers.findLink(utility.configApp, "chargeHeart") as String,
                 userState.userInfo,
                 navArgs.userIdx.toString()
             ),
