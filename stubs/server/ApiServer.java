@@ -391,12 +391,12 @@ public final class ApiServer {
 
     Row mission(Row m) {
         long now = System.currentTimeMillis();
-        if (m.s("stat").equals("wait") && m.l("insertDateTime") + m.l("limitTime") * 60000 < now) m.put2("stat", "fail").put("statChangeDateTime", now);
+        if (m.s("stat").equals("wait") && m.l("insertDateTime") + m.l("limitTime") * 1000 < now) m.put2("stat", "fail").put("statChangeDateTime", now);
         long spon = ((List<?>) m.get("sponInfo")).stream().mapToLong(s -> ((Row) s).l("coin")).sum();
         Member bj = members.get(m.l("bjUserIdx"));
         return new Row().put2("idx", m.get("idx")).put2("missionIdx", m.get("idx")).put2("title", m.get("title")).put2("coin", spon)
                 .put2("bjUserIdx", bj.idx).put2("bjId", bj.id).put2("bjNick", bj.nick).put2("stat", m.get("stat")).put2("statHuman", m.get("stat"))
-                .put2("limitTime", m.get("limitTime")).put2("limitDateTime", m.l("insertDateTime") + m.l("limitTime") * 60000)
+                .put2("limitTime", m.get("limitTime")).put2("limitDateTime", m.l("insertDateTime") + m.l("limitTime") * 1000)
                 .put2("insertDateTime", m.get("insertDateTime")).put2("statChangeDateTime", m.get("statChangeDateTime")).put2("sponInfo", m.get("sponInfo"));
     }
 
@@ -700,7 +700,7 @@ public final class ApiServer {
                     .put2("stat", "wait").put2("sponInfo", new ArrayList<>(List.of(spon(m, coin))));
             missions.add(mis);
             missionEvent("ADD", mis, m, coin);
-            return ok("missionIdx", mis.get("idx"), "mission", mission(mis), "userInfo", userInfo(m));
+            return ok("missionIdx", mis.get("idx"), "mission", mission(mis), "userInfo", userInfo(m)).put2("message", "The mission was requested.");
         });
         R.put("v1/mission/add_heart", r -> {
             Member m = r.me();
@@ -716,7 +716,7 @@ public final class ApiServer {
             @SuppressWarnings("unchecked") List<Row> spons = (List<Row>) mis.get("sponInfo");
             spons.add(spon(m, coin));
             missionEvent("SPON", mis, m, coin);
-            return ok("mission", mission(mis), "userInfo", userInfo(m));
+            return ok("mission", mission(mis), "userInfo", userInfo(m)).put2("message", coin + " hearts were added to the mission.");
         });
         R.put("v1/mission/mission_info", r -> { Row mis = findMission(r.l("missionIdx")); return mis == null ? fail("noMission", "No such mission.") : ok("mission", mission(mis)); });
         R.put("v1/mission/user_get_mission", r -> {
@@ -925,7 +925,7 @@ public final class ApiServer {
             if (have < cnt) return fail("noItem", "You do not have enough of this item.");
             m.items.put(r.s("itemCode"), have - (int) cnt);
             to.items.merge(r.s("itemCode"), (int) cnt, Integer::sum);
-            return ok("userInfo", userInfo(m));
+            return ok("userInfo", userInfo(m)).put2("message", "The item was sent to " + to.nick + ".");
         });
         R.put("v1/item/use", r -> {
             Member m = r.me();
@@ -1186,14 +1186,26 @@ public final class ApiServer {
         long to = r.l("userIdx") != 0 ? r.l("userIdx") : l.bj;
         if (members.get(to) == null) return fail("noBj", "No such BJ.");
         if (heart <= 0) return fail("heart", "Enter the number of hearts.");
-        if (m.coin < heart) return needCoin(heart);
-        m.coin -= heart; m.coinUse += heart;
+        String code = r.s("itemCode");
+        if (!code.isEmpty()) {
+            // A special heart spends one of the member's heart tickets, worth its hearts, instead of hearts.
+            JsonNode ticket = item(code);
+            int have = m.items.getOrDefault(code, 0);
+            if (ticket == null || have <= 0) return fail("noItem", "You do not have this item.");
+            m.items.put(code, have - 1);
+            heart = ticket.get("coin").asLong();
+        } else {
+            if (m.coin < heart) return needCoin(heart);
+            m.coin -= heart; m.coinUse += heart;
+        }
         members.get(to).coin += heart;
         m.gifted.merge(to, heart, Long::sum);
         l.roomHearts.merge(m.idx, heart, Long::sum);
-        String type = r.s("itemCode").isEmpty() ? "SponCoin" : "ItemCoin";
-        publish(l, chatEvent(type, m, l).put2("coin", heart).put2("heartMessage", r.s("message")).put2("message", r.s("message"))
-                .put2("heart", new Row().put2("image", url("web/heart/" + heart + ".png")).put2("json", "")).put2("excelType", r.s("excelType")));
+        Row gift = chatEvent(code.isEmpty() ? "SponCoin" : "ItemCoin", m, l).put2("coin", heart).put2("heartMessage", r.s("message")).put2("message", r.s("message"))
+                .put2("excelType", r.s("excelType"));
+        // Only a signature heart carries its heart's art.
+        if (!r.s("signature").isEmpty()) gift.put("heart", new Row().put2("image", url("web/heart/" + heart + ".png")).put2("json", ""));
+        publish(l, gift);
         return ok("userInfo", userInfo(m), "coinHave", m.coin);
     }
 

@@ -19,6 +19,7 @@ import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity;
 import kr.co.dalnoria.player.vm.SocketVm;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.R;
 
 /** Binds dialog_heart_continuity_gift_horizon to ChatRoomBinding2: finds its views by tag, keeps the variables the screen sets and binds the combo form (count, rate, seconds, kind, close, gift) to them. */
 public final class DialogHeartContinuityGiftHorizonBinding extends ChatRoomBinding2 {
@@ -154,6 +155,14 @@ public final class DialogHeartContinuityGiftHorizonBinding extends ChatRoomBindi
     return false;
   }
 
+  /** The chosen kind's tab shows selected, and the count and rate fields say what they take for it. */
+  private void showContinuity(boolean mountain) {
+    titleText.setSelected(mountain);
+    counterText.setSelected(!mountain);
+    nicknameLayout.setHint(getRoot().getResources().getString(mountain ? R.string.str_continuity_start : R.string.str_continuous_heart));
+    messageLayout.setHint(getRoot().getResources().getString(mountain ? R.string.str_continuity_end : R.string.str_continuity_counting));
+  }
+
   @Override
   protected void executeBindings() {
     long dirtyFlags;
@@ -170,12 +179,24 @@ public final class DialogHeartContinuityGiftHorizonBinding extends ChatRoomBindi
       BindingAdapters.addTextWatcher(searchInput, model == null ? null : model.rateWatcher);
       FrameLayout[] timeButtons = {leftPanel, rightPanel, centerPanel, topPanel, bottomPanel};
       long[] seconds = {5L, 1L, 4L, 2L, 3L};
+      // the chosen seconds and kind show as selected
       for (int i = 0; i < timeButtons.length; i++) {
         long s = seconds[i];
-        BindingAdapters.setClickListener(timeButtons[i], model == null ? null : v -> model.setTotalValue(s), null);
+        timeButtons[i].setSelected(model != null && model.getTotalValue() == s);
+        BindingAdapters.setClickListener(timeButtons[i], model == null ? null : v -> {
+          model.setTotalValue(s);
+          for (FrameLayout b : timeButtons) b.setSelected(b == v);
+        }, null);
       }
-      BindingAdapters.setClickListener(titleText, model == null ? null : v -> model.setContinuity(EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT), null);
-      BindingAdapters.setClickListener(counterText, model == null ? null : v -> model.setContinuity(EnumHeartContinuity.CONTINUITY_GIFT), null);
+      showContinuity(model != null && model.getContinuity() == EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT);
+      BindingAdapters.setClickListener(titleText, model == null ? null : v -> {
+        model.setContinuity(EnumHeartContinuity.CONTINUITY_MOUNTAIN_GIFT);
+        showContinuity(true);
+      }, null);
+      BindingAdapters.setClickListener(counterText, model == null ? null : v -> {
+        model.setContinuity(EnumHeartContinuity.CONTINUITY_GIFT);
+        showContinuity(false);
+      }, null);
     }
     if ((dirtyFlags & 0x202L) != 0) {
       BindingAdapters.setClickListener(actionPanel, actions == null ? null : actions::onCloseBtnClick, null);

@@ -13,6 +13,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogCallback;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.R;
 
 /** Binds dialog_basic_heart_gift to HeartFragmentBinding3: finds its views by tag and keeps the variables the screen sets. */
 public final class HeartGiftBinding3 extends HeartFragmentBinding3 {
@@ -117,9 +118,15 @@ public final class HeartGiftBinding3 extends HeartFragmentBinding3 {
       mDirtyFlags = 0;
     }
     HeartDialogCallback heartFragment = mHeartFragment;
-    // The send button sends the typed hearts (onCancelClick).
-    if ((dirtyFlags & 0x48L) != 0L) {
-      btnSend.setOnClickListener(heartFragment != null ? v -> heartFragment.onCancelClick() : null);
+    boolean hasAmount = mText != null && !mText.isEmpty();
+    // The send button sends the typed hearts (onCancelClick), once an amount is typed.
+    if ((dirtyFlags & 0x4AL) != 0L) {
+      btnSend.setOnClickListener(heartFragment != null && hasAmount ? v -> heartFragment.onCancelClick() : null);
+      btnSend.setBackgroundResource(hasAmount ? R.drawable.heart_gift_button_enable : R.drawable.heart_gift_button_disable);
+    }
+    // The member's hearts.
+    if ((dirtyFlags & 0x60L) != 0L && mViewModel != null) {
+      heartTickCnt.setText(heartTickCnt.getResources().getString(R.string.str_heart_use, mViewModel.getCoinHave()));
     }
   }
 }

@@ -338,7 +338,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 false
             )
             firstSponsorInitial.visibility = firstSponsorNickVisibility
-            BindingAdapters.setTextAndColor(firstSponsorInitial, firstSponsorNick, firstSponsorColor)
+            BindingAdapters.setInitialText(firstSponsorInitial, firstSponsorNick, firstSponsorColor)
             // The first sponsor's nickname is also written to firstSponsorNickText, without the
             // color.
             TextViewBindingAdapter.setText(firstSponsorNickText, firstSponsorNick)
@@ -355,7 +355,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 false
             )
             secondSponsorInitial.visibility = secondSponsorNickVisibility
-            BindingAdapters.setTextAndColor(secondSponsorInitial, secondSponsorNick, secondSponsorColor)
+            BindingAdapters.setInitialText(secondSponsorInitial, secondSponsorNick, secondSponsorColor)
         }
         if ((dirtyFlags and 0x21001L) != 0L) {
             thirdSponsorImage.visibility = thirdSponsorImageVisibility
@@ -369,7 +369,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
                 false
             )
             thirdSponsorInitial.visibility = thirdSponsorNickVisibility
-            BindingAdapters.setTextAndColor(thirdSponsorInitial, thirdSponsorNick, thirdSponsorColor)
+            BindingAdapters.setInitialText(thirdSponsorInitial, thirdSponsorNick, thirdSponsorColor)
         }
         if ((dirtyFlags and 0x20089L) != 0L) {
             activeIcon.visibility = checkVisibility

@@ -1275,12 +1275,6 @@ object BindingAdapters {
 	}
 
 	@JvmStatic
-	fun setTextAndColor(view: TextView, text: CharSequence?, colorRes: Int?) {
-		view.text = text
-		if (colorRes != null) setTextColorRes(view, colorRes)
-	}
-
-	@JvmStatic
 	fun setBoxStrokeColorRes(view: TextInputLayout, colorRes: Int) {
 		view.boxStrokeColor = ContextCompat.getColor(view.context, colorRes)
 	}

@@ -7,7 +7,10 @@ import androidx.fragment.app.Fragment
 import app.databinding.ChatItemBinding2
 import app.databinding.DialogHeartContinuityGiftHorizonBinding
 import app.databinding.HeartGiftBinding
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityDialogHorizon
@@ -38,16 +41,36 @@ class HeartTest {
     fun heartsSentFromTheGiftSheetShowInTheRoomAndMoreThanTheBalanceCannotBeSent() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
         val sheet = open<HeartDialogFragment>(main) { press(watch, "Gift") }
-        sheet.binding.searchInput.setText("30")
+        // The user picks the 10-heart from the sheet's list.
+        val list = sheet.binding.chatList
+        tap(generateSequence(0) { it + 1 }.take(list.childCount).map(list::getChildAt).first { "10" in texts(it) })
+        assertEquals("10", sheet.binding.searchInput.text.toString())
         idleUntil { sheet.binding.headerLayout.hasOnClickListeners() }
         sheet.binding.headerLayout.performClick()
-        assertTrue(idleUntil { chatTexts(watch).let { t -> "30" in t && t.any { "Riverside" in it } } })
-        assertEquals(2970, balance("riverside", "bj-pass-2"))
+        assertTrue(idleUntil { chatTexts(watch).let { t -> "10" in t && t.any { "Riverside" in it } } })
+        assertEquals(2990, balance("riverside", "bj-pass-2"))
+        // The balance the sheets show is reloaded after the gift.
+        assertTrue(idleUntil { SocketVmHolder.bindableState.coinHave == 2990L })
         // More hearts than the member holds: the sheet's gift button stays off.
         val again = open<HeartDialogFragment>(main) { press(watch, "Gift") }
         again.binding.searchInput.setText("5000")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(again.binding.headerLayout.hasOnClickListeners())
+    }
+
+    /** A special heart from the sheet's special tab spends one of the member's heart tickets, not hearts. */
+    @Test
+    fun aSpecialHeartSpendsATicketNotHearts() = withServer {
+        val (main, watch) = room("riverside", "bj-pass-2")
+        val sheet = open<HeartDialogFragment>(main) { press(watch, "Gift") }
+        tap(sheet.binding.titleText)
+        tap(sheet.binding.chatList.getChildAt(0))
+        idleUntil { sheet.binding.headerLayout.hasOnClickListeners() }
+        sheet.binding.headerLayout.performClick()
+        assertTrue(idleUntil { "10" in chatTexts(watch) })
+        assertEquals(3000, balance("riverside", "bj-pass-2"))
+        val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+        assertEquals(1, rest("v1/item/item_giftable_list", "session" to session).path("itemList").path("userList").path("onceCoin").path(0).path("itemCnt").asInt())
     }
 
     /** The gift sheet's combo: rounds of hearts over the chosen seconds, each a gift in the room's chat. */

@@ -1,8 +1,8 @@
 package kr.co.dalnoria.player.watch
 
 import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import android.view.View
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter
 import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
@@ -10,6 +10,7 @@ import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestBottomSheetDialog
 import kr.co.dalnoria.player.watch.HeartTest.Companion.balance
 import kr.co.dalnoria.player.watch.HeartTest.Companion.open
+import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
 import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
@@ -30,28 +31,36 @@ class MissionTest {
     fun aMissionRequestedFromTheRoomShowsInItsChatAndTakesItsHearts() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
         val missions = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
-        val request = open<MissionRequestBottomSheetDialog>(main) { missions.onMissionSubmitted() }
-        request.getForm().apply { countInput = "Sing the moon song"; minuteText = "10"; countText = "50" }
-        request.onSubmit()
+        val request = open<MissionRequestBottomSheetDialog>(main) { tap(missions.binding.titleView) }
+        request.requireBinding().apply {
+            // The title is required: the sheet says so and sends nothing.
+            tap(summaryRow)
+            assertTrue(shows(main, main.getString(R.string.str_add_spon_error5)))
+            memoInput.setText("Sing the moon song")
+            minuteInput.setText("10")   // hours
+            titleInput.setText("50")    // hearts
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))   // the message over the button goes
+            tap(summaryRow)
+        }
         assertTrue(idleUntil { chatTexts(watch).any { "Sing the moon song" in it } })
         assertEquals(2950, balance("riverside", "bj-pass-2"))
-        // The mission sheet opened again lists the mission; its row opens its add-heart sheet (the row's own navigation).
-        missions.onCloseBtnClick(null)
+        // The mission sheet opened again lists the mission, ten hours long; its row opens its add-heart sheet.
+        tap(missions.binding.emptyLayout)
         idleUntil { !missions.isAdded }
         val again = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val list = again.binding.missionList
-        assertTrue(idleUntil { (list.adapter as MissionListAdapter).currentList.any { it.mission.title == "Sing the moon song" } })
-        val add = open<MissionAddHeartBottomSheetDialog>(main) {
-            again.findNavController().navigate(R.id.action_missionBottomSheetDialog_missionAddHeartBottomSheetDialog,
-                bundleOf("missionIdx" to (list.adapter as MissionListAdapter).currentList[0].mission.idx))
-        }
+        assertTrue(idleUntil { list.childCount > 0 && list.visibility == View.VISIBLE })
+        val mission = (list.adapter as MissionListAdapter).currentList[0]
+        assertEquals("Sing the moon song", mission.mission.title)
+        assertTrue(mission.limitDateTime!!.millis - System.currentTimeMillis() in 35_000_000L..36_000_000L)
+        val add = open<MissionAddHeartBottomSheetDialog>(main) { tap(list.getChildAt(0)) }
         // More hearts than the member holds: the sheet stops before asking the stand-in.
         add.binding.editText.setText("5000")
-        add.onSubmit()
+        tap(add.binding.rightLayout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(2950, balance("riverside", "bj-pass-2"))
         add.binding.editText.setText("20")
-        add.onSubmit()
+        tap(add.binding.rightLayout)
         assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2930L })
         // The add shows in the room's chat as a second line of the mission, with the hearts added.
         assertTrue(idleUntil { chatTexts(watch).any { it.trim() == "20" } })

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DeclarationBinding
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -42,8 +44,12 @@ class ViewerTest {
     fun heartsGiftedToAMemberMoveFromTheSendersBalance() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
         val gift = openHeartGift(main, watch)
+        // No amount typed: the send button sends nothing.
+        tap(gift.requireBinding().btnSend)
+        assertEquals(3000, balance("riverside", "bj-pass-2"))
         gift.requireBinding().etMsg.setText("50")
-        gift.requireBinding().btnSend.performClick()
+        idle()
+        tap(gift.requireBinding().btnSend)
         assertTrue(shows(main, "50 hearts were sent to Moonlight."))
         assertTrue(idleUntil { SocketVmHolder.bindableState.coinHave == 2950L })
         assertEquals(2950, balance("riverside", "bj-pass-2"))
@@ -56,7 +62,8 @@ class ViewerTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         val gift = openHeartGift(main, watch)
         gift.requireBinding().etMsg.setText("5000")
-        gift.requireBinding().btnSend.performClick()
+        idle()
+        tap(gift.requireBinding().btnSend)
         assertTrue(shows(main, main.getString(R.string.heart_need_message)))
         assertEquals(3000, balance("riverside", "bj-pass-2"))
     }
@@ -126,6 +133,6 @@ class ViewerTest {
         val vm = watch.socketVm
         main.navController.navigate(ActionGlobalBjInfoFragment(BJInfoFragment.BJInfo(vm.bjIdx, vm.bjId.orEmpty(), vm.bjNick, ""), "", "", ""))
         await { shown<BJInfoFragment>(main) }.onShow()
-        return await { shown<BasicHeartDialog>(main) }
+        return await { shown<BasicHeartDialog>(main)?.takeIf { it.requireBinding().btnSend.isLaidOut } }
     }
 }

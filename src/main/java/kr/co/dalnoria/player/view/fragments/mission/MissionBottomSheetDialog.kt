@@ -163,6 +163,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
 
             if (response != null && response.result) {
 
+                binding.isEmpty = false
                 binding.refreshing = response.list.isEmpty()
 
                 missions = response.list.map {

@@ -612,9 +612,9 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
             WatchFragment::class.java.name, socketVm.roomId, socketVm.userIdx, coin, itemCode, signature,
             bjId ?: userNick, socketVm.excelType, heartType, heartRange, heartCount, message,
             socketVm.roomInfo?.token ?: "", callback ?: { response ->
-                if (response?.result != true && hasBinding()) {
-                    Utility.showMessage(binding.root, response?.message ?: getString(R.string.str_heart_gift_fail))
-                }
+                // A gift taken reloads the member's hearts, as the gift dialog and mission sheets do.
+                if (response?.result == true) mainViewModel.requestWithRetry(WatchFragment::class.java.name, null)
+                else if (hasBinding()) Utility.showMessage(binding.root, response?.message ?: getString(R.string.str_heart_gift_fail))
             }
         )
     }
