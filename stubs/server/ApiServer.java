@@ -80,6 +80,8 @@ public final class ApiServer {
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** reCAPTCHA tokens already spent, and the ids whose last login had a wrong password (they need the check). */
     final Set<String> spentCaptchas = ConcurrentHashMap.newKeySet(), captchaIds = ConcurrentHashMap.newKeySet();
+    /** The identity page's sessions not yet used, each with the member it was issued to (0 for a guest). */
+    final Map<String, Long> identities = new ConcurrentHashMap<>();
     final Map<String, Live> lives = new ConcurrentHashMap<>();
     final Map<String, Object[]> grants = new ConcurrentHashMap<>();   // chat token -> {member idx (0 guest), channel}
     final List<Row> notices = new ArrayList<>(), blocks = new ArrayList<>(), posts = new ArrayList<>(), missions = new ArrayList<>(),
@@ -210,9 +212,16 @@ public final class ApiServer {
                 status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
-        } else if (path.startsWith("web/profile/")) {
+        } else if (path.startsWith("web/profile/") || path.startsWith("web/banner/")) {
             ctype = "image/png";
             out = PICTURE;
+        } else if (path.equals("web/adultAuth")) {
+            // The identity page: the check passes at once and its session is handed to the app's bridge.
+            String id = UUID.randomUUID().toString();
+            Member m = r.me();
+            identities.put(id, m == null ? 0L : m.idx);
+            ctype = "text/html; charset=utf-8";
+            out = "<html><body><h1>adultAuth</h1><button onclick=\"Android.adultAuth('" + id + "')\">Verify</button></body></html>";
         } else if (path.startsWith("web/")) {
             ctype = "text/html; charset=utf-8";
             out = "<html><body><h1>" + path.substring(4).replaceAll("[<>&]", "") + "</h1><p>Page of the server stand-in.</p></body></html>";
@@ -500,8 +509,9 @@ public final class ApiServer {
         R.put("v1/member/auth", r -> {
             Member m = r.me();
             if (m == null) return LOGIN_MUST;
-            if (r.s("session").isEmpty()) return fail("authFail", "The identity check did not pass.");
-            if (r.s("recaptcha").isEmpty()) return fail("recaptcha", "Verify that you are not a robot.");
+            if (!Long.valueOf(m.idx).equals(identities.get(r.s("session")))) return fail("authFail", "The identity check did not pass.");
+            if (!captcha(r)) return fail("recaptcha", "Verify that you are not a robot.");
+            identities.remove(r.s("session"));
             m.adult = true;
             return ok("userInfo", userInfo(m));
         });
@@ -1223,6 +1233,7 @@ public final class ApiServer {
     Row banner() {
         List<Row> main = new ArrayList<>(), free = new ArrayList<>();
         main.add(new Row().put2("img", url("web/banner/main.png")).put2("url", url("web/event")).put2("type", "link").put2("title", "Event"));
+        main.add(new Row().put2("img", url("web/banner/freecoin.png")).put2("url", url("web/freecoin")).put2("type", "popup").put2("title", "Free hearts"));
         free.add(new Row().put2("img", url("web/banner/freecoin.png")).put2("url", url("web/freecoin")).put2("type", "link").put2("title", "Free hearts"));
         return new Row().put2("android", new Row().put2("main", main).put2("freeCoin", free));
     }

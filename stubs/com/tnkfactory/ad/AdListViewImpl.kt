@@ -1,6 +1,7 @@
 // Stand-in for the TNK offerwall SDK's ad list view (com.tnkfactory.ad.AdListViewImpl, an ad SDK no
 // registry serves): one row an ad of the ad store (TnkAdItemRepository: name, action and points); a row
-// opens the ad's detail.
+// opens the ad's detail. The shopping (CPS) ads, those with a price, are listed below in the SDK's
+// shopping list (TnkAdListCpsBasic).
 package com.tnkfactory.ad
 
 import android.view.View
@@ -8,15 +9,19 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tnkfactory.ad.basic.AdListDetailViewDialogFragment
+import com.tnkfactory.ad.basic.TnkAdListCpsBasic
 import com.tnkfactory.ad.off.TnkAdItemRepository
 
 class AdListViewImpl(tnkContext: TnkContext) : FrameLayout(tnkContext.activity) {
     init {
         val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        for (ad in TnkAdItemRepository.adList.value) rows.addView(TextView(context).apply {
+        val (cps, apps) = TnkAdItemRepository.adList.value.partition { it.prd_price > 0 }
+        for (ad in apps) rows.addView(TextView(context).apply {
             text = "${ad.title}\n${ad.actionText} · ${ad.pointAmount} P"
+            setPadding(24, 24, 24, 24)
             setOnClickListener { AdListDetailViewDialogFragment.newInstance(ad.appId).show(tnkContext.activity.supportFragmentManager, "tnk_detail") }
         })
+        if (cps.isNotEmpty()) rows.addView(TnkAdListCpsBasic(context, cps))
         addView(rows)
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the TNK offerwall SDK's shopping web dialog (com.tnkfactory.ad.basic.CpsDetailWebDialog,
-// an ad SDK no registry serves): a plain dialog showing its layout; it loads no shop page, and its
-// close control and a cancel of its page's alert dismiss it.
+// an ad SDK no registry serves): a dialog showing its layout, or else the product's page in a web view
+// with a close control; its close control and a cancel of its page's alert dismiss it.
 package com.tnkfactory.ad.basic
 
 import android.app.Dialog
@@ -8,10 +8,13 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
+import android.widget.LinearLayout
+import android.widget.TextView
 
 open class CpsDetailWebDialog(context: Context, val url: String) : Dialog(context) {
 
-    /** The layout shown; 0 shows none. */
+    /** The layout shown; 0 shows the page of [url]. */
     open fun getLayoutId(): Int = 0
 
     /** Sets up the views of the layout once it is shown. */
@@ -20,6 +23,12 @@ open class CpsDetailWebDialog(context: Context, val url: String) : Dialog(contex
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (getLayoutId() != 0) setContentView(getLayoutId())
+        else setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = "Close"; setPadding(24, 24, 24, 24); setOnClickListener { b(this@CpsDetailWebDialog, it) } })
+            addView(WebView(context).apply { loadUrl(this@CpsDetailWebDialog.url) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 600))
+        })
+        window?.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         initView()
     }
 

@@ -13,7 +13,8 @@ class TnkOffRepository {
     val dataChanged = MutableLiveData<Boolean>()
 
     val adList: List<AdListVo> by lazy {
-        Offers.list("tnk").map { AdListVo().apply { appId = it.getLong("appId"); title = it.getString("appName"); actionText = it.getString("actionText"); pointAmount = it.getLong("point") } }
+        Offers.list("tnk").map { AdListVo().apply { appId = it.getLong("appId"); title = it.getString("appName"); actionText = it.getString("actionText"); pointAmount = it.getLong("point")
+            prd_price = it.optLong("price"); org_price = it.optLong("orgPrice"); url = it.optString("url") } }
     }
 
     /** The news ads (adType 4), once loaded. */

@@ -22,6 +22,9 @@ class AdListVo {
     var prd_price = 0L
     var org_price = 0L
     var multiYn = 0
+
+    /** The shop page of a shopping ad. */
+    var url = ""
     var campaignType = 0
     var like_yn = "N"
 

@@ -22,14 +22,15 @@ class BillingClientFactory private constructor(private val context: Context) : P
     /**
      * Double-checked locking. The volatile read skips the lock once an instance exists, and the
      * second check inside the lock stops two threads from both constructing one. Only the first
-     * context passed is kept; later ones are ignored.
+     * context passed is kept; later ones are ignored. An instance whose client was ended (the main
+     * screen's onDestroy) is dropped, so a new activity gets a live client.
      */
     companion object {
         @Volatile private var instance: BillingClientFactory? = null
         private val lock = Any()
         fun getInstance(context: Context): BillingClientFactory {
-            return instance ?: synchronized(lock) {
-                instance ?: BillingClientFactory(context).also { instance = it }
+            return instance?.takeIf { it.isLive } ?: synchronized(lock) {
+                instance?.takeIf { it.isLive } ?: BillingClientFactory(context).also { instance = it }
             }
         }
     }
@@ -51,6 +52,8 @@ class BillingClientFactory private constructor(private val context: Context) : P
          */
         BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
     }
+
+    private val isLive get() = billingClient.connectionState != BillingClient.ConnectionState.CLOSED
 
     // 상품소모 결과 채널
     internal val tokenChannel = Channel<TokenInfo?>(Channel.CONFLATED)

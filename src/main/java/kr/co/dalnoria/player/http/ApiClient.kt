@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
+import android.webkit.CookieManager
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.json.JsonMapper
@@ -35,7 +36,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 typealias ApiResponse = ApiClient.ApiResponse
 
 /**
- * The app's REST client: one OkHttp client (keeping the server's session cookie) and a Retrofit
+ * The app's REST client: one OkHttp client (keeping the server's session cookie, shared with the web pages) and a Retrofit
  * [IAPIClient] on [baseUrl] (the build's BuildConfig.API_BASE_URL). Request classes are invoked with [apiService] and the
  * JSON mapper [scope], and enqueue an [ApiCallback]; requests are tagged with their screen's class
  * name so that [cancel] can drop them.
@@ -46,6 +47,8 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
     private val okHttpClient = OkHttpClient.Builder().cookieJar(object : CookieJar {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = synchronized(this@ApiClient.cookies) {
             cookies.forEach { this@ApiClient.cookies[it.name] = it }
+            // The in-app pages (WebViewActivity) share the login's session.
+            cookies.forEach { CookieManager.getInstance().setCookie(url.toString(), it.toString()) }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(cookies) {
@@ -81,6 +84,7 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
     /** Forgets the session (its cookies) and sets the user it now belongs to. */
     fun clearCache(userIdx: Long) {
         synchronized(cookies) { cookies.clear() }
+        CookieManager.getInstance().removeAllCookies(null)
         setUserIdx(userIdx)
     }
 

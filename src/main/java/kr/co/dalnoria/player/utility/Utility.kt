@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.parcelize.Parcelize
+import kr.co.dalnoria.player.bindable.UserInfoBindable
+import kr.co.dalnoria.player.http.model.base.MyUserInfo
 
 /** App-wide helpers: messages, keyboard, sizes, web urls, analytics and picked files. */
 object Utility {
@@ -149,13 +151,22 @@ object Utility {
     fun findLink(response: kr.co.dalnoria.player.http.model.ConfigAppResponse?, key: String): Any? = response!!.link.getValue(key)
 
     /**
-     * The web page for [url] (a link of the app config, or a full address), with [extra] as the
-     * target user's idx; the page knows the user from the login cookies.
+     * The web page for [url] (a link of the app config, or a full address) for [user] (the member's
+     * state, info or id, as its callers hold it), with [extra] as the target user's idx; the page
+     * also knows the member from the login cookies.
      */
     @JvmStatic
     fun buildUrl(config: Any?, url: Any?, user: Any?, extra: String?): String {
+        val userId = when (user) {
+            is String -> user
+            is UserInfoBindable -> user.userId
+            is MyUserInfo -> user.id
+            else -> ""
+        }
+        val query = listOfNotNull(userId.takeIf { it.isNotEmpty() }?.let { "userId=" + Uri.encode(it) },
+            extra?.takeIf { it.isNotEmpty() }?.let { "userIdx=" + Uri.encode(it) })
         val base = url?.toString() ?: ""
-        return if (extra.isNullOrEmpty()) base else base + (if (base.contains('?')) "&" else "?") + "userIdx=" + Uri.encode(extra)
+        return if (query.isEmpty()) base else base + (if (base.contains('?')) "&" else "?") + query.joinToString("&")
     }
 
     /** The analytics instance, given itself or as a Lazy. */

@@ -11,20 +11,28 @@ import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
+import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.search.SearchPagerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The home's pop-up banner (J15) and the search screen's refusal of an empty search (J19), as a member. */
 @RunWith(RobolectricTestRunner::class)
 class BannerTest {
+    @Before
+    fun freshDevice() { // a new device has shown no banner yet (the preferences object outlives a test)
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { heartBanner = ""; bannerDate = "" }
+    }
+
     /** J15: the member's home pops up the stand-in's banner with its page dots; clicking it opens the page the banner names. */
     @Test
     fun theHomeBannerOpensThePageItNames() = withServer { server ->
@@ -32,12 +40,12 @@ class BannerTest {
         val banner = waitFor { fragments(main).filterIsInstance<BannerFragment>().firstOrNull()?.takeIf { it.view != null } }.requireBinding()
         val list = banner.listView
         val row = waitFor { list.getChildAt(0)?.let { DataBindingUtil.getBinding<BannerItemBinding>(it) } }
-        assertEquals(list.adapter!!.itemCount, (banner.pageIndicator.getChildAt(0) as ViewGroup).childCount) // a dot a page
+        assertEquals(list.adapter!!.itemCount, banner.pageIndicator.findViewById<ViewGroup>(R.id.container).childCount) // a dot a page
         row.loadingLayout.performClick()
         val started = waitFor { shadowOf(main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertTrue(row.bannerData!!.bannerImage.url.startsWith(server.baseUrl() + "web/"))
-        assertEquals(row.bannerData!!.bannerImage.url, started.dataString)
+        assertEquals(row.bannerData!!.bannerImage.url + "?userId=moonlight", started.dataString)
     }
 
     /** J19: a search with nothing typed is refused with the screen's own message once the field has focus. */

@@ -1,26 +1,37 @@
 package kr.co.dalnoria.player.web
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.idleUntil
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.shown
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
+import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+import kr.co.dalnoria.player.view.setting.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -89,14 +100,44 @@ class WebPagesTest {
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
         val page = openFromProfile(main) { profile(main).requireBinding().adultAuthLayout.performClick() }
         assertEquals(app.getString(R.string.str_web_view_adult_title), page.binding.titleTv.text.toString())
-        assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/adultAuth"))
-        bridge(page).adultAuth("identity-check-1")
+        assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/adultAuth?userId=newcomer"))
+        bridge(page).adultAuth(identitySession(page))
         idleUntil { shownTexts(page).contains("Verify that you are not a robot.") }
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
         click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
         idleUntil { page.isFinishing }
         assertTrue(page.isFinishing)
         assertTrue(SocketVmHolder.bindableState.isAuthBirthdayAdult)
+    }
+
+    @Test
+    fun aMadeUpSessionOrASpentTokenIsRefusedAndTheMemberStaysUnverified() = withServer { server ->
+        signUp(server, "newcomer", "pass-5") // its bot check spent the token t-newcomer
+        val main = runAsMember("newcomer", "pass-5") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
+        val page = openFromProfile(main) { profile(main).requireBinding().adultAuthLayout.performClick() }
+        bridge(page).adultAuth("made-up-session")
+        idleUntil { shownTexts(page).contains("The identity check did not pass.") }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        assertTrue(page.isFinishing)
+        val again = Robolectric.buildActivity(WebViewActivity::class.java, page.intent).setup().get() // the page opened again
+        bridge(again).authSuccess(identitySession(again), null, "t-newcomer") // the reCAPTCHA's answer, a spent token
+        idleUntil { shownTexts(again).contains("Verify that you are not a robot.") }
+        assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
+    }
+
+    @Test
+    fun theSettingsPolicyRowsOpenTheirPagesUnderTheirOwnTitles() = withServer { server ->
+        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
+        main.findViewById<View>(R.id.profileFragment).performClick()
+        idle()
+        click(main.window.decorView, app.getString(R.string.str_setting))
+        val settings = waitFor { shown<SettingsFragment>(main)?.takeIf { it.view != null } }.requireView()
+        for ((label, link) in listOf(R.string.str_policy_2 to "policyService", R.string.str_policy_1 to "policyPrivacy", R.string.str_policy_4 to "policyYouth")) {
+            tap(find(settings) { it is TextView && it.text.toString() == app.getString(label) }!!)
+            val next = waitFor { shadowOf(main).nextStartedActivity }
+            assertEquals(app.getString(label), next.getStringExtra("title"))
+            assertEquals(server.baseUrl() + "web/" + link, next.getStringExtra("url"))
+        }
     }
 
     @Test
@@ -116,12 +157,20 @@ class WebPagesTest {
 
     @Test
     fun buyingHeartsFromTheShopEndsUnpaid() = withServer { server ->
-        val main = runAsMember("riverside", "bj-pass-2") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
+        val first = runAsMember("riverside", "bj-pass-2") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
         val hearts = SocketVmHolder.bindableState.heart
+        // The member closes the home's pop-up banner with the back key, then the system recreates the main screen.
+        val banner = waitFor { fragments(first as MainActivity).filterIsInstance<BannerFragment>().firstOrNull()?.dialog }
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) banner.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        idle()
+        val main = recreate(first)
         val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_store)) }
         assertEquals(app.getString(R.string.str_web_view_shop), page.binding.titleTv.text.toString())
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/chargeHeart"))
         bridge(page).googlePayment("heart100", "riverside")
+        idle()
+        // The purchase reached the billing client, which found no Play billing service here, not a client already ended.
+        assertEquals(BillingClient.ConnectionState.DISCONNECTED, page.billingClientFactory.value.billingClient.connectionState)
         bridge(page).paymentReturn(true)
         idleUntil { page.isFinishing }
         assertEquals(null, shadowOf(page).nextStartedActivity)
@@ -143,6 +192,31 @@ class WebPagesTest {
         assertEquals(url, video.player.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
+
+    /** Recreates [old] as the system does (its onDestroy, then a new instance's onCreate) and returns the new one. */
+    private fun recreate(old: Activity): Activity {
+        var new: Activity? = null
+        val watch = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, state: Bundle?) { if (a.javaClass == old.javaClass && a !== old) new = a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        }
+        app.registerActivityLifecycleCallbacks(watch)
+        old.recreate()
+        return waitFor { new }.also { app.unregisterActivityLifecycleCallbacks(watch); idle() }
+    }
+
+    /** The session the identity page issues: the page loaded as the web view loads it, with the login's cookie it shares. */
+    private fun identitySession(page: WebViewActivity): String {
+        val url = shadowOf(page.binding.webView).lastLoadedUrl
+        val get = URL(url).openConnection() as HttpURLConnection
+        get.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url))
+        return Regex("Android\\.adultAuth\\('([^']+)'\\)").find(get.inputStream.reader().readText())!!.groupValues[1]
+    }
 
     /** Opens the profile tab, runs [click] there and runs the web page it starts. */
     private fun openFromProfile(main: Activity, click: () -> Unit): WebViewActivity {
