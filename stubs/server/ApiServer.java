@@ -210,7 +210,7 @@ public final class ApiServer {
                 status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
-        } else if (path.startsWith("web/profile/")) {
+        } else if (path.startsWith("web/profile/") || path.startsWith("web/") && path.endsWith(".png")) {
             ctype = "image/png";
             out = PICTURE;
         } else if (path.startsWith("web/")) {
@@ -231,7 +231,7 @@ public final class ApiServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    /** The profile pictures: one plain grey square. */
+    /** The pictures (profiles, banners and other .png files under web/): one plain grey square. */
     static final byte[] PICTURE = picture();
 
     static byte[] picture() {
@@ -546,13 +546,8 @@ public final class ApiServer {
         // lives and lists
         R.put("v1/live/index", r -> blockWord(r.s("searchVal")) ? fail("blockWord", "The search contains a blocked word.")
                 : page(cards(liveList(r, r.me()), r.me()), r, "list"));
-        R.put("v1/live/cache", r -> {
-            List<Row> list = bjs().stream().map(b -> bjCard(b, r.me())).filter(c -> r.yes("adultShowYN") || !Boolean.TRUE.equals(c.get("isAdult")))
-                    .sorted(Comparator.comparingLong(c -> -c.l("totalCoin"))).collect(Collectors.toList());
-            for (int i = 0; i < list.size(); i++) list.get(i).put2("rank", i + 1).put2("rankingNumber", i + 1).put2("preRankingNumber", i + 1)
-                    .put2("scoreTotal", list.get(i).get("totalCoin")).put2("scoreSpon", list.get(i).get("totalCoin"));
-            return page(list, r, "list");
-        });
+        R.put("v1/live/cache", r -> page(ranking(r.s("type"), r.me()).stream().filter(c -> r.yes("adultShowYN") || !Boolean.TRUE.equals(c.get("isAdult")))
+                .collect(Collectors.toList()), r, "list"));
         R.put("v1/live/recom", r -> ok("list", cards(lives.values().stream().filter(l -> !l.code.equals(r.s("mediaCode")) && !l.adult)
                 .collect(Collectors.toList()), r.me())));
         R.put("v1/live/bj_list", r -> {
@@ -627,6 +622,8 @@ public final class ApiServer {
         R.put("v1/bj_notice/index", r -> page(notices.stream().filter(n -> n.l("userIdx") == r.l("userIdx")).map(n -> {
             Member bj = members.get(n.l("userIdx"));
             Row c = new Row(); c.putAll(n); c.put("voteIdx", votes.stream().filter(v -> v.l("userIdx") == bj.idx).mapToLong(v -> v.l("idx")).max().orElse(0));
+            votes.stream().filter(v -> v.l("idx") == c.l("voteIdx")).findFirst()
+                    .ifPresent(v -> c.put("voteStat", v.l("endDateTime") < System.currentTimeMillis() ? "end" : "success"));
             return c.put2("userId", bj.id).put2("userNick", bj.nick).put2("userImg", url("web/profile/" + bj.idx));
         }).collect(Collectors.toList()), r, "list"));
         R.put("v1/livePick/add", r -> {
@@ -1091,7 +1088,27 @@ public final class ApiServer {
 
     Row bjInfo(Member b, Member me) {
         return new Row().put2("idx", b.idx).put2("id", b.id).put2("nick", b.nick).put2("thumbUrl", url("web/profile/" + b.idx))
-                .put2("blockService", new Row().put2("post", me != null && findBlock(b.idx, me.idx, "postban") != null).put2("live", false));
+                .put2("blockService", new Row().put2("post", me != null && findBlock(b.idx, me.idx, "postban") != null).put2("live", false))
+                .put2("fanCnt", fans(b.idx).size()).put2("scoreBookmark", members.values().stream().filter(m -> m.bookmarks.contains(b.idx)).count())
+                .put2("scoreLike", lives.values().stream().filter(l -> l.bj == b.idx).mapToLong(l -> l.likeCnt).sum())
+                .put2("rank", ranking("rankingPopular", me).stream().filter(c -> c.l("userIdx") == b.idx).mapToLong(c -> c.l("rank")).findFirst().orElse(-1));
+    }
+
+    /**
+     * The BJ ranking of a type (v1/live/cache): rankingWatch by the members who watched the BJ, rankingRecom by the likes of
+     * the BJ's broadcasts, rankingList by the total of the BJs live now, the others (rankingPopular, rankingPopularMonth) by
+     * the total, the sum of hearts received, watchers and likes.
+     */
+    List<Row> ranking(String type, Member me) {
+        String score = type.equals("rankingWatch") ? "scoreWatch" : type.equals("rankingRecom") ? "scoreLike" : "scoreTotal";
+        List<Row> list = bjs().stream().filter(b -> !type.equals("rankingList") || liveOf(b.idx) != null).map(b -> {
+            long watch = members.values().stream().filter(m -> m.watched.containsKey(b.idx)).count();
+            long like = lives.values().stream().filter(l -> l.bj == b.idx).mapToLong(l -> l.likeCnt).sum();
+            return bjCard(b, me).put2("scoreSpon", received(b.idx)).put2("scoreWatch", watch).put2("scoreLike", like)
+                    .put2("scoreTotal", received(b.idx) + watch + like);
+        }).sorted(Comparator.comparingLong(c -> -c.l(score))).collect(Collectors.toList());
+        for (int i = 0; i < list.size(); i++) list.get(i).put2("rank", i + 1).put2("rankingNumber", i + 1).put2("preRankingNumber", i + 1);
+        return list;
     }
 
     List<Row> fans(long bj) {

@@ -1,11 +1,17 @@
 // Stand-in for recyclerview-selection's SelectionTracker (androidx.recyclerview.selection, not
 // served by any registry here): keeps the selected keys of a RecyclerView, selects on a long press
-// (and on a tap once a selection exists or in an item's hotspot), tells its observers and saves the
-// selection with the instance state.
+// (and on a tap once a selection exists or in an item's hotspot), or, where every item's key is
+// mapped, by a band dragged with a mouse over the rows (drawn over the list by an item decoration),
+// tells its observers and saves the selection with the instance state.
 package androidx.recyclerview.selection
 
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.GestureDetector
+import android.view.InputDevice
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,6 +24,9 @@ class SelectionTracker<K> private constructor(
 ) {
     val selection = Selection<K>()
     private val observers = ArrayList<SelectionObserver<K>>()
+    private val bandStart = Rect()
+    private val band = Rect()
+    private val bandPaint = Paint().apply { color = Color.argb(60, 0, 120, 215) }
 
     init {
         val detector = GestureDetector(recyclerView.context, object : GestureDetector.SimpleOnGestureListener() {
@@ -35,8 +44,24 @@ class SelectionTracker<K> private constructor(
         })
         recyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                if (keyProvider.scope == ItemKeyProvider.SCOPE_MAPPED && e.isFromSource(InputDevice.SOURCE_MOUSE)
+                    && e.isButtonPressed(MotionEvent.BUTTON_PRIMARY)) return true.also { onTouchEvent(rv, e) }
                 detector.onTouchEvent(e)
                 return false
+            }
+
+            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
+                if (e.actionMasked == MotionEvent.ACTION_DOWN) bandStart.set(e.x.toInt(), e.y.toInt(), e.x.toInt(), e.y.toInt())
+                band.set(minOf(bandStart.left, e.x.toInt()), minOf(bandStart.top, e.y.toInt()), maxOf(bandStart.left, e.x.toInt()), maxOf(bandStart.top, e.y.toInt()))
+                if (e.actionMasked == MotionEvent.ACTION_UP || e.actionMasked == MotionEvent.ACTION_CANCEL) band.setEmpty()
+                else setItemsSelected((0 until rv.childCount).map(rv::getChildAt).filter { band.intersects(it.left, it.top, it.right, it.bottom) }
+                    .mapNotNull { runCatching { keyProvider.getKey(rv.getChildAdapterPosition(it)) }.getOrNull() }, true)
+                rv.invalidate()
+            }
+        })
+        if (keyProvider.scope == ItemKeyProvider.SCOPE_MAPPED) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                if (!band.isEmpty) c.drawRect(band, bandPaint)
             }
         })
     }

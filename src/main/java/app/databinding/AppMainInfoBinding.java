@@ -20,7 +20,9 @@ public abstract class AppMainInfoBinding extends ViewDataBinding  {
 
     public HomePickAdapter.ItemClickable listener;
 
-    public AppMainInfo appMainInfo;
+    protected AppMainInfo appMainInfo;
+
+    public AppMainInfo getAppMainInfo() { return appMainInfo; }
 
     public AppMainInfoBinding(Object bindingComponent, View root, LinearLayout container) {
         // Reserves one observable local field slot.

@@ -29,7 +29,8 @@ public abstract class BaseBinding extends ViewDataBinding {
 
   // variables
   @Nullable
-  public LiveBJInfo bindableItem;
+  protected LiveBJInfo bindableItem;
+  public LiveBJInfo getBindableItem() { return bindableItem; }
   @Nullable
   protected SearchBjAdapter.SearchBjViewHolder mViewModel;
 

@@ -17,9 +17,11 @@ public abstract class BaseSocketBinding extends ViewDataBinding {
     }
 
     // variables
-    public SocketVm.PlaybackInfo socketCallback;
+    protected SocketVm.PlaybackInfo socketCallback;
+    public SocketVm.PlaybackInfo getSocketCallback() { return socketCallback; }
     public boolean isLoading;
-    public QualitySettingAdapter.QualityClickHandler adapterCallback;
+    protected QualitySettingAdapter.QualityClickHandler adapterCallback;
+    public QualitySettingAdapter.QualityClickHandler getAdapterCallback() { return adapterCallback; }
     // views
     public final TextView messageTv;
 

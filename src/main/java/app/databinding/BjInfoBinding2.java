@@ -11,8 +11,14 @@ import kr.co.dalnoria.player.view.dialog.BJInfoActions;
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.R;
+import kr.co.dalnoria.player.utility.BindingAdapters;
 
-/** Binds fragment_bj_info to BjInfoBinding: finds its views by tag and keeps the variables the screen sets. */
+/**
+ * Binds fragment_bj_info to BjInfoBinding: the BJ's picture, nick and id, the live badge (watch), the counts and rank,
+ * and the card's seven actions: bookmark, gift, notice board, message, mission (while the config has missions), more
+ * menu and watch.
+ */
 public final class BjInfoBinding2 extends BjInfoBinding {
   public long mDirtyFlags = -1L;
 
@@ -65,6 +71,8 @@ public final class BjInfoBinding2 extends BjInfoBinding {
 
   @Override
   public void setBjInfo(BJInfoFragment.BJInfo bjInfo) {
+    // the card's counts change on the BJ info (notifyPropertyChanged), which rebinds through onFieldChange
+    updateRegistration(0, bjInfo);
     this.mBjInfo = bjInfo;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -84,7 +92,10 @@ public final class BjInfoBinding2 extends BjInfoBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    return true;
   }
 
   @Override
@@ -95,10 +106,30 @@ public final class BjInfoBinding2 extends BjInfoBinding {
       mDirtyFlags = 0;
     }
     BJInfoFragment.BJInfo bjInfo = mBjInfo;
-    // The BJ's nick names the card; its id stands under it.
-    if ((dirtyFlags & 0xaL) != 0L) {
-      name.setText(bjInfo != null ? bjInfo.getUserNick() : null);
-      no.setText(bjInfo != null ? bjInfo.getUserId() : null);
+    BJInfoActions listener = mListener;
+    // The BJ's nick names the card; its id stands under it, then its counts and rank.
+    if ((dirtyFlags & 0xaL) != 0L && bjInfo != null) {
+      name.setText(bjInfo.getUserNick());
+      no.setText(bjInfo.getUserId());
+      BindingAdapters.loadImageWithTransforms(iconImage, bjInfo.getUserImg(), 24, R.drawable.ic_profile_default, R.drawable.ic_profile_default, 0, false);
+      verifiedImage.setVisibility(bjInfo.getMedia() != null ? View.VISIBLE : View.GONE);
+      follow.setImageResource(bjInfo.isBookmark() ? R.drawable.ic_bookmark_on : R.drawable.ic_bookmark_off);
+      intro.setText(intro.getResources().getString(R.string.str_bj_info_counts, BJInfoFragment.NUMBER_FORMAT.format(bjInfo.getFanCnt()),
+          BJInfoFragment.NUMBER_FORMAT.format(bjInfo.getBookmarkCnt()), BJInfoFragment.NUMBER_FORMAT.format(bjInfo.getLikeCnt())));
+      memo.setText(memo.getResources().getString(R.string.str_bj_info_rank, bjInfo.getRank()));
+      memo.setVisibility(bjInfo.getRank() > 0 ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x9L) != 0L) {
+      yearType.setVisibility(mFollowing ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0xcL) != 0L && listener != null) {
+      BindingAdapters.setThrottledClickListener(follow, v -> listener.onDelete(), 500L);
+      BindingAdapters.setThrottledClickListener(heart, v -> listener.onShow(), 500L);
+      BindingAdapters.setThrottledClickListener(year, v -> listener.onRetry(), 500L);
+      BindingAdapters.setThrottledClickListener(yearMemo, v -> listener.onRefresh(), 500L);
+      BindingAdapters.setThrottledClickListener(yearType, v -> listener.onLoad(), 500L);
+      BindingAdapters.setThrottledClickListener(pic3, v -> listener.onHide(), 500L);
+      BindingAdapters.setThrottledClickListener(verifiedImage, v -> listener.onDismiss(), 500L);
     }
   }
 }

@@ -26,12 +26,17 @@ public abstract class ChatRoomBinding2 extends ViewDataBinding {
      * The variable fields hold whatever the setters last stored. The Boolean fields are boxed, so
      * they are null until set.
      */
-    public HeartCalcModel chatBindable;
-    public HeartDialogCloseActions heartView;
+    protected HeartCalcModel chatBindable;
+    public HeartCalcModel getChatBindable() { return chatBindable; }
+    protected HeartDialogCloseActions heartView;
+    public HeartDialogCloseActions getHeartView() { return heartView; }
     public Boolean isBlocked;
-    public Boolean isMuted;
-    public Boolean isConnected;
-    public String message;
+    protected Boolean isMuted;
+    public Boolean getIsMuted() { return isMuted; }
+    protected Boolean isConnected;
+    public Boolean getIsConnected() { return isConnected; }
+    protected String message;
+    public String getMessage() { return message; }
     public SocketVm socketVm;
     /**
      * attributeMap and extraMap are both Pair<String, String>, so the compiler cannot catch them

@@ -15,7 +15,8 @@ public abstract class DialogBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @Nullable
-    public BJInfoMoreDialogListener dialogHandler;
+    protected BJInfoMoreDialogListener dialogHandler;
+    public BJInfoMoreDialogListener getDialogHandler() { return dialogHandler; }
 
     public abstract void setDialogHandler(@Nullable BJInfoMoreDialogListener listener);
 

@@ -12,7 +12,9 @@ import kr.co.dalnoria.player.view.dialog.BJNoticeMoreDialogListener;
  */
 public abstract class DialogBinding2 extends ViewDataBinding {
 
-    public BJNoticeMoreDialogListener dialogViewModel;
+    protected BJNoticeMoreDialogListener dialogViewModel;
+
+    public BJNoticeMoreDialogListener getDialogViewModel() { return dialogViewModel; }
 
     public DialogBinding2(Object component, View root, int fieldCount) {
         super(component, root, fieldCount);

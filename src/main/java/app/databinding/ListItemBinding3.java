@@ -29,11 +29,17 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
     defaultValue = 0;
   }
 
-  public FanInfoItem bindable;
+  protected FanInfoItem bindable;
 
-  public String text;
+  public FanInfoItem getBindable() { return bindable; }
 
-  public FanListAdapter.FanViewHolderActions adapterItem;
+  protected String text;
+
+  public String getText() { return text; }
+
+  protected FanListAdapter.FanViewHolderActions adapterItem;
+
+  public FanListAdapter.FanViewHolderActions getAdapterItem() { return adapterItem; }
 
   public final TextView titleText;
 

@@ -16,9 +16,12 @@ import kr.co.dalnoria.player.view.adapter.VoteAdapter;
  * frame, the result bar and the name. item is the observable local.
  */
 public abstract class LoadingItemBinding extends ViewDataBinding {
-  public VoteRemainTime.VoteItem item;
+  protected VoteRemainTime.VoteItem item;
+  public VoteRemainTime.VoteItem getItem() { return item; }
 
-  public VoteAdapter.VoteClickHandler viewer;
+  protected VoteAdapter.VoteClickHandler viewer;
+
+  public VoteAdapter.VoteClickHandler getViewer() { return viewer; }
 
   public final ImageView voteImage;
 

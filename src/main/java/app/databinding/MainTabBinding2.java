@@ -12,9 +12,12 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.view.fragments.main.FragmentActionListener;
 
 public abstract class MainTabBinding2 extends ViewDataBinding {
-  public FragmentActionListener mainFragment;
+  protected FragmentActionListener mainFragment;
+  public FragmentActionListener getMainFragment() { return mainFragment; }
 
-  public ENUMYN tabType;
+  protected ENUMYN tabType;
+
+  public ENUMYN getTabType() { return tabType; }
 
   public final ViewPager2 pager;
 

@@ -23,11 +23,17 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
   public final TabLayout tabLayout;
 
-  public ENUMYN enumYn;
+  protected ENUMYN enumYn;
 
-  public ProfileActionCallbacks fragment;
+  public ENUMYN getEnumYn() { return enumYn; }
 
-  public UserInfoBindable bindable;
+  protected ProfileActionCallbacks fragment;
+
+  public ProfileActionCallbacks getFragment() { return fragment; }
+
+  protected UserInfoBindable bindable;
+
+  public UserInfoBindable getBindable() { return bindable; }
 
   /**
    * The root view comes first and the binding component last, unlike the other bindings. Callers

@@ -22,9 +22,12 @@ import kr.co.dalnoria.player.bindable.MediaInfo;
 public abstract class MediaItemBindingBase extends ViewDataBinding  {
 
     public static final int NO_STATE = 0;
-    public MediaInfo mediaInfo;
-    public LivePagingAdapter.LiveHolderClickable mediaListener;
-    public String mediaUrl;
+    protected MediaInfo mediaInfo;
+    public MediaInfo getMediaInfo() { return mediaInfo; }
+    protected LivePagingAdapter.LiveHolderClickable mediaListener;
+    public LivePagingAdapter.LiveHolderClickable getMediaListener() { return mediaListener; }
+    protected String mediaUrl;
+    public String getMediaUrl() { return mediaUrl; }
 
     public final ImageView thumbnailView;
     public final LinearLayout itemLayout;

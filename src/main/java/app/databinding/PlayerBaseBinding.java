@@ -33,7 +33,8 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
      * Plain fields; changing them directly does not schedule a rebind.
      */
     public int position;
-    public boolean isEmpty;
+    protected boolean isEmpty;
+    public boolean isEmpty() { return isEmpty; }
     public boolean isRefreshing;
     public boolean isLoading;
 

@@ -501,7 +501,7 @@ class PostItemBinding private constructor(
         lateinit var handler: BjNoticeActions
 
         override fun onClick(view: View) {
-            handler.onMoreClick()
+            handler.onLikeClick()
         }
     }
 
@@ -517,7 +517,7 @@ class PostItemBinding private constructor(
         lateinit var handler: BjNoticeActions
 
         override fun onClick(view: View) {
-            handler.onLikeClick()
+            handler.onMoreClick()
         }
     }
 

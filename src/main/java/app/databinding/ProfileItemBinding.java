@@ -13,8 +13,10 @@ import kr.co.dalnoria.player.bindable.BJRankBindable;
  * Abstract binding for one ranking profile row.
  */
 public abstract class ProfileItemBinding extends ViewDataBinding {
-    public BJRankBindable itemBindable;
-    public BjRankingAdapter.ViewHolderClickListener itemHandler;
+    protected BJRankBindable itemBindable;
+    public BJRankBindable getItemBindable() { return itemBindable; }
+    protected BjRankingAdapter.ViewHolderClickListener itemHandler;
+    public BjRankingAdapter.ViewHolderClickListener getItemHandler() { return itemHandler; }
     public final static int sDefaultIndex = 0;
     public final ImageView leftIcon;
     public final ImageView badgeIcon;

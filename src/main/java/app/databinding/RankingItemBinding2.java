@@ -60,18 +60,18 @@ public abstract class RankingItemBinding2 extends androidx.databinding.ViewDataB
     @NonNull
     public final android.widget.ImageView userImage;
     // variables
-    public BJRankBindable state;
+    protected BJRankBindable state;
     /**
      * These variables stay null until their setters run, and every setter accepts null.
      */
-    public kr.co.dalnoria.player.view.fragments.main.RankingFragment.ViewType viewType;
+    protected kr.co.dalnoria.player.view.fragments.main.RankingFragment.ViewType viewType;
     public RankingAdapter.RankingViewHolderListener rankingPresenter;
     /**
      * Unlike the other variables, these two are ObservableField holders, so their contents can
      * change without a setter call.
      */
-    public androidx.databinding.ObservableField<kr.co.dalnoria.player.view.fragments.main.RankingFragment.LiveOrderBy> orderBy;
-    public androidx.databinding.ObservableField<java.lang.Long> count;
+    protected androidx.databinding.ObservableField<kr.co.dalnoria.player.view.fragments.main.RankingFragment.LiveOrderBy> orderBy;
+    protected androidx.databinding.ObservableField<java.lang.Long> count;
     public static final int NO_FLAG = 0;
 
     public RankingItemBinding2(Object _bindingComponent, View _root

@@ -47,5 +47,7 @@ public abstract class SliderBinding extends ViewDataBinding {
 
     public abstract void setSharedViewModel(final WatchBackActions viewModel);
 
-    public WatchBackActions sharedViewModel;
+    protected WatchBackActions sharedViewModel;
+
+    public WatchBackActions getSharedViewModel() { return sharedViewModel; }
 }

@@ -13,7 +13,7 @@ import kr.co.dalnoria.player.R;
 
 /** Base binding for the large image popup (dialog_large_image): one image and its URL. */
 public abstract class ThumbnailBinding extends ViewDataBinding {
-  public String text;
+  protected String text;
   public final ImageView icon;
 
   public ThumbnailBinding(Object _bindingComponent, View _root, ImageView icon) {

@@ -58,11 +58,17 @@ public abstract class UserInfoBinding extends ViewDataBinding {
 
     public final TextView nicknameText;
 
-    public String nickname;
+    protected String nickname;
 
-    public RoomUserInfo userInfo;
+    public String getNickname() { return nickname; }
 
-    public MemberAdapter.MemberItemActions userListener;
+    protected RoomUserInfo userInfo;
+
+    public RoomUserInfo getUserInfo() { return userInfo; }
+
+    protected MemberAdapter.MemberItemActions userListener;
+
+    public MemberAdapter.MemberItemActions getUserListener() { return userListener; }
 
   @NonNull
   public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

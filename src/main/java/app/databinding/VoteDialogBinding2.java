@@ -19,10 +19,13 @@ import kr.co.dalnoria.player.view.dialog.VoteDialog;
 public abstract class VoteDialogBinding2 extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final LinearLayout footerLayout;
-    public VoteDialog.VOTEDIALOGTYPE voteType;
-    public VoteWrapper viewModel;
+    protected VoteDialog.VOTEDIALOGTYPE voteType;
+    public VoteDialog.VOTEDIALOGTYPE getVoteType() { return voteType; }
+    protected VoteWrapper viewModel;
+    public VoteWrapper getViewModel() { return viewModel; }
     public final RecyclerView optionsList;
-    public ReportDialogActions listener;
+    protected ReportDialogActions listener;
+    public ReportDialogActions getListener() { return listener; }
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView countView;

@@ -61,7 +61,9 @@ public abstract class WatchFragmentBinding extends ViewDataBinding {
 
     public String description;
 
-    public long progress;
+    protected long progress;
+
+    public long getProgress() { return progress; }
 
     public WatchFragmentBinding(@Nullable Object obj, @NonNull View view,
                                 ConstraintLayout headerLayout,

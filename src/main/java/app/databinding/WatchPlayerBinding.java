@@ -200,9 +200,13 @@ public abstract class WatchPlayerBinding extends androidx.databinding.ViewDataBi
    */
   public UserInfoBindable userInfo;
 
-  public WatchFragmentCallbacks callbacks;
+  protected WatchFragmentCallbacks callbacks;
 
-  public SocketVm socketVm;
+  public WatchFragmentCallbacks getCallbacks() { return callbacks; }
+
+  protected SocketVm socketVm;
+
+  public SocketVm getSocketVm() { return socketVm; }
 
   public IntroEffectResponse introEffect;
 

@@ -7,6 +7,8 @@ import app.databinding.BannerItemBinding
 import androidx.databinding.DataBindingUtil
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.screenshot
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
@@ -21,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The home's pop-up banner (J15) and the search screen's refusal of an empty search (J19), as a member. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BannerTest {
     /** J15: the member's home pops up the stand-in's banner with its page dots; clicking it opens the page the banner names. */
     @Test
@@ -33,7 +37,8 @@ class BannerTest {
         val list = banner.listView
         val row = waitFor { list.getChildAt(0)?.let { DataBindingUtil.getBinding<BannerItemBinding>(it) } }
         assertEquals(list.adapter!!.itemCount, (banner.pageIndicator.getChildAt(0) as ViewGroup).childCount) // a dot a page
-        row.loadingLayout.performClick()
+        screenshot(banner.root, "target/screens/banner.png")
+        tap(row.loadingLayout)
         val started = waitFor { shadowOf(main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertTrue(row.bannerData!!.bannerImage.url.startsWith(server.baseUrl() + "web/"))

@@ -465,9 +465,9 @@ class PickFragment(
                     viewModel.hideOnly = ENUMYN.N
                     orderBy = OrderBy.FULL
                 }
-                // hintText is the loaded item count and searchQuery is the server total, both
-                // grouped by thousands (1234567 gives "1,234,567"). syncSelectionState compares
-                // searchQuery with the selected count.
+                // hintText is the loaded item count and searchQuery is the server's count of
+                // hidden fans, both grouped by thousands (1234567 gives "1,234,567").
+                // syncSelectionState compares hintText with the selected count.
                 requireBinding().setHintText(COUNT_FORMAT.format(pickAdapter.itemCount))
                 requireBinding().setSearchQuery(COUNT_FORMAT.format(viewModel.pageIndex))
                 requireBinding().setOrderBy(orderBy)
@@ -640,13 +640,13 @@ class PickFragment(
     }
 
     /**
-     * Works as a select-all toggle. If the total count text equals the selected count text, e.g.
+     * Works as a select-all toggle. If the loaded count text equals the selected count text, e.g.
      * "12" and "12", every loaded item is deselected; otherwise, e.g. "12" and "5", all are
      * selected.
      */
     override fun syncSelectionState() {
         val snapshot = pickAdapter.snapshot()
-        val persisted = requireBinding().searchQuery != requireBinding().keyword
+        val persisted = requireBinding().hintText != requireBinding().keyword
         tracker.setItemsSelected(
             snapshot.mapNotNull { item -> item?.info?.userIdx },
             persisted
