@@ -58,8 +58,8 @@ public abstract class BlockItemBinding extends androidx.databinding.ViewDataBind
       boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_message_block, root, attachToRoot, null);
   }
-  /** The row's whole view, the area that takes a selection touch. */
+  /** The row's check box, the area that takes a selection touch; a touch elsewhere is the row's own. */
   public View getItemRoot() {
-    return getRoot();
+    return iconView;
   }
 }

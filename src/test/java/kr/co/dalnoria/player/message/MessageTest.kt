@@ -11,6 +11,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
@@ -47,21 +48,21 @@ class MessageTest {
         val inbox = page<MessageFragment>(pager, 0)
         waitFor { texts(inbox.requireView()).contains("See you at nine") }
 
-        row(inbox).rootLayout.performClick()
+        tap(row(inbox).rootLayout)
         val detail = waitFor { shown<MessageDetailFragment>(main) }
         waitFor { texts(detail.dialog!!.window!!.decorView).contains("See you at nine") }
         assertEquals(0, member(server, "moonlight", "bj-pass-1").call("v1/member/info")["userInfo"]["postCountReadN"].asInt())
         main.onBackPressedDispatcher.onBackPressed()
         idle()
 
-        row(inbox).infoView.performClick()
+        tap(row(inbox).infoView)
         waitFor { row(inbox).messageInfo!!.selected }
-        inbox.requireBinding().checkLayout.performClick()
+        tap(inbox.requireBinding().checkLayout)
         waitFor { inbox.requireBinding().keepOnly == true && inbox.adapter.itemCount == 1 }
 
-        inbox.requireBinding().allSelectButton.performClick()
-        inbox.requireBinding().rightButtonLayout.performClick()
-        clickText("확인")
+        tap(inbox.requireBinding().allSelectButton)
+        tap(inbox.requireBinding().rightButtonLayout)
+        tapText("확인")
         waitFor { inbox.adapter.itemCount == 0 }
         assertFalse(texts(inbox.requireView()).contains("See you at nine"))
     }
@@ -70,10 +71,10 @@ class MessageTest {
     fun aMessageSentShowsInTheSentListAndTheOtherMembersInbox() = withServer { server ->
         val (main, pager) = openMessages("moonlight", "bj-pass-1")
         val write = write(main, pager, "riverside", "Hello from the moon")
-        write.requireBinding().sendBtn.performClick()
+        tap(write.requireBinding().sendBtn)
         waitFor { shown<MessageWriteDialog>(main) == null }
 
-        pager.requireBinding().tabs.getTabAt(1)!!.select()
+        tap(pager.requireBinding().tabs.getTabAt(1)!!.view)
         val sent = page<MessageFragment>(pager, 1)
         waitFor { texts(sent.requireView()).contains("Hello from the moon") }
         val inbox = member(server, "riverside", "bj-pass-2").call("v1/post/index", "type" to "receive")["list"]
@@ -85,7 +86,7 @@ class MessageTest {
         member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "First note")
         val (main, pager) = openMessages("moonlight", "bj-pass-1")
         val write = write(main, pager, "riverside", "")
-        write.requireBinding().sendBtn.performClick()
+        tap(write.requireBinding().sendBtn)
         idle()
         assertTrue(shown<MessageWriteDialog>(main) != null)
         assertEquals(0, member(server, "riverside", "bj-pass-2").call("v1/post/index", "type" to "receive")["list"].size())
@@ -94,9 +95,9 @@ class MessageTest {
 
         val inbox = page<MessageFragment>(pager, 0)
         waitFor { inbox.adapter.itemCount == 1 }
-        inbox.requireBinding().allSelectButton.performClick()
-        inbox.requireBinding().leftButtonLayout.performClick()
-        clickText("확인")
+        tap(inbox.requireBinding().allSelectButton)
+        tap(inbox.requireBinding().leftButtonLayout)
+        tapText("확인")
         val refused = member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "Second note")
         waitFor { refused["result"].asBoolean().not() }
         assertEquals(1, member(server, "moonlight", "bj-pass-1").call("v1/post/index", "type" to "receive")["list"].size())
@@ -105,13 +106,14 @@ class MessageTest {
     @Test
     fun theReceptionSettingLimitsWhoMaySend() = withServer { server ->
         val (main, pager) = openMessages("moonlight", "bj-pass-1")
-        page<MessageFragment>(pager, 0).requireBinding().receiveLayout.performClick()
+        tap(page<MessageFragment>(pager, 0).requireBinding().receiveLayout)
         val config = waitFor { shown<MessageConfigFragment>(main) }
         idle()
-        (config.requireBinding() as MessageConfigBinding2).imageView.performClick()
-        idle()
-        config.requireBinding().container.performClick()
+        tap((config.requireBinding() as MessageConfigBinding2).imageView)
+        tap(config.requireBinding().container)
         clickText("Fan level 1")
+        // The sheet names the level chosen.
+        waitFor { config.requireBinding().firstLabel.text.toString() == "Fan level 1" }
         val moon = member(server, "moonlight", "bj-pass-1")
         waitFor { moon.call("v1/post/config", "action" to "get").let { it["limitYN"].asText() == "Y" && it["limitLevel"].asInt() == 1 } }
         val refused = member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "Hi")
@@ -122,17 +124,15 @@ class MessageTest {
     fun aBlockedSenderShowsInTheBlockListAndCanBeUnblocked() = withServer { server ->
         val viewer = Member(server, post(server, "v1/member/join", listOf("id" to "stargazer", "pw" to "star-pass", "pwRe" to "star-pass", "nick" to "Stargazer", "recaptcha" to "t-stargazer"))["session"].asText())
         viewer.call("v1/post/block", "toUserId[]" to "riverside")
-        val (main, _) = openMessages("stargazer", "star-pass")
+        val (main, pager) = openMessages("stargazer", "star-pass")
         // The block tab of the pager on screen, once it lists the blocked member.
-        val blocked = waitFor {
-            shown<MessagePagerFragment>(main)?.let { pager ->
-                pager.requireBinding().tabs.getTabAt(2)?.select()
-                (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view?.let { v -> texts(v).any { it.contains("Riverside") } } == true }
-            }
-        }
-        blocked.requireBinding().footerLayout.performClick()
-        blocked.requireBinding().bottomLayout.performClick()
-        clickText("확인")
+        val blockTab = waitFor { pager.requireBinding().tabs.getTabAt(2) }
+        assertEquals(main.getString(R.string.str_block_list), blockTab.text.toString())
+        tap(blockTab.view)
+        val blocked = waitFor { (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view?.let { v -> texts(v).any { it.contains("Riverside") } } == true } }
+        tap(blocked.requireBinding().footerLayout)
+        tap(blocked.requireBinding().bottomLayout)
+        tapText("확인")
         waitFor { viewer.call("v1/block/index", "type" to "postban")["list"].size() == 0 }
         assertTrue(member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "stargazer", "message" to "Hi again")["result"].asBoolean())
     }
@@ -144,7 +144,7 @@ class MessageTest {
     }
 
     private fun write(main: MainActivity, pager: MessagePagerFragment, to: String, text: String): MessageWriteDialog {
-        page<MessageFragment>(pager, 0).requireBinding().actionImage.performClick()
+        tap(page<MessageFragment>(pager, 0).requireBinding().actionImage)
         val write = waitFor { shown<MessageWriteDialog>(main) }
         idle()
         write.requireBinding().replyEdit.setText(to)
@@ -194,7 +194,11 @@ internal fun openProfile(id: String, pw: String): MainActivity {
     return main
 }
 
-/** Clicks the view showing [text] in the dialog on top (a popup's button). */
+/** Taps, as a finger does, the view showing [text] in the dialog on top (a popup's button). */
+internal fun tapText(text: String) =
+    tap(waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is TextView && v.isShown && v.text?.toString() == text } } })
+
+/** Clicks the view showing [text] in the dialog on top (a sheet's row). */
 internal fun clickText(text: String) {
     var view = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is TextView && v.text?.toString() == text } } }
     while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.message.clickText
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.message.tapText
 import kr.co.dalnoria.player.message.member
 import kr.co.dalnoria.player.message.openProfile
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
@@ -40,7 +41,7 @@ class HistoryTest {
         val profile = waitFor { shown<ProfileFragment>(main)?.view }
         waitFor { RoomActionTest.clickable(profile, main.getString(R.string.str_mission_history)) ?: null.also { lists(profile).forEach { it.scrollBy(0, 200) } } }.performClick()
         val history = waitFor { shown<MyPageMissionFragment>(main)?.view }
-        waitFor { RoomActionTest.clickable(history, "Moonlight") }.performClick()
+        tap(waitFor { RoomActionTest.clickable(history, "Moonlight") })
         waitFor { shownTexts(main).any { "Sing a ballad" in it } }
     }
 
@@ -61,7 +62,7 @@ class HistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a moment later: the button ignores quicker taps
         use.secondInput.setText("1")
         use.secondActionButton.performClick()
-        clickText(main.getString(R.string.confirm))
+        tapText(main.getString(R.string.confirm))
         val session = rest("v1/member/login", "id" to "starfield", "pw" to "bj-pass-3").path("session").asText()
         assertTrue(idleUntil { rest("v1/item/item_giftable_list", "session" to session).path("itemList").path("userList").path("entUnlimit").path(0).path("giftAbleCnt").asInt() == 2 })
     }

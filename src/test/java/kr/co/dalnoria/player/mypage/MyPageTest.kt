@@ -26,6 +26,14 @@ import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.message.member
 import kr.co.dalnoria.player.message.openProfile
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.message.post
+import kr.co.dalnoria.player.message.tapText
+import kr.co.dalnoria.player.view.activity.WebViewActivity
+import kr.co.dalnoria.player.watch.RoomActionTest
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.http.model.base.ENUMYN
@@ -93,7 +101,7 @@ class MyPageTest {
         edit.nameInput.setText("not-my-password")
         edit.emailInput.setText("new-pass-1")
         edit.passwordInput.setText("new-pass-1")
-        edit.switchIv.performClick()
+        tap(edit.switchIv)
         repeat(4) { idle() }
         val moon = member(server, "moonlight", "bj-pass-1")
         assertEquals("Moonlight", moon.call("v1/member/info")["userInfo"]["nick"].asText())
@@ -101,9 +109,11 @@ class MyPageTest {
         edit.nameInput.setText("")
         edit.emailInput.setText("")
         edit.passwordInput.setText("")
-        edit.switchIv.performClick()
+        tap(edit.switchIv)
         waitFor { moon.call("v1/member/info")["userInfo"]["nick"].asText() == "Moonbeam" }
         waitFor { shown<ProfileFragment>(main)?.view?.let { texts(it).contains("Moonbeam") } }
+        // The next start still logs in with the password kept.
+        assertEquals("bj-pass-1", AppPreferences.getInstance(RuntimeEnvironment.getApplication()).savedUserPw)
     }
 
     @Test
@@ -112,70 +122,88 @@ class MyPageTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val main = openProfile("moonlight", "bj-pass-1")
         val moon = member(server, "moonlight", "bj-pass-1")
-        editPicture(main).leftLayout.performClick()
+        tap(editPicture(main).leftLayout)
         idle()
-        val picked = File(app.cacheDir, "picked.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val pick = waitFor { shadowOf(main).nextStartedActivityForResult }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        pick(main, "picked.png")
         waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "Y" }
         waitFor { SocketVmHolder.bindableState.userInfo?.imgProfileYN == ENUMYN.Y }
 
         repeat(4) { idle() }
-        editPicture(main).rightLayout.performClick()
+        tap(editPicture(main).rightLayout)
         waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "N" }
     }
 
     @Test
     fun anEnquiryNeedsItsCategoryThenShowsInTheListAndItsDetail() = withServer { server ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val main = openProfile("moonlight", "bj-pass-1")
         clickIn(shown<ProfileFragment>(main)!!.requireView(), main.getString(R.string.str_enquiry))
         val list = waitFor { shown<EnquiryFragment>(main)?.takeIf { it.view != null } }
         idle()
-        (list.requireBinding() as EnquiryFragmentBinding).emptyImage.performClick()
+        tap((list.requireBinding() as EnquiryFragmentBinding).emptyImage)
         val form = waitFor { shown<WriteEnquiryFragment>(main)?.takeIf { it.view != null } }.also { idle() }.requireBinding()
         form.subjectInput.setText("Hearts missing")
-        form.saveLayout.performClick()
+        tap(form.saveLayout)
         repeat(4) { idle() }
         val moon = member(server, "moonlight", "bj-pass-1")
         assertEquals(0, moon.call("v1/bbs/qna")["list"].size())
 
-        form.categoryLayout.performClick()
+        tap(form.categoryLayout)
         clickText("broadcast")
         form.subjectEt.setText("My hearts did not arrive.")
-        form.saveLayout.performClick()
-        waitFor { moon.call("v1/bbs/qna")["list"].size() == 1 }
-        waitFor { shown<EnquiryFragment>(main)?.view?.let { texts(it).contains("Hearts missing") } }
-        clickIn(shown<EnquiryFragment>(main)!!.requireView(), "Hearts missing")
-        waitFor { shown<DetailEnquiryFragment>(main)?.view?.let { texts(it).contains("My hearts did not arrive.") } }
+        // The picture attached goes with the enquiry.
+        tap(form.attachLayout)
+        pick(main, "enquiry.png")
+        waitFor { form.attachBadge.text.toString() == "1" }
+        // The refusal's note has gone from over the button.
+        waitFor { !texts(form.root.rootView).contains(main.getString(R.string.str_none_category)) }
+        tap(form.saveLayout)
+        val sent = waitFor { moon.call("v1/bbs/qna")["list"].takeIf { it.size() == 1 } }
+        assertTrue(sent[0]["imgMainSrc"].asText().isNotEmpty())
+        tap(waitFor { shown<EnquiryFragment>(main)?.view?.let { RoomActionTest.clickable(it, "Hearts missing") } })
+        val detail = waitFor { shown<DetailEnquiryFragment>(main)?.takeIf { f -> f.view?.let { texts(it).contains("My hearts did not arrive.") } == true } }
+        // Not yet answered: no answer date; the delete asks first, and its cancel just closes.
+        assertFalse(detail.requireBinding().answerDateTv.isShown)
+        tap(detail.requireBinding().actionIv)
+        tapText(main.getString(R.string.str_cancel))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, moon.call("v1/bbs/qna")["list"].size())
     }
-    /** J36: past the hearts-used bar, a tile opens the picker and the picture with its hearts joins the list; an emoticon is deleted after asking. */
+
+    /** J29: once the adult check passes, the profile's menu rows are a member's without making the tab again. */
     @Test
-    fun aSignatureFromAPickedPictureJoinsTheListAndOneIsDeleted() = withServer { server ->
+    fun theProfileMenuTurnsToAMembersOnceTheAdultCheckPasses() = withServer { server ->
+        post(server, "v1/member/join", listOf("id" to "newcomer", "pw" to "pass-5", "pwRe" to "pass-5", "nick" to "Newcomer", "recaptcha" to "t-newcomer"))
+        val main = openProfile("newcomer", "pass-5")
+        val profile = shown<ProfileFragment>(main)!!
+        val menu = waitFor { profile.requireBinding().rvMenu.adapter?.takeIf { it.itemCount > 0 } }
+        val notAdult = menu.getItemViewType(0)
+        profile.requireBinding().adultAuthLayout.performClick()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        (shadowOf(page.binding.webView).getJavascriptInterface("Android") as WebViewActivity.JavascriptBridge).adultAuth("identity-check-1")
+        tapText("확인")
+        waitFor { SocketVmHolder.bindableState.isAuthBirthdayAdult }
+        waitFor { menu.getItemViewType(0) != notAdult }
+    }
+    /** J36: the first emoticon is added past the empty list's guide, the next from a row's tile; a delete asks first, and its cancel keeps it. */
+    @Test
+    fun signaturesFromPickedPicturesJoinTheListAndOneIsDeleted() = withServer { server ->
         val moon = member(server, "moonlight", "bj-pass-1")
-        moon.call("v1/signature_emoticon/add", "agree" to "Y", "heart" to "100", "userType" to "USER", "main" to "file:first.png")
         val main = openProfile("moonlight", "bj-pass-1")
         clickIn(shown<ProfileFragment>(main)!!.requireView(), main.getString(R.string.str_user_signature))
-        val signatures = waitFor { shown<SignatureFragment>(main)?.takeIf { it.adapter.itemCount == 1 } }
-        idle()
-        row(signatures, 0).thumbnail.performClick()
-        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "sign.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val pick = waitFor { shadowOf(main).nextStartedActivityForResult }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val form = waitFor { shown<SignatureEmojiDialog>(main)?.takeIf { it.view != null } }.requireBinding() as SignatureFormBinding
-        form.emailInput.setText("300")
-        idle()
-        assertFalse(form.submitButton.isEnabled) // the terms are not yet agreed
-        form.headerLayout.performClick()
-        idle()
-        form.submitButton.performClick()
+        val signatures = waitFor { shown<SignatureFragment>(main)?.takeIf { it.view != null } }
+        tap(waitFor { signatures.requireBinding().emptyLayout.takeIf { it.isShown } })
+        tapText(main.getString(R.string.confirm))
+        addSignature(main, "100")
+        waitFor { signatures.adapter.currentList.map { it.heart } == listOf(100) }
+        tap(row(signatures, 0).thumbnail)
+        addSignature(main, "300")
         waitFor { signatures.adapter.currentList.map { it.heart }.sorted() == listOf(100, 300) }
 
-        row(signatures, 0).buttonLayout.performClick()
-        clickText(main.getString(R.string.confirm))
+        tap(row(signatures, 0).buttonLayout)
+        tapText(main.getString(R.string.str_cancel))
+        tap(row(signatures, 0).buttonLayout)
+        tapText(main.getString(R.string.confirm))
         waitFor { moon.call("v1/signature_emoticon/index", "userType" to "USER")["list"].size() == 1 }
     }
 
@@ -189,6 +217,28 @@ class MyPageTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The host's part of the gallery: it answers the picker the app started with a picture file named [name]. */
+    private fun pick(main: MainActivity, name: String) {
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val request = waitFor { shadowOf(main).nextStartedActivityForResult }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+    }
+
+    /** Fills the form the picked picture opens with [hearts], agrees to the terms (the button waits for it) and sends it. */
+    private fun addSignature(main: MainActivity, hearts: String) {
+        pick(main, "sign.png")
+        val sheet = waitFor { shown<SignatureEmojiDialog>(main)?.takeIf { it.view != null } }
+        val form = sheet.requireBinding() as SignatureFormBinding
+        form.emailInput.setText(hearts)
+        idle()
+        assertFalse(form.submitButton.isEnabled)
+        tap(form.headerLayout)
+        tap(form.submitButton)
+        waitFor { shown<SignatureEmojiDialog>(main) == null }
+    }
 
     private fun row(signatures: SignatureFragment, position: Int): MemberItemBinding =
         DataBindingUtil.getBinding(waitFor { signatures.requireBinding().recyclerView.layoutManager!!.findViewByPosition(position) })!!

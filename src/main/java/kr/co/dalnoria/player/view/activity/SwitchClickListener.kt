@@ -45,8 +45,8 @@ class SwitchClickListener(
             }
             // The wrapped listener runs before the dismiss, so if it throws, the dialog stays
             // open.
-            1 -> { // AlertPopup: forward the click, then close the dialog
-                (any as View.OnClickListener).onClick(view)
+            1 -> { // AlertPopup: forward the click, if a listener was given, then close the dialog
+                (any as View.OnClickListener?)?.onClick(view)
                 (any2 as AlertPopup).dialog?.dismiss()
             }
             2 -> { // IntroFragment: log the forced update and close the activity

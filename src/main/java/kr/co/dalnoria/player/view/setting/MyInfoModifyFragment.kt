@@ -86,7 +86,8 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                     baseResponse.message
                 )
 
-                appPreferences.setSavedUserPw(binding.emailInput.text.toString())
+                // A change that leaves the new password empty keeps the saved one.
+                binding.emailInput.text.toString().takeIf { it.isNotEmpty() }?.let { appPreferences.setSavedUserPw(it) }
 
                 // The profile request is retried before leaving the screen.
                 getMainViewModel().requestWithRetry(MyInfoModifyFragment::class.java.name, null)

@@ -137,6 +137,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      */
     val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data ?: return@registerForActivityResult
+        attachFileInfo = Utility.getFileInfo(requireContext(), uri)
         val source = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             ?: return@registerForActivityResult
         Glide.with(this).asBitmap().load(source).into(ThumbnailTarget(this@WriteEnquiryFragment, source))

@@ -58,6 +58,7 @@ import kr.co.dalnoria.player.vm.ResetProfileErrorCallback
 import kr.co.dalnoria.player.vm.ResetProfileSuccessCallback
 import kr.co.dalnoria.player.vm.UploadProfileErrorCallback
 import kr.co.dalnoria.player.vm.UploadProfileSuccessCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -507,9 +508,9 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Only changes raised by UserInfoBindable rebuild the menus. Property id 0 is the id
-            // data binding uses when all properties change.
+            // data binding uses when all properties change; the adult check changes the rows too.
             if (sender is UserInfoBindable) when (propertyId) {
-                0, 150 -> updateMenuList()
+                0, 150, BR.adult -> updateMenuList()
             }
         }
     }

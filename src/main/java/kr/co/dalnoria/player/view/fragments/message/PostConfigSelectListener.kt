@@ -12,10 +12,14 @@ class PostConfigSelectListener(
 ) : MessageCategoryAdapter.OnPositionSelectedListener {
 
     override fun onPositionSelected(position: Int) {
-        // Throws if the binding has no postConfig; the level is written only when it differs from
-        // the current one.
+        // Throws if the binding has no postConfig; the level is written, and the sheet's label
+        // told, only when it differs from the current one.
         with(fragment.requireBinding().postConfig!!) {
-            if (limitLevel == null || limitLevel!! != position) limitLevel = position
+            if (limitLevel == null || limitLevel!! != position) {
+                limitLevel = position
+                // data binding id of limitLevel
+                notifyPropertyChanged(264)
+            }
         }
 
         // limitYN must already be non-null, or this throws before the sheet is dismissed.

@@ -87,7 +87,8 @@ class SignatureFragment : BaseFragment<SignatureListBinding>(R.layout.fragment_s
     override fun openGuide() {
         AlertPopup(requireContext(), requireBinding().root as? ViewGroup).apply {
             setMessage(R.string.str_signature_guide)
-            setConfirmButton(getString(R.string.confirm), null)
+            // Past the guide, the first emoticon is picked as a row's tile picks the next.
+            setConfirmButton(getString(R.string.confirm)) { onItemClick() }
             show()
         }
     }
