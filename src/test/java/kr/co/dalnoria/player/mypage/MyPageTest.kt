@@ -29,10 +29,8 @@ import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.message.post
 import kr.co.dalnoria.player.message.tapText
-import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.watch.RoomActionTest
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
@@ -170,21 +168,6 @@ class MyPageTest {
         assertEquals(1, moon.call("v1/bbs/qna")["list"].size())
     }
 
-    /** J29: once the adult check passes, the profile's menu rows are a member's without making the tab again. */
-    @Test
-    fun theProfileMenuTurnsToAMembersOnceTheAdultCheckPasses() = withServer { server ->
-        post(server, "v1/member/join", listOf("id" to "newcomer", "pw" to "pass-5", "pwRe" to "pass-5", "nick" to "Newcomer", "recaptcha" to "t-newcomer"))
-        val main = openProfile("newcomer", "pass-5")
-        val profile = shown<ProfileFragment>(main)!!
-        val menu = waitFor { profile.requireBinding().rvMenu.adapter?.takeIf { it.itemCount > 0 } }
-        val notAdult = menu.getItemViewType(0)
-        profile.requireBinding().adultAuthLayout.performClick()
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
-        (shadowOf(page.binding.webView).getJavascriptInterface("Android") as WebViewActivity.JavascriptBridge).adultAuth("identity-check-1")
-        tapText("확인")
-        waitFor { SocketVmHolder.bindableState.isAuthBirthdayAdult }
-        waitFor { menu.getItemViewType(0) != notAdult }
-    }
     /** J36: the first emoticon is added past the empty list's guide, the next from a row's tile; a delete asks first, and its cancel keeps it. */
     @Test
     fun signaturesFromPickedPicturesJoinTheListAndOneIsDeleted() = withServer { server ->

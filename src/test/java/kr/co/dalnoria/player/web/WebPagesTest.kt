@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -98,7 +99,12 @@ class WebPagesTest {
         signUp(server, "newcomer", "pass-5")
         val main = runAsMember("newcomer", "pass-5") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
-        val page = openFromProfile(main) { profile(main).requireBinding().adultAuthLayout.performClick() }
+        var menu: RecyclerView.Adapter<*>? = null
+        val page = openFromProfile(main) {
+            menu = waitFor { profile(main).requireBinding().rvMenu.adapter?.takeIf { it.itemCount > 0 } }
+            profile(main).requireBinding().adultAuthLayout.performClick()
+        }
+        val notAdult = menu!!.getItemViewType(0)
         assertEquals(app.getString(R.string.str_web_view_adult_title), page.binding.titleTv.text.toString())
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/adultAuth?userId=newcomer"))
         bridge(page).adultAuth(identitySession(page))
@@ -108,6 +114,7 @@ class WebPagesTest {
         idleUntil { page.isFinishing }
         assertTrue(page.isFinishing)
         assertTrue(SocketVmHolder.bindableState.isAuthBirthdayAdult)
+        waitFor { menu!!.getItemViewType(0) != notAdult } // J29: the profile's menu turns to a member's without making the tab again
     }
 
     @Test
