@@ -63,7 +63,7 @@ public final class ApiServer {
         long bj, start;
         boolean adult, newBj;
         int userLimit, user, playCnt, likeCnt;
-        boolean freeze;
+        boolean freeze, blind;
         final Set<Long> liked = new HashSet<>(), managers = new HashSet<>();
         final Map<Long, Long> roomHearts = new HashMap<>(), muted = new HashMap<>();
     }
@@ -81,7 +81,7 @@ public final class ApiServer {
     /** reCAPTCHA tokens already spent, and the ids whose last login had a wrong password (they need the check). */
     final Set<String> spentCaptchas = ConcurrentHashMap.newKeySet(), captchaIds = ConcurrentHashMap.newKeySet();
     final Map<String, Live> lives = new ConcurrentHashMap<>();
-    final Map<String, Object[]> grants = new ConcurrentHashMap<>();   // chat token -> {member idx (0 guest), channel}
+    final Map<String, Object[]> grants = new ConcurrentHashMap<>();   // chat token -> {member idx (0 guest), channel, session}
     final List<Row> notices = new ArrayList<>(), blocks = new ArrayList<>(), posts = new ArrayList<>(), missions = new ArrayList<>(),
             votes = new ArrayList<>(), qnas = new ArrayList<>(), signatures = new ArrayList<>(), reports = new ArrayList<>();
     final JsonNode data;
@@ -210,7 +210,7 @@ public final class ApiServer {
                 status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
-        } else if (path.startsWith("web/profile/")) {
+        } else if (path.startsWith("web/profile/") || path.startsWith("web/thumb/") || path.startsWith("web/") && path.endsWith(".png")) {
             ctype = "image/png";
             out = PICTURE;
         } else if (path.startsWith("web/")) {
@@ -218,7 +218,10 @@ public final class ApiServer {
             out = "<html><body><h1>" + path.substring(4).replaceAll("[<>&]", "") + "</h1><p>Page of the server stand-in.</p></body></html>";
         } else if (path.startsWith("stream/")) {
             ctype = "application/vnd.apple.mpegurl";
-            out = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n";
+            String name = path.substring(7).replace(".m3u8", "");
+            // a live's stream lists its one rendition (the 720p entry of playList); a rendition is a plain media playlist
+            out = room(name) != null ? "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,FRAME-RATE=30.000,VIDEO=\"720p30\"\n" + name + "_720.m3u8\n"
+                    : "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n";
         } else {
             ex.sendResponseHeaders(404, -1);
             ex.close();
@@ -231,7 +234,7 @@ public final class ApiServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    /** The profile pictures: one plain grey square. */
+    /** The profile pictures, thumbnails and heart icons: one plain grey square. */
     static final byte[] PICTURE = picture();
 
     static byte[] picture() {
@@ -436,7 +439,7 @@ public final class ApiServer {
         Live l = liveOf(m.idx);
         if (l == null) return fail("notLive", "You are not live now.");
         if (type.equals("RoomEnd")) lives.remove(l.code);
-        publish(l, new Row().put2("type", type).put2("message", type.equals("RoomEnd") ? "The broadcast has ended." : null));
+        publish(l, new Row().put2("type", type).put2("message", type.equals("RoomEnd") ? "The broadcast has ended." : r.s("message").isEmpty() ? null : r.s("message")));
         return ok();
     }
 
@@ -452,9 +455,9 @@ public final class ApiServer {
         return r;
     }
 
-    String playToken(Member me, Live l) {
+    String playToken(Member me, Live l, String session) {
         String token = UUID.randomUUID().toString();
-        grants.put(token, new Object[]{me == null ? 0L : me.idx, l.channel});
+        grants.put(token, new Object[]{me == null ? 0L : me.idx, l.channel, session});
         return token;
     }
 
@@ -579,6 +582,22 @@ public final class ApiServer {
         R.put("v1/cast/pause", r -> cast(r, "CastPause"));
         R.put("v1/cast/resume", r -> cast(r, "CastResume"));
         R.put("v1/cast/end", r -> cast(r, "RoomEnd"));
+        R.put("v1/cast/alert", r -> cast(r, "UserAlert"));
+        // the chat frozen (on=Y) or thawed for all but the BJ, the managers (managerExcept=Y) and the fans named (fanExcept)
+        R.put("v1/cast/freeze", r -> {
+            Live l = r.me() == null ? null : liveOf(r.me().idx);
+            if (l == null) return r.me() == null ? LOGIN_MUST : fail("notLive", "You are not live now.");
+            chat.freeze(l.code, r.yes("on"), r.yes("managerExcept"), r.s("fanExcept"));
+            return ok();
+        });
+        // the BJ's video hidden from the viewers (on=Y) or shown again
+        R.put("v1/cast/blind", r -> {
+            Live l = r.me() == null ? null : liveOf(r.me().idx);
+            if (l == null) return r.me() == null ? LOGIN_MUST : fail("notLive", "You are not live now.");
+            l.blind = r.yes("on");
+            publish(l, mapEvent(l.blind ? "BlindOn" : "BlindOff", members.get(l.bj)));
+            return ok();
+        });
         R.put("v1/live/room_rank", r -> {
             Live l = room(r.s("mediaCode"));
             if (l == null) return fail("roomEnd", "The broadcast has ended.");
@@ -1159,18 +1178,24 @@ public final class ApiServer {
             if (!r.s("password").equals(l.password)) return fail("wrongPw", "The room password is wrong.");
         }
         if (l.user >= l.userLimit && (me == null || me.idx != l.bj)) return fail("full", "The room is full.");
-        String token = playToken(me, l), chatToken = UUID.randomUUID().toString();
+        String token = playToken(me, l, r.session), chatToken = UUID.randomUUID().toString();
         grants.put(chatToken, grants.get(token));
         long now = System.currentTimeMillis();
         if (me != null) { me.watched.remove(l.bj); me.watched.put(l.bj, now); }
         l.playCnt++;
         Row fan = new Row().put2("isFan", me != null && me.gifted.getOrDefault(l.bj, 0L) > 0).put2("fanLevel", me == null ? 0 : fanLevel(me, l.bj)).put2("fanName", "");
         Row vote = votes.stream().filter(v -> v.s("mediaCode").equals(l.code)).map(v -> vote(v, me)).reduce((a, b) -> b).orElse(null);
+        if (me != null) {
+            // the member in a room from another login is told of this one; a VIP's entrance shows to the room
+            try { chat.overlapLogin(me.idx, r.session); } catch (IOException ignored) { }
+            if (vip(me)) publish(l, new Row().put2("type", "IntroEffect").put2("id", me.id).put2("idx", me.idx).put2("nk", me.nick).put2("ie", 0)
+                    .put2("vie", 1).put2("fanName", "").put2("lev", fanLevel(me, l.bj)).put2("rk", -1));
+        }
         return ok("media", media(l, me), "playList", playList(l), "token", token, "isBookmark", me != null && me.bookmarks.contains(l.bj),
                 "chatServer", new Row().put2("t", now).put2("token", chatToken).put2("node", chat.url()).put2("channel", l.channel),
                 "roomInfo", l.channel, "channel", l.channel, "html5", null, "playMode", "live", "eventRank", Collections.emptyList(),
                 "fanList", fans(l.bj), "roomFreezeInfo", new Row().put2("freeze", l.freeze ? "Y" : "N"),
-                "roomBlindInfo", new Row().put2("blind", "N"), "banUserList", l.muted.keySet(), "adultOut", false,
+                "roomBlindInfo", new Row().put2("blind", l.blind ? "Y" : "N"), "banUserList", l.muted.keySet(), "adultOut", false,
                 "excelBroadcast", new Row().put2("stat", "off").put2("bjList", Collections.emptyList()).put2("minCoin", 0),
                 "voteInfo", vote, "fan", fan, "vipDeco", null, "enterChat", Collections.emptyList(),
                 "mission", missions.stream().filter(x -> x.l("bjUserIdx") == l.bj).map(this::mission).collect(Collectors.toList()),
@@ -1194,8 +1219,15 @@ public final class ApiServer {
         String type = r.s("itemCode").isEmpty() ? "SponCoin" : "ItemCoin";
         publish(l, chatEvent(type, m, l).put2("coin", heart).put2("heartMessage", r.s("message")).put2("message", r.s("message"))
                 .put2("heart", new Row().put2("image", url("web/heart/" + heart + ".png")).put2("json", "")).put2("excelType", r.s("excelType")));
+        if (vip(m)) {   // a VIP's hearts: its heart icon over the room's player (a list, the first shown)
+            Row icon = new Row().put2("url", url("web/vip/heart.png")).put2("type", "PNG").put2("sec", 3);
+            try { chat.publish(l.channel, json.writeValueAsBytes(List.of(new Row().put2("type", "HeartIconVip").put2("channel", l.channel).put2("ml", icon).put2("mp", icon)))); } catch (IOException ignored) { }
+        }
         return ok("userInfo", userInfo(m), "coinHave", m.coin);
     }
+
+    /** A VIP: a member who has given 3,000,000 hearts or more. */
+    boolean vip(Member m) { return m.coinUse >= 3_000_000L; }
 
     Row chatMessage(Req r) {
         Member m = r.me();

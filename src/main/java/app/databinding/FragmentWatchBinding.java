@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.amazonaws.ivs.player.PlayerView;
 
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.R;
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.bindable.FanInfoItem;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
@@ -209,6 +210,9 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    // The room shows while one is open (visible), its controls while it fills the screen (active).
+    drawerLayout.setVisibility(visible != null && visible.get() ? View.VISIBLE : View.GONE);
+    constraintLayout6.setVisibility(active ? View.VISIBLE : View.GONE);
     playerView.setVisibility(playerVisible ? View.VISIBLE : View.INVISIBLE);
     media3PlayerView.setVisibility(playerVisible ? View.VISIBLE : View.INVISIBLE);
     lottieAnimationView1.setVisibility(loading ? View.VISIBLE : View.GONE);
@@ -217,6 +221,12 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     textView1.setText(title);
     textView2.setText(notice);
     textView3.setText(hostName);
+    textView6.setText(coinText);
+    constraintLayout2.setVisibility(introEffect != null ? View.VISIBLE : View.GONE);
+    textView4.setText(introEffect == null ? null
+        : getRoot().getContext().getString(R.string.str_intro_effect_enter, introEffect.getUserInfo().getNick()));
+    final boolean manager = socketVm != null && socketVm.isManager();
+    imageView11.setVisibility(manager ? View.VISIBLE : View.GONE);
     final WatchFragmentCallbacks c = callbacks;
     imageView2.setOnClickListener(c == null ? null : v -> c.onBackPressed());
     imageView3.setOnClickListener(c == null ? null : v -> c.sendChatMessage());
@@ -228,7 +238,7 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     imageView8.setOnClickListener(c == null ? null : v -> c.onShare());
     imageView9.setOnClickListener(c == null ? null : v -> c.toggleOrientation());
     imageView10.setOnClickListener(c == null ? null : v -> c.openMissionSheet());
-    imageView11.setOnClickListener(c == null ? null : v -> c.openManagerMenu());
+    imageView11.setOnClickListener(c == null || !manager ? null : v -> c.openManagerMenu());
     imageView13.setOnClickListener(c == null ? null : v -> c.showMoreDialog());
     imageView14.setOnClickListener(c == null ? null : v -> c.onPlayPauseToggled());
     imageView15.setOnClickListener(c == null ? null : v -> c.showProfileInfo());
@@ -268,7 +278,7 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
   @Override public void setNotice(String notice) { this.notice = notice; changed(); }
   @Override public void setUserInfo(UserInfoBindable userInfo) { this.userInfo = userInfo; changed(); }
   @Override public void setFilterTypes(androidx.databinding.ObservableList<ViewType> filterTypes) { this.filterTypes = filterTypes; changed(); }
-  @Override public void setSocketVm(SocketVm socketVm) { this.socketVm = socketVm; changed(); }
+  @Override public void setSocketVm(SocketVm socketVm) { updateRegistration(5, socketVm); this.socketVm = socketVm; changed(); }
   @Override public void setHostName(String hostName) { this.hostName = hostName; changed(); }
   @Override public void setFanLevel(int fanLevel) { this.fanLevel = fanLevel; changed(); }
   @Override public void setManLevel(int manLevel) { this.manLevel = manLevel; changed(); }

@@ -1,11 +1,14 @@
 // Stand-in for the Amazon IVS player (com.amazonaws:ivs-player, whose player is native code that
-// cannot load here): a plain player that decodes nothing. It takes the URL it is given, goes through
-// the player states (IDLE, BUFFERING, READY, PLAYING, ENDED) telling its listeners, and reports the
-// qualities it is given (setQualities, a stand-in member) and the one chosen.
+// cannot load here): a plain player that decodes nothing. It takes the URL it is given and reads the
+// stream's playlist there, goes through the player states (IDLE, BUFFERING, READY, PLAYING, ENDED)
+// telling its listeners, and reports the playlist's renditions as its qualities, the one chosen, and
+// that one's video size.
 package com.amazonaws.ivs.player
 
 import android.content.Context
 import android.net.Uri
+import java.io.IOException
+import java.net.URL
 
 class Player private constructor() {
     enum class State { IDLE, READY, BUFFERING, PLAYING, ENDED }
@@ -15,6 +18,7 @@ class Player private constructor() {
         open fun onError(exception: PlayerException) {}
         open fun onQualityChanged(quality: Quality) {}
         open fun onRebuffering() {}
+        open fun onVideoSizeChanged(width: Int, height: Int) {}
     }
 
     object Factory {
@@ -51,9 +55,17 @@ class Player private constructor() {
         if (isAutoQualityMode) pickAutoQuality()
     }
 
+    /** Buffers while the playlist is read; then READY with its renditions, or an error. */
     fun load(uri: Uri) {
         this.uri = uri
+        quality = null
         changeState(State.BUFFERING)
+        val renditions = try { renditions(URL(uri.toString()).readText()) } catch (e: IOException) { null }
+        if (renditions == null) {
+            listeners.toList().forEach { it.onError(PlayerException("The stream could not be loaded", 0)) }
+            return
+        }
+        setQualities(renditions)
         changeState(State.READY)
     }
 
@@ -98,8 +110,17 @@ class Player private constructor() {
     private fun select(quality: Quality) {
         if (quality == this.quality) return
         this.quality = quality
-        listeners.toList().forEach { it.onQualityChanged(quality) }
+        listeners.toList().forEach { it.onQualityChanged(quality); it.onVideoSizeChanged(quality.width, quality.height) }
     }
+
+    /** The renditions of a master playlist (#EXT-X-STREAM-INF: RESOLUTION, FRAME-RATE, BANDWIDTH and the VIDEO group as name). */
+    private fun renditions(playlist: String): Set<Quality> =
+        playlist.lines().filter { it.startsWith("#EXT-X-STREAM-INF:") }.mapNotNull { line ->
+            val attrs = Regex("([A-Z-]+)=(\"[^\"]*\"|[^,]*)").findAll(line.substringAfter(':'))
+                .associate { it.groupValues[1] to it.groupValues[2].trim('"') }
+            val (width, height) = attrs["RESOLUTION"]?.split('x')?.map(String::toInt) ?: return@mapNotNull null
+            Quality(attrs["VIDEO"] ?: "${height}p", width, height, attrs["FRAME-RATE"]?.toFloat() ?: 0f, attrs["BANDWIDTH"]?.toInt() ?: 0)
+        }.toSet()
 
     private fun changeState(state: State) {
         if (state == this.state) return

@@ -4,10 +4,13 @@ import android.content.Intent
 import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.socket.RemoteIOService
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.activity.WebViewActivity
+import kr.co.dalnoria.player.watch.WatchTest.Companion.findTexts
 import kr.co.dalnoria.player.watch.WatchTest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.hostService
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
@@ -20,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A push's action (J6) from the launcher through the intro to MainActivity.handleIntent, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +46,20 @@ class PushActionTest {
         } as MainActivity
         assertEquals(R.id.loginSignUpFragment, main.navController.currentDestination?.id)
         assertTrue(shownTexts(main).contains(main.getString(R.string.errorLogin)))
+    }
+
+    /** J43's adult gate: its 확인 leads a member not verified as an adult to the verification page. */
+    @Test
+    fun aPushWatchActionForTheAdultRoomLeadsANonAdultMemberToTheVerification() = withServer {
+        rest("v1/member/join", "id" to "newcomer", "pw" to "pass-5", "pwRe" to "pass-5", "nick" to "newcomer", "recaptcha" to "t-newcomer")
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId("newcomer"); setSavedUserPw("pass-5") }
+        val gate = RuntimeEnvironment.getApplication().getString(R.string.watch_auth_use)
+        val shown = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && texts(it.window!!.decorView).contains(gate) } }
+        val main = runFromLauncher(push("watch").putExtra("userIdx", 1003L)) { it is MainActivity && shown() != null }
+        tap(findTexts(shown()!!.window!!.decorView, "확인").single())
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("url")!!.startsWith(BuildConfig.API_BASE_URL + "web/adultAuth"))
     }
 
     @Test

@@ -290,10 +290,13 @@ class RemoteIOService : Service() {
         main.post { stopUserCount() }
     }
 
-    /** Hands a publication on under the event its "type" (else "name") names; unknown ones are dropped. */
+    /**
+     * Hands a publication on under the event its "type" (else "name") names, that of its first entry
+     * for a list (HeartIconVip); unknown ones are dropped.
+     */
     private fun publication(json: String) {
         val type = try {
-            val node = mapper.readTree(json)
+            val node = mapper.readTree(json).let { if (it.isArray) it.path(0) else it }
             node.path("type").asText(null) ?: node.path("name").asText(null)
         } catch (e: Exception) {
             null

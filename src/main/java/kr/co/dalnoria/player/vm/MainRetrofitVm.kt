@@ -528,8 +528,18 @@ class MainRetrofitVm(app: Application) : AndroidViewModel(app) {
             .invoke(httpClient.apiService, httpClient.scope)
     }
 
-    /** Confirms the member's adult verification with the session its page gave (v1/member/auth). */
+    /** The screens' asks for the adult verification (the tag of each): MainActivity opens the verification page. */
+    val adultAuthFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /**
+     * Without a session, leads the member to the verification page (through [adultAuthFlow]); with the
+     * session that page gave, confirms the verification (v1/member/auth).
+     */
     fun requestAdultAuth(tag: String, session: String? = null, adid: String? = null, recaptcha: String? = null, callback: ((BaseResponse?) -> Unit)? = null) {
+        if (session == null) {
+            adultAuthFlow.tryEmit(tag)
+            return
+        }
         RecaptchaVerifyRequest(tag, session ?: "", adid ?: "", recaptcha ?: "", WebViewFailureHandler(callback, this), BaseResponseSuccessHandler(callback), httpClient)
             .invoke(httpClient.apiService, httpClient.scope)
     }

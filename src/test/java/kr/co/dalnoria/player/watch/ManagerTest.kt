@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.watch
 
 import app.databinding.WatchControlsBinding2
+import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.view.fragments.watch.LatestHeartGiftBottomSheetDialog
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
 import kr.co.dalnoria.player.view.fragments.watch.ManagerMenuDialogFragment
@@ -24,9 +25,12 @@ class ManagerTest {
     @Test
     fun theBjMakesTheViewerAManager() = withServer {
         val (_, watch) = room("riverside", "bj-pass-2")
-        assertFalse(watch.socketVm.isManager)
+        val button = find(watch.binding.root) { it.contentDescription == "Manager" }!!
+        assertFalse(watch.socketVm.isManager || button.isShown)
         appointManager()
         assertTrue(idleUntil { watch.socketVm.isManager && chatTexts(watch).any { "Riverside manager on" in it } })
+        // The manager's button shows (J56's menu only for a manager).
+        assertTrue(idleUntil { button.isShown })
     }
 
     companion object {

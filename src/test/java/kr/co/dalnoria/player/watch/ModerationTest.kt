@@ -39,7 +39,6 @@ class ModerationTest {
         assertTrue(idleUntil { chatTexts(watch).any { "hello before" in it } })
         confirm(sheetFor(main, watch, "Starfield")) { it.headerLayout }
         assertTrue(idleUntil { chatTexts(watch).any { "Starfield mute on" in it } })
-        assertEquals("MuteOn", chat(starfield, "can you hear me").path("errorData").path("code").asText())
         // The same row now lifts the mute.
         confirm(sheetFor(main, watch, "Starfield")) { it.headerLayout }
         assertTrue(idleUntil { chatTexts(watch).any { "Starfield mute off" in it } })

@@ -49,6 +49,18 @@ class RoomActionTest {
         assertTrue(shows(main, "You already reported this."))
     }
 
+    /** J52: the room's bookmark button adds the BJ to the member's bookmarks and, pressed again, takes it out. */
+    @Test
+    fun theRoomsBookmarkButtonAddsTheBjAndTakesItOutAgain() = withServer {
+        val (_, watch) = room("riverside", "bj-pass-2")
+        val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+        val bookmarked = { rest("v1/live/bookmark", "session" to session).path("list").any { it.path("userId").asText() == "moonlight" } }
+        press(watch, "Bookmark")
+        assertTrue(idleUntil { watch.socketVm.isBookmarked && bookmarked() })
+        press(watch, "Bookmark")
+        assertTrue(idleUntil { !watch.socketVm.isBookmarked && !bookmarked() })
+    }
+
     companion object {
         /** Another member logs in elsewhere, enters the room and writes [message]; returns the member's idx. */
         fun chatAs(id: String, pw: String, message: String): Long {

@@ -135,6 +135,7 @@ class WatchRoomTest {
         assertEquals(SocketVm.WatchStatus.CASTPAUSE, socketVm().watchStatus.get())
         rest("v1/cast/resume", "session" to bj)
         assertTrue(idleUntil { player.state == Player.State.PLAYING })
+        assertEquals(SocketVm.WatchStatus.PLAYING, socketVm().watchStatus.get())
         rest("v1/cast/end", "session" to bj)
         assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })
         assertFalse(player.state == Player.State.PLAYING)
@@ -176,6 +177,22 @@ class WatchRoomTest {
         assertTrue(idleUntil { notifications.getNotification(2) != null })
         notifications.getNotification(2).actions[0].actionIntent.send()
         assertTrue(idleUntil { !watch.fanRankVisible.get() })
+    }
+
+    /** J46: back from picture-in-picture, the media notification goes and the room plays on. */
+    @Test
+    fun leavingPictureInPictureTakesTheMediaNotificationAway() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        idle()
+        main.onPictureInPictureModeChanged(true, main.resources.configuration)   // the system's part
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue(idleUntil { notifications.getNotification(2) != null })
+        main.onPictureInPictureModeChanged(false, main.resources.configuration)
+        assertTrue(idleUntil { notifications.getNotification(2) == null })
+        assertEquals(Player.State.PLAYING, watch.playerView!!.player.state)
     }
 
     private fun socketVm() = SocketVmHolder.socketVm

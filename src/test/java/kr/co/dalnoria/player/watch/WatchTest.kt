@@ -7,8 +7,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.util.SizeF
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -20,7 +20,9 @@ import app.databinding.FormBinding
 import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.R
@@ -60,6 +62,7 @@ class WatchTest {
     fun aLivePickedFromTheHomeListPlaysAndShowsAnotherViewersChat() = withServer {
         val watch = openRoom(runFromLauncher(done = ::homeShown) as MainActivity, "Evening talk")
         assertEquals(Player.State.PLAYING, watch.playerView!!.player.state)
+        assertEquals(SizeF(1280f, 720f), watch.socketVm.videoSize)
         assertTrue(texts(watch.requireView()).contains("Evening talk"))
         assertTrue(watch.socketVm.isConnected())
         val viewer = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
@@ -68,16 +71,28 @@ class WatchTest {
         assertTrue(idleUntil { chatTexts(watch).any { "hello from the river" in it } })
     }
 
+    /** J43: a room opens after another is left (the video's size told by the player, not left 0×0). */
+    @Test
+    fun aSecondRoomOpensAfterTheFirstIsLeft() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val first = openRoom(main, "Evening talk")
+        press(first, "End")
+        assertTrue(idleUntil { !first.fanRankVisible.get() })
+        val second = openRoom(main, "Guitar covers")
+        assertEquals(Player.State.PLAYING, second.playerView!!.player.state)
+        assertTrue(texts(second.requireView()).contains("Guitar covers"))
+    }
+
     /** J49: a member's chat message goes to the server and comes back over the chat connection; an empty one is not sent. */
     @Test
     fun aMembersChatMessageComesBackIntoTheChatList() = withServer {
         val watch = openRoom(runAsMember("starfield", "bj-pass-3", ::homeShown) as MainActivity, "Evening talk")
         val edit = watch.binding.backPressDetectorEditText
         edit.setText("   ")
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        press(watch, "Send")
         assertEquals("   ", edit.text.toString())
         edit.setText("good evening all")
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        press(watch, "Send")
         assertTrue(idleUntil { chatTexts(watch).any { "good evening all" in it } })
         assertEquals("", edit.text.toString())
     }
@@ -89,10 +104,46 @@ class WatchTest {
         val bj = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
         rest("v1/block/add", "session" to bj, "toUserIdx" to "1003", "type" to "mute", "mediaCode" to "M1001")
         assertTrue(idleUntil { chatTexts(watch).any { "Starfield mute on" in it } })
-        assertTrue(watch.socketVm.isChatBlocked())
+        // The muted viewer's chat, sent from the room's input, is held there.
+        watch.binding.backPressDetectorEditText.setText("can you hear me")
+        press(watch, "Send")
+        assertEquals("can you hear me", watch.binding.backPressDetectorEditText.text.toString())
         rest("v1/block/cancel", "session" to bj, "toUserIdx" to "1003", "type" to "mute", "mediaCode" to "M1001")
         assertTrue(idleUntil { chatTexts(watch).any { "Starfield mute off" in it } })
-        assertFalse(watch.socketVm.isChatBlocked())
+        press(watch, "Send")
+        assertTrue(idleUntil { chatTexts(watch).any { "can you hear me" in it } })
+    }
+
+    /** J48: a VIP's entrance and hearts show over the player; the BJ's freeze and blind come as chat lines, the BJ's alert as a message. */
+    @Test
+    fun theRoomShowsAVipsEntranceAndHeartsAndTheBjsFreezeBlindAndAlert() = withServer {
+        val watch = openRoom(runFromLauncher(done = ::homeShown) as MainActivity, "Guitar covers")
+        val vip = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
+        rest("v1/live/play", "session" to vip, "action" to "watch", "mediaCode" to "M1002")
+        assertTrue(idleUntil { texts(watch.requireView()).contains("Moonlight님이 입장했습니다.") })
+        rest("v1/live/spon", "session" to vip, "mediaCode" to "M1002", "heart" to "10")
+        assertTrue(idleUntil { watch.heartIconJob?.isActive == true && watch.binding.lottieAnimationView2.isShown })
+        // The state the room had when entered gives no chat line; later changes do.
+        assertTrue(idleUntil { !watch.socketVm.isNewSession })
+        val bj = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+        rest("v1/cast/freeze", "session" to bj, "on" to "Y")
+        rest("v1/cast/blind", "session" to bj, "on" to "Y")
+        assertTrue(idleUntil { chatTexts(watch).containsAll(listOf("Riverside freeze on", "Riverside blind on")) })
+        assertTrue(watch.socketVm.isFreezeOn && watch.binding.muted)
+        rest("v1/cast/alert", "session" to bj, "message" to "Back in five minutes")
+        assertTrue(idleUntil { shownTexts(watch.requireActivity()).contains("Back in five minutes") })
+    }
+
+    /** J48: the member's login on another device closes the room here with its message. */
+    @Test
+    fun anotherLoginOfTheMemberClosesTheRoom() = withServer {
+        val main = runAsMember("starfield", "bj-pass-3", ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        val elsewhere = rest("v1/member/login", "id" to "starfield", "pw" to "bj-pass-3").path("session").asText()
+        rest("v1/live/play", "session" to elsewhere, "action" to "watch", "mediaCode" to "M1001")
+        assertTrue(idleUntil { shownTexts(main).contains("You logged in on another device.") })
+        tap(findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").single())
+        assertTrue(idleUntil { !watch.fanRankVisible.get() })
     }
 
     /** J43's gate: the locked adult room asks, past the adult notice, for its password; a wrong one is refused and asked again, the right one opens it. */
@@ -118,16 +169,6 @@ class WatchTest {
     private fun enterPassword(password: String) {
         assertTrue(idleUntil { dialogBinding<FormBinding>() != null })
         dialogBinding<FormBinding>()!!.apply { inputText.setText(password) }.sixthLayout.performClick()
-    }
-
-    /** Swipes each list on the screen through its items, as the user looks for [text]; true once it shows. */
-    private fun scrollUntilShown(activity: Activity, text: String): Boolean {
-        fun lists(v: View): List<RecyclerView> =
-            listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        val shown = { findTexts(activity.window.decorView, text).isNotEmpty() }
-        return shown() || lists(activity.window.decorView).any { list ->
-            (0 until (list.adapter?.itemCount ?: 0)).any { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
-        }
     }
 
     /** The binding of type [T] in the dialog shown on top, its listeners bound as after the next frame. */
@@ -237,9 +278,20 @@ class WatchTest {
             services.clear()
         }
 
+        /** Swipes each list on the screen through its items, as the user looks for [text]; true once it shows. */
+        fun scrollUntilShown(activity: Activity, text: String): Boolean {
+            fun lists(v: View): List<RecyclerView> =
+                listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+            val shown = { findTexts(activity.window.decorView, text).isNotEmpty() }
+            return shown() || lists(activity.window.decorView).any { list ->
+                (0 until (list.adapter?.itemCount ?: 0)).any { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
+            }
+        }
+
         /** Clicks the home list's card titled [title], as the user does, and waits for the room's chat to connect. */
         fun openRoom(main: MainActivity, title: String): WatchFragment {
             hostService(RemoteIOService::class.java)
+            assertTrue(idleUntil { scrollUntilShown(main, title) })
             clickText(main, title)
             val watch = watchOf(main).also { opened = it }
             assertTrue(idleUntil { watch.fanRankVisible.get() && watch.socketVm.isConnected() })
@@ -271,10 +323,9 @@ class WatchTest {
             return find()!!
         }
 
-        /** Clicks the room's button that the user knows by [label] (its content description). */
+        /** Taps the room's button that the user knows by [label] (its content description). */
         fun press(watch: WatchFragment, label: String) {
-            val found = ArrayList<View>().also { watch.binding.root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-            assertTrue("no button \"$label\"", found.single { it.contentDescription == label }.performClick())
+            tap(await { find(watch.binding.root) { it.contentDescription == label && it.isShown } })
         }
 
         fun findTexts(view: View, text: String): List<View> = when {

@@ -564,6 +564,8 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             it.chatVisible.addOnPropertyChangedCallback(watchSizeCallback)
             it.fanRankVisible.addOnPropertyChangedCallback(watchFullscreenCallback)
         }
+        // An ask for the adult verification opens its page.
+        FlowObserver(this@MainActivity, viewModel.adultAuthFlow) { app.listeners.ViewClickListener(this@MainActivity, 5).onClick(binding.root) }
         // Each emitted purchase is verified with the server, and purchases are re-queried after
         // verification.
         FlowObserver(this@MainActivity, billing.purchaseFlow) { purchase ->

@@ -68,6 +68,8 @@ class OverLayViewService : LifecycleService(), OverLayEventListener {
         override fun onError(exception: PlayerException) {
             lifecycleScope.launch { PlayErrorCoroutine(this@OverLayViewService)() }
         }
+
+        override fun onVideoSizeChanged(width: Int, height: Int) = VideoSizeChangedCoroutine(this@OverLayViewService, width, height)()
     }
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {

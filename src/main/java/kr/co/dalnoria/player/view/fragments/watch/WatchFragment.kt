@@ -35,6 +35,7 @@ import com.amazonaws.ivs.player.PlayerException
 import com.amazonaws.ivs.player.PlayerView
 import com.amazonaws.ivs.player.Quality
 import com.bumptech.glide.Glide
+import com.jeremyliao.liveeventbus.LiveEventBus
 import gift.GiftCombo
 import java.util.LinkedList
 import java.util.Queue
@@ -53,6 +54,7 @@ import kr.co.dalnoria.player.MemberListDialogArgs
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.bindable.MediaInfo
+import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.http.model.FanInfoResponse
 import kr.co.dalnoria.player.http.model.UserGetMissionResponse
 import kr.co.dalnoria.player.http.model.VoteGetResponse
@@ -81,6 +83,7 @@ import kr.co.dalnoria.player.view.fragments.main.PreferenceChangeDispatcher
 import kr.co.dalnoria.player.view.fragments.message.EditorActionHandler
 import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
 import kr.co.dalnoria.player.view.fragments.network.ViewType
+import kr.co.dalnoria.player.vm.SetMediaDelayCoroutine
 import kr.co.dalnoria.player.vm.SocketVm
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
@@ -247,6 +250,10 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         }
 
         override fun onError(exception: PlayerException) = onPlayError()
+
+        override fun onVideoSizeChanged(width: Int, height: Int) {
+            lifecycleScope.launch { videoSizeUpdate(this@WatchFragment, width, height) }
+        }
     }
 
     private val exoListener = object : androidx.media3.common.Player.Listener {
@@ -314,6 +321,19 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                 if (hasBinding()) binding.isPlayerVisible = fanRankVisible.get()
             }
         })
+        // The room's controls show while it fills the screen, not in the mini player.
+        binding.setActive(!chatVisible.get())
+        chatVisible.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                if (hasBinding()) binding.setActive(!chatVisible.get())
+            }
+        })
+        // Picture-in-picture handed back (MainActivity clears isBuffering): the player and its notification follow.
+        isBuffering.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                if (!isBuffering.get()) updatePlayingState()
+            }
+        })
     }
 
     /** The play, pause and close actions of picture-in-picture and the media notification (RemoteIOService's start intents). */
@@ -354,7 +374,11 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         this.media = media
         media.bookmark = response.isBookmark
         media.info = response.media
-        if (socketVm.roomId != response.media.code) resetWatchState()
+        if (socketVm.roomId != response.media.code) {
+            resetWatchState()
+            // The room follows the member's bookmark changes until it is cleared (SocketVm.clearRoom stops it).
+            LiveEventBus.get("BOOKMARK", BookmarkEvent::class.java).observeForever(socketVm)
+        }
         socketVm.authToken = response.token
         enterTimestamp = System.currentTimeMillis()
         isCountedEnter = true
@@ -416,6 +440,8 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         if (!hasBinding()) return
         roomJobs.forEach { it.cancel() }
         roomJobs.clear()
+        // The room's state events of a new session's first seconds give no chat line; SetMediaDelayCoroutine ends that.
+        if (!reload) roomJobs.add(viewLifecycleOwner.lifecycleScope.launch { SetMediaDelayCoroutine(socketVm).invokeSuspend() })
         eventList.firstOrNull()?.let { event ->
             val end = DateTime((event["endTime"] as? Number)?.toLong() ?: 0L)
             binding.setEventHeartCount((event["count"] as? Number)?.toInt() ?: 0)
@@ -471,6 +497,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         mainViewModel.playingQualityName.value = current.name
         releasePlayer()
         socketVm.playUrl = current.playInfo.url
+        socketVm.watchStatus.set(SocketVm.WatchStatus.PLAYING)
         binding.isPlayerVisible = true
         binding.isLoading = true
         if (current.isIvs) {
@@ -909,8 +936,14 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         exoPlayer?.volume = if (isMute) 0f else 1f
     }
 
+    /** A member's entrance: shown over the player for a few seconds. */
     override fun onIntroEffect(response: IntroEffectResponse?) {
-        if (hasBinding()) binding.setIntroEffect(response)
+        if (!hasBinding()) return
+        binding.setIntroEffect(response)
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(3000L)
+            if (binding.introEffect === response) binding.setIntroEffect(null)
+        }
     }
 
     override fun onWebSocketConnected() {
