@@ -210,7 +210,7 @@ public final class ApiServer {
                 status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
-        } else if (path.startsWith("web/profile/") || path.startsWith("web/thumb/") || path.startsWith("web/") && path.endsWith(".png")) {
+        } else if (path.startsWith("web/profile/") || path.startsWith("web/") && path.endsWith(".png")) {
             ctype = "image/png";
             out = PICTURE;
         } else if (path.startsWith("web/")) {
@@ -234,7 +234,7 @@ public final class ApiServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    /** The profile pictures, thumbnails and heart icons: one plain grey square. */
+    /** The profile pictures and the images (heart icons): one plain grey square. */
     static final byte[] PICTURE = picture();
 
     static byte[] picture() {

@@ -12,6 +12,7 @@ import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,7 +53,7 @@ class ManagerMenuTest {
         assertTrue(idleUntil { watch.socketVm.isManager })
         // Nobody has given hearts yet: the recent list does not open.
         press(watch, "Manager")
-        (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout.performClick()
+        tapShown((await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout)
         assertTrue(shows(main, "선물한 회원이 없습니다."))
 
         give("starfield", "bj-pass-3", 30)
@@ -60,7 +61,7 @@ class ManagerMenuTest {
         assertTrue(idleUntil { watch.socketVm.recentChatsFlow.value.size == 2 })
         assertTrue(idleUntil { shown<ManagerMenuDialogFragment>(main) == null })
         press(watch, "Manager")
-        (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout.performClick()
+        tapShown((await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout)
         val gifts = await { shown<LatestHeartGiftBottomSheetDialog>(main) }
         assertTrue(idleUntil { gifts.requireBinding().list.adapter?.itemCount == 2 })
     }

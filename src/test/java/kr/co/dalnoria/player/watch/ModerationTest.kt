@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import app.databinding.WatchChatSettingBinding
 import app.databinding.WatchControlsBinding2
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.watch.ManagerFunctionDialogFragment
@@ -19,6 +20,7 @@ import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +66,7 @@ class ModerationTest {
         val ok = (sheet.requireBinding() as WatchChatSettingBinding).settingButtonLayout
         idleUntil { !sheet.requireBinding().hasPendingBindings() }
         assertFalse(ok.hasOnClickListeners())
-        ok.performClick()
+        tapShown(ok)
         assertTrue(sheet.isAdded)
         val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
         assertEquals(0, rest("v1/block/index", "session" to session, "type" to "mute5").path("list").size())
@@ -78,11 +80,11 @@ class ModerationTest {
         give("nightowl", "bj-pass-4", 20)
         val viewers = viewerList(main, watch)
         assertTrue(idleUntil { texts(viewers.requireView()).containsAll(listOf("Starfield(sta***)", "NightOwl(nig***)")) })
-        viewers.dismiss()
+        tapShown((viewers.requireBinding() as app.databinding.MemberListBindingImpl).frameLayout)
         assertTrue(idleUntil { shown<MemberListDialogFragment>(main) == null })
 
         press(watch, "Manager")
-        (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).thirdContainer.performClick()
+        tapShown((await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).thirdContainer)
         assertTrue(idleUntil { chatTexts(watch).containsAll(listOf("Starfield님 sta***", "30개", "NightOwl님 nig***", "20개")) })
 
         press(watch, "King fans")
@@ -129,7 +131,7 @@ class ModerationTest {
     /** The manager menu's viewer list, opened as the manager does. */
     private fun viewerList(main: MainActivity, watch: WatchFragment): MemberListDialogFragment {
         press(watch, "Manager")
-        (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).firstContainer.performClick()
+        tapShown((await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).firstContainer)
         return await { shown<MemberListDialogFragment>(main) }
     }
 
@@ -138,7 +140,7 @@ class ModerationTest {
         assertTrue(idleUntil { shown<ManagerFunctionDialogFragment>(main) == null })
         val list = viewerList(main, watch)
         assertTrue(idleUntil { clickable(list.requireView(), nick) != null })
-        clickable(list.requireView(), nick)!!.performClick()
+        tapShown(clickable(list.requireView(), nick)!!)
         val menu = await { shown<UserDeclarationDialogFragment>(main) }
         assertTrue(idleUntil { menu.binding.firstButton.hasOnClickListeners() })
         menu.binding.firstButton.performClick()
@@ -149,8 +151,8 @@ class ModerationTest {
     private fun confirm(sheet: ManagerFunctionDialogFragment, row: (WatchChatSettingBinding) -> View) {
         val binding = sheet.requireBinding() as WatchChatSettingBinding
         assertTrue(idleUntil { row(binding).hasOnClickListeners() })
-        row(binding).performClick()
+        tapShown(row(binding))
         assertTrue(idleUntil { binding.settingButtonLayout.hasOnClickListeners() })
-        binding.settingButtonLayout.performClick()
+        tapShown(binding.settingButtonLayout)
     }
 }

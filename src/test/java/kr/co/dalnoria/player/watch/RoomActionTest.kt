@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.DeclarationBinding
+import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -39,13 +40,13 @@ class RoomActionTest {
     fun aViewerReportsTheBroadcastOnceAndASecondReportIsRefused() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
         press(watch, "Settings")
-        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive.performClick()
+        tapShown(await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive)
         val cast = await { shown<DeclarationDialogFragment>(main) }
         assertTrue(shows(main, "Moonlight"))
         submitReport(main, cast, R.string.str_bad_cast, "The stream shows another channel")
         assertTrue(shows(main, "The report was received."))
         // Closing the form brings the settings back; the same broadcast reported again is refused by the stand-in's check.
-        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive.performClick()
+        tapShown(await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFive)
         assertTrue(shows(main, "You already reported this."))
     }
 
@@ -79,7 +80,7 @@ class RoomActionTest {
         /** Taps the chat line that shows [text], as the user taps a viewer's line. */
         fun clickChatLine(watch: WatchFragment, text: String): Boolean {
             idleUntil { clickable(watch.binding.chatRecyclerView, text) != null }
-            return clickable(watch.binding.chatRecyclerView, text)?.performClick() ?: false
+            return clickable(watch.binding.chatRecyclerView, text)?.let { tapShown(it); true } ?: false
         }
 
         fun clickable(view: View, text: String): View? = when {

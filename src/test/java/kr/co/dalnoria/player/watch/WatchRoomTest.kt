@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
+import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.socket.RemoteIOService
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -84,7 +85,7 @@ class WatchRoomTest {
         settingsRow(main, watch) { it.layoutThree }
         val sheet = await { shown<QualitySettingDialogFragment>(main) }
         idleUntil { findTexts(sheet.requireView(), "720p").isNotEmpty() }
-        generateSequence(findTexts(sheet.requireView(), "720p").first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapShown(findTexts(sheet.requireView(), "720p").first())
         assertTrue(idleUntil { watch.binding.media3PlayerView.player != null })
         assertEquals("720p", socketVm().currentPlayInfo?.name)
         assertEquals(Player.State.READY, watch.playerView!!.player.state)
@@ -106,20 +107,20 @@ class WatchRoomTest {
         await { shown<FontSizeDialogFragment>(main) }.binding.volumeSlider.value = 20f
         idle()
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, main.resources.displayMetrics), row().textSize)
-        await { shown<FontSizeDialogFragment>(main) }.dismiss()
+        tapShown((await { shown<FontSizeDialogFragment>(main) }.binding as app.databinding.FontSizeBinding).mboundView0)
         idle()
-        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutOne.performClick()
+        tapShown(await { shown<WatchSettingDialogFragment>(main) }.binding.layoutOne)
         idle()
         await { shown<TransparencyDialogFragment>(main) }.binding.volumeSlider.value = 80f
         idle()
         assertNotEquals(alpha, row().background?.alpha)
         val sound = AppPreferences.getInstance(main).isSoundEffect
-        await { shown<TransparencyDialogFragment>(main) }.dismiss()
+        tapShown((await { shown<TransparencyDialogFragment>(main) }.binding as app.databinding.TransparencyBinding).mboundView1)
         idle()
-        (await { shown<WatchSettingDialogFragment>(main) }.binding as app.databinding.VideoInfoBinding).containerLayout.performClick()
+        tapShown((await { shown<WatchSettingDialogFragment>(main) }.binding as app.databinding.VideoInfoBinding).containerLayout)
         assertEquals(!sound, AppPreferences.getInstance(main).isSoundEffect)
         val ratio = socketVm().videoSizeRatio
-        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFour.performClick()
+        tapShown(await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFour)
         assertNotEquals(ratio, socketVm().videoSizeRatio)
     }
 
@@ -139,8 +140,7 @@ class WatchRoomTest {
         rest("v1/cast/end", "session" to bj)
         assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })
         assertFalse(player.state == Player.State.PLAYING)
-        val ok = findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").first()
-        generateSequence(ok) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapShown(findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").first())
         assertTrue(idleUntil { !watch.fanRankVisible.get() })
     }
 
@@ -204,7 +204,7 @@ class WatchRoomTest {
     private fun settingsRow(main: MainActivity, watch: WatchFragment, row: (app.databinding.WatchInfoBinding) -> View) {
         press(watch, "Settings")
         idle()
-        row(await { shown<WatchSettingDialogFragment>(main) }.binding).performClick()
+        tapShown(row(await { shown<WatchSettingDialogFragment>(main) }.binding))
         idle()
     }
 

@@ -77,7 +77,7 @@ class WatchTest {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
         val first = openRoom(main, "Evening talk")
         press(first, "End")
-        assertTrue(idleUntil { !first.fanRankVisible.get() })
+        assertTrue(idleUntil { !first.fanRankVisible.get() && !RemoteIOService.isRunning(main) })
         val second = openRoom(main, "Guitar covers")
         assertEquals(Player.State.PLAYING, second.playerView!!.player.state)
         assertTrue(texts(second.requireView()).contains("Guitar covers"))
@@ -127,8 +127,9 @@ class WatchTest {
         assertTrue(idleUntil { !watch.socketVm.isNewSession })
         val bj = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
         rest("v1/cast/freeze", "session" to bj, "on" to "Y")
+        assertTrue(idleUntil { chatTexts(watch).contains("Riverside freeze on") })
         rest("v1/cast/blind", "session" to bj, "on" to "Y")
-        assertTrue(idleUntil { chatTexts(watch).containsAll(listOf("Riverside freeze on", "Riverside blind on")) })
+        assertTrue(idleUntil { chatTexts(watch).contains("Riverside blind on") })
         assertTrue(watch.socketVm.isFreezeOn && watch.binding.muted)
         rest("v1/cast/alert", "session" to bj, "message" to "Back in five minutes")
         assertTrue(idleUntil { shownTexts(watch.requireActivity()).contains("Back in five minutes") })
@@ -156,10 +157,10 @@ class WatchTest {
         assertTrue(idleUntil { scrollUntilShown(main, "Late night (members)") })
         clickText(main, "Late night (members)")
         assertTrue(idleUntil { dialogBinding<ClickOptionsBinding>() != null })
-        dialogBinding<ClickOptionsBinding>()!!.leftLayout.performClick()
+        tapShown(dialogBinding<ClickOptionsBinding>()!!.leftLayout)
         enterPassword("0000")
         assertTrue(idleUntil { shownTexts(main).contains("The room password is wrong.") })
-        generateSequence(findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").single())
         enterPassword("1234")
         val watch = watchOf(main).also { opened = it }
         assertTrue(idleUntil { watch.fanRankVisible.get() && watch.socketVm.isConnected() })
@@ -168,7 +169,7 @@ class WatchTest {
 
     private fun enterPassword(password: String) {
         assertTrue(idleUntil { dialogBinding<FormBinding>() != null })
-        dialogBinding<FormBinding>()!!.apply { inputText.setText(password) }.sixthLayout.performClick()
+        tapShown(dialogBinding<FormBinding>()!!.apply { inputText.setText(password) }.sixthLayout)
     }
 
     /** The binding of type [T] in the dialog shown on top, its listeners bound as after the next frame. */
@@ -321,6 +322,12 @@ class WatchTest {
         fun <T> await(find: () -> T?): T {
             assertTrue(idleUntil { find() != null })
             return find()!!
+        }
+
+        /** Taps [view] once it is laid out on the screen (a sheet's controls come a frame after it opens). */
+        fun tapShown(view: View) {
+            assertTrue(idleUntil { view.isShown && view.width > 0 })
+            tap(view)
         }
 
         /** Taps the room's button that the user knows by [label] (its content description). */

@@ -905,8 +905,9 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
     override fun onMemberList(list: List<kr.co.dalnoria.player.bindable.RoomUserInfo>) {}
 
     override fun onChatChanged(list: List<ChatMessage>, isNew: Boolean) {
-        // A list read at its end stays at its end as lines come in; one scrolled back stays where it is.
-        val atEnd = hasBinding() && !binding.chatRecyclerView.canScrollVertically(1)
+        // A list read at its end (its last line in sight) stays at its end as lines come in; one scrolled back stays where it is.
+        val lastShown = if (hasBinding()) (binding.chatRecyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() else null
+        val atEnd = hasBinding() && (lastShown == null || lastShown >= (chatAdapter?.itemCount ?: 0) - 1)
         chatAdapter?.submitList(ArrayList(list))
         if (isNew && atEnd && list.isNotEmpty()) binding.chatRecyclerView.scrollToPosition(list.size - 1)
         val last = list.lastOrNull() ?: return
