@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.watch
 
 import app.databinding.WatchControlsBinding2
+import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.view.fragments.watch.LatestHeartGiftBottomSheetDialog
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
 import kr.co.dalnoria.player.view.fragments.watch.ManagerMenuDialogFragment
@@ -11,6 +12,7 @@ import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,9 +26,12 @@ class ManagerTest {
     @Test
     fun theBjMakesTheViewerAManager() = withServer {
         val (_, watch) = room("riverside", "bj-pass-2")
-        assertFalse(watch.socketVm.isManager)
+        val button = find(watch.binding.root) { it.contentDescription == "Manager" }!!
+        assertFalse(watch.socketVm.isManager || button.isShown)
         appointManager()
         assertTrue(idleUntil { watch.socketVm.isManager && chatTexts(watch).any { "Riverside manager on" in it } })
+        // The manager's button shows (J56's menu only for a manager).
+        assertTrue(idleUntil { button.isShown })
     }
 
     companion object {
@@ -48,7 +53,7 @@ class ManagerMenuTest {
         assertTrue(idleUntil { watch.socketVm.isManager })
         // Nobody has given hearts yet: the recent list does not open.
         press(watch, "Manager")
-        (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout.performClick()
+        tapShown((await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout)
         assertTrue(shows(main, "선물한 회원이 없습니다."))
 
         give("starfield", "bj-pass-3", 30)
@@ -56,7 +61,7 @@ class ManagerMenuTest {
         assertTrue(idleUntil { watch.socketVm.recentChatsFlow.value.size == 2 })
         assertTrue(idleUntil { shown<ManagerMenuDialogFragment>(main) == null })
         press(watch, "Manager")
-        (await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout.performClick()
+        tapShown((await { shown<ManagerMenuDialogFragment>(main) }.binding as WatchControlsBinding2).footerLayout)
         val gifts = await { shown<LatestHeartGiftBottomSheetDialog>(main) }
         assertTrue(idleUntil { gifts.requireBinding().list.adapter?.itemCount == 2 })
     }

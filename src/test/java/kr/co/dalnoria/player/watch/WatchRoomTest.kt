@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
+import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.socket.RemoteIOService
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -84,7 +85,7 @@ class WatchRoomTest {
         settingsRow(main, watch) { it.layoutThree }
         val sheet = await { shown<QualitySettingDialogFragment>(main) }
         idleUntil { findTexts(sheet.requireView(), "720p").isNotEmpty() }
-        generateSequence(findTexts(sheet.requireView(), "720p").first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapShown(findTexts(sheet.requireView(), "720p").first())
         assertTrue(idleUntil { watch.binding.media3PlayerView.player != null })
         assertEquals("720p", socketVm().currentPlayInfo?.name)
         assertEquals(Player.State.READY, watch.playerView!!.player.state)
@@ -106,20 +107,20 @@ class WatchRoomTest {
         await { shown<FontSizeDialogFragment>(main) }.binding.volumeSlider.value = 20f
         idle()
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, main.resources.displayMetrics), row().textSize)
-        await { shown<FontSizeDialogFragment>(main) }.dismiss()
+        tapShown((await { shown<FontSizeDialogFragment>(main) }.binding as app.databinding.FontSizeBinding).mboundView0)
         idle()
-        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutOne.performClick()
+        tapShown(await { shown<WatchSettingDialogFragment>(main) }.binding.layoutOne)
         idle()
         await { shown<TransparencyDialogFragment>(main) }.binding.volumeSlider.value = 80f
         idle()
         assertNotEquals(alpha, row().background?.alpha)
         val sound = AppPreferences.getInstance(main).isSoundEffect
-        await { shown<TransparencyDialogFragment>(main) }.dismiss()
+        tapShown((await { shown<TransparencyDialogFragment>(main) }.binding as app.databinding.TransparencyBinding).mboundView1)
         idle()
-        (await { shown<WatchSettingDialogFragment>(main) }.binding as app.databinding.VideoInfoBinding).containerLayout.performClick()
+        tapShown((await { shown<WatchSettingDialogFragment>(main) }.binding as app.databinding.VideoInfoBinding).containerLayout)
         assertEquals(!sound, AppPreferences.getInstance(main).isSoundEffect)
         val ratio = socketVm().videoSizeRatio
-        await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFour.performClick()
+        tapShown(await { shown<WatchSettingDialogFragment>(main) }.binding.layoutFour)
         assertNotEquals(ratio, socketVm().videoSizeRatio)
     }
 
@@ -135,11 +136,11 @@ class WatchRoomTest {
         assertEquals(SocketVm.WatchStatus.CASTPAUSE, socketVm().watchStatus.get())
         rest("v1/cast/resume", "session" to bj)
         assertTrue(idleUntil { player.state == Player.State.PLAYING })
+        assertEquals(SocketVm.WatchStatus.PLAYING, socketVm().watchStatus.get())
         rest("v1/cast/end", "session" to bj)
         assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })
         assertFalse(player.state == Player.State.PLAYING)
-        val ok = findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").first()
-        generateSequence(ok) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapShown(findTexts(ShadowDialog.getLatestDialog().window!!.decorView, "확인").first())
         assertTrue(idleUntil { !watch.fanRankVisible.get() })
     }
 
@@ -178,6 +179,22 @@ class WatchRoomTest {
         assertTrue(idleUntil { !watch.fanRankVisible.get() })
     }
 
+    /** J46: back from picture-in-picture, the media notification goes and the room plays on. */
+    @Test
+    fun leavingPictureInPictureTakesTheMediaNotificationAway() = withServer {
+        val main = runFromLauncher(done = ::homeShown) as MainActivity
+        val watch = openRoom(main, "Evening talk")
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        idle()
+        main.onPictureInPictureModeChanged(true, main.resources.configuration)   // the system's part
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue(idleUntil { notifications.getNotification(2) != null })
+        main.onPictureInPictureModeChanged(false, main.resources.configuration)
+        assertTrue(idleUntil { notifications.getNotification(2) == null })
+        assertEquals(Player.State.PLAYING, watch.playerView!!.player.state)
+    }
+
     private fun socketVm() = SocketVmHolder.socketVm
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -187,7 +204,7 @@ class WatchRoomTest {
     private fun settingsRow(main: MainActivity, watch: WatchFragment, row: (app.databinding.WatchInfoBinding) -> View) {
         press(watch, "Settings")
         idle()
-        row(await { shown<WatchSettingDialogFragment>(main) }.binding).performClick()
+        tapShown(row(await { shown<WatchSettingDialogFragment>(main) }.binding))
         idle()
     }
 
