@@ -87,6 +87,8 @@ public final class ApiServer {
     final JsonNode data;
     /** The player version below which v1/config/app makes the app update first (a test sets it). */
     public volatile String forceVersion = "0.0.0";
+    /** Whether v1/config/app says the cast app is out (a test sets it); it is not installed here. */
+    public volatile boolean castReleased;
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     HttpServer http;
     ChatNode chat;
@@ -1236,7 +1238,7 @@ public final class ApiServer {
             replace.put(e, new Row().put2("message", "#{nk} " + e.replaceAll("([A-Z])", " $1").trim().toLowerCase()).put2("replace", List.of("nk")));
         Row player = new Row().put2("isForceVersion", forceVersion).put2("showUpdatePopupVersion", "0.0.0").put2("version", "0.0.0").put2("message", null)
                 .put2("link", url("web/update")).put2("uninstallPackageName", Collections.emptyList());
-        Row cast = new Row().put2("release", false).put2("packageName", "").put2("link", url("web/cast")).put2("isForceVersion", "0.0.0")
+        Row cast = new Row().put2("release", castReleased).put2("packageName", "").put2("link", url("web/cast")).put2("isForceVersion", "0.0.0")
                 .put2("showUpdatePopupVersion", "0.0.0").put2("message", null).put2("uninstallPackageName", Collections.emptyList());
         return ok("update", new Row().put2("player", player).put2("cast", cast), "banner", banner(), "link", link, "domain", base, "webDomain", base,
                 "newChat", new Row().put2("node", chat.url()), "chatMessageReplace", new Row().put2("ko", replace),

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -9,22 +11,27 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.bindable.IdCheckWatcher;
 import kr.co.dalnoria.player.bindable.SignUpFormObservable;
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.LoginViewListener;
 
 /**
  * The login and sign-up screen's binding (fragment_login_sign_up): its views in tag order, the
- * listener's clicks on the back, login, sign-up and password-eye views, and the form's watchers.
+ * listener's clicks on the back, tab, login, sign-up, password-eye and social login views, and the
+ * form two-way bound to the fields with its watchers, toggles and messages.
  */
 public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
   private boolean phoneValid;
   private boolean agreed;
+  private boolean loginView = true;
   private long dirtyFlags = -1L;
 
   public FragmentLoginSignUpBinding(@Nullable DataBindingComponent bindingComponent, View root) {
@@ -109,8 +116,8 @@ public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
     invalidateAll();
   }
 
-  /** The sign-up button, which a join waiting for the terms agreement clicks again. */
-  public Button getJoin() { return signUpBt; }
+  /** The login button, which a completed join clicks once the login fields hold the new member's id and password. */
+  public Button getJoin() { return resendButton; }
 
   public boolean getPhoneValid() { return phoneValid; }
   public void setPhoneValid(boolean phoneValid) { this.phoneValid = phoneValid; }
@@ -118,12 +125,19 @@ public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
   public boolean isAgreed() { return agreed; }
   public void setAgreed(boolean agreed) { this.agreed = agreed; setAgree(agreed); }
 
+  /** Shows the login part (true) or the sign-up part, as the tabs choose. */
+  public void setLoginView(boolean loginView) {
+    this.loginView = loginView;
+    synchronized (this) { dirtyFlags |= 4L; }
+    requestRebind();
+  }
+
   @Override public void setNicknameVerified(boolean v) { mNicknameVerified = v; }
   @Override public void setGenger(boolean v) { mGenger = v; }
   @Override public void setAgree(boolean v) { mAgree = v; }
   @Override public void setFrom(boolean v) { mFrom = v; }
   @Override public void setTerm(boolean v) { mTerm = v; }
-  @Override public void setPasswordVisible(boolean v) { mPasswordVisible = v; requestRebind(); }
+  @Override public void setPasswordVisible(boolean v) { mPasswordVisible = v; synchronized (this) { dirtyFlags |= 4L; } requestRebind(); }
   @Override public void setIsMobile(Boolean v) { mIsMobile = v; }
   @Override public void setIsPassword(Boolean v) { mIsPassword = v; }
   @Override public void setIsBirth(Boolean v) { mIsBirth = v; }
@@ -131,11 +145,51 @@ public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
   @Override public void setIsAge(Boolean v) { mIsAge = v; }
   @Override public void setIsId(Boolean v) { mIsId = v; }
 
+  /**
+   * Joins the form to the fields as the layout's two-way bindings do: each field's text goes into
+   * its form value before the form's own watcher reads it (login id and password: email and
+   * birthday; sign-up id, password, confirmation and nickname: emailMessage, password,
+   * passwordCheck and nickname), and the auto-login and id-save toggles flip theirs.
+   */
   @Override public void setVm(SignUpFormObservable vm) {
     updateRegistration(0, vm);
+    if (vm != null && vm != mVm) {
+      twoWay(idText, vm::setEmail, vm.getEmailTextWatcher());
+      twoWay(passwordText, vm::setBirthday, vm.getIdTextWatcher());
+      twoWay(address, vm::setEmailMessage, new IdCheckWatcher(vm));
+      twoWay(detailAddress, vm::setPassword, vm.getPasswordWatcher());
+      twoWay(mobileText, vm::setPasswordCheck, vm.getPasswordCheckWatcher());
+      twoWay(nicknameText, vm::setNickname, vm.getNicknameWatcher());
+      nicknameText.setOnFocusChangeListener(vm.getNicknameFocusListener());
+      fromText.setOnClickListener(v -> { vm.setEnabled(!vm.isEnabled()); setVm(vm); });
+      phoneText.setOnClickListener(v -> vm.setEmailFilled(!vm.isEmailFilled()));
+      idXButton.setOnClickListener(v -> idText.setText(""));
+      passwordXButton.setOnClickListener(v -> passwordText.setText(""));
+    }
     mVm = vm;
     synchronized (this) { dirtyFlags |= 1L; }
     requestRebind();
+  }
+
+  private static void twoWay(TextView field, Consumer<String> value, TextWatcher formWatcher) {
+    field.addTextChangedListener(new TextWatcher() {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) { value.accept(s.toString()); }
+      @Override public void afterTextChanged(Editable s) {}
+    });
+    field.addTextChangedListener(formWatcher);
+  }
+
+  /** Puts the form's value into the field when they differ (a value the code set, such as a cleared form). */
+  private static void setText(TextView field, String value) {
+    if (!field.getText().toString().equals(value)) field.setText(value);
+  }
+
+  /** A message line: its text, shown while there is one, in its colour resource (0 keeps the default). */
+  private static void message(TextView view, String text, int colorRes) {
+    view.setText(text);
+    view.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
+    if (colorRes != 0) view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
   }
 
   @Override public void setListener(LoginViewListener listener) {
@@ -152,7 +206,7 @@ public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
   }
 
   @Override public void invalidateAll() {
-    synchronized (this) { dirtyFlags = 3L; }
+    synchronized (this) { dirtyFlags = 7L; }
     requestRebind();
   }
 
@@ -160,8 +214,11 @@ public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
     synchronized (this) { return dirtyFlags != 0; }
   }
 
+  /** Any change of the form's values redraws the fields and messages bound to them. */
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (localFieldId != 0) return false;
+    synchronized (this) { dirtyFlags |= 1L; }
+    return true;
   }
 
   @Override protected void executeBindings() {
@@ -171,14 +228,44 @@ public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
     final SignUpFormObservable vm = mVm;
     if ((flags & 2L) != 0) {
       loginBackBt.setOnClickListener(listener == null ? null : v -> listener.onBackClick());
-      submitButton.setOnClickListener(listener == null ? null : listener::onLoginClick);
+      fromTitle.setOnClickListener(listener == null ? null : listener::onTabLoginClick);
+      textMake.setOnClickListener(listener == null ? null : listener::onTabSignUpClick);
+      resendButton.setOnClickListener(listener == null ? null : listener::onLoginClick);
       signUpBt.setOnClickListener(listener == null ? null : listener::onSignUpClick);
       passwordEyeButton.setOnClickListener(listener == null ? null : listener::onShowPasswordClick);
+      passwordTitleText.setOnClickListener(listener == null ? null : v -> listener.onKakaoLoginClick());
+      signUpText.setOnClickListener(listener == null ? null : v -> listener.onNaverLoginClick());
+      fromBirthday.setOnClickListener(listener == null ? null : v -> listener.onGoogleLoginClick());
+      missionTitle.setOnClickListener(listener == null ? null : v -> listener.onAppleLoginClick());
+    }
+    if ((flags & 4L) != 0) {
+      loginLayout.setVisibility(loginView ? View.VISIBLE : View.GONE);
+      signUpLayout.setVisibility(loginView ? View.GONE : View.VISIBLE);
+      fromTitle.setAlpha(loginView ? 1f : 0.6f);
+      textMake.setAlpha(loginView ? 0.6f : 1f);
+      passwordEyeButton.setSelected(mPasswordVisible);
     }
     if ((flags & 1L) != 0 && vm != null) {
-      idText.addTextChangedListener(vm.getIdTextWatcher());
-      passwordText.addTextChangedListener(vm.getPasswordWatcher());
-      nicknameText.addTextChangedListener(vm.getNicknameWatcher());
+      setText(idText, vm.getEmail());
+      setText(passwordText, vm.getBirthday());
+      setText(address, vm.getEmailMessage());
+      setText(detailAddress, vm.getPassword());
+      setText(mobileText, vm.getPasswordCheck());
+      setText(nicknameText, vm.getNickname());
+      idXButton.setVisibility(vm.getEmailVisibility());
+      passwordXButton.setVisibility(vm.getEmailMessageColor());
+      message(idTitleText, vm.getIdMessage(), vm.getEmailTextColor());
+      if (!vm.isPasswordEnabled()) idTitleText.setVisibility(View.GONE);
+      message(passwordErrorText, vm.getUserId(), vm.getEmailLineColor());
+      if (!vm.isNicknameAvailable()) passwordErrorText.setVisibility(View.GONE);
+      fromText.setSelected(vm.isEnabled());
+      phoneText.setSelected(vm.isEmailFilled());
+      resendButton.setEnabled(vm.isAgreed());
+      message(addressTitle, vm.getIdHint(), vm.getIdTextColor());
+      message(mobileDescription, vm.getPasswordMessage(), vm.getPasswordMessageColor());
+      message(mobileErrorText, vm.getPasswordCheckMessage(), vm.getPasswordCheckMessageColor());
+      message(nicknameTitle, vm.getNicknameMessage(), vm.getNicknameMessageColor());
+      signUpBt.setEnabled(vm.isFormValid());
     }
   }
 }

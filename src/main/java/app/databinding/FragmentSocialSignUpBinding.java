@@ -14,7 +14,7 @@ import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.bindable.BooleanPair;
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpCallbacks;
 
-/** Binds fragment_social_sign_up to SocialSignUpBinding: finds its views by tag and keeps the variables the screen sets. */
+/** Binds fragment_social_sign_up to SocialSignUpBinding: finds its views by tag, binds the screen's handlers to them and shows the variables the screen sets. */
 public final class FragmentSocialSignUpBinding extends SocialSignUpBinding {
   public long mDirtyFlags = -1L;
 
@@ -85,6 +85,7 @@ public final class FragmentSocialSignUpBinding extends SocialSignUpBinding {
 
   @Override
   public void setViewModel(BooleanPair viewModel) {
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 1L;
@@ -122,7 +123,12 @@ public final class FragmentSocialSignUpBinding extends SocialSignUpBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // The view model's flags (bot check asked, bot check ticked) redraw the bot check.
+    if (localFieldId != 0) return false;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    return true;
   }
 
   @Override
@@ -130,8 +136,31 @@ public final class FragmentSocialSignUpBinding extends SocialSignUpBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    // The sign-up button joins, once the four required terms (service, privacy, consignment, age) are agreed.
     final SocialSignUpCallbacks handler = mSignUpHandler;
+    final BooleanPair flags = mViewModel;
+    backIcon.setOnClickListener(handler == null ? null : v -> handler.onComplete());
+    // The five consents, each a row and its label: service, privacy, consignment, age and marketing.
+    for (View consent : new View[] {googleContainer, googleLabel, facebookContainer, facebookLabel, kakaoContainer, kakaoLabel,
+        twitterContainer, twitterLabel, naverLayout, naverLabel}) {
+      consent.setOnClickListener(handler == null ? null : handler::onSnsLoginClick);
+    }
+    googleLabel.setSelected(mLoading);
+    facebookLabel.setSelected(mVisible);
+    kakaoLabel.setSelected(mEnabled);
+    twitterLabel.setSelected(mExpanded);
+    naverLabel.setSelected(mSelected);
+    // Agreeing to all of them, the policy pages of the first three, and the marketing summary.
+    emailContainer.setOnClickListener(handler == null ? null : v -> handler.onNextClick());
+    emailContainer.setSelected(mLoading && mVisible && mEnabled && mExpanded && mSelected);
+    for (View policy : new View[] {appleContainer, lineLayout, buttonsLayout}) {
+      policy.setOnClickListener(handler == null ? null : handler::onConfirmClick);
+    }
+    footerLayout.setOnClickListener(handler == null ? null : v -> handler.onTermsClick());
+    // The bot check shows once the server asks for it; a tap ticks it.
+    logoIcon.setOnClickListener(handler == null ? null : v -> handler.onBack());
+    logoIcon.setVisibility(flags != null && flags.getFlagFirst() ? View.VISIBLE : View.GONE);
+    logoIcon.setSelected(flags != null && flags.getFlagSecond());
+    // The sign-up button joins, once the four required terms (service, privacy, consignment, age) are agreed.
     submitButton.setOnClickListener(handler == null ? null : v -> handler.onCancel());
     submitButton.setEnabled(mLoading && mVisible && mEnabled && mExpanded);
   }

@@ -241,7 +241,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
             } else {
                 bottomNavigationVisibility = 0;
             }
-            if ((dirtyFlags & 0xd5L) != 0) {
+            if ((dirtyFlags & 0xf5L) != 0) {
                 bottomMenuIsHome = bottomMenu == MainActivity.MainBottomMenu.HOME;
                 bottomMenuIsNotMy = bottomMenu != MainActivity.MainBottomMenu.MY;
                 // For example, menu HOME sets 0x800 and 0x200, and mask 0xa00 then lets selected
@@ -307,7 +307,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         }
         boolean homeNotSelected = false;
         boolean notMyNotSelected = false;
-        if ((dirtyFlags & 0xd5L) != 0) {
+        if ((dirtyFlags & 0xf5L) != 0) {
             notMyNotSelected = bottomMenuIsNotMy && notSelected;
             homeNotSelected = bottomMenuIsHome && notSelected;
             dirtyFlags |= notMyNotSelected ? 0x80000L : 0x40000L;
@@ -327,11 +327,12 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         }
         int controlLayoutVisibility = 0;
         int closeIconVisibility = 0;
-        if ((dirtyFlags & 0xd5L) != 0) {
+        if ((dirtyFlags & 0xf5L) != 0) {
             // For example, menu HOME with selected false and bjUser true makes both the close icon
             // and the control layout VISIBLE. Menu MY hides both.
-            boolean showCloseIcon = notMyNotSelected && bindableModelBjUser;
-            boolean showControlLayout = homeNotSelected && bindableModelBjUser;
+            // A closed promo (enabled, until the day's end) stays hidden.
+            boolean showCloseIcon = notMyNotSelected && bindableModelBjUser && !safeUnbox(enabled);
+            boolean showControlLayout = homeNotSelected && bindableModelBjUser && !safeUnbox(enabled);
             dirtyFlags |= showCloseIcon ? 0x2000L : 0x1000L;
             dirtyFlags |= showControlLayout ? 0x200000L : 0x100000L;
             closeIconVisibility = showCloseIcon ? View.VISIBLE : View.GONE;
@@ -353,7 +354,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
             BindingAdapters.setThrottledClickListener(this.controlLayout, castListener, null);
             BindingAdapters.setThrottledClickListener(this.mboundView4, closeListener, null);
         }
-        if ((dirtyFlags & 0xd5L) != 0) {
+        if ((dirtyFlags & 0xf5L) != 0) {
             this.controlLayout.setVisibility(controlLayoutVisibility);
             this.mboundView4.setVisibility(closeIconVisibility);
         }

@@ -13,9 +13,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
-import kr.co.dalnoria.player.utility.AppPreferences
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.CheckActivity
+import kr.co.dalnoria.player.view.activity.IntroActivity
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.io.File
@@ -79,6 +86,33 @@ class AppStartTest {
         assertTrue(shown !is MainActivity)
     }
 
+    /** J3: the intro's auto-login fails (the password changed since the member logged in here) and says why; the app goes on as a guest. */
+    @Test
+    fun aFailedAutoLoginShowsTheServersMessage() {
+        withServer {
+            logInOnce("riverside", "bj-pass-2")
+            val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+            rest("v1/member/edit_info", "session" to session, "pwOld" to "bj-pass-2", "pw" to "new-pass-2", "pwRe" to "new-pass-2")
+            endProcess()
+            val intro = runFromLauncher { it is IntroActivity && shownTexts(it).contains("The password is wrong.") }
+            assertTrue(shownTexts(intro).contains("The password is wrong."))
+            assertTrue(runFromLauncher(intro) { it is MainActivity } is MainActivity && SocketVmHolder.bindableState.userInfo == null)
+        }
+    }
+
+    /** J4: started with no network, the app shows its network screen; once the network is back its retry goes on to the main screen. */
+    @Test
+    fun theNetworkScreensRetryGoesOnOnceTheNetworkIsBack() {
+        withServer {
+            network()
+            val retry = RuntimeEnvironment.getApplication().getString(R.string.retry)
+            val intro = runFromLauncher { shownTexts(it).contains(retry) }
+            network(NetworkCapabilities.TRANSPORT_WIFI)
+            tap(find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == retry }!!)
+            assertTrue(runFromLauncher(intro) { it is MainActivity } is MainActivity)
+        }
+    }
+
     companion object {
         /** Runs [body] with the server stand-in on the port of the build's API_BASE_URL, stopping it after. */
         fun withServer(body: (ApiServer) -> Any?) {
@@ -95,7 +129,12 @@ class AppStartTest {
             // and a device has its ANDROID_ID, which the login sends as the device id; Robolectric's has none.
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-            var activity: Activity = Robolectric.buildActivity(CheckActivity::class.java, launch).setup().get()
+            return runFromLauncher(Robolectric.buildActivity(CheckActivity::class.java, launch).setup().also(started::add).get(), done)
+        }
+
+        /** Follows each activity that [from] starts, until [done] or a minute. */
+        fun runFromLauncher(from: Activity, done: (Activity) -> Boolean): Activity {
+            var activity = from
             val end = System.currentTimeMillis() + 60_000
             while (!done(activity) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -103,15 +142,71 @@ class AppStartTest {
                 val next = shadowOf(activity).nextStartedActivity ?: continue
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(type, next).setup().get()
+                activity = Robolectric.buildActivity(type, next).setup().also(started::add).get()
             }
             return activity
         }
 
-        /** As [runFromLauncher], with [id] and [pw] saved for the intro's auto-login (the stand-in's members). */
-        fun runAsMember(id: String, pw: String, done: (Activity) -> Boolean): Activity {
-            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId(id); setSavedUserPw(pw) }
-            return runFromLauncher(done = done)
+        /** The activities the runs started, which the end of the process ends. */
+        private val started = ArrayList<ActivityController<out Activity>>()
+
+        /**
+         * The host's part when the app's process ends: its activities are destroyed and what it held in memory (the
+         * member's session, the home's data) is gone; what it saved stays.
+         */
+        fun endProcess() {
+            // The replies on their way land first; then Android destroys the activities and removes their windows.
+            repeat(10) { idle(); Thread.sleep(50) }
+            started.reversed().forEach { c ->
+                listOf(c::pause, c::stop, c::destroy).forEach { runCatching { it() } }
+                runCatching { c.get().windowManager.removeViewImmediate(c.get().window.decorView) }
+            }
+            started.clear()
+            SocketVmHolder.bindableState.userInfo = null
+            SocketVmHolder.appMainCache.apply { value = null; loaded = false }
+        }
+
+        /** A guest's start of the app, which logs in on the login screen as [id] with [pw] (the app saves its auto-login). */
+        fun logInOnce(id: String, pw: String) {
+            val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+            logIn(openLogin(main), id, pw)
+            waitFor { SocketVmHolder.bindableState.userId == id }
+        }
+
+        /** Runs the app as the member [id]: logged in once on the login screen ([logInOnce]), a new start from [launch] logs in by itself, until [done]. */
+        fun runAsMember(id: String, pw: String, launch: Intent, done: (Activity) -> Boolean): Activity {
+            logInOnce(id, pw)
+            endProcess()
+            return runFromLauncher(launch, done)
+        }
+
+        fun runAsMember(id: String, pw: String, done: (Activity) -> Boolean): Activity =
+            runAsMember(id, pw, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), done)
+
+        /** The main screen with its tabs, its home loaded. */
+        fun mainShown(main: MainActivity) = main.navController.currentDestination?.id == R.id.homeFragment && texts(main.window.decorView).contains("Evening talk")
+
+        /** A guest opens the login screen: the profile tab, then its login. */
+        fun openLogin(main: MainActivity): LoginSignUpFragment {
+            tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
+            val login = main.getString(R.string.str_home_login)
+            tap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == login && it.isShown } })
+            return waitFor { shown<LoginSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
+        }
+
+        /** Types [id] and [pw] into the login screen's fields and taps its login button. */
+        fun logIn(login: LoginSignUpFragment, id: String, pw: String) {
+            login.requireBinding().idText.setText(id)
+            login.requireBinding().passwordText.setText(pw)
+            idle()
+            tap(login.requireBinding().join)
+        }
+
+        /** The host's network: one with [transports], or none connected. */
+        fun network(vararg transports: Int) {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance().also { c -> transports.forEach { shadowOf(c).addTransportType(it) } }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         }
 
         /** The texts of [activity] and of the dialog it shows on top, if any. */

@@ -2,11 +2,11 @@ package kr.co.dalnoria.player
 
 import android.content.Intent
 import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.socket.RemoteIOService
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.watch.WatchTest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.hostService
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** A push's action (J6) from the launcher through the intro to MainActivity.handleIntent, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +46,7 @@ class PushActionTest {
     fun aPushPostActionOpensAMembersReceivedMessages() = withServer {
         val sender = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
         rest("v1/post/send_message", "session" to sender, "userId" to "riverside", "message" to "See you at nine")
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId("riverside"); setSavedUserPw("bj-pass-2") }
-        val main = runFromLauncher(push("post")) {
+        val main = runAsMember("riverside", "bj-pass-2", push("post")) {
             it is MainActivity && it.navController.currentDestination?.id == R.id.messagePagerFragment && texts(it.window.decorView).contains("See you at nine")
         } as MainActivity
         assertEquals(R.id.messagePagerFragment, main.navController.currentDestination?.id)

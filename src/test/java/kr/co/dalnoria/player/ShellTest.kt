@@ -3,22 +3,25 @@ package kr.co.dalnoria.player
 import android.content.Intent
 import android.view.View
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
-import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
+import app.databinding.MainBottomNavBinding
+import kr.co.dalnoria.player.account.AccountTest
 import kr.co.dalnoria.player.http.model.base.ENUMYN
-import kr.co.dalnoria.player.utility.AppPreferences
-import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The main shell (J5) and push actions (J6) from the launcher against the server stand-in. */
@@ -26,17 +29,13 @@ import org.robolectric.Shadows.shadowOf
 class ShellTest {
     /** Each test starts as a fresh install (the app's statics outlive a test). */
     @Before
-    fun freshInstall() {
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw("") }
-        SocketVmHolder.bindableState.userInfo = null
-    }
+    fun freshInstall() = AccountTest.freshInstall()
 
     @Test
     fun aTabSwitchesTheScreenBackReturnsHomeAndBackTwiceExits() {
         withServer {
-            val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
-            main.binding.bottomNavigation.findViewById<View>(R.id.liveFragment).performClick()
-            idle()
+            val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+            tap(main.binding.bottomNavigation.findViewById<View>(R.id.liveFragment))
             assertEquals(R.id.liveFragment, main.navController.currentDestination?.id)
             main.onBackPressedDispatcher.onBackPressed()
             idle()
@@ -64,10 +63,23 @@ class ShellTest {
     @Test
     fun aPushBjNoticeActionOpensTheBjsNoticeBoardForAMember() {
         withServer {
-            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId("riverside"); setSavedUserPw("bj-pass-2") }
             val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("action", "bjNotice").putExtra("userIdx", 1001L)
-            val main = runFromLauncher(push) { it is MainActivity && it.navController.currentDestination?.id == R.id.bjNoticeFragment }
+            val main = runAsMember("riverside", "bj-pass-2", push) { it is MainActivity && it.navController.currentDestination?.id == R.id.bjNoticeFragment }
             assertEquals(R.id.bjNoticeFragment, (main as MainActivity).navController.currentDestination?.id)
+        }
+    }
+
+    /** J5: a BJ sees the cast app's promo on the home tab, above the tabs, until closing it for the day. */
+    @Test
+    fun aBjSeesTheCastAppPromoOnTheHomeTabUntilClosingIt() {
+        withServer { server ->
+            server.castReleased = true
+            val main = runAsMember("riverside", "bj-pass-2") { it is MainActivity && mainShown(it) } as MainActivity
+            val promo = main.binding.controlLayout
+            waitFor { promo.isShown }
+            assertTrue(promo.bottom <= main.binding.bottomNavigation.top)
+            tap((main.binding as MainBottomNavBinding).mboundView4)
+            assertFalse(promo.isShown)
         }
     }
 }

@@ -24,7 +24,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 	// data값을 파싱하게된다
 	override fun onMessageReceived(remoteMessage: RemoteMessage) {
 		// 푸시수신상태값을 전체제어한다
-		if (!settings.isReceivePush) return
+		if (!settings.isPushDataOk) return
 
 		val data = remoteMessage.data
 

@@ -437,7 +437,7 @@ class AppPreferences(val prefs: SharedPreferences) {
         set(value) { field = value; prefs.edit(commit = true) { putBoolean("ADULT_AUTHED", value) } }
     var isLoggedIn: Boolean = false
     val isPushInitialized: Boolean get() = prefs.contains("PUSH_TYPE")
-    fun initPushSettings() = setReceivePush(true)
+    fun initPushSettings() { isPushDataOk = true }
     fun setPushType(type: Int) = prefs.edit(commit = true) { putInt("PUSH_TYPE", type) }
     /** The login screen's pending error text; a completed join clears it. */
     var message: String? = null

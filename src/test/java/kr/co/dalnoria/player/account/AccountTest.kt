@@ -1,12 +1,19 @@
 package kr.co.dalnoria.player.account
 
+import android.content.Context
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
+import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.find
-import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.logIn
+import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
+import kr.co.dalnoria.player.AppStartTest.Companion.openLogin
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
@@ -15,7 +22,7 @@ import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
-import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,29 +34,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The account jobs (J8-J12) from the launcher against the server stand-in. */
+/** The account jobs (J8-J12) from the launcher against the server stand-in, by the login screens' fields and buttons. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before
     fun setUp() = freshInstall()
 
+    /** A member who isn't adult-verified (as each who signs up here) logs in, logs out from the profile, logs in again and stays; a new start logs in by itself. */
     @Test
-    fun aMemberLogsInWithIdAndPassword() = withServer {
-        val (_, login) = openLogin()
-        logIn(login, "moonlight", "bj-pass-1")
-        waitFor { !login.isAdded }
-        assertEquals("moonlight", SocketVmHolder.bindableState.userId)
+    fun aMemberLogsInLogsOutLogsInAgainAndANewStartLogsInByItself() = withServer {
+        rest("v1/member/join", "id" to "sunrise", "pw" to "pass-6", "pwRe" to "pass-6", "nick" to "Sunrise", "recaptcha" to "t-sunrise")
+        val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+        logIn(openLogin(main), "sunrise", "pass-6")
+        waitFor { SocketVmHolder.bindableState.userId == "sunrise" }
+        tapProfileRow(main, main.getString(R.string.str_logout))
+        waitFor { SocketVmHolder.bindableState.userInfo == null }
+        val login = openLogin(main)
+        logIn(login, "sunrise", "pass-6")
+        waitFor { !login.isAdded && SocketVmHolder.bindableState.userId == "sunrise" }
+        idle()
+        assertEquals("sunrise", SocketVmHolder.bindableState.userId)
+        endProcess()
+        runFromLauncher { it is MainActivity && SocketVmHolder.bindableState.userId == "sunrise" }
+        assertEquals("sunrise", SocketVmHolder.bindableState.userId)
     }
 
     @Test
     fun aWrongPasswordOrAnUnknownIdKeepsTheLoginScreenWithTheServersMessage() = withServer {
-        val (_, login) = openLogin()
+        val login = openLogin(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity)
         logIn(login, "moonlight", "wrong")
-        waitFor { login.formObservable.userId.isNotEmpty() }
-        assertEquals("The password is wrong.", login.formObservable.userId)
-        logIn(login, "", "bj-pass-1")
-        waitFor { login.formObservable.idMessage.isNotEmpty() }
-        assertEquals("No member has this id.", login.formObservable.idMessage)
+        waitFor { texts(login.requireView()).contains("The password is wrong.") }
+        logIn(login, "nobody", "bj-pass-1")
+        waitFor { texts(login.requireView()).contains("No member has this id.") }
         assertTrue(login.isAdded && SocketVmHolder.bindableState.userInfo == null)
         // After a wrong password the server asks for the bot check; the screen runs it and logs in.
         logIn(login, "moonlight", "bj-pass-1")
@@ -58,72 +74,68 @@ class AccountTest {
     }
 
     @Test
-    fun aKakaoLoginWithNoMemberSignsUpAfterTheTerms() = withServer {
-        val (main, login) = openLogin()
-        login.onKakaoLoginClick()
-        val signUp = waitFor { shown<SocialSignUpFragment>(main) }
-        assertFalse(signUp.requireBinding().submitButton.isEnabled)
-        signUp.onNextClick()
-        signUp.requireBinding().submitButton.performClick()
-        waitFor { SocketVmHolder.bindableState.userInfo != null && main.navController.currentDestination?.id == R.id.homeFragment }
-    }
-
-    @Test
-    fun aNaverLoginWithNoMemberOpensTheSocialSignUp() = withServer {
-        val (main, login) = openLogin()
-        login.onNaverLoginClick()
-        Robolectric.buildActivity(NidOAuthBridgeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        waitFor { shown<SocialSignUpFragment>(main) }
-    }
-
-    @Test
-    fun aNewMemberSignsUp() = withServer {
-        val (_, login) = openLogin()
-        login.requireBinding().idText.setText("newcomer")
-        login.requireBinding().passwordText.setText("Newpass1!")
-        login.requireBinding().nicknameText.setText("Newcomer")
-        login.requireBinding().signUpBt.performClick()
-        waitFor { login.joinDone || login.joinRequested }
-        // The new member logs in with what was typed.
-        login.requireBinding().submitButton.performClick()
+    fun aNewMemberSignsUpThroughTheFieldChecksAndIsLoggedIn() = withServer {
+        val login = openLogin(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity)
+        val form = login.requireBinding()
+        tap(form.textMake)
+        fun shows(text: String) = waitFor { texts(login.requireView()).contains(text) }
+        form.address.setText("moonlight")
+        shows("This id is already in use.")
+        form.address.setText("newcomer")
+        form.detailAddress.setText("newcomer")
+        shows(login.getString(R.string.str_error_regex_pw))
+        form.detailAddress.setText("Newpass1!")
+        shows(login.getString(R.string.str_signup_pw_ok))
+        form.mobileText.setText("Newpass2!")
+        shows(login.getString(R.string.str_error_pw_check))
+        form.mobileText.setText("Newpass1!")
+        form.nicknameText.setText("Moonlight")
+        shows("This nickname is already in use.")
+        assertFalse(form.signUpBt.isEnabled)
+        form.nicknameText.setText("Newcomer")
+        waitFor { form.signUpBt.isEnabled }
+        tap(form.signUpBt)
+        // The server asks for the bot check; the join goes again with it and the new member is logged in.
         waitFor { !login.isAdded }
         assertEquals("newcomer", SocketVmHolder.bindableState.userId)
     }
 
     @Test
-    fun aMemberLogsOutFromTheProfileTab() = withServer {
-        val main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
-        clickProfileRow(main, main.getString(R.string.str_logout))
-        waitFor { SocketVmHolder.bindableState.userInfo == null }
+    fun aKakaoLoginWithNoMemberSignsUpAfterTheTerms() = withServer {
+        val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+        tap(openLogin(main).requireBinding().passwordTitleText)
+        val signUp = waitFor { shown<SocialSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
+        assertFalse(signUp.requireBinding().submitButton.isEnabled)
+        tap(signUp.requireBinding().emailContainer)
+        tap(signUp.requireBinding().submitButton)
+        waitFor { SocketVmHolder.bindableState.userInfo != null && !signUp.isAdded }
+    }
+
+    @Test
+    fun aNaverLoginWithNoMemberOpensTheSocialSignUp() = withServer {
+        val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+        tap(openLogin(main).requireBinding().signUpText)
+        Robolectric.buildActivity(NidOAuthBridgeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        waitFor { shown<SocialSignUpFragment>(main) }
     }
 
     companion object {
-        /** Each test starts as a fresh install (the app's statics outlive a test). */
+        /** A fresh install: no saved preferences, no member (the app's statics outlive a test). */
         fun freshInstall() {
-            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId(""); setSavedUserPw(""); setTokenSns(""); setToken("") }
+            val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
+            val holder = Class.forName(AppPreferences::class.java.name + "\$Holder")
+            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             SocketVmHolder.bindableState.userInfo = null
         }
 
-        /** Runs the app as a guest to the main screen and opens the login screen the way a guest's heart-shop tap does. */
-        fun openLogin(): Pair<MainActivity, LoginSignUpFragment> {
-            val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
-            main.requestLogin()
-            return main to waitFor { shown<LoginSignUpFragment>(main) }
-        }
-
-        fun logIn(login: LoginSignUpFragment, id: String, pw: String) {
-            login.requireBinding().idText.setText(id)
-            login.requireBinding().passwordText.setText(pw)
-            login.requireBinding().submitButton.performClick()
-        }
-
-        /** Opens the profile tab and clicks its row that shows [text]. */
-        fun clickProfileRow(main: MainActivity, text: String) {
-            main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment).performClick()
-            waitFor { texts(main.window.decorView).contains(text) }
-            var row: View? = find(main.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
-            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-            row!!.performClick()
+        /** Opens the profile tab, scrolls its menu to the row that shows [text] as a finger would and taps it. */
+        fun tapProfileRow(main: MainActivity, text: String) {
+            tap(main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment))
+            val row = waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } }
+            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+            idle()
+            tap(row)
         }
     }
 }

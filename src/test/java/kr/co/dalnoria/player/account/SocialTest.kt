@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.account
 
 import android.accounts.AccountManager
+import android.app.NotificationManager
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -8,15 +9,22 @@ import android.content.pm.PackageInfo
 import android.os.Message
 import android.os.Messenger
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
+import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
+import kr.co.dalnoria.player.AppStartTest.Companion.logIn
+import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
+import kr.co.dalnoria.player.AppStartTest.Companion.openLogin
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
+import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.account.AccountTest.Companion.clickProfileRow
-import kr.co.dalnoria.player.account.AccountTest.Companion.logIn
-import kr.co.dalnoria.player.account.AccountTest.Companion.openLogin
+import kr.co.dalnoria.player.account.AccountTest.Companion.tapProfileRow
+import kr.co.dalnoria.player.fcm.FirebaseMessagingService
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
@@ -50,58 +58,74 @@ class SocialTest {
 
     @Test
     fun aLoginRegistersTheDevicesPushTokenAndAWrongPasswordDoesNot() = withServer { server ->
-        val (_, login) = openLogin()
+        val login = openLogin(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity)
         logIn(login, "moonlight", "wrong")
-        idleUntil { login.formObservable.userId.isNotEmpty() }
+        idleUntil { texts(login.requireView()).contains("The password is wrong.") }
         assertEquals("", server.appToken("moonlight"))
         logIn(login, "moonlight", "bj-pass-1")
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
     }
 
+    /** J7, J13: push off in the settings withdraws the token and drops the pushes that still come; push on registers it again and shows them. */
     @Test
     fun pushOffInTheSettingsWithdrawsTheTokenAndPushOnRegistersItAgain() = withServer { server ->
         val main = runAsMember("moonlight", "bj-pass-1") { it is MainActivity && SocketVmHolder.bindableState.userInfo != null } as MainActivity
         // The intro's auto-login registered it.
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
-        clickProfileRow(main, main.getString(R.string.str_setting))
+        tapProfileRow(main, main.getString(R.string.str_setting))
         val push = idleUntil { shown<SettingsFragment>(main) }.requireBinding().vibrationLayout
+        // The settings' rows are laid out under the screens issue's settings part; until then their click stands for the tap.
         push.performClick()
         idleUntil { server.appToken("moonlight") == "" }
+        // A push that still comes is dropped.
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        fun shown() = notifications.allNotifications.count { it.extras.getCharSequence("android.text")?.toString() == "Evening talk" }
+        val fcm = Robolectric.setupService(FirebaseMessagingService::class.java)
+        fcm.onMessageReceived(RemoteMessage.Builder("test@fcm").setData(mapOf("content_title" to "On air", "content_text" to "Evening talk")).build())
+        assertEquals(0, shown())
         push.performClick()
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
+        fcm.onMessageReceived(RemoteMessage.Builder("test@fcm").setData(mapOf("content_title" to "On air", "content_text" to "Evening talk")).build())
+        assertEquals(1, shown())
     }
 
     @Test
-    fun anAppleLoginSignsUpOnceThenLogsInWithTheSameAccount() = signUpThenLogInAgain { it.onAppleLoginClick() }
+    fun anAppleLoginSignsUpOnceThenLogsInWithTheSameAccount() = signUpThenLogInAgain { tap(it.requireBinding().missionTitle) }
 
     /** The second Naver login renews the held token with its refresh token (the SDK's refresh); each goes through the SDK's login bridge, as Android starts it. */
     @Test
     fun aNaverLoginSignsUpOnceThenLogsInAgainWithTheRenewedToken() = signUpThenLogInAgain { login ->
-        login.onNaverLoginClick()
+        tap(login.requireBinding().signUpText)
         Robolectric.buildActivity(NidOAuthBridgeActivity::class.java, shadowOf(login.requireActivity()).nextStartedActivity).setup()
     }
 
     /** Google: the host answers the system's account chooser with the device's Google account, as the chooser does. */
     @Test
     fun aGoogleLoginSignsUpOnceThenLogsInWithTheChosenAccount() = signUpThenLogInAgain { login ->
-        login.onGoogleLoginClick()
+        tap(login.requireBinding().fromBirthday)
         val activity = shadowOf(login.requireActivity())
         activity.receiveResult(activity.nextStartedActivity, Activity.RESULT_OK,
             Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "sky@example.com").putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google"))
     }
 
-    /** Signs up through the social sign-up after a first social login, then, in a new start, logs in as the same member. */
+    /**
+     * Signs up through the social sign-up's terms after a first social login, and a new start logs in by itself with
+     * what the app saved; on a new install the member logs in again with the same account.
+     */
     private fun signUpThenLogInAgain(socialLogin: (LoginSignUpFragment) -> Unit) = withServer {
-        val (main, first) = openLogin()
-        socialLogin(first)
-        val signUp = idleUntil { shown<SocialSignUpFragment>(main) }
-        signUp.onNextClick()
-        signUp.requireBinding().submitButton.performClick()
+        val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+        socialLogin(openLogin(main))
+        val signUp = idleUntil { shown<SocialSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
+        tap(signUp.requireBinding().emailContainer)
+        tap(signUp.requireBinding().submitButton)
         idleUntil { SocketVmHolder.bindableState.userInfo != null }
         val member = SocketVmHolder.bindableState.userId
-        // A new start of the app, as a guest: the device's account is now known to the server.
+        endProcess()
+        runFromLauncher { it is MainActivity && SocketVmHolder.bindableState.userId == member }
+        assertEquals(member, SocketVmHolder.bindableState.userId)
+        endProcess()
         freshInstall()
-        val (_, login) = openLogin()
+        val login = openLogin(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity)
         socialLogin(login)
         idleUntil { !login.isAdded && SocketVmHolder.bindableState.userInfo != null }
         assertEquals(member, SocketVmHolder.bindableState.userId)

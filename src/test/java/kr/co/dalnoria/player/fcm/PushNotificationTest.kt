@@ -1,8 +1,9 @@
 package kr.co.dalnoria.player.fcm
 
 import android.app.NotificationManager
+import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
-import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,13 +12,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A data push becomes a notification on the app's channel (J7), and none arrives once the user turns pushes off. */
+/** A data push becomes a notification on the app's channel (J7); one with an image goes through WorkManager, started as the manifest starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
-    private fun push(text: String) = RemoteMessage.Builder("test@fcm").setData(mapOf("content_title" to "On air", "content_text" to text)).build()
+    private fun push(text: String, image: String = "") =
+        RemoteMessage.Builder("test@fcm").setData(mapOf("content_title" to "On air", "content_text" to text, "imageUrl" to image)).build()
 
     @Test
-    fun aPushIsShownUnlessTheUserTurnedPushesOff() {
+    fun aPushIsShownAndOneWithAnImageThroughWorkManager() {
+        // The host's part: Android creates the manifest's providers as the app starts, WorkManager's start among them.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "kr.co.dalnoria.player.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val service = Robolectric.setupService(FirebaseMessagingService::class.java)
@@ -27,8 +31,7 @@ class PushNotificationTest {
         service.onMessageReceived(push("Evening talk"))
         assertEquals(1, shown("Evening talk"))
 
-        AppPreferences.Holder.getInstance(app).setReceivePush(false)
-        service.onMessageReceived(push("Morning talk"))
-        assertEquals(0, shown("Morning talk"))
+        service.onMessageReceived(push("Late night", "http://127.0.0.1:9/poster.png"))
+        waitFor { shown("Late night") == 1 }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun MainActivity.exitAfterDelay() {
         withContext(Dispatchers.IO) {
             viewModel.requestLogout(MainActivity::class.java.name) {
                 if (!isFinishing()) {
-                    appPrefs.setReceivePush(false)
+                    appPrefs.isPushDataOk = false
                     SocketVmHolder.statusFlow.value = null
                     finish()
                 }

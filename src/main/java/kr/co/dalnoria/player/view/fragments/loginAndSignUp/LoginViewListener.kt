@@ -15,6 +15,7 @@ interface LoginViewListener {
     fun onKakaoLoginClick()
     fun onBackClick()
     fun onGoogleLoginClick()
+    fun onAppleLoginClick()
     fun onShowPasswordClick(v: View)
     fun onTabLoginClick(v: View)
     fun onTabSignUpClick(v: View)

@@ -114,7 +114,8 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 		// Applies only on cellular while the mobile data block is shown. It stores the flipped
 		// consent both on the preference object and under "IS_MOBILE_DATA_OK", using commit so the
 		// write finishes before playback resumes.
-		if (NetworkTypeResolver.resolveNetworkType(context) == NetworkType.CELLULAR &&
+		networkType = NetworkTypeResolver.resolveNetworkType(context)
+		if (networkType == NetworkType.CELLULAR &&
 			binding.viewType == ViewType.MOBILEDATABLOCK) {
 			// Toggle the user's consent to use mobile data and store it.
 			val isMobileDataOk = !preferences.isMobileDataOk
@@ -122,8 +123,12 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 				preferences.isMobileDataOk = isMobileDataOk
 			}
 			handleBackNavigation()
-			watchFragment?.startPlayback(false)
-			watchFragment?.viewType?.set(null)
+			// A room that was playing plays on; a room the block kept from opening opens now, as
+			// the network callback below reopens it.
+			if (watchFragment?.fanRankVisible?.get() == true) {
+				watchFragment.startPlayback(false)
+				watchFragment.viewType.set(null)
+			} else preferences.mediaInfo?.let { (activity as? MainActivity)?.closeDialogReceiver(MediaInfo(it), it.isBookmark) }
 		} else if (binding.viewType != ViewType.MOBILEDATABLOCK && activity is IntroActivity &&
 			networkType != NetworkType.UNCONNECTED) {
 			handleBackNavigation()
@@ -146,7 +151,7 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 		binding.setLoading(watchFragment?.isBuffering)
 
 		binding.viewType = args.viewType
-		// Snapshot taken once. Nothing below updates it.
+		// Taken here, and again by each retry (updateNetworkState).
 		networkType = NetworkTypeResolver.resolveNetworkType(requireContext())
 
 		// Get the connectivity manager from the system service.

@@ -32,7 +32,7 @@ import recaptcha.RecaptchaVerifier
  * Apple account, and a sign-up with id, password and nickname. When the server asks for the bot check
  * (error code "recaptcha"), the reCAPTCHA token is fetched and the request sent again with it.
  */
-class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.layout.fragment_login_sign_up, R.style.FragmentDialogTheme, true),
+class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.layout.fragment_login_sign_up, R.style.FragmentDialogTheme),
     LoginViewListener {
 
     enum class RecaptchaType { Login, Join }
@@ -52,6 +52,8 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
 
     /** Where the login was asked from (the watch screen returns to its room after a join). */
     val provisionType: ProvisionType by lazy { arguments?.let { LoginSignUpFragmentArgs.fromBundle(it).provisionType } ?: ProvisionType.DEFAULT }
+    /** Whether the screen opens on its login part (else on its sign-up part). */
+    private val currentLoginView: Boolean by lazy { arguments?.let { LoginSignUpFragmentArgs.fromBundle(it).currentLoginView } ?: true }
     var recaptchaType: RecaptchaType = RecaptchaType.Login
     /** A join that waits for the terms agreement; it is sent once the form reports the agreement. */
     var joinRequested = false
@@ -63,27 +65,28 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The toggles start as saved: auto-login (on for a new install) and the id kept from the last login.
+        formObservable.isEnabled = signUpArgs.isAutoLogin
+        formObservable.isEmailFilled = signUpArgs.isIdSave
         requireBinding().setVm(formObservable)
         requireBinding().setListener(this)
+        requireBinding().setLoginView(currentLoginView)
         formObservable.addOnPropertyChangedCallback(PropertyChangeHandler(this))
         if (signUpArgs.isIdSave) requireBinding().idText.setText(signUpArgs.savedUserId)
     }
 
-    private fun textOf(view: android.widget.EditText) = view.text?.toString()?.trim() ?: ""
-
     /** Logs in with the id and password typed, with the reCAPTCHA token when the server asked for it. */
     fun requestLogin(recaptcha: String?) {
         showProgressDialog()
-        mainViewModel.requestLogin(TAG, textOf(requireBinding().idText), textOf(requireBinding().passwordText), recaptcha, LoginResponseHandler(this))
+        mainViewModel.requestLogin(TAG, formObservable.email.trim(), formObservable.birthday, recaptcha, LoginResponseHandler(this))
     }
 
-    /** Joins with the id, password and nickname typed. */
+    /** Joins with the sign-up's id, password, confirmation and nickname, and the partner code the install came with. */
     fun requestJoin(agreeSms: ENUMYN, recaptcha: String?) {
         agreeSmsYN = agreeSms
-        val pw = textOf(requireBinding().passwordText)
         showProgressDialog()
-        mainViewModel.requestSignUp(TAG, textOf(requireBinding().idText), pw, formObservable.passwordCheck.ifEmpty { pw },
-            textOf(requireBinding().nicknameText), agreeSms, null, null, recaptcha) { response ->
+        mainViewModel.requestSignUp(TAG, formObservable.emailMessage.trim(), formObservable.password, formObservable.passwordCheck,
+            formObservable.nickname.trim(), agreeSms, socialLoginState.partnerPair?.first, null, recaptcha) { response ->
             CoroutineScope(Dispatchers.Main).launch { handleJoinResult(response) }
         }
     }
@@ -129,7 +132,7 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
         googleSignIn.launch(googleSignInHelper.signInIntent)
     }
     /** Apple login through Firebase OAuth; its token then logs in as for the other providers. */
-    fun onAppleLoginClick() {
+    override fun onAppleLoginClick() {
         showProgressDialog()
         LoginAuthFlowHandler(this)(firebaseAuthManager.auth, OAuthProvider.newBuilder("apple.com").setScopes(listOf("email", "name")))
     }
@@ -139,8 +142,8 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
         requireBinding().passwordText.transformationMethod =
             if (passwordShown) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
     }
-    override fun onTabLoginClick(v: View) {}
-    override fun onTabSignUpClick(v: View) {}
+    override fun onTabLoginClick(v: View) = requireBinding().setLoginView(true)
+    override fun onTabSignUpClick(v: View) = requireBinding().setLoginView(false)
 
     companion object {
         const val TAG = "LoginSignUpFragment"
