@@ -1,9 +1,11 @@
 package kr.co.dalnoria.player
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -15,6 +17,8 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import kr.co.dalnoria.player.http.ApiClient
+import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.CheckActivity
 import kr.co.dalnoria.player.view.activity.IntroActivity
@@ -90,7 +94,7 @@ class AppStartTest {
     @Test
     fun aFailedAutoLoginShowsTheServersMessage() {
         withServer {
-            logInOnce("riverside", "bj-pass-2")
+            logInAs(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity, "riverside", "bj-pass-2")
             val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
             rest("v1/member/edit_info", "session" to session, "pwOld" to "bj-pass-2", "pw" to "new-pass-2", "pwRe" to "new-pass-2")
             endProcess()
@@ -151,8 +155,8 @@ class AppStartTest {
         private val started = ArrayList<ActivityController<out Activity>>()
 
         /**
-         * The host's part when the app's process ends: its activities are destroyed and what it held in memory (the
-         * member's session, the home's data) is gone; what it saved stays.
+         * The host's part when the app's process ends: its activities are destroyed and what it held in memory (its HTTP
+         * client with the session, the member, the home's data) is gone; what it saved stays.
          */
         fun endProcess() {
             // The replies on their way land first; then Android destroys the activities and removes their windows.
@@ -162,20 +166,41 @@ class AppStartTest {
                 runCatching { c.get().windowManager.removeViewImmediate(c.get().window.decorView) }
             }
             started.clear()
+            ApiClient.instance = null
             SocketVmHolder.bindableState.userInfo = null
             SocketVmHolder.appMainCache.apply { value = null; loaded = false }
         }
 
-        /** A guest's start of the app, which logs in on the login screen as [id] with [pw] (the app saves its auto-login). */
-        fun logInOnce(id: String, pw: String) {
-            val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
-            logIn(openLogin(main), id, pw)
-            waitFor { SocketVmHolder.bindableState.userId == id }
+        /**
+         * On the main screen [main], [id] logs in: once whoever the saved login brought has logged out, on the login screen
+         * with [pw] and auto-login ticked. Logged in, the login screen closes; the app has saved the login.
+         */
+        fun logInAs(main: MainActivity, id: String, pw: String) {
+            if (SocketVmHolder.bindableState.userId == id) return
+            if (SocketVmHolder.bindableState.userInfo != null) {
+                tapProfileRow(main, main.getString(R.string.str_logout))
+                waitFor { SocketVmHolder.bindableState.userInfo == null }
+            }
+            val login = openLogin(main)
+            if (!login.formObservable.isEnabled) tap(login.requireBinding().fromText)
+            logIn(login, id, pw)
+            waitFor { !login.isAdded }
         }
 
-        /** Runs the app as the member [id]: logged in once on the login screen ([logInOnce]), a new start from [launch] logs in by itself, until [done]. */
+        /**
+         * Runs the app as the member [id] in a new process: a start that the saved login brought [id] in goes on as it is;
+         * else, from a fresh install, [id] logs in ([logInAs]) and a new start from [launch] logs in by itself with what the
+         * app saved, until [done].
+         */
         fun runAsMember(id: String, pw: String, launch: Intent, done: (Activity) -> Boolean): Activity {
-            logInOnce(id, pw)
+            // What ran before ends; another test's device, or one where [id] has no saved auto-login, is a fresh install.
+            endProcess()
+            val app = RuntimeEnvironment.getApplication()
+            val saved = AppPreferences.getInstance(app)
+            if (saved.prefs !== app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE) || !saved.isAutoLogin || saved.savedUserId != id) freshInstall()
+            val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+            if (SocketVmHolder.bindableState.userId == id && launch.extras == null) return runFromLauncher(main, done)
+            logInAs(main, id, pw)
             endProcess()
             return runFromLauncher(launch, done)
         }
@@ -186,12 +211,40 @@ class AppStartTest {
         /** The main screen with its tabs, its home loaded. */
         fun mainShown(main: MainActivity) = main.navController.currentDestination?.id == R.id.homeFragment && texts(main.window.decorView).contains("Evening talk")
 
-        /** A guest opens the login screen: the profile tab, then its login. */
+        /**
+         * A guest opens the login screen: the profile tab, then its login, unless the app opened the login screen by itself
+         * (on a guest's first starts, a few seconds after the home shows).
+         */
         fun openLogin(main: MainActivity): LoginSignUpFragment {
             tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
-            val login = main.getString(R.string.str_home_login)
-            tap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == login && it.isShown } })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            if (shown<LoginSignUpFragment>(main)?.dialog?.isShowing != true) {
+                val login = main.getString(R.string.str_home_login)
+                scrollToAndTap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == login && it.isShown } })
+            }
             return waitFor { shown<LoginSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
+        }
+
+        /** A fresh install: no saved preferences, no member (the app's statics outlive a test). */
+        fun freshInstall() {
+            val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
+            val holder = Class.forName(AppPreferences::class.java.name + "\$Holder")
+            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            SocketVmHolder.bindableState.userInfo = null
+        }
+
+        /** Opens the profile tab and taps its row that shows [text]. */
+        fun tapProfileRow(main: MainActivity, text: String) {
+            tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
+            scrollToAndTap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } })
+        }
+
+        /** A finger scrolls [view]'s list until [view] shows, then taps it. */
+        fun scrollToAndTap(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            idle()
+            tap(view)
         }
 
         /** Types [id] and [pw] into the login screen's fields and taps its login button. */

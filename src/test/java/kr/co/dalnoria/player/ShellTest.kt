@@ -6,15 +6,17 @@ import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
+import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import app.databinding.MainBottomNavBinding
-import kr.co.dalnoria.player.account.AccountTest
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
+import kr.co.dalnoria.player.view.setting.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class ShellTest {
     /** Each test starts as a fresh install (the app's statics outlive a test). */
     @Before
-    fun freshInstall() = AccountTest.freshInstall()
+    fun freshInstall() = AppStartTest.freshInstall()
 
     @Test
     fun aTabSwitchesTheScreenBackReturnsHomeAndBackTwiceExits() {
@@ -66,6 +68,16 @@ class ShellTest {
             val push = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("action", "bjNotice").putExtra("userIdx", 1001L)
             val main = runAsMember("riverside", "bj-pass-2", push) { it is MainActivity && it.navController.currentDestination?.id == R.id.bjNoticeFragment }
             assertEquals(R.id.bjNoticeFragment, (main as MainActivity).navController.currentDestination?.id)
+        }
+    }
+
+    /** J29: a guest's profile tab lists the guest's menu; a row opens its screen. */
+    @Test
+    fun aGuestOpensTheSettingsFromTheProfileMenu() {
+        withServer {
+            val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+            tapProfileRow(main, main.getString(R.string.str_setting))
+            waitFor { shown<SettingsFragment>(main) }
         }
     }
 

@@ -1,12 +1,8 @@
 package kr.co.dalnoria.player.account
 
-import android.content.Context
-import android.graphics.Rect
-import android.view.View
-import android.widget.TextView
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
 import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
-import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.freshInstall
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.logIn
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
@@ -14,11 +10,11 @@ import kr.co.dalnoria.player.AppStartTest.Companion.openLogin
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
@@ -31,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The account jobs (J8-J12) from the launcher against the server stand-in, by the login screens' fields and buttons. */
@@ -117,25 +112,5 @@ class AccountTest {
         tap(openLogin(main).requireBinding().signUpText)
         Robolectric.buildActivity(NidOAuthBridgeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitFor { shown<SocialSignUpFragment>(main) }
-    }
-
-    companion object {
-        /** A fresh install: no saved preferences, no member (the app's statics outlive a test). */
-        fun freshInstall() {
-            val app = RuntimeEnvironment.getApplication()
-            app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
-            val holder = Class.forName(AppPreferences::class.java.name + "\$Holder")
-            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            SocketVmHolder.bindableState.userInfo = null
-        }
-
-        /** Opens the profile tab, scrolls its menu to the row that shows [text] as a finger would and taps it. */
-        fun tapProfileRow(main: MainActivity, text: String) {
-            tap(main.binding.bottomNavigation.findViewById<View>(R.id.profileFragment))
-            val row = waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } }
-            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-            idle()
-            tap(row)
-        }
     }
 }

@@ -1,8 +1,8 @@
 package kr.co.dalnoria.player.account
 
 import android.accounts.AccountManager
-import android.app.NotificationManager
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -11,6 +11,7 @@ import android.os.Messenger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
+import kr.co.dalnoria.player.AppStartTest
 import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.logIn
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
@@ -19,11 +20,11 @@ import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.account.AccountTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.fcm.FirebaseMessagingService
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -45,7 +46,7 @@ class SocialTest {
     /** Each test starts as a fresh install on a device with Google Play services (the app's and Firebase's statics outlive a test). */
     @Before
     fun freshInstall() {
-        AccountTest.freshInstall()
+        AppStartTest.freshInstall()
         FirebaseApp.clearInstancesForTest()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = PLAY_SERVICES
