@@ -161,12 +161,18 @@ public class FragmentLoginSignUpBinding extends LoginSignUpBinding {
       twoWay(mobileText, vm::setPasswordCheck, vm.getPasswordCheckWatcher());
       twoWay(nicknameText, vm::setNickname, vm.getNicknameWatcher());
       nicknameText.setOnFocusChangeListener(vm.getNicknameFocusListener());
-      fromText.setOnClickListener(v -> { vm.setEnabled(!vm.isEnabled()); setVm(vm); });
+      fromText.setOnClickListener(v -> { vm.setEnabled(!vm.isEnabled()); redrawForm(); });
       phoneText.setOnClickListener(v -> vm.setEmailFilled(!vm.isEmailFilled()));
       idXButton.setOnClickListener(v -> idText.setText(""));
       passwordXButton.setOnClickListener(v -> passwordText.setText(""));
     }
     mVm = vm;
+    synchronized (this) { dirtyFlags |= 1L; }
+    requestRebind();
+  }
+
+  /** Draws the form again (a value it doesn't announce, such as the auto-login toggle, changed). */
+  private void redrawForm() {
     synchronized (this) { dirtyFlags |= 1L; }
     requestRebind();
   }
