@@ -1,9 +1,11 @@
 package kr.co.dalnoria.player
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -13,9 +15,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import kr.co.dalnoria.player.http.ApiClient
 import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.CheckActivity
+import kr.co.dalnoria.player.view.activity.IntroActivity
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+import kr.co.dalnoria.player.watch.WatchTest
+import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.io.File
@@ -79,6 +91,33 @@ class AppStartTest {
         assertTrue(shown !is MainActivity)
     }
 
+    /** J3: the intro's auto-login fails (the password changed since the member logged in here) and says why; the app goes on as a guest. */
+    @Test
+    fun aFailedAutoLoginShowsTheServersMessage() {
+        withServer {
+            logInAs(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity, "riverside", "bj-pass-2")
+            val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
+            rest("v1/member/edit_info", "session" to session, "pwOld" to "bj-pass-2", "pw" to "new-pass-2", "pwRe" to "new-pass-2")
+            endProcess()
+            val intro = runFromLauncher { it is IntroActivity && shownTexts(it).contains("The password is wrong.") }
+            assertTrue(shownTexts(intro).contains("The password is wrong."))
+            assertTrue(runFromLauncher(intro) { it is MainActivity } is MainActivity && SocketVmHolder.bindableState.userInfo == null)
+        }
+    }
+
+    /** J4: started with no network, the app shows its network screen; once the network is back its retry goes on to the main screen. */
+    @Test
+    fun theNetworkScreensRetryGoesOnOnceTheNetworkIsBack() {
+        withServer {
+            network()
+            val retry = RuntimeEnvironment.getApplication().getString(R.string.retry)
+            val intro = runFromLauncher { shownTexts(it).contains(retry) }
+            network(NetworkCapabilities.TRANSPORT_WIFI)
+            tap(find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == retry }!!)
+            assertTrue(runFromLauncher(intro) { it is MainActivity } is MainActivity)
+        }
+    }
+
     companion object {
         /** Runs [body] with the server stand-in on the port of the build's API_BASE_URL, stopping it after. */
         fun withServer(body: (ApiServer) -> Any?) {
@@ -95,7 +134,12 @@ class AppStartTest {
             // and a device has its ANDROID_ID, which the login sends as the device id; Robolectric's has none.
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-            var activity: Activity = Robolectric.buildActivity(CheckActivity::class.java, launch).setup().get()
+            return runFromLauncher(Robolectric.buildActivity(CheckActivity::class.java, launch).setup().also(started::add).get(), done)
+        }
+
+        /** Follows each activity that [from] starts, until [done] or a minute. */
+        fun runFromLauncher(from: Activity, done: (Activity) -> Boolean): Activity {
+            var activity = from
             val end = System.currentTimeMillis() + 60_000
             while (!done(activity) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -103,15 +147,120 @@ class AppStartTest {
                 val next = shadowOf(activity).nextStartedActivity ?: continue
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(type, next).setup().get()
+                activity = Robolectric.buildActivity(type, next).setup().also(started::add).get()
             }
             return activity
         }
 
-        /** As [runFromLauncher], with [id] and [pw] saved for the intro's auto-login (the stand-in's members). */
-        fun runAsMember(id: String, pw: String, done: (Activity) -> Boolean): Activity {
-            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId(id); setSavedUserPw(pw) }
-            return runFromLauncher(done = done)
+        /** The activities the runs started, which the end of the process ends. */
+        private val started = ArrayList<ActivityController<out Activity>>()
+
+        /**
+         * The host's part when the app's process ends: its activities are destroyed and what it held in memory (its HTTP
+         * client with the session, the member, the home's data) is gone; what it saved stays.
+         */
+        fun endProcess() {
+            // The replies on their way land first; then Android destroys the activities and removes their windows.
+            repeat(10) { idle(); Thread.sleep(50) }
+            started.reversed().forEach { c ->
+                listOf(c::pause, c::stop, c::destroy).forEach { runCatching { it() } }
+                runCatching { c.get().windowManager.removeViewImmediate(c.get().window.decorView) }
+            }
+            started.clear()
+            ApiClient.instance = null
+            SocketVmHolder.bindableState.userInfo = null
+            SocketVmHolder.appMainCache.apply { value = null; loaded = false }
+        }
+
+        /**
+         * On the main screen [main], [id] logs in: once whoever the saved login brought has logged out, on the login screen
+         * with [pw] and auto-login ticked. Logged in, the login screen closes; the app has saved the login.
+         */
+        fun logInAs(main: MainActivity, id: String, pw: String) {
+            if (SocketVmHolder.bindableState.userId == id) return
+            if (SocketVmHolder.bindableState.userInfo != null) {
+                tapProfileRow(main, main.getString(R.string.str_logout))
+                waitFor { SocketVmHolder.bindableState.userInfo == null }
+            }
+            val login = openLogin(main)
+            if (!login.formObservable.isEnabled) tap(login.requireBinding().fromText)
+            logIn(login, id, pw)
+            waitFor { !login.isAdded }
+        }
+
+        /**
+         * Runs the app as the member [id] in a new process: a start that the saved login brought [id] in goes on as it is;
+         * else, from a fresh install, [id] logs in ([logInAs]) and a new start from [launch] logs in by itself with what the
+         * app saved, until [done].
+         */
+        fun runAsMember(id: String, pw: String, launch: Intent, done: (Activity) -> Boolean): Activity {
+            // What ran before ends; another test's device, or one where [id] has no saved auto-login, is a fresh install.
+            endProcess()
+            val app = RuntimeEnvironment.getApplication()
+            val saved = AppPreferences.getInstance(app)
+            if (saved.prefs !== app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE) || !saved.isAutoLogin || saved.savedUserId != id) freshInstall()
+            val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+            if (SocketVmHolder.bindableState.userId == id && launch.extras == null) return runFromLauncher(main, done)
+            logInAs(main, id, pw)
+            endProcess()
+            return runFromLauncher(launch, done)
+        }
+
+        fun runAsMember(id: String, pw: String, done: (Activity) -> Boolean): Activity =
+            runAsMember(id, pw, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), done)
+
+        /** The main screen with its tabs, its home loaded. */
+        fun mainShown(main: MainActivity) = main.navController.currentDestination?.id == R.id.homeFragment && texts(main.window.decorView).contains("Evening talk")
+
+        /**
+         * A guest opens the login screen: the profile tab, then its login, unless the app opened the login screen by itself
+         * (on a guest's first starts, a few seconds after the home shows).
+         */
+        fun openLogin(main: MainActivity): LoginSignUpFragment {
+            tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            if (shown<LoginSignUpFragment>(main)?.dialog?.isShowing != true) {
+                val login = main.getString(R.string.str_home_login)
+                scrollToAndTap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == login && it.isShown } })
+            }
+            return waitFor { shown<LoginSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
+        }
+
+        /** A fresh install: no saved preferences, no member (the app's statics outlive a test). */
+        fun freshInstall() {
+            val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
+            val holder = Class.forName(AppPreferences::class.java.name + "\$Holder")
+            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            SocketVmHolder.bindableState.userInfo = null
+        }
+
+        /** Opens the profile tab and taps its row that shows [text]. */
+        fun tapProfileRow(main: MainActivity, text: String) {
+            tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
+            scrollToAndTap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } })
+        }
+
+        /** A finger scrolls [view]'s list until [view] shows, then taps it. */
+        fun scrollToAndTap(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            idle()
+            tap(view)
+        }
+
+        /** Types [id] and [pw] into the login screen's fields and taps its login button. */
+        fun logIn(login: LoginSignUpFragment, id: String, pw: String) {
+            login.requireBinding().idText.setText(id)
+            login.requireBinding().passwordText.setText(pw)
+            idle()
+            tap(login.requireBinding().join)
+        }
+
+        /** The host's network: one with [transports], or none connected. */
+        fun network(vararg transports: Int) {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance().also { c -> transports.forEach { shadowOf(c).addTransportType(it) } }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         }
 
         /** The texts of [activity] and of the dialog it shows on top, if any. */
@@ -164,7 +313,14 @@ class AppStartTest {
         /** The last of [fragments] of type [T], if any. */
         inline fun <reified T : Fragment> shown(main: MainActivity): T? = fragments(main).filterIsInstance<T>().lastOrNull()
 
-        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        /**
+         * Runs the main looper 300 ms on, a task at a time with the host's part for started services after each (as
+         * [WatchTest.idleUntil] does), so a room that a tap opens gets its chat service before the bind reaches it.
+         */
+        fun idle() {
+            val until = SystemClock.uptimeMillis() + 300
+            WatchTest.idleUntil { SystemClock.uptimeMillis() >= until && shadowOf(Looper.getMainLooper()).isIdle }
+        }
 
         /** Idles the main looper until [done] holds, 20 s at most, doing the host's [step] each round; true once it holds. */
         fun idleUntil(step: () -> Unit = {}, done: () -> Boolean): Boolean {

@@ -2,12 +2,12 @@ package kr.co.dalnoria.player
 
 import android.content.Intent
 import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.socket.RemoteIOService
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.watch.WatchTest.Companion.findTexts
@@ -52,10 +52,9 @@ class PushActionTest {
     @Test
     fun aPushWatchActionForTheAdultRoomLeadsANonAdultMemberToTheVerification() = withServer {
         rest("v1/member/join", "id" to "newcomer", "pw" to "pass-5", "pwRe" to "pass-5", "nick" to "newcomer", "recaptcha" to "t-newcomer")
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId("newcomer"); setSavedUserPw("pass-5") }
         val gate = RuntimeEnvironment.getApplication().getString(R.string.watch_auth_use)
         val shown = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && texts(it.window!!.decorView).contains(gate) } }
-        val main = runFromLauncher(push("watch").putExtra("userIdx", 1003L)) { it is MainActivity && shown() != null }
+        val main = runAsMember("newcomer", "pass-5", push("watch").putExtra("userIdx", 1003L)) { it is MainActivity && shown() != null }
         tap(findTexts(shown()!!.window!!.decorView, "확인").single())
         val page = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
@@ -66,8 +65,7 @@ class PushActionTest {
     fun aPushPostActionOpensAMembersReceivedMessages() = withServer {
         val sender = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
         rest("v1/post/send_message", "session" to sender, "userId" to "riverside", "message" to "See you at nine")
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { setAutoLogin(true); setSavedUserId("riverside"); setSavedUserPw("bj-pass-2") }
-        val main = runFromLauncher(push("post")) {
+        val main = runAsMember("riverside", "bj-pass-2", push("post")) {
             it is MainActivity && it.navController.currentDestination?.id == R.id.messagePagerFragment && texts(it.window.decorView).contains("See you at nine")
         } as MainActivity
         assertEquals(R.id.messagePagerFragment, main.navController.currentDestination?.id)
