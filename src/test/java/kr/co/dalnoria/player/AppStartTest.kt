@@ -300,6 +300,33 @@ class AppStartTest {
             idle()
         }
 
+        /**
+         * A finger's drag on [view]: DOWN at the centre of its part on screen, MOVEs [dy] px down (up where negative) a
+         * frame apart, UP, dispatched through its window as [tap] does (a sheet dragged up, a list scrolled).
+         */
+        fun drag(view: View, dy: Int) {
+            val seen = Rect()
+            assertTrue("$view is not shown", view.isShown && view.getGlobalVisibleRect(seen))
+            val x = seen.exactCenterX()
+            val y = seen.exactCenterY()
+            val down = SystemClock.uptimeMillis()
+            for (step in 0..11) {
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy * minOf(step, 10) / 10f, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            idle()
+        }
+
+        /** Whether [view]'s centre lies in its window's visible area, where a finger can reach it. */
+        fun onScreen(view: View): Boolean {
+            val seen = Rect()
+            val at = IntArray(2).also(view::getLocationInWindow)
+            return view.isShown && view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.width / 2, at[1] + view.height / 2)
+        }
+
         /** The first view under [view], itself included, that [match]es. */
         fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }

@@ -75,8 +75,7 @@ class SocialTest {
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
         tapProfileRow(main, main.getString(R.string.str_setting))
         val push = idleUntil { shown<SettingsFragment>(main) }.requireBinding().vibrationLayout
-        // The settings' rows are laid out under the screens issue's settings part; until then their click stands for the tap.
-        push.performClick()
+        tap(push)
         idleUntil { server.appToken("moonlight") == "" }
         // A push that still comes is dropped.
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
@@ -84,7 +83,7 @@ class SocialTest {
         val fcm = Robolectric.setupService(FirebaseMessagingService::class.java)
         fcm.onMessageReceived(RemoteMessage.Builder("test@fcm").setData(mapOf("content_title" to "On air", "content_text" to "Evening talk")).build())
         assertEquals(0, shown())
-        push.performClick()
+        tap(push)
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
         fcm.onMessageReceived(RemoteMessage.Builder("test@fcm").setData(mapOf("content_title" to "On air", "content_text" to "Evening talk")).build())
         assertEquals(1, shown())

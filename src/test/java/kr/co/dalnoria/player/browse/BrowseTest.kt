@@ -14,7 +14,9 @@ import app.databinding.DialogBindingImpl
 import app.databinding.ListItemBinding2
 import app.databinding.PickFragmentBinding
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
+import kr.co.dalnoria.player.AppStartTest.Companion.drag
 import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idleUntil
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
@@ -69,7 +71,7 @@ class BrowseTest {
         screenshot(main.window.decorView, "target/screens/home.png")
         assertFalse(shows(main, "Late night (members)"))
         // The home's toolbar lies under the main screen's bottom navigation until the shell's layout places it (issue 35).
-        shown<HomeFragment>(main)!!.requireBinding().imageView.performClick()
+        shown<HomeFragment>(main)!!.requireBinding().imageView.let(::tap)
         assertTrue(idleUntil { shows(main, "Late night (members)") })
     }
 
@@ -114,7 +116,7 @@ class BrowseTest {
     @Test
     fun searchFindsLivesAndBjs() {
         val main = member { shows(it, "Evening talk") }
-        shown<HomeFragment>(main)!!.requireBinding().textView1.performClick()
+        shown<HomeFragment>(main)!!.requireBinding().textView1.let(::tap)
         assertTrue(idleUntil { shown<SearchPagerFragment>(main)?.view != null })
         val search = shown<SearchPagerFragment>(main)!!.binding
         search.queryEt.setText("river")
@@ -162,7 +164,9 @@ class BrowseTest {
         tap(more.container)
         val report = waitFor { shown<DeclarationDialogFragment>(main)?.takeIf { it.view != null } }.binding as DeclarationBinding
         tap(report.rootLayout)
-        val reason = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> find(d) { it is TextView && it.text.toString() == app.getString(R.string.str_bad_cast) && it.isShown } } }
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> find(d) { it is RecyclerView } } }
+        // The last reason: the user drags the sheet up and scrolls its list to it.
+        val reason = waitFor({ drag(sheet, -sheet.rootView.height / 3) }) { find(sheet) { it is TextView && it.text.toString() == app.getString(R.string.str_etc) && onScreen(it) } }
         tap(reason)
         report.commentInput.setText("Insults in the chat")
         idleUntil { report.mScrollY > 0 && texts(report.root).contains("19/500") }
@@ -267,7 +271,7 @@ class BrowseTest {
 
     /** The bottom navigation's tab (the main screen's own control, pressed as its item). */
     private fun tab(main: MainActivity, id: Int) {
-        main.findViewById<View>(id).performClick()
+        tap(main.findViewById(id))
         idleUntil { main.navController.currentDestination?.id == id }
     }
 

@@ -7,8 +7,10 @@ import app.databinding.MessageConfigBinding2
 import app.databinding.MessageItemBinding4
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
+import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
@@ -111,7 +113,7 @@ class MessageTest {
         idle()
         tap((config.requireBinding() as MessageConfigBinding2).imageView)
         tap(config.requireBinding().container)
-        clickText("Fan level 1")
+        tapText("Fan level 1")
         // The sheet names the level chosen.
         waitFor { config.requireBinding().firstLabel.text.toString() == "Fan level 1" }
         val moon = member(server, "moonlight", "bj-pass-1")
@@ -139,7 +141,7 @@ class MessageTest {
 
     private fun openMessages(id: String, pw: String): Pair<MainActivity, MessagePagerFragment> {
         val main = openProfile(id, pw)
-        shown<ProfileFragment>(main)!!.requireBinding().postLayout.performClick()
+        scrollToAndTap(shown<ProfileFragment>(main)!!.requireBinding().postLayout)
         return main to waitFor { shown<MessagePagerFragment>(main) }
     }
 
@@ -188,20 +190,12 @@ internal fun openProfile(id: String, pw: String): MainActivity {
     SocketVmHolder.appMainCache.apply { value = null; loaded = false }
     // The home tab has shown its rooms, as a member sees it before moving on.
     val main = runAsMember(id, pw) { it is MainActivity && SocketVmHolder.bindableState.userId == id && !SocketVmHolder.appMainCache.loaded && texts(it.window.decorView).contains("Evening talk") } as MainActivity
-    main.findViewById<View>(R.id.profileFragment).performClick()
+    tap(main.findViewById(R.id.profileFragment))
     waitFor { shown<ProfileFragment>(main) }
     idle()
     return main
 }
 
-/** Taps, as a finger does, the view showing [text] in the dialog on top (a popup's button). */
+/** Taps, as a finger does, the view showing [text] on screen in the dialog on top (a popup's button, a sheet's row). */
 internal fun tapText(text: String) =
-    tap(waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is TextView && v.isShown && v.text?.toString() == text } } })
-
-/** Clicks the view showing [text] in the dialog on top (a sheet's row). */
-internal fun clickText(text: String) {
-    var view = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is TextView && v.text?.toString() == text } } }
-    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-    view.performClick()
-    idle()
-}
+    tap(waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is TextView && onScreen(v) && v.text?.toString() == text } } })

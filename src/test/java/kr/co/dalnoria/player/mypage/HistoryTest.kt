@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.message.tapText
 import kr.co.dalnoria.player.message.member
@@ -39,7 +41,7 @@ class HistoryTest {
         member(server, "riverside", "bj-pass-2").call("v1/mission/add", "bjUserIdx" to "1001", "title" to "Sing a ballad", "coin" to "20", "limitTime" to "60")
         val main = openProfile("riverside", "bj-pass-2")
         val profile = waitFor { shown<ProfileFragment>(main)?.view }
-        waitFor { RoomActionTest.clickable(profile, main.getString(R.string.str_mission_history)) ?: null.also { lists(profile).forEach { it.scrollBy(0, 200) } } }.performClick()
+        waitFor { RoomActionTest.clickable(profile, main.getString(R.string.str_mission_history)) ?: null.also { lists(profile).forEach { it.scrollBy(0, 200) } } }.let(::scrollToAndTap)
         val history = waitFor { shown<MyPageMissionFragment>(main)?.view }
         tap(waitFor { RoomActionTest.clickable(history, "Moonlight") })
         waitFor { shownTexts(main).any { "Sing a ballad" in it } }
@@ -51,17 +53,17 @@ class HistoryTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         RoomActionTest.chatAs("starfield", "bj-pass-3", "hello from starfield")
         assertTrue(RoomActionTest.clickChatLine(watch, "hello from starfield"))
-        waitFor { shown<UserDeclarationDialogFragment>(main) }.binding.fifthButton.performClick()
-        val gifts = waitFor { shown<ItemGiftDialog>(main) }
-        gifts.requireBinding().listContainer.performClick() // the items for users
-        waitFor { RoomActionTest.clickable(gifts.requireView(), "30-day pass") }.performClick()
+        tap(waitFor { shown<UserDeclarationDialogFragment>(main)?.binding?.fifthButton?.takeIf(::onScreen) })
+        val gifts = waitFor { shown<ItemGiftDialog>(main)?.takeIf { it.view?.isAttachedToWindow == true } }
+        tap(gifts.requireBinding().listContainer) // the items for users
+        tap(waitFor { RoomActionTest.clickable(gifts.requireView(), "30-day pass") })
         val use = waitFor { shown<UseItemGiftDialog>(main) }.requireBinding()
         use.secondInput.setText("2")
-        use.secondActionButton.performClick()
+        tap(use.secondActionButton)
         assertTrue(RoomActionTest.shows(main, main.getString(R.string.str_gift_error_item_count)))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a moment later: the button ignores quicker taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // a moment later, the note over the buttons gone (the button ignores quicker taps)
         use.secondInput.setText("1")
-        use.secondActionButton.performClick()
+        tap(use.secondActionButton)
         tapText(main.getString(R.string.confirm))
         val session = rest("v1/member/login", "id" to "starfield", "pw" to "bj-pass-3").path("session").asText()
         assertTrue(idleUntil { rest("v1/item/item_giftable_list", "session" to session).path("itemList").path("userList").path("entUnlimit").path(0).path("giftAbleCnt").asInt() == 2 })

@@ -17,11 +17,11 @@ import app.databinding.MemberItemBinding
 import app.databinding.SettingItemBinding3
 import app.databinding.SignatureFormBinding
 import app.databinding.SocialInfoBinding
+import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.message.clickText
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.message.member
 import kr.co.dalnoria.player.message.openProfile
@@ -72,7 +72,7 @@ class MyPageTest {
     @Test
     fun aSettingChangedHoldsAfterARestartOfTheApp() = withServer {
         val before = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).isMobileDataOk
-        openSettings().requireBinding().soundLayout.performClick()
+        tap(openSettings().requireBinding().soundLayout)
         idle()
         val again = openSettings()
         assertEquals(!before, again.requireBinding().soundEnabled)
@@ -81,11 +81,11 @@ class MyPageTest {
     @Test
     fun aNotificationPreferenceReachesTheServer() = withServer { server ->
         val settings = openSettings()
-        settings.requireBinding().accountLayout.performClick()
+        tap(settings.requireBinding().accountLayout)
         val main = settings.requireActivity() as MainActivity
         val alarm = waitFor { shown<SettingAlarmFragment>(main) }
         idle()
-        ((alarm.requireBinding() as AlarmSettingBinding).alarmSettingPushBinding as SettingItemBinding3).mboundView5.performClick()
+        tap(((alarm.requireBinding() as AlarmSettingBinding).alarmSettingPushBinding as SettingItemBinding3).mboundView5)
         main.onBackPressedDispatcher.onBackPressed()
         val moon = member(server, "moonlight", "bj-pass-1")
         waitFor { moon.call("v1/noti/config")["config"]["postPushYN"].asText() == "N" }
@@ -147,7 +147,7 @@ class MyPageTest {
         assertEquals(0, moon.call("v1/bbs/qna")["list"].size())
 
         tap(form.categoryLayout)
-        clickText("broadcast")
+        tapText("broadcast")
         form.subjectEt.setText("My hearts did not arrive.")
         // The picture attached goes with the enquiry.
         tap(form.attachLayout)
@@ -227,7 +227,7 @@ class MyPageTest {
         DataBindingUtil.getBinding(waitFor { signatures.requireBinding().recyclerView.layoutManager!!.findViewByPosition(position) })!!
 
     private fun editPicture(main: MainActivity): EditProfileBinding {
-        shown<ProfileFragment>(main)!!.requireBinding().profileImage.performClick()
+        shown<ProfileFragment>(main)!!.requireBinding().profileImage.let(::scrollToAndTap)
         val sheet = waitFor { shown<EditProfileDialogFragment>(main)?.takeIf { it.view != null } }
         idle()
         return sheet.requireBinding()
@@ -240,18 +240,15 @@ class MyPageTest {
     }
 
     private fun editInfo(main: MainActivity): SocialInfoBinding {
-        shown<ProfileFragment>(main)!!.requireBinding().userInfoLayout.performClick()
+        shown<ProfileFragment>(main)!!.requireBinding().userInfoLayout.let(::scrollToAndTap)
         val edit = waitFor { shown<MyInfoModifyFragment>(main)?.takeIf { it.view != null } }
         idle()
         return edit.requireBinding() as SocialInfoBinding
     }
 
-    /** Clicks the row showing [text] under [root], scrolling its lists down to it as a finger would. */
+    /** Taps the row showing [text] under [root], scrolling its lists down to it as a finger would. */
     private fun clickIn(root: View, text: String) {
         fun lists(v: View): List<RecyclerView> = if (v is RecyclerView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
-        var view = waitFor { find(root) { it is TextView && it.text?.toString() == text } ?: null.also { lists(root).forEach { it.scrollBy(0, 100) } } }
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        idle()
+        scrollToAndTap(waitFor { find(root) { it is TextView && it.isShown && it.text?.toString() == text } ?: null.also { lists(root).forEach { it.scrollBy(0, 100) } } })
     }
 }

@@ -165,7 +165,7 @@ class RoomBookmarkTest {
         val prompt = "다음 방송이 시작되면 알림을 받으시겠어요?"
         assertTrue(idleUntil { chatTexts(watch).contains(prompt) })
         val rows = watch.binding.chatRecyclerView
-        (0 until rows.childCount).firstNotNullOf { DataBindingUtil.getBinding<ChatItemBinding2>(rows.getChildAt(it)) }.btnEnter.performClick()
+        (0 until rows.childCount).firstNotNullOf { DataBindingUtil.getBinding<ChatItemBinding2>(rows.getChildAt(it)) }.btnEnter.let(::tap)
         val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
         assertTrue(idleUntil { rest("v1/live/bookmark", "session" to session).path("list").any { it.path("userId").asText() == "moonlight" } })
     }

@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import app.databinding.WatchChatSettingBinding
 import app.databinding.WatchControlsBinding2
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -142,8 +143,8 @@ class ModerationTest {
         assertTrue(idleUntil { clickable(list.requireView(), nick) != null })
         tapShown(clickable(list.requireView(), nick)!!)
         val menu = await { shown<UserDeclarationDialogFragment>(main) }
-        assertTrue(idleUntil { menu.binding.firstButton.hasOnClickListeners() })
-        menu.binding.firstButton.performClick()
+        assertTrue(idleUntil { menu.binding.firstButton.hasOnClickListeners() && onScreen(menu.binding.firstButton) })
+        tap(menu.binding.firstButton)
         return await { shown<ManagerFunctionDialogFragment>(main) }
     }
 

@@ -15,6 +15,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.DeclarationBinding
 import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
+import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -90,14 +94,13 @@ class RoomActionTest {
             else -> null
         }
 
-        /** Picks the reason [reason] in the category sheet, writes [comment] and sends the report form. */
+        /** Taps the form's category, the reason [reason] in the sheet it opens, writes [comment] and taps the form's send. */
         fun submitReport(main: MainActivity, form: DeclarationDialogFragment, reason: Int, comment: String) {
-            form.binding.rootLayout.performClick()
+            tap(await { form.binding.rootLayout.takeIf(::onScreen) })
             val label = main.getString(reason)
-            assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { clickable(it, label) } != null })
-            clickable(ShadowDialog.getLatestDialog().window!!.decorView, label)!!.performClick()
+            tap(await { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> find(d) { it is TextView && it.text.toString() == label && onScreen(it) } } })
             form.binding.commentInput.setText(comment)
-            (form.binding as DeclarationBinding).mboundView8.performClick()
+            tap((form.binding as DeclarationBinding).mboundView8)
         }
     }
 }
@@ -110,10 +113,11 @@ class ViewerActionTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         RoomActionTest.chatAs("starfield", "bj-pass-3", "hi from starfield")
         assertTrue(RoomActionTest.clickChatLine(watch, "hi from starfield"))
-        await { shown<UserDeclarationDialogFragment>(main) }.binding.fourthButton.performClick()
+        tap(await { shown<UserDeclarationDialogFragment>(main)?.binding?.fourthButton?.takeIf(::onScreen) })
         val note = await { shown<MessageWriteDialog>(main) }
         note.requireBinding().messageEdit.setText("Nice song pick")
-        note.requireBinding().sendBtn.performClick()
+        idle()   // the send button takes taps once the text is bound
+        tap(note.requireBinding().sendBtn)
         assertTrue(idleUntil { shown<MessageWriteDialog>(main) == null })
         val session = rest("v1/member/login", "id" to "starfield", "pw" to "bj-pass-3").path("session").asText()
         assertEquals("Nice song pick", rest("v1/post/index", "session" to session, "type" to "receive").path("list")[0].path("message").asText())

@@ -1,11 +1,9 @@
 package kr.co.dalnoria.player.watch
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DeclarationBinding
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -22,7 +20,7 @@ import kr.co.dalnoria.player.watch.RoomActionTest.Companion.clickChatLine
 import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.shown
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
-import kr.co.dalnoria.player.watch.RoomActionTest.Companion.clickable
+import kr.co.dalnoria.player.watch.RoomActionTest.Companion.submitReport
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
@@ -34,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** J51, J54 and J55 on another member, from the room: gift hearts, report a viewer, block a viewer's chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,17 +71,10 @@ class ViewerTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         chatAs("starfield", "bj-pass-3", "buy followers here")
         assertTrue(clickChatLine(watch, "buy followers here"))
-        await { shown<UserDeclarationDialogFragment>(main) }.binding.sixthButton.performClick()
+        tap(sheetButton(main) { it.sixthButton })
         val form = await { shown<DeclarationDialogFragment>(main) }
         assertTrue(shows(main, "sta***") && shows(main, "Starfield"))
-        // The category sheet shows one row at a time here: the user scrolls its list to "bad user".
-        form.binding.rootLayout.performClick()
-        val label = main.getString(R.string.str_bad_user)
-        val list = await { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::recyclerIn) }
-        assertTrue(idleUntil { list.scrollToPosition(1); clickable(list, label) != null })
-        clickable(list, label)!!.performClick()
-        form.binding.commentInput.setText("Spam links in the chat")
-        (form.binding as DeclarationBinding).mboundView8.performClick()
+        submitReport(main, form, R.string.str_bad_user, "Spam links in the chat")
         assertTrue(shows(main, "The report was received."))
         val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
         val check = rest("v1/bbs/police/check", "session" to session, "type" to "user", "mediaCode" to "M1001", "boardIdx" to "0")
@@ -97,7 +87,7 @@ class ViewerTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         chatAs("starfield", "bj-pass-3", "first from starfield")
         assertTrue(clickChatLine(watch, "first from starfield"))
-        sheetButton(main) { it.secondButton }.performClick()
+        tap(sheetButton(main) { it.secondButton })
         assertTrue(idleUntil { shown<UserDeclarationDialogFragment>(main) == null })
         chatAs("starfield", "bj-pass-3", "hidden from starfield")
         chatAs("nightowl", "bj-pass-4", "nightowl says hi")
@@ -106,7 +96,7 @@ class ViewerTest {
         // The user scrolls back to the old line; it opens the sheet again, now with the unblock button.
         watch.binding.chatRecyclerView.scrollToPosition(0)
         assertTrue(clickChatLine(watch, "first from starfield"))
-        sheetButton(main) { it.eighthButton }.performClick()
+        tap(sheetButton(main) { it.eighthButton })
         assertTrue(idleUntil { shown<UserDeclarationDialogFragment>(main) == null })
         chatAs("starfield", "bj-pass-3", "back from starfield")
         assertTrue(shownInChat(watch, "back from starfield"))
@@ -118,21 +108,18 @@ class ViewerTest {
         chatTexts(watch).any { text in it }
     }
 
-    private fun recyclerIn(v: View): RecyclerView? =
-        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
-
-    /** The viewer sheet's button [pick], once the sheet has looked up the block and shows it. */
+    /** The viewer sheet's button [pick], once the sheet has looked up the block and shows it on screen. */
     private fun sheetButton(main: MainActivity, pick: (app.databinding.ProfileMenuBinding) -> View): View {
         val sheet = await { shown<UserDeclarationDialogFragment>(main) }
-        assertTrue(idleUntil { sheet.binding.executePendingBindings(); pick(sheet.binding).visibility == View.VISIBLE })
+        assertTrue(idleUntil { sheet.binding.executePendingBindings(); onScreen(pick(sheet.binding)) })
         return pick(sheet.binding)
     }
 
-    /** Opens the room's BJ's info sheet and its gift action, which opens the heart gift dialog for the BJ. */
+    /** Opens the room's BJ's card as the lists do (their rows' profile action) and taps its gift control, which opens the heart gift dialog for the BJ. */
     private fun openHeartGift(main: MainActivity, watch: WatchFragment): BasicHeartDialog {
         val vm = watch.socketVm
         main.navController.navigate(ActionGlobalBjInfoFragment(BJInfoFragment.BJInfo(vm.bjIdx, vm.bjId.orEmpty(), vm.bjNick, ""), "", "", ""))
-        await { shown<BJInfoFragment>(main) }.onShow()
+        tap(await { shown<BJInfoFragment>(main)?.requireBinding()?.heart?.takeIf { it.isLaidOut && it.hasOnClickListeners() } })
         return await { shown<BasicHeartDialog>(main)?.takeIf { it.requireBinding().btnSend.isLaidOut } }
     }
 }

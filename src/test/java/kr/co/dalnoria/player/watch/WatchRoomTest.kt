@@ -14,6 +14,7 @@ import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
+import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.socket.RemoteIOService
 import kr.co.dalnoria.player.utility.AppPreferences

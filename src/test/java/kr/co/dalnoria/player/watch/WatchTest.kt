@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClickOptionsBinding
 import app.databinding.FormBinding
 import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
+import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.find
@@ -153,7 +155,7 @@ class WatchTest {
         val main = runAsMember("riverside", "bj-pass-2", ::homeShown) as MainActivity
         hostService(RemoteIOService::class.java)
         main.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer)!!.childFragmentManager.fragments
-            .filterIsInstance<HomeFragment>().first().requireBinding().imageView.performClick() // the adult filter
+            .filterIsInstance<HomeFragment>().first().requireBinding().imageView.let(::tap) // the adult filter
         assertTrue(idleUntil { scrollUntilShown(main, "Late night (members)") })
         clickText(main, "Late night (members)")
         assertTrue(idleUntil { dialogBinding<ClickOptionsBinding>() != null })
@@ -289,7 +291,7 @@ class WatchTest {
             }
         }
 
-        /** Clicks the home list's card titled [title], as the user does, and waits for the room's chat to connect. */
+        /** Taps the home list's card titled [title], as the user does, and waits for the room's chat to connect. */
         fun openRoom(main: MainActivity, title: String): WatchFragment {
             hostService(RemoteIOService::class.java)
             assertTrue(idleUntil { scrollUntilShown(main, title) })
@@ -299,13 +301,13 @@ class WatchTest {
             return watch
         }
 
-        /** Clicks the first shown view with [text] that is, or sits in, a clickable view. */
+        /** Taps, as a finger does, the first shown view with [text] that is, or sits in, a clickable view, scrolled into view. */
         fun clickText(activity: Activity, text: String) {
-            val target = findTexts(activity.window.decorView, text).firstNotNullOfOrNull { v ->
-                generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            val target = findTexts(activity.window.decorView, text).firstOrNull { v ->
+                generateSequence(v) { it.parent as? View }.any { it.hasOnClickListeners() }
             }
             assertTrue("no clickable \"$text\"", target != null)
-            target!!.performClick()
+            scrollToAndTap(target!!)
         }
 
         /** [id] logs in from the launcher and opens Moonlight's room "Evening talk". */

@@ -6,12 +6,13 @@ import android.os.Bundle
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
+import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
@@ -25,6 +26,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.message.tapText
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -44,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -69,7 +70,7 @@ class WebPagesTest {
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/notice"))
         bridge(page).loginPopup()
         idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        tapText("확인")
         idleUntil { page.supportFragmentManager.findFragmentByTag("WebViewActivity") != null }
         assertTrue(page.supportFragmentManager.findFragmentByTag("WebViewActivity") is LoginSignUpFragment)
     }
@@ -102,7 +103,7 @@ class WebPagesTest {
         var menu: RecyclerView.Adapter<*>? = null
         val page = openFromProfile(main) {
             menu = waitFor { profile(main).requireBinding().rvMenu.adapter?.takeIf { it.itemCount > 0 } }
-            profile(main).requireBinding().adultAuthLayout.performClick()
+            scrollToAndTap(profile(main).requireBinding().adultAuthLayout)
         }
         val notAdult = menu!!.getItemViewType(0)
         assertEquals(app.getString(R.string.str_web_view_adult_title), page.binding.titleTv.text.toString())
@@ -110,7 +111,7 @@ class WebPagesTest {
         bridge(page).adultAuth(identitySession(page))
         idleUntil { shownTexts(page).contains("Verify that you are not a robot.") }
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        tapText("확인")
         idleUntil { page.isFinishing }
         assertTrue(page.isFinishing)
         assertTrue(SocketVmHolder.bindableState.isAuthBirthdayAdult)
@@ -121,10 +122,10 @@ class WebPagesTest {
     fun aMadeUpSessionOrASpentTokenIsRefusedAndTheMemberStaysUnverified() = withServer { server ->
         signUp(server, "newcomer", "pass-5") // its bot check spent the token t-newcomer
         val main = runAsMember("newcomer", "pass-5") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
-        val page = openFromProfile(main) { profile(main).requireBinding().adultAuthLayout.performClick() }
+        val page = openFromProfile(main) { scrollToAndTap(profile(main).requireBinding().adultAuthLayout) }
         bridge(page).adultAuth("made-up-session")
         idleUntil { shownTexts(page).contains("The identity check did not pass.") }
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        tapText("확인")
         assertTrue(page.isFinishing)
         val again = Robolectric.buildActivity(WebViewActivity::class.java, page.intent).setup().get() // the page opened again
         bridge(again).authSuccess(identitySession(again), null, "t-newcomer") // the reCAPTCHA's answer, a spent token
@@ -135,7 +136,7 @@ class WebPagesTest {
     @Test
     fun theSettingsPolicyRowsOpenTheirPagesUnderTheirOwnTitles() = withServer { server ->
         val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
-        main.findViewById<View>(R.id.profileFragment).performClick()
+        tap(main.findViewById(R.id.profileFragment))
         idle()
         click(main.window.decorView, app.getString(R.string.str_setting))
         val settings = waitFor { shown<SettingsFragment>(main)?.takeIf { it.view != null } }.requireView()
@@ -153,11 +154,11 @@ class WebPagesTest {
         val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
         bridge(page).adultPopup()
         idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_auth_error)) }
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        tapText("확인")
         val auth = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         bridge(auth).adultAuth("identity-check-2")
         idleUntil { shownTexts(auth).contains("Please log in.") }
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+        tapText("확인")
         assertTrue(auth.isFinishing)
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
     }
@@ -227,7 +228,7 @@ class WebPagesTest {
 
     /** Opens the profile tab, runs [click] there and runs the web page it starts. */
     private fun openFromProfile(main: Activity, click: () -> Unit): WebViewActivity {
-        main.findViewById<View>(R.id.profileFragment).performClick()
+        tap(main.findViewById(R.id.profileFragment))
         idle()
         click()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
@@ -242,11 +243,11 @@ class WebPagesTest {
     private fun bridge(page: WebViewActivity) =
         shadowOf(page.binding.webView).getJavascriptInterface("Android") as WebViewActivity.JavascriptBridge
 
-    /** Clicks the control of the row that shows [text]: its nearest ancestor's first view that takes clicks. */
+    /** Taps, as a finger does, the control of the row that shows [text]: its nearest ancestor's first view that takes clicks. */
     private fun click(root: View, text: String) {
         var view: View? = find(root) { it is TextView && it.isShown && it.text?.toString() == text } ?: throw AssertionError("no view shows $text: ${texts(root)}")
         while (view != null) {
-            clickable(view)?.let { it.performClick(); return }
+            clickable(view)?.let { scrollToAndTap(it); return }
             view = view.parent as? View
         }
     }
