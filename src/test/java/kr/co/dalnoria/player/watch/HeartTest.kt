@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment
 import app.databinding.ChatItemBinding2
 import app.databinding.DialogHeartContinuityGiftHorizonBinding
 import app.databinding.HeartGiftBinding
+import kr.co.dalnoria.player.AppStartTest.Companion.drag
+import kr.co.dalnoria.player.AppStartTest.Companion.idle
+import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
@@ -31,11 +34,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** J50: a viewer sends hearts to the BJ from the room's gift sheet; the gift shows in the room's chat. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the sheets are laid out with real text metrics, as a device draws them
 class HeartTest {
     @Test
     fun heartsSentFromTheGiftSheetShowInTheRoomAndMoreThanTheBalanceCannotBeSent() = withServer {
@@ -46,7 +51,7 @@ class HeartTest {
         tap(generateSequence(0) { it + 1 }.take(list.childCount).map(list::getChildAt).first { "10" in texts(it) })
         assertEquals("10", sheet.binding.searchInput.text.toString())
         idleUntil { sheet.binding.headerLayout.hasOnClickListeners() }
-        sheet.binding.headerLayout.performClick()
+        tap(reach(sheet.binding.root, sheet.binding.headerLayout))
         assertTrue(idleUntil { chatTexts(watch).let { t -> "10" in t && t.any { "Riverside" in it } } })
         assertEquals(2990, balance("riverside", "bj-pass-2"))
         // The balance the sheets show is reloaded after the gift.
@@ -66,7 +71,7 @@ class HeartTest {
         tap(sheet.binding.titleText)
         tap(sheet.binding.chatList.getChildAt(0))
         idleUntil { sheet.binding.headerLayout.hasOnClickListeners() }
-        sheet.binding.headerLayout.performClick()
+        tap(reach(sheet.binding.root, sheet.binding.headerLayout))
         assertTrue(idleUntil { "10" in chatTexts(watch) })
         assertEquals(3000, balance("riverside", "bj-pass-2"))
         val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
@@ -78,18 +83,19 @@ class HeartTest {
     fun aComboFromTheGiftSheetSendsEachRoundToTheRoom() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
         val sheet = open<HeartDialogFragment>(main) { press(watch, "Gift") }
-        val combo = open<HeartContinuityDialog>(main) { sheet.binding.subtitleText.performClick() }
+        val combo = open<HeartContinuityDialog>(main) { tap(reach(sheet.binding.root, sheet.binding.subtitleText)) }
         combo.binding.apply {
-            giftTab.performClick()
+            tap(giftTab)
             countEditText.setText("3")
             rateInput.setText("5000")
-            amount1Button.performClick()
+            idle()   // what was typed is bound before the next tap
+            tap(amount1Button)
             // More hearts than the member holds: the sheet tells so and sends nothing.
-            (this as HeartGiftBinding).giftButton.performClick()
+            tap(reach(root, (this as HeartGiftBinding).giftButton))
             assertEquals(main.getString(R.string.str_continuity_error2), scrollIndicator.text)
             rateInput.setText("10")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the button takes one click a second
-            giftButton.performClick()
+            tap(giftButton)
         }
         val sent = idleUntil { chatTexts(watch).count { it == "10" } == 3 }
         assertTrue(chatTexts(watch).toString(), sent)
@@ -108,7 +114,7 @@ class HeartTest {
         assertFalse(sheet.binding.giftButton.hasOnClickListeners())
         sheet.binding.heartGiftCountEt.setText("40")
         idleUntil { sheet.binding.giftButton.hasOnClickListeners() }
-        sheet.binding.giftButton.performClick()
+        tap(reach(sheet.binding.root, sheet.binding.giftButton))
         val sent = idleUntil { "40" in chatTexts(watch) }
         assertTrue(chatTexts(watch).toString(), sent)
         assertEquals(2960, balance("riverside", "bj-pass-2"))
@@ -120,13 +126,14 @@ class HeartTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         press(watch, "Rotate")
         val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
-        val combo = open<HeartContinuityDialogHorizon>(main) { sheet.binding.subButton.performClick() }
+        val combo = open<HeartContinuityDialogHorizon>(main) { tap(reach(sheet.binding.root, sheet.binding.subButton)) }
         (combo.binding as DialogHeartContinuityGiftHorizonBinding).apply {
-            titleText.performClick()
+            tap(titleText)
             passwordInput.setText("12")
             searchInput.setText("14")
-            rightPanel.performClick()
-            giftButton.performClick()
+            idle()   // what was typed is bound before the next tap
+            tap(reach(root, rightPanel))
+            tap(reach(root, giftButton))
         }
         val sent = idleUntil { chatTexts(watch).containsAll(listOf("12", "13", "14")) }
         assertTrue(chatTexts(watch).toString(), sent)
@@ -138,6 +145,13 @@ class HeartTest {
         inline fun <reified T : Fragment> open(main: MainActivity, click: () -> Unit): T {
             click()
             return await { shown<T>(main)?.takeIf { it.view?.isAttachedToWindow == true } }
+        }
+
+        /** Drags [sheet] up with a finger, as a user does to see the rest of a sheet, until [control] is on screen. */
+        fun reach(sheet: View, control: View): View {
+            repeat(5) { if (!onScreen(control)) drag(sheet, -sheet.rootView.height / 3) }
+            assertTrue("$control is off screen", onScreen(control))
+            return control
         }
 
         /** The member's hearts as the stand-in holds them (another login of the same member). */
