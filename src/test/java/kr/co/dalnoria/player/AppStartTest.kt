@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
@@ -330,6 +331,10 @@ class AppStartTest {
         /** The first view under [view], itself included, that [match]es. */
         fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+        /** The lists under [view], itself included, and the lists inside them. */
+        fun lists(view: View): List<RecyclerView> =
+            listOfNotNull(view as? RecyclerView) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
         /** The fragments of the main screen's navigation host, each followed by its own. */
         fun fragments(main: MainActivity): List<Fragment> =

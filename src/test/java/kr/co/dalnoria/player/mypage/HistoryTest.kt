@@ -1,12 +1,10 @@
 package kr.co.dalnoria.player.mypage
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.AppStartTest.Companion.lists
 import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.message.tapText
@@ -68,7 +66,4 @@ class HistoryTest {
         val session = rest("v1/member/login", "id" to "starfield", "pw" to "bj-pass-3").path("session").asText()
         assertTrue(idleUntil { rest("v1/item/item_giftable_list", "session" to session).path("itemList").path("userList").path("entUnlimit").path(0).path("giftAbleCnt").asInt() == 2 })
     }
-
-    private fun lists(v: View): List<RecyclerView> =
-        if (v is RecyclerView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
 }

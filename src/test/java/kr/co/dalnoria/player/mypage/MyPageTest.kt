@@ -6,10 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AlarmSettingBinding
 import app.databinding.EnquiryFragmentBinding
 import app.databinding.EditProfileBinding
@@ -19,6 +17,7 @@ import app.databinding.SignatureFormBinding
 import app.databinding.SocialInfoBinding
 import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.find
+import kr.co.dalnoria.player.AppStartTest.Companion.lists
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
@@ -248,7 +247,6 @@ class MyPageTest {
 
     /** Taps the row showing [text] under [root], scrolling its lists down to it as a finger would. */
     private fun clickIn(root: View, text: String) {
-        fun lists(v: View): List<RecyclerView> = if (v is RecyclerView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
         scrollToAndTap(waitFor { find(root) { it is TextView && it.isShown && it.text?.toString() == text } ?: null.also { lists(root).forEach { it.scrollBy(0, 100) } } })
     }
 }

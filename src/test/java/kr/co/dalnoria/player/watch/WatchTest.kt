@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClickOptionsBinding
 import app.databinding.FormBinding
 import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest.Companion.lists
 import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
@@ -283,8 +284,6 @@ class WatchTest {
 
         /** Swipes each list on the screen through its items, as the user looks for [text]; true once it shows. */
         fun scrollUntilShown(activity: Activity, text: String): Boolean {
-            fun lists(v: View): List<RecyclerView> =
-                listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
             val shown = { findTexts(activity.window.decorView, text).isNotEmpty() }
             return shown() || lists(activity.window.decorView).any { list ->
                 (0 until (list.adapter?.itemCount ?: 0)).any { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
