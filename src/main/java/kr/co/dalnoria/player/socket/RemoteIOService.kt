@@ -156,6 +156,7 @@ class RemoteIOService : Service() {
     private val userCountPoll = object : Runnable {
         override fun run() {
             requestUserCount()
+            requestUserList(countTags.firstOrNull() ?: javaClass.name)
             main.postDelayed(this, USER_COUNT_INTERVAL)
         }
     }
@@ -193,7 +194,7 @@ class RemoteIOService : Service() {
 
         override fun getTokenInfo(): TokenInfo? = this@RemoteIOService.tokenInfo
 
-        /** The room is entered: the user count is polled for [tag] until it disconnects. */
+        /** The room is entered: the user count and list are polled for [tag] until it disconnects. */
         fun notifyConnected(tag: String) {
             main.post {
                 countTags.add(tag)

@@ -14,6 +14,7 @@ import kr.co.dalnoria.player.view.fragments.watch.MemberListDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.watch.WatchTest.Companion.await
+import kr.co.dalnoria.player.watch.RoomActionTest.Companion.clickChatLine
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.clickable
 import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.shown
@@ -49,12 +50,14 @@ class ModerationTest {
         assertTrue(idleUntil { chatTexts(watch).any { "back again" in it } })
     }
 
-    /** J55: the manager bans a viewer for a day; the room shows the kick-out. */
+    /** J55: the manager bans a viewer for a day from the viewer's chat line, the viewer list never opened; the room shows the kick-out. */
     @Test
-    fun aManagerBansAViewerAndTheRoomShowsTheKickOut() = withServer {
+    fun aManagerBansAViewerFromTheirChatLineAndTheRoomShowsTheKickOut() = withServer {
+        val starfield = enter("starfield", "bj-pass-3")
         val (main, watch) = managerRoom()
-        enter("starfield", "bj-pass-3")
-        confirm(sheetFor(main, watch, "Starfield")) { it.bodyLayout }
+        chat(starfield, "ban me")
+        assertTrue(clickChatLine(watch, "ban me"))
+        confirm(managerSheet(main)) { it.bodyLayout }
         assertTrue(idleUntil { chatTexts(watch).any { "Starfield member kick out" in it } })
     }
 
@@ -142,6 +145,11 @@ class ModerationTest {
         val list = viewerList(main, watch)
         assertTrue(idleUntil { clickable(list.requireView(), nick) != null })
         tapShown(clickable(list.requireView(), nick)!!)
+        return managerSheet(main)
+    }
+
+    /** The viewer's menu (from a viewer list row or a chat line): its manager action opens the manager's sheet. */
+    private fun managerSheet(main: MainActivity): ManagerFunctionDialogFragment {
         val menu = await { shown<UserDeclarationDialogFragment>(main) }
         assertTrue(idleUntil { menu.binding.firstButton.hasOnClickListeners() && onScreen(menu.binding.firstButton) })
         tap(menu.binding.firstButton)
