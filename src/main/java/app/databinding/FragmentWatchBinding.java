@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,8 @@ import kr.co.dalnoria.player.zoom.ZoomSurfaceView;
 /**
  * Binds fragment_watch, the watch screen. Besides the variables of its base it keeps the player
  * state the watch screen sets (loading, playing, error, the event heart counter and the running
- * combo gift), shown as the visibility of the player, loading and gift views. Its buttons call the
+ * combo gift), shown as the visibility of the player, loading and gift views, and the room's notice
+ * over the video (the network it waits for, a stream error, the BJ's pause). Its buttons call the
  * screen's {@link WatchFragmentCallbacks}.
  */
 public final class FragmentWatchBinding extends WatchPlayerBinding {
@@ -48,6 +50,9 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
   public final ConstraintLayout continuousGiftView;
   @NonNull
   public final ImageView heartVipImageView;
+  /** The room's notice over the video, as the picture-in-picture window shows it. */
+  @NonNull
+  public final TextView statusText;
 
   private boolean active;
   private boolean loading;
@@ -60,12 +65,14 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
   @Nullable
   private ChatMessage continuousGift;
   private int continuousGiftCount;
+  @Nullable
+  private ObservableField<ViewType> viewType;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentWatchBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 81, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 82, null, null));
   }
 
   private FragmentWatchBinding(final DataBindingComponent bindingComponent, final View root,
@@ -157,6 +164,7 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     this.mainContainer = constraintLayout1;
     this.continuousGiftView = constraintLayout7;
     this.heartVipImageView = imageView12;
+    this.statusText = (TextView) bindings[81];
     setRootTag(root);
     invalidateAll();
   }
@@ -219,6 +227,18 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     continuousGiftView.setVisibility(continuousGift != null ? View.VISIBLE : View.GONE);
     textView8.setText(continuousGiftCount > 0 ? "x" + continuousGiftCount : null);
     textView1.setText(title);
+    // The network the player waits for, else a stream that can't play: an error, or the BJ's pause with the BJ's message.
+    final ViewType network = viewType != null ? viewType.get() : null;
+    final boolean paused = socketVm != null && socketVm.getWatchStatus().get() == SocketVm.WatchStatus.CASTPAUSE;
+    String status = null;
+    if (network != null) {
+      status = statusText.getResources().getString(network == ViewType.MOBILEDATABLOCK ? R.string.pip_use_mobile_data : R.string.pip_retry_disabled_network);
+    } else if (playError || paused) {
+      status = statusText.getResources().getString(R.string.video_not_playable);
+      if (paused && socketVm.getCastMessage() != null) status += "\n" + socketVm.getCastMessage();
+    }
+    statusText.setText(status);
+    statusText.setVisibility(status != null ? View.VISIBLE : View.GONE);
     textView2.setText(notice);
     textView3.setText(hostName);
     textView6.setText(coinText);
@@ -278,7 +298,14 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
   @Override public void setNotice(String notice) { this.notice = notice; changed(); }
   @Override public void setUserInfo(UserInfoBindable userInfo) { this.userInfo = userInfo; changed(); }
   @Override public void setFilterTypes(androidx.databinding.ObservableList<ViewType> filterTypes) { this.filterTypes = filterTypes; changed(); }
-  @Override public void setSocketVm(SocketVm socketVm) { updateRegistration(5, socketVm); this.socketVm = socketVm; changed(); }
+  @Override public void setSocketVm(SocketVm socketVm) {
+    updateRegistration(5, socketVm);
+    updateRegistration(6, socketVm != null ? socketVm.getWatchStatus() : null);
+    this.socketVm = socketVm;
+    changed();
+  }
+  /** The network state the room's notice shows (WatchFragment's viewType). */
+  public void setViewType(@Nullable ObservableField<ViewType> viewType) { updateRegistration(7, viewType); this.viewType = viewType; changed(); }
   @Override public void setHostName(String hostName) { this.hostName = hostName; changed(); }
   @Override public void setFanLevel(int fanLevel) { this.fanLevel = fanLevel; changed(); }
   @Override public void setManLevel(int manLevel) { this.manLevel = manLevel; changed(); }

@@ -964,6 +964,7 @@ class SocketVm(
 
             WEBSOCKETEVENT.CASTPAUSE -> {
                 try {
+                    castMessage = jsonMapper.readValue(resultJson, NewBaseResponse::class.java).message
                     listeners.toList().forEach { it.onCastPause() }
                 } catch (e: Exception) {
                 }
@@ -1628,6 +1629,9 @@ class SocketVm(
     fun updatePlayerSize(size: SizeF) {
         viewSize = size
     }
+
+    /** The BJ's message with the last pause of the cast (CASTPAUSE), shown in the room while it is paused. */
+    var castMessage: String? = null
 
     /** The cast's guest image is up (CastGuestImgBlindOn) or down, as the socket's blind events set it. */
     fun setCastPaused(paused: Boolean) {

@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.watch
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
@@ -11,8 +12,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.R
@@ -20,7 +24,7 @@ import kr.co.dalnoria.player.socket.RemoteIOService
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
-import kr.co.dalnoria.player.view.fragments.network.ViewType
+import kr.co.dalnoria.player.view.fragments.network.NetworkFragment
 import kr.co.dalnoria.player.view.fragments.watch.FontSizeDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.QualitySettingDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.TransparencyDialogFragment
@@ -125,19 +129,27 @@ class WatchRoomTest {
         assertNotEquals(ratio, socketVm().videoSizeRatio)
     }
 
-    /** J44: the BJ's pause stops the player, the resume fetches the live URL again (v1/live/url) and plays; the room's end is told and, confirmed, closes the room. */
+    /**
+     * J44: a stream that fails shows the room's notice until the retry (v1/live/url) plays it again; the BJ's pause
+     * stops the player and shows the notice with the BJ's message until the resume plays again; the room's end is
+     * told and, confirmed, closes the room.
+     */
     @Test
-    fun aPausedCastPlaysAgainOnResumeAndTheRoomsEndClosesIt() = withServer {
+    fun aFailedStreamOrAPausedCastShowsTheNoticeUntilItPlaysAgainAndTheRoomsEndClosesIt() = withServer {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
         val watch = openRoom(main, "Evening talk")
         val player = watch.playerView!!.player
+        val notPlayable = main.getString(R.string.video_not_playable)
+        // The stream fails (the player stand-in's part: its stream is gone).
+        player.load(android.net.Uri.parse(BuildConfig.API_BASE_URL + "gone.m3u8"))
+        assertTrue(idleUntil { notPlayable in shownTexts(main) })
+        assertTrue(idleUntil { player.state == Player.State.PLAYING && notPlayable !in shownTexts(main) })
         val bj = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
-        rest("v1/cast/pause", "session" to bj)
-        assertTrue(idleUntil { player.state != Player.State.PLAYING })
-        assertEquals(SocketVm.WatchStatus.CASTPAUSE, socketVm().watchStatus.get())
+        rest("v1/cast/pause", "session" to bj, "message" to "Back in five minutes")
+        assertTrue(idleUntil { "$notPlayable\nBack in five minutes" in shownTexts(main) })
+        assertFalse(player.state == Player.State.PLAYING)
         rest("v1/cast/resume", "session" to bj)
-        assertTrue(idleUntil { player.state == Player.State.PLAYING })
-        assertEquals(SocketVm.WatchStatus.PLAYING, socketVm().watchStatus.get())
+        assertTrue(idleUntil { player.state == Player.State.PLAYING && shownTexts(main).none { notPlayable in it } })
         rest("v1/cast/end", "session" to bj)
         assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })
         assertFalse(player.state == Player.State.PLAYING)
@@ -145,17 +157,31 @@ class WatchRoomTest {
         assertTrue(idleUntil { !watch.fanRankVisible.get() })
     }
 
-    /** J44's network rule: on mobile data without the viewer's consent, or with no network, the player stops and the notice shows; back on Wi-Fi it plays again. */
+    /**
+     * J44's network rule: on mobile data without the viewer's consent the player stops and the network screen asks
+     * for it, and its consent plays the room on; with no network the screen says so, and closes and plays the room
+     * again when the network is back.
+     */
     @Test
-    fun mobileDataWithoutConsentStopsThePlayerUntilWiFiIsBack() = withServer {
+    fun theNetworkScreenTakesTheConsentToMobileDataAndClosesWhenTheNetworkIsBack() = withServer {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
         val watch = openRoom(main, "Evening talk")
         val player = watch.playerView!!.player
         network(NetworkCapabilities.TRANSPORT_CELLULAR)
-        assertTrue(idleUntil { watch.viewType.get() == ViewType.MOBILEDATABLOCK })
+        val consent = await { shown<NetworkFragment>(main) }
+        assertTrue(idleUntil { texts(consent.requireView()) == listOf(main.getString(R.string.use_mobile_data), main.getString(R.string.block_off)) })
+        assertFalse(player.state == Player.State.PLAYING)
+        tapShown(findTexts(consent.requireView(), main.getString(R.string.block_off)).first())
+        assertTrue(idleUntil { shown<NetworkFragment>(main) == null && player.state == Player.State.PLAYING })
+        AppStartTest.network()
+        val lost = await { shown<NetworkFragment>(main) }
+        assertTrue(idleUntil { main.getString(R.string.retry_disabled_network) in texts(lost.requireView()) })
         assertFalse(player.state == Player.State.PLAYING)
         network(NetworkCapabilities.TRANSPORT_WIFI)
-        assertTrue(idleUntil { watch.viewType.get() == null && player.state == Player.State.PLAYING })
+        // The system's part: it tells the callbacks registered for the default network that one is available.
+        val cm = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }
+        assertTrue(idleUntil { shown<NetworkFragment>(main) == null && player.state == Player.State.PLAYING && watch.viewType.get() == null })
     }
 
     /** J46: the home key hands the room to picture-in-picture with its media notification; its pause / play actions and the notification's close reach RemoteIOService. */

@@ -294,6 +294,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         binding.callbacks = this
         binding.socketVm = socketVm
         binding.setVisible(fanRankVisible)
+        binding.setViewType(viewType)
         socketVm.addListener(viewLifecycleOwner, this)
         binding.backPressDetectorEditText.setOnEditorActionListener(EditorActionHandler(this, 1))
         binding.backPressDetectorEditText.onFocusChangeListener = WatchFocusListener(this)
@@ -569,6 +570,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         fanRankVisible.set(false)
         chatVisible.set(true)
         isBuffering.set(false)
+        viewType.set(null)
         notificationManager?.cancel(2)
         if (hasBinding()) binding.clearAll()
         restoreRotation()
@@ -591,16 +593,17 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         lifecycleScope.launch { rotationRestore(this@WatchFragment) }
     }
 
-    /** Back on the watch screen: plays again if the room is open and the player was stopped. */
+    /** Back on the watch screen: plays again if the room is open and the player was stopped, not for want of a network. */
     fun resumeIfReady() {
-        if (fanRankVisible.get() && hasBinding() && !binding.getIsPlaying() && socketVm.watchStatus.get() == SocketVm.WatchStatus.PLAYING) {
+        if (fanRankVisible.get() && hasBinding() && !binding.getIsPlaying() && socketVm.watchStatus.get() == SocketVm.WatchStatus.PLAYING && viewType.get() == null) {
             startPlayback(true)
         }
     }
 
     /**
      * Checks the network: on mobile data without the viewer's consent, or with no network, the
-     * player stops and the notice shows. Returns true when playback can't go on.
+     * player stops and the network screen opens (NetworkFragment: its retry, or the consent to
+     * mobile data, plays the room again). Returns true when playback can't go on.
      */
     fun handleNetworkState(context: Context, force: Boolean): Boolean {
         val blocked = when (NetworkFragment.NetworkTypeResolver.resolveNetworkType(context)) {
@@ -618,6 +621,9 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         if (viewType.get() != blocked) {
             viewType.set(blocked)
             releasePlayer()
+            if (findNavController().currentDestination?.id != R.id.networkFragment) {
+                findNavController().navigate(R.id.action_global_networkFragment, Bundle().apply { putSerializable("viewType", blocked) })
+            }
         }
         return true
     }
