@@ -235,7 +235,7 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
       status = statusText.getResources().getString(network == ViewType.MOBILEDATABLOCK ? R.string.pip_use_mobile_data : R.string.pip_retry_disabled_network);
     } else if (playError || paused) {
       status = statusText.getResources().getString(R.string.video_not_playable);
-      if (paused && socketVm.getCastMessage() != null) status += "\n" + socketVm.getCastMessage();
+      if (paused && socketVm.castMessage != null) status += "\n" + socketVm.castMessage;
     }
     statusText.setText(status);
     statusText.setVisibility(status != null ? View.VISIBLE : View.GONE);

@@ -225,7 +225,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
                 isWatchError = false;
             }
             if ((dirtyFlags & 0x22002L) != 0L && socketViewModel != null) {
-                castMessage = socketViewModel.getTitle();
+                castMessage = socketViewModel.castMessage;
             } else {
                 castMessage = null;
             }

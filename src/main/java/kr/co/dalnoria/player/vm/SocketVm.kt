@@ -1631,7 +1631,7 @@ class SocketVm(
     }
 
     /** The BJ's message with the last pause of the cast (CASTPAUSE), shown in the room while it is paused. */
-    var castMessage: String? = null
+    @JvmField var castMessage: String? = null
 
     /** The cast's guest image is up (CastGuestImgBlindOn) or down, as the socket's blind events set it. */
     fun setCastPaused(paused: Boolean) {
