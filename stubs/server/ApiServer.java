@@ -403,13 +403,16 @@ public final class ApiServer {
         return out;
     }
 
+    /** A mission's status as the app's rows show it in words. */
+    static final Map<String, String> STAT_WORDS = Map.of("wait", "대기", "running", "진행 중", "success", "성공", "fail", "실패", "cancel", "취소");
+
     Row mission(Row m) {
         long now = System.currentTimeMillis();
         if (m.s("stat").equals("wait") && m.l("insertDateTime") + m.l("limitTime") * 1000 < now) m.put2("stat", "fail").put("statChangeDateTime", now);
         long spon = ((List<?>) m.get("sponInfo")).stream().mapToLong(s -> ((Row) s).l("coin")).sum();
         Member bj = members.get(m.l("bjUserIdx"));
         return new Row().put2("idx", m.get("idx")).put2("missionIdx", m.get("idx")).put2("title", m.get("title")).put2("coin", spon)
-                .put2("bjUserIdx", bj.idx).put2("bjId", bj.id).put2("bjNick", bj.nick).put2("stat", m.get("stat")).put2("statHuman", m.get("stat"))
+                .put2("bjUserIdx", bj.idx).put2("bjId", bj.id).put2("bjNick", bj.nick).put2("stat", m.get("stat")).put2("statHuman", STAT_WORDS.get(m.s("stat")))
                 .put2("limitTime", m.get("limitTime")).put2("limitDateTime", m.l("insertDateTime") + m.l("limitTime") * 1000)
                 .put2("insertDateTime", m.get("insertDateTime")).put2("statChangeDateTime", m.get("statChangeDateTime")).put2("sponInfo", m.get("sponInfo"));
     }
@@ -627,23 +630,23 @@ public final class ApiServer {
                     .sorted(Comparator.comparingLong(b -> -m.gifted.get(b))).collect(Collectors.toList()), m -> m.gifted);
             return r.me() == null ? out : out.put2("hideCount", r.me().hiddenFans.size());
         });
-        R.put("v1/watch/delete", r -> edit(r, m -> r.ls("userIdx[]").forEach(m.watched::remove)));
-        R.put("v1/gift/delete", r -> edit(r, m -> m.hiddenGifts.addAll(r.ls("userIdx[]"))));
-        R.put("v1/pick/fan_hide_add", r -> edit(r, m -> m.hiddenFans.addAll(r.ls("toUserIdx[]"))));
-        R.put("v1/pick/fan_hide_delete", r -> edit(r, m -> m.hiddenFans.removeAll(r.ls("toUserIdx[]"))));
+        R.put("v1/watch/delete", r -> edit(r, "Removed from the watched list.", m -> r.ls("userIdx[]").forEach(m.watched::remove)));
+        R.put("v1/gift/delete", r -> edit(r, "Removed from the gifted list.", m -> m.hiddenGifts.addAll(r.ls("userIdx[]"))));
+        R.put("v1/pick/fan_hide_add", r -> edit(r, "Hidden from the fan list.", m -> m.hiddenFans.addAll(r.ls("toUserIdx[]"))));
+        R.put("v1/pick/fan_hide_delete", r -> edit(r, "Shown in the fan list again.", m -> m.hiddenFans.removeAll(r.ls("toUserIdx[]"))));
         R.put("v1/bookmark/add", r -> {
             Member m = r.me(), bj = members.get(r.l("userIdx"));
             if (m == null) return LOGIN_MUST;
             if (bj == null || !bj.bj) return fail("noBj", "No such BJ.");
             if (!m.bookmarks.add(bj.idx)) return fail("overlap", "Already bookmarked.");
-            return ok("userIdx", bj.idx, "isBookmark", true, "action", "add");
+            return ok("userIdx", bj.idx, "isBookmark", true, "action", "add").put2("message", bj.nick + " was bookmarked.");
         });
         R.put("v1/bookmark/delete", r -> {
             Member m = r.me();
             if (m == null) return LOGIN_MUST;
             List<Long> ids = r.ls("userIdx[]");
             m.bookmarks.removeAll(ids);
-            return ok("userIdx", ids.isEmpty() ? 0 : ids.get(0), "userIdxList", ids, "isBookmark", false, "action", "delete");
+            return ok("userIdx", ids.isEmpty() ? 0 : ids.get(0), "userIdxList", ids, "isBookmark", false, "action", "delete").put2("message", "The bookmark was removed.");
         });
         R.put("v1/fan/index", r -> {
             Member b = members.get(r.l("userIdx")), me = r.me();
@@ -788,7 +791,7 @@ public final class ApiServer {
             @SuppressWarnings("unchecked") Map<Long, List<Long>> attend = (Map<Long, List<Long>>) v.get("attend");
             if (attend.containsKey(m.idx) && !v.s("withdrawYN").equals("Y")) return fail("voteEdit", "You already voted.");
             attend.put(m.idx, items);
-            return ok("data", vote(v, m));
+            return ok("data", vote(v, m)).put2("message", "Your vote was counted.");
         });
 
         // chat
@@ -1087,11 +1090,14 @@ public final class ApiServer {
         return f;
     }
 
-    Row edit(Req r, java.util.function.Consumer<Member> change) {
+    Row edit(Req r, java.util.function.Consumer<Member> change) { return edit(r, "", change); }
+
+    /** The member's change, answered with [done], what happened. */
+    Row edit(Req r, String done, java.util.function.Consumer<Member> change) {
         Member m = r.me();
         if (m == null) return LOGIN_MUST;
         change.accept(m);
-        return ok();
+        return ok().put2("message", done);
     }
 
     Row pick(Req r, Function<Member, List<Long>> ids, Function<Member, Map<Long, Long>> amounts) {
@@ -1289,7 +1295,9 @@ public final class ApiServer {
         if (l.freeze && m.idx != l.bj && !l.managers.contains(m.idx)) return fail("FreezeOn", "The chat is frozen.");
         if (blockWord(text)) return fail("blockWord", "The message contains a blocked word.");
         String type = m.idx == l.bj ? "bj" : l.managers.contains(m.idx) ? "manager" : "chatter";
-        publish(l, chatEvent(type, m, l).put2("message", text).put2("messageHTML", text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")));
+        // The app reads both through fromHtml: each is published escaped, so a line shows as written.
+        String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        publish(l, chatEvent(type, m, l).put2("message", html).put2("messageHTML", html));
         return ok();
     }
 

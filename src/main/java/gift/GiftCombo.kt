@@ -5,8 +5,8 @@ import org.joda.time.Duration
 import kotlin.math.abs
 
 /**
- * A combo heart gift for the watch screen to send: its kind, how long it runs, its count and rate (rounds of
- * hearts, or a mountain's two ends), the room, the receiving BJ or user, the message and a "countxrate" description.
+ * A combo heart gift for the watch screen to send: its kind, how long it runs, its count and rate (the hearts
+ * of a round and the rounds, as the sheets label them, or a mountain's two ends), the room, the receiving BJ or user, the message and a "countxrate" description.
  */
 data class GiftCombo(
     val type: EnumHeartContinuity,
@@ -19,12 +19,12 @@ data class GiftCombo(
     val message: String,
     val desc: String
 ) {
-    /** How many rounds: a mountain gift one for each number from count to rate, the others count. */
-    val rounds: Long get() = if (type == EnumHeartContinuity.CONTINUITY_GIFT) count else abs(rate - count) + 1
+    /** How many rounds: a mountain gift one for each number from count to rate, the others rate. */
+    val rounds: Long get() = if (type == EnumHeartContinuity.CONTINUITY_GIFT) rate else abs(rate - count) + 1
 
-    /** The hearts of round [i] (from 0): a mountain gift climbs from count to rate (or comes down), the others send rate. */
+    /** The hearts of round [i] (from 0): a mountain gift climbs from count to rate (or comes down), the others send count. */
     fun hearts(i: Long): Long = when {
-        type == EnumHeartContinuity.CONTINUITY_GIFT -> rate
+        type == EnumHeartContinuity.CONTINUITY_GIFT -> count
         rate >= count -> count + i
         else -> count - i
     }

@@ -235,6 +235,7 @@ public final class FragmentWatchBinding extends WatchPlayerBinding {
     imageView5.setOnClickListener(c == null ? null : v -> c.openWatchSettings());
     imageView6.setOnClickListener(c == null ? null : v -> c.onLikeButtonClick());
     imageView7.setOnClickListener(c == null ? null : v -> c.onFavoriteClick());
+    imageView7.setImageResource(socketVm != null && socketVm.isBookmarked() ? R.drawable.watch_button_bookmark_on : R.drawable.watch_button_bookmark);
     imageView8.setOnClickListener(c == null ? null : v -> c.onShare());
     imageView9.setOnClickListener(c == null ? null : v -> c.toggleOrientation());
     imageView10.setOnClickListener(c == null ? null : v -> c.openMissionSheet());

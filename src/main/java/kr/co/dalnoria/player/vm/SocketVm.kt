@@ -1580,7 +1580,8 @@ class SocketVm(
     val bjIdx: Long get() = userCountKey
     val userIdx: Long get() = userCountKey
     val heartIndex: Long get() = userCountKey
-    val roomIdx: Long? get() = userCountKey
+    /** The room's code as a number, as the more sheet's vote names it (roomIdx = roomId); null where the code is not one. */
+    val roomIdx: Long? get() = roomId.toLongOrNull()
     val roomNo: Long get() = userCountKey
     val userNo: Long get() = userCountKey
     val bjNick: String get() = hostName

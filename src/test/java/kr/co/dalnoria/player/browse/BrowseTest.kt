@@ -40,6 +40,7 @@ import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
 import androidx.databinding.DataBindingUtil
 import app.databinding.RankingItemBinding2
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,7 +93,7 @@ class BrowseTest {
         assertTrue(idleUntil { shown<BJInfoFragment>(main)?.view != null && shows(main, "moonlight") })
     }
 
-    /** J17: the watch tab ranks by watchers; a row's bookmark adds and then removes the bookmark. */
+    /** J17: the watch tab ranks by watchers; a row's bookmark, after the list is pulled to reload, adds and then removes the bookmark, each shown on the row and told. */
     @Test
     fun theRankingTabRanksTheBjsAndBookmarksThem() {
         api("v1/live/play", "mediaCode=M1002")
@@ -104,13 +105,21 @@ class BrowseTest {
         tap(ranking.thirdText)
         screenshot(main.window.decorView, "target/screens/ranking.png")
         assertTrue(idleUntil { firstRow(ranking.rankingList).contains("Riverside") })
+        // Pulled down, the list loads again with the same rows.
+        drag(ranking.rankingList, ranking.rankingList.height / 2)
+        assertTrue(idleUntil { !ranking.swipeRefresh.isRefreshing && firstRow(ranking.rankingList).contains("Riverside") })
         val row = DataBindingUtil.getBinding<RankingItemBinding2>(ranking.rankingList.getChildAt(0))!!
+        val icon = { shadowOf(row.bookmarkImage.drawable).createdFromResId }
+        assertEquals(R.drawable.ic_bookmark_off, icon())
         tap(row.menuLayout)
-        assertTrue(idleUntil { api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside") && row.state!!.bookmarked })
-        assertTrue(idleUntil { shadowOf(row.bookmarkImage.drawable).createdFromResId == R.drawable.ic_bookmark_on })
+        assertTrue(idleUntil { shows(main, "Riverside was bookmarked.") })
+        assertTrue(api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside"))
+        assertTrue(idleUntil { icon() == R.drawable.ic_bookmark_on })
         pause()
         tap(row.menuLayout)
-        assertTrue(idleUntil { !api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside") })
+        assertTrue(idleUntil { shows(main, "The bookmark was removed.") })
+        assertFalse(api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside"))
+        assertTrue(idleUntil { icon() == R.drawable.ic_bookmark_off })
     }
 
     @Test
@@ -137,8 +146,10 @@ class BrowseTest {
         screenshot(card.root, "target/screens/card.png")
         main.onBackPressedDispatcher.onBackPressed()
         val other = card(main, 1004, "nightowl", "NightOwl").requireBinding()
+        assertEquals(R.drawable.ic_bookmark_off, shadowOf(other.follow.drawable).createdFromResId)
         tap(other.follow)
-        assertTrue(idleUntil { api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("NightOwl") })
+        assertTrue(idleUntil { shows(main, "NightOwl was bookmarked.") && shadowOf(other.follow.drawable).createdFromResId == R.drawable.ic_bookmark_on })
+        assertTrue(api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("NightOwl"))
         main.onBackPressedDispatcher.onBackPressed()
         pick(main, 3)
         assertTrue(idleUntil { shows(main, "NightOwl") })
@@ -194,7 +205,8 @@ class BrowseTest {
         tap(row(binding.recyclerView, "Riverside"))
         assertTrue(idleUntil { pick.tracker.selection.size() == 1 })
         tap(binding.bottomBar)
-        assertTrue(idleUntil { !api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside") })
+        assertTrue(idleUntil { shows(main, "The bookmark was removed.") })
+        assertFalse(api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside"))
         assertTrue(idleUntil { !texts(pick.requireView()).contains("Riverside") && texts(pick.requireView()).contains("NightOwl") })
     }
 
@@ -209,7 +221,8 @@ class BrowseTest {
         tap(binding.editButton)
         tap(row(binding.recyclerView, "Riverside"))
         tap(binding.bottomBar)
-        assertTrue(idleUntil { api("v1/live/fan", "offset=0&limit=20&adultShowYN=Y&hideOnly=Y").contains("Riverside") })
+        assertTrue(idleUntil { shows(main, "Hidden from the fan list.") })
+        assertTrue(api("v1/live/fan", "offset=0&limit=20&adultShowYN=Y&hideOnly=Y").contains("Riverside"))
         val hiddenTab = waitFor { pick.requireView().findViewById<View>(R.id.listHideTabClickable).takeIf { it.isShown } }
         tap(hiddenTab)
         assertTrue(idleUntil { texts(pick.requireView()).contains("Riverside") })
@@ -231,7 +244,8 @@ class BrowseTest {
         tap(row(items, "Ballad"))
         screenshot(vote.requireView(), "target/screens/vote.png")
         tap(vote.requireBinding().headerLayout)
-        assertTrue(idleUntil { api("v1/vote/get", "type=channel&userIdx=1001").contains("\"totalCount\":1") })
+        assertTrue(idleUntil { shows(main, "Your vote was counted.") })
+        assertTrue(api("v1/vote/get", "type=channel&userIdx=1001").contains("\"totalCount\":1"))
         assertTrue(idleUntil { texts(vote.requireView()).contains(app.getString(R.string.str_vote_count, "1")) })
     }
 

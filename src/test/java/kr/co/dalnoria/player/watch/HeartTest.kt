@@ -78,7 +78,7 @@ class HeartTest {
         assertEquals(1, rest("v1/item/item_giftable_list", "session" to session).path("itemList").path("userList").path("onceCoin").path(0).path("itemCnt").asInt())
     }
 
-    /** The gift sheet's combo: rounds of hearts over the chosen seconds, each a gift in the room's chat. */
+    /** The gift sheet's combo, as its fields are labelled: 연속 하트 (the hearts of a round) and 연속 횟수 (the rounds), each round a gift in the room's chat. */
     @Test
     fun aComboFromTheGiftSheetSendsEachRoundToTheRoom() = withServer {
         val (main, watch) = room("riverside", "bj-pass-2")
@@ -86,20 +86,25 @@ class HeartTest {
         val combo = open<HeartContinuityDialog>(main) { tap(reach(sheet.binding.root, sheet.binding.subtitleText)) }
         combo.binding.apply {
             tap(giftTab)
+            idle()
+            assertEquals("연속 하트", (this as HeartGiftBinding).countLayout.hint.toString())
+            assertEquals("연속 횟수", rateLayout.hint.toString())
             countEditText.setText("3")
             rateInput.setText("5000")
             idle()   // what was typed is bound before the next tap
             tap(amount1Button)
             // More hearts than the member holds: the sheet tells so and sends nothing.
-            tap(reach(root, (this as HeartGiftBinding).giftButton))
+            tap(reach(root, giftButton))
             assertEquals(main.getString(R.string.str_continuity_error2), scrollIndicator.text)
-            rateInput.setText("10")
+            rateInput.setText("12")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the button takes one click a second
             tap(giftButton)
         }
-        val sent = idleUntil { chatTexts(watch).count { it == "10" } == 3 }
-        assertTrue(chatTexts(watch).toString(), sent)
-        assertEquals(2970, balance("riverside", "bj-pass-2"))
+        // 3 hearts × 12 rounds: twelve chat lines of 3 hearts, seen as the chat is scrolled through.
+        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2964L })
+        val list = watch.binding.chatRecyclerView
+        val rounds = { (0 until list.adapter!!.itemCount).map { i -> list.scrollToPosition(i); idle(); list.findViewHolderForAdapterPosition(i)?.itemView?.let(::texts) } }
+        assertTrue(idleUntil { rounds().count { it?.contains("3") == true } == 12 })
     }
 
     /** The rotated room's gift button opens the landscape sheet, which sends the hearts typed, not more than the balance. */

@@ -3,6 +3,7 @@ package kr.co.dalnoria.player.watch
 import android.os.Looper
 import android.view.View
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter
 import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
@@ -33,6 +34,9 @@ class MissionTest {
         val missions = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val request = open<MissionRequestBottomSheetDialog>(main) { tap(missions.binding.titleView) }
         request.requireBinding().apply {
+            // The form's hints: what to write, and the least hearts the request takes.
+            assertEquals("미션 내용을 입력해 주세요.", inputLayout.hint.toString())
+            assertEquals("최소 0개 이상", titleInput.hint.toString())
             // The title is required: the sheet says so and sends nothing.
             tap(summaryRow)
             assertTrue(shows(main, main.getString(R.string.str_add_spon_error5)))
@@ -52,6 +56,8 @@ class MissionTest {
         assertTrue(idleUntil { list.childCount > 0 && list.visibility == View.VISIBLE })
         val mission = (list.adapter as MissionListAdapter).currentList[0]
         assertEquals("Sing the moon song", mission.mission.title)
+        // Its row tells its status in words: waiting, in progress.
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).containsAll(listOf("대기", "미션 진행 중")))
         assertTrue(mission.limitDateTime!!.millis - System.currentTimeMillis() in 35_000_000L..36_000_000L)
         val add = open<MissionAddHeartBottomSheetDialog>(main) { tap(list.getChildAt(0)) }
         // More hearts than the member holds: the sheet stops before asking the stand-in.

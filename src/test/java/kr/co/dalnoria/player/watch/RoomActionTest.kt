@@ -54,16 +54,20 @@ class RoomActionTest {
         assertTrue(shows(main, "You already reported this."))
     }
 
-    /** J52: the room's bookmark button adds the BJ to the member's bookmarks and, pressed again, takes it out. */
+    /** J52: the room's bookmark button adds the BJ to the member's bookmarks and, pressed again, takes it out; its look and a message tell each. */
     @Test
     fun theRoomsBookmarkButtonAddsTheBjAndTakesItOutAgain() = withServer {
-        val (_, watch) = room("riverside", "bj-pass-2")
+        val (main, watch) = room("riverside", "bj-pass-2")
         val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
         val bookmarked = { rest("v1/live/bookmark", "session" to session).path("list").any { it.path("userId").asText() == "moonlight" } }
+        val button = { shadowOf(watch.binding.imageView7.drawable).createdFromResId }
+        assertEquals(R.drawable.watch_button_bookmark, button())
         press(watch, "Bookmark")
-        assertTrue(idleUntil { watch.socketVm.isBookmarked && bookmarked() })
+        assertTrue(idleUntil { bookmarked() && button() == R.drawable.watch_button_bookmark_on })
+        assertTrue(shows(main, "Moonlight was bookmarked."))
         press(watch, "Bookmark")
-        assertTrue(idleUntil { !watch.socketVm.isBookmarked && !bookmarked() })
+        assertTrue(idleUntil { !bookmarked() && button() == R.drawable.watch_button_bookmark })
+        assertTrue(shows(main, "The bookmark was removed."))
     }
 
     companion object {

@@ -86,7 +86,7 @@ class WatchTest {
         assertTrue(texts(second.requireView()).contains("Guitar covers"))
     }
 
-    /** J49: a member's chat message goes to the server and comes back over the chat connection; an empty one is not sent. */
+    /** J49: a member's chat message goes to the server and comes back over the chat connection, shown as written; an empty one is not sent. */
     @Test
     fun aMembersChatMessageComesBackIntoTheChatList() = withServer {
         val watch = openRoom(runAsMember("starfield", "bj-pass-3", ::homeShown) as MainActivity, "Evening talk")
@@ -94,9 +94,10 @@ class WatchTest {
         edit.setText("   ")
         press(watch, "Send")
         assertEquals("   ", edit.text.toString())
-        edit.setText("good evening all")
+        edit.setText("good evening all <3 <b>x")
         press(watch, "Send")
-        assertTrue(idleUntil { chatTexts(watch).any { "good evening all" in it } })
+        val shown = idleUntil { chatTexts(watch).any { "good evening all <3 <b>x" in it } }
+        assertTrue(chatTexts(watch).toString(), shown)
         assertEquals("", edit.text.toString())
     }
 

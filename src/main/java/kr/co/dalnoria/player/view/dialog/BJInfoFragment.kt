@@ -292,6 +292,7 @@ class BJInfoFragment :
                 // existed. The flag is only applied when this BJ's userIdx is in the event's list.
                 if (event.response.userIdx.contains(bjInfo.userIdx)) {
                     bjInfo.isBookmark = event.response.action == BookmarkAddOrDeleteResponse.Action.ADD
+                    bjInfo.notifyPropertyChanged(42)
                 }
             }
 

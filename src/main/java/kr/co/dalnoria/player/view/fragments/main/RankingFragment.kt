@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
+import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.http.vm.RankingViewModel
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -401,8 +402,10 @@ class RankingFragment(
         }
 
         // A sticky observer also receives the last posted event when it subscribes, so a recreated
-        // view redraws every row once.
-        LiveEventBus.get("BOOKMARK", BookmarkEvent::class.java).observeSticky(viewLifecycleOwner){
+        // view redraws every row once. A row tapped may hold an item of an earlier load (a reload
+        // with unchanged rows keeps them bound), so the list's own items take the change first.
+        LiveEventBus.get("BOOKMARK", BookmarkEvent::class.java).observeSticky(viewLifecycleOwner){ event ->
+            adapter.snapshot().forEach { if (it != null && it.mediaInfo.userIdx in event.response.userIdx) it.setBookmark(event.response.action == BookmarkAddOrDeleteResponse.Action.ADD) }
             adapter.notifyDataSetChanged()
         }
 
