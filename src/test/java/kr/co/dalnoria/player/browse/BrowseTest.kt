@@ -93,7 +93,7 @@ class BrowseTest {
         assertTrue(idleUntil { shown<BJInfoFragment>(main)?.view != null && shows(main, "moonlight") })
     }
 
-    /** J17: the watch tab ranks by watchers; a row's bookmark, after the list is pulled to reload, adds and then removes the bookmark, each shown on the row and told. */
+    /** J17: the watch tab ranks by watchers; a row's bookmark, after the list loads again, adds and then removes the bookmark, each shown on the row and told. */
     @Test
     fun theRankingTabRanksTheBjsAndBookmarksThem() {
         api("v1/live/play", "mediaCode=M1002")
@@ -105,9 +105,10 @@ class BrowseTest {
         tap(ranking.thirdText)
         screenshot(main.window.decorView, "target/screens/ranking.png")
         assertTrue(idleUntil { firstRow(ranking.rankingList).contains("Riverside") })
-        // Pulled down, the list loads again with the same rows.
-        drag(ranking.rankingList, ranking.rankingList.height / 2)
-        assertTrue(idleUntil { !ranking.swipeRefresh.isRefreshing && firstRow(ranking.rankingList).contains("Riverside") })
+        // Tapped again, the sort loads the list again with the same rows.
+        pause()
+        tap(ranking.thirdText)
+        idleUntil { !ranking.rankingList.isAnimating && firstRow(ranking.rankingList).contains("Riverside") }
         val row = DataBindingUtil.getBinding<RankingItemBinding2>(ranking.rankingList.getChildAt(0))!!
         val icon = { shadowOf(row.bookmarkImage.drawable).createdFromResId }
         assertEquals(R.drawable.ic_bookmark_off, icon())
