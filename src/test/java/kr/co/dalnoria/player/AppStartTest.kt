@@ -264,6 +264,17 @@ class AppStartTest {
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         }
 
+        /**
+         * Whether no window (a progress spinner, a sheet) is left showing over the screen, once the member has declined, as a
+         * user does, the app's one-time prompt to verify as an adult that a member who is not one gets after a login.
+         */
+        fun noWindowLeft(): Boolean {
+            val app = RuntimeEnvironment.getApplication()
+            ShadowDialog.getShownDialogs().filter { it.isShowing && texts(it.window!!.decorView).contains(app.getString(R.string.adult_message)) }
+                .forEach { d -> tap(find(d.window!!.decorView) { it is TextView && it.text.toString() == app.getString(R.string.str_cancel) }!!) }
+            return ShadowDialog.getShownDialogs().none { it.isShowing }
+        }
+
         /** The texts of [activity] and of the dialog it shows on top, if any. */
         fun shownTexts(activity: Activity): List<String> =
             texts(activity.window.decorView) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts) ?: emptyList())

@@ -6,6 +6,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.freshInstall
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.logIn
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
+import kr.co.dalnoria.player.AppStartTest.Companion.noWindowLeft
 import kr.co.dalnoria.player.AppStartTest.Companion.openLogin
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
@@ -103,7 +104,7 @@ class AccountTest {
         assertFalse(signUp.requireBinding().submitButton.isEnabled)
         tap(signUp.requireBinding().emailContainer)
         tap(signUp.requireBinding().submitButton)
-        waitFor { SocketVmHolder.bindableState.userInfo != null && !signUp.isAdded }
+        waitFor { SocketVmHolder.bindableState.userInfo != null && !signUp.isAdded && noWindowLeft() }
     }
 
     @Test

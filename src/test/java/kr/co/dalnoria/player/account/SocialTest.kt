@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.AppStartTest
 import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.logIn
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
+import kr.co.dalnoria.player.AppStartTest.Companion.noWindowLeft
 import kr.co.dalnoria.player.AppStartTest.Companion.openLogin
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
@@ -32,6 +33,7 @@ import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.setting.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,7 +120,8 @@ class SocialTest {
         val signUp = idleUntil { shown<SocialSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
         tap(signUp.requireBinding().emailContainer)
         tap(signUp.requireBinding().submitButton)
-        idleUntil { SocketVmHolder.bindableState.userInfo != null }
+        idleUntil { SocketVmHolder.bindableState.userInfo != null && noWindowLeft() }
+        assertTrue(noWindowLeft())
         val member = SocketVmHolder.bindableState.userId
         endProcess()
         runFromLauncher { it is MainActivity && SocketVmHolder.bindableState.userId == member }
@@ -127,8 +130,9 @@ class SocialTest {
         freshInstall()
         val login = openLogin(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity)
         socialLogin(login)
-        idleUntil { !login.isAdded && SocketVmHolder.bindableState.userInfo != null }
+        idleUntil { !login.isAdded && SocketVmHolder.bindableState.userInfo != null && noWindowLeft() }
         assertEquals(member, SocketVmHolder.bindableState.userId)
+        assertTrue(noWindowLeft()) // no progress window stays over the main screen
     }
 
     private val answered = HashSet<Intent>()

@@ -13,7 +13,7 @@ internal fun LoginPopupCoroutine(activity: WebViewActivity) {
     val rootView = activity.binding.root as? ViewGroup
     val alertPopup = AlertPopup(activity, rootView)
     alertPopup.setMessage(R.string.str_need_login_error)
-    alertPopup.setConfirmButton("확인") { LoginSignUpFragment().show(activity.supportFragmentManager, "WebViewActivity") }
+    alertPopup.setConfirmButton("확인") { LoginSignUpFragment(dismissDirectly = true).show(activity.supportFragmentManager, "WebViewActivity") }
     alertPopup.setCancelButton("취소", NavigationClickListener(2))
     alertPopup.show()
 }

@@ -32,7 +32,8 @@ import recaptcha.RecaptchaVerifier
  * Apple account, and a sign-up with id, password and nickname. When the server asks for the bot check
  * (error code "recaptcha"), the reCAPTCHA token is fetched and the request sent again with it.
  */
-class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.layout.fragment_login_sign_up, R.style.FragmentDialogTheme),
+class LoginSignUpFragment(dismissDirectly: Boolean = false) :
+    BaseDialogFragment<FragmentLoginSignUpBinding>(R.layout.fragment_login_sign_up, R.style.FragmentDialogTheme, dismissDirectly),
     LoginViewListener {
 
     enum class RecaptchaType { Login, Join }
@@ -101,10 +102,9 @@ class LoginSignUpFragment : BaseDialogFragment<FragmentLoginSignUpBinding>(R.lay
         }
     }
 
-    /** Logs in with a provider's token (v1/member/social); with no member yet the sign-up follows. */
+    /** Logs in with a provider's token (v1/member/social), under the progress its provider's login showed; with no member yet the sign-up follows. */
     fun requestSocialLogin(sns: String, token: String, tokenExpire: Long, tokenType: String, code: String) {
         CoroutineScope(Dispatchers.Main).launch {
-            showProgressDialog()
             mainViewModel.requestSnsLogin(TAG, sns, token, tokenExpire, tokenType, code,
                 SocialLoginResponseHandler(this@LoginSignUpFragment, sns, token, tokenExpire, tokenType, code))
         }
