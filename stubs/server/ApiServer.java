@@ -21,6 +21,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -218,12 +220,18 @@ public final class ApiServer {
             ctype = "image/png";
             out = PICTURE;
         } else if (path.equals("web/adultAuth")) {
-            // The identity page: the check passes at once and its session is handed to the app's bridge.
-            String id = UUID.randomUUID().toString();
-            Member m = r.me();
-            identities.put(id, m == null ? 0L : m.idx);
+            // The identity page: it asks for the birth date (its form sends it back as birth, yyyy-mm-dd) and only for an
+            // adult, 19 or older this day, issues a session, handed to the app's bridge; for a minor it issues none.
             ctype = "text/html; charset=utf-8";
-            out = "<html><body><h1>adultAuth</h1><button onclick=\"Android.adultAuth('" + id + "')\">Verify</button></body></html>";
+            String form = "<form><input type=\"date\" name=\"birth\"><button>Verify</button></form>";
+            if (r.s("birth").isEmpty()) out = "<html><body><h1>adultAuth</h1><p>Enter your birth date.</p>" + form + "</body></html>";
+            else if (!adult(r.s("birth"))) out = "<html><body><h1>adultAuth</h1><p>Only adults (19 or older) can be verified.</p>" + form + "</body></html>";
+            else {
+                String id = UUID.randomUUID().toString();
+                Member m = r.me();
+                identities.put(id, m == null ? 0L : m.idx);
+                out = "<html><body><h1>adultAuth</h1><script>Android.adultAuth('" + id + "')</script></body></html>";
+            }
         } else if (path.startsWith("web/")) {
             ctype = "text/html; charset=utf-8";
             out = "<html><body><h1>" + path.substring(4).replaceAll("[<>&]", "") + "</h1><p>Page of the server stand-in.</p></body></html>";
@@ -1047,6 +1055,11 @@ public final class ApiServer {
             if (r.s("action").equalsIgnoreCase("ready")) return ok("productId", r.s("productId"));
             return fail("notVerified", "The purchase could not be verified.");
         });
+    }
+
+    /** Whether a birth date (yyyy-mm-dd) is an adult's: 19 or older on this day. */
+    static boolean adult(String birth) {
+        try { return !LocalDate.parse(birth).plusYears(19).isAfter(LocalDate.now()); } catch (DateTimeParseException e) { return false; }
     }
 
     /** The reCAPTCHA client's token: each is good once. */

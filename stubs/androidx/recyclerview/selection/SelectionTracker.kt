@@ -1,17 +1,12 @@
 // Stand-in for recyclerview-selection's SelectionTracker (androidx.recyclerview.selection, not
 // served by any registry here): keeps the selected keys of a RecyclerView, selects on a long press
-// (and on a tap once a selection exists or in an item's hotspot), or, where every item's key is
-// mapped, by a band dragged with a mouse over the rows (drawn over the list by an item decoration),
-// tells its observers and saves the selection with the instance state.
+// (and on a tap once a selection exists or in an item's hotspot), lets go of the keys whose rows are
+// no longer in the list when the adapter's data change (as the library does), tells its observers and
+// saves the selection with the instance state.
 package androidx.recyclerview.selection
 
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.Rect
 import android.os.Bundle
 import android.view.GestureDetector
-import android.view.InputDevice
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,9 +19,6 @@ class SelectionTracker<K> private constructor(
 ) {
     val selection = Selection<K>()
     private val observers = ArrayList<SelectionObserver<K>>()
-    private val bandStart = Rect()
-    private val band = Rect()
-    private val bandPaint = Paint().apply { color = Color.argb(60, 0, 120, 215) }
 
     init {
         val detector = GestureDetector(recyclerView.context, object : GestureDetector.SimpleOnGestureListener() {
@@ -44,26 +36,24 @@ class SelectionTracker<K> private constructor(
         })
         recyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                if (keyProvider.scope == ItemKeyProvider.SCOPE_MAPPED && e.isFromSource(InputDevice.SOURCE_MOUSE)
-                    && e.isButtonPressed(MotionEvent.BUTTON_PRIMARY)) return true.also { onTouchEvent(rv, e) }
                 detector.onTouchEvent(e)
                 return false
             }
+        })
+        // The library's band selection overlay for mapped keys, added before the list's own decorations; no band is drawn here.
+        if (keyProvider.scope == ItemKeyProvider.SCOPE_MAPPED) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
+        // As the library does: when the data change (not a row redrawn for its selection), keys with no row are deselected.
+        recyclerView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = onDataSetChanged()
 
-            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
-                if (e.actionMasked == MotionEvent.ACTION_DOWN) bandStart.set(e.x.toInt(), e.y.toInt(), e.x.toInt(), e.y.toInt())
-                band.set(minOf(bandStart.left, e.x.toInt()), minOf(bandStart.top, e.y.toInt()), maxOf(bandStart.left, e.x.toInt()), maxOf(bandStart.top, e.y.toInt()))
-                if (e.actionMasked == MotionEvent.ACTION_UP || e.actionMasked == MotionEvent.ACTION_CANCEL) band.setEmpty()
-                else setItemsSelected((0 until rv.childCount).map(rv::getChildAt).filter { band.intersects(it.left, it.top, it.right, it.bottom) }
-                    .mapNotNull { runCatching { keyProvider.getKey(rv.getChildAdapterPosition(it)) }.getOrNull() }, true)
-                rv.invalidate()
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+                if (payload != SELECTION_CHANGED_MARKER) onDataSetChanged()
             }
         })
-        if (keyProvider.scope == ItemKeyProvider.SCOPE_MAPPED) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-                if (!band.isEmpty) c.drawRect(band, bandPaint)
-            }
-        })
+    }
+
+    private fun onDataSetChanged() {
+        setItemsSelected(selection.keys.filter { keyProvider.getPosition(it) < 0 }, false)
     }
 
     fun addObserver(observer: SelectionObserver<K>) {
@@ -107,7 +97,7 @@ class SelectionTracker<K> private constructor(
 
     private fun onItemChanged(key: K, selected: Boolean) {
         val position = keyProvider.getPosition(key)
-        if (position >= 0) recyclerView.adapter?.notifyItemChanged(position)
+        if (position >= 0) recyclerView.adapter?.notifyItemChanged(position, SELECTION_CHANGED_MARKER)
         observers.forEach { it.onItemStateChanged(key, selected) }
     }
 
@@ -129,7 +119,8 @@ class SelectionTracker<K> private constructor(
         fun build(): SelectionTracker<K> = SelectionTracker(selectionId, recyclerView, keyProvider, detailsLookup, storage)
     }
 
-    private companion object {
-        const val KEY_PREFIX = "androidx.recyclerview.selection:"
+    companion object {
+        private const val KEY_PREFIX = "androidx.recyclerview.selection:"
+        private const val SELECTION_CHANGED_MARKER = "Selection-Changed"
     }
 }

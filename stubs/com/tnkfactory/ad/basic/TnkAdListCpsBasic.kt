@@ -19,7 +19,9 @@ import com.xwray.groupie.GroupieViewHolder
 
 class TnkAdListCpsBasic(context: Context, val ads: List<AdListVo>) : LinearLayout(context) {
     private val products = LinearLayout(context).apply { orientation = VERTICAL }
+    // The control shows its page counted from 1 beside the number of pages there are.
     private val pageControl: TnkAdListPageControlCps = TnkAdListPageControlCps(ads.size, 0) { step -> page(pageControl.nowPageNum + step) }
+        .apply { maxPageNum = (ads.size + 5) / 6 }
 
     init {
         orientation = VERTICAL
@@ -37,7 +39,7 @@ class TnkAdListCpsBasic(context: Context, val ads: List<AdListVo>) : LinearLayou
 
     /** Shows the products of page [number] (kept within the pages there are). */
     private fun page(number: Int) {
-        pageControl.nowPageNum = number.coerceIn(0, pageControl.maxPageNum)
+        pageControl.nowPageNum = number.coerceIn(0, pageControl.maxPageNum - 1)
         products.removeAllViews()
         for (ad in ads.drop(pageControl.nowPageNum * 6).take(6)) products.addView(TextView(context).apply {
             text = "${ad.title}\n${ad.prd_price} (-${ad.dcRate}%) · ${ad.pointAmount} P"

@@ -2,6 +2,7 @@ package kr.co.dalnoria.player
 
 import android.content.Intent
 import android.view.View
+import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
@@ -14,6 +15,8 @@ import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import app.databinding.MainBottomNavBinding
 import kr.co.dalnoria.player.http.model.base.ENUMYN
+import kr.co.dalnoria.player.utility.AppPreferences
+import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.setting.SettingsFragment
@@ -92,6 +95,12 @@ class ShellTest {
             assertTrue(promo.bottom <= main.binding.bottomNavigation.top)
             tap((main.binding as MainBottomNavBinding).mboundView4)
             assertFalse(promo.isShown)
+            // A new process the same day reads the preferences again: the promo stays closed.
+            endProcess()
+            Class.forName(AppPreferences::class.java.name + "\$Holder").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            val again = runFromLauncher { it is MainActivity && mainShown(it) && SocketVmHolder.bindableState.userId == "riverside" } as MainActivity
+            repeat(5) { idle() }
+            assertFalse(again.binding.controlLayout.isShown)
         }
     }
 }

@@ -80,6 +80,7 @@ class AppPreferences(val prefs: SharedPreferences) {
     } catch (_: Exception) {
         DateTime(0L)
     }
+        set(value) { field = value; prefs.edit(commit = true) { putString(CAST_DERIVATION_DATE, value.toString()) } }
 
     var isMobileDataOk: Boolean = prefs.getBoolean(IS_MOBILE_DATA_OK, false)
         set(value) { field = value; prefs.edit(commit = true) { putBoolean(IS_MOBILE_DATA_OK, value) } }

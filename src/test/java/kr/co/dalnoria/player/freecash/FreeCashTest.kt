@@ -67,7 +67,8 @@ class FreeCashTest {
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) back.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         idle()
 
-        // A shopping (CPS) ad opens its shop page.
+        // A shopping (CPS) ad opens its shop page; its page control reads page 1 of 1.
+        assertTrue(texts(main.window.decorView).windowed(2).contains(listOf("1 / ", "1")))
         tap(find(main.window.decorView, "Linen Shirt")!!)
         val shop = waitFor { ShadowDialog.getLatestDialog() as? CpsDetailWebDialog }
         assertTrue(shop.isShowing)

@@ -94,6 +94,9 @@ class MyPageTest {
     fun theNicknameChangesAndAWrongCurrentPasswordChangesNothing() = withServer { server ->
         val main = openProfile("moonlight", "bj-pass-1")
         val edit = editInfo(main)
+        // J31: the special characters show on the form's first open; a tap adds one to the nickname.
+        tap(waitFor { find(edit.pager) { it is TextView && it.text.toString() == "★" && it.isShown } })
+        assertTrue(edit.hintInput.text.toString().endsWith("★"))
         edit.hintInput.setText("Moonbeam")
         edit.nameInput.setText("not-my-password")
         edit.emailInput.setText("new-pass-1")

@@ -17,6 +17,8 @@ import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.idleUntil
+import kr.co.dalnoria.player.AppStartTest.Companion.logIn
+import kr.co.dalnoria.player.AppStartTest.Companion.noWindowLeft
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shown
@@ -49,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.ApiServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
 
 /** The in-app web pages (J38), adult verification (J39), buying hearts (J40) and the video pop-up (J41). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,7 @@ class WebPagesTest {
 
     @Test
     fun theNoticeMenuOpensTheStandInsPageAndItsLoginPopupLeadsToTheLogin() = withServer { server ->
+        AppPreferences.getInstance(app).setAutoLogin(true) // a new install's auto-login, which the login keeps
         val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
         val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
         assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())
@@ -71,8 +75,14 @@ class WebPagesTest {
         bridge(page).loginPopup()
         idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
         tapText("확인")
-        idleUntil { page.supportFragmentManager.findFragmentByTag("WebViewActivity") != null }
-        assertTrue(page.supportFragmentManager.findFragmentByTag("WebViewActivity") is LoginSignUpFragment)
+        val login = waitFor { page.supportFragmentManager.findFragmentByTag("WebViewActivity") as? LoginSignUpFragment }
+        // The guest logs in from the popup's login, a wrong password first; logged in, the login closes over the page.
+        logIn(login, "moonlight", "wrong")
+        waitFor { texts(login.requireView()).contains("The password is wrong.") }
+        logIn(login, "moonlight", "bj-pass-1")
+        waitFor { !login.isAdded }
+        assertTrue(SocketVmHolder.bindableState.isLoggedIn && !page.isFinishing && noWindowLeft())
+        assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())
     }
 
     @Test
@@ -108,7 +118,7 @@ class WebPagesTest {
         val notAdult = menu!!.getItemViewType(0)
         assertEquals(app.getString(R.string.str_web_view_adult_title), page.binding.titleTv.text.toString())
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/adultAuth?userId=newcomer"))
-        bridge(page).adultAuth(identitySession(page))
+        bridge(page).adultAuth(identitySession(page)!!)
         idleUntil { shownTexts(page).contains("Verify that you are not a robot.") }
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
         tapText("확인")
@@ -119,16 +129,17 @@ class WebPagesTest {
     }
 
     @Test
-    fun aMadeUpSessionOrASpentTokenIsRefusedAndTheMemberStaysUnverified() = withServer { server ->
+    fun aMinorsBirthDateAMadeUpSessionOrASpentTokenLeaveTheMemberUnverified() = withServer { server ->
         signUp(server, "newcomer", "pass-5") // its bot check spent the token t-newcomer
         val main = runAsMember("newcomer", "pass-5") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
         val page = openFromProfile(main) { scrollToAndTap(profile(main).requireBinding().adultAuthLayout) }
+        assertEquals(null, identitySession(page, LocalDate.now().minusYears(19).plusDays(1))) // 19 tomorrow: no session
         bridge(page).adultAuth("made-up-session")
         idleUntil { shownTexts(page).contains("The identity check did not pass.") }
         tapText("확인")
         assertTrue(page.isFinishing)
         val again = Robolectric.buildActivity(WebViewActivity::class.java, page.intent).setup().get() // the page opened again
-        bridge(again).authSuccess(identitySession(again), null, "t-newcomer") // the reCAPTCHA's answer, a spent token
+        bridge(again).authSuccess(identitySession(again)!!, null, "t-newcomer") // the reCAPTCHA's answer, a spent token
         idleUntil { shownTexts(again).contains("Verify that you are not a robot.") }
         assertFalse(SocketVmHolder.bindableState.isAuthBirthdayAdult)
     }
@@ -218,12 +229,16 @@ class WebPagesTest {
         return waitFor { new }.also { app.unregisterActivityLifecycleCallbacks(watch); idle() }
     }
 
-    /** The session the identity page issues: the page loaded as the web view loads it, with the login's cookie it shares. */
-    private fun identitySession(page: WebViewActivity): String {
+    /**
+     * The identity page loaded as the web view loads it, with the login's cookie it shares: it asks for the birth date; its
+     * form sent with [birth] (an adult's, 19 today, unless given), the session it hands the bridge, or null where it issues none.
+     */
+    private fun identitySession(page: WebViewActivity, birth: LocalDate = LocalDate.now().minusYears(19)): String? {
+        fun load(url: String) = (URL(url).openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url)) }.inputStream.reader().readText()
         val url = shadowOf(page.binding.webView).lastLoadedUrl
-        val get = URL(url).openConnection() as HttpURLConnection
-        get.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url))
-        return Regex("Android\\.adultAuth\\('([^']+)'\\)").find(get.inputStream.reader().readText())!!.groupValues[1]
+        assertTrue(load(url).contains("name=\"birth\""))
+        return Regex("Android\\.adultAuth\\('([^']+)'\\)").find(load(url.substringBefore('?') + "?birth=$birth"))?.groupValues?.get(1)
     }
 
     /** Opens the profile tab, runs [click] there and runs the web page it starts. */

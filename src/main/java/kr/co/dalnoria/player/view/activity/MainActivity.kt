@@ -53,6 +53,7 @@ import app.databinding.ClickOptionsBinding
 import app.databinding.FormBinding
 import app.databinding.MainBottomBinding
 import app.databinding.WatchPlayerBinding
+import app.listeners.ViewClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -566,7 +567,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
             it.fanRankVisible.addOnPropertyChangedCallback(watchFullscreenCallback)
         }
         // An ask for the adult verification opens its page.
-        FlowObserver(this@MainActivity, viewModel.adultAuthFlow) { app.listeners.ViewClickListener(this@MainActivity, 5).onClick(binding.root) }
+        FlowObserver(this@MainActivity, viewModel.adultAuthFlow) { ViewClickListener(this@MainActivity, 5).onClick(binding.root) }
         // Each emitted purchase is verified with the server, and purchases are re-queried after
         // verification.
         FlowObserver(this@MainActivity, billing.purchaseFlow) { purchase ->

@@ -217,6 +217,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 }
 
                 specialCharResponse?.let { it.data?.forEach { data -> specialCharList.add(data) } }
+                binding.pager.adapter?.notifyDataSetChanged()
                 binding.dotsIndicator.setViewPager2(binding.pager)
             }
             val failureHandler = SpecialCharFailureHandler(vm, callback)
