@@ -11,6 +11,7 @@ import kr.co.dalnoria.player.view.fragments.search.SearchBJFragment;
 import kr.co.dalnoria.player.view.fragments.search.SearchChildListener;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.R;
 
 /** Binds fragment_search_bj to SearchBjBinding: finds its views by tag and keeps the variables the screen sets. */
 public final class FragmentSearchBjBinding extends SearchBjBinding {
@@ -105,5 +106,15 @@ public final class FragmentSearchBjBinding extends SearchBjBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // The heading and count of the search, and in place of the list a text when it found nothing.
+    android.content.res.Resources res = getRoot().getResources();
+    boolean searched = mKeyword != null && !mKeyword.isEmpty();
+    boolean none = mLoadingType == SearchBJFragment.LoadingType.EMPTY || mLoadingType == SearchBJFragment.LoadingType.ERROR
+        || mLoadingType == SearchBJFragment.LoadingType.BLOCK_ERROR;
+    titleText.setText(searched ? res.getString(R.string.str_search_text, mKeyword) : "");
+    countText.setText(searched ? mCount + res.getString(R.string.str_each_count2) : "");
+    hintText.setText(mLoadingType == SearchBJFragment.LoadingType.ERROR ? R.string.str_load_state_error : R.string.str_search_empty);
+    secondRefreshLayout.setVisibility(none ? View.VISIBLE : View.GONE);
+    refreshLayout.setVisibility(none ? View.GONE : View.VISIBLE);
   }
 }

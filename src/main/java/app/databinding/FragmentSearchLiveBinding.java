@@ -10,6 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.view.fragments.search.SearchLiveFragment;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.R;
 
 /** Binds fragment_search_live to SearchLiveBinding: finds its views by tag and keeps the variables the screen sets. */
 public final class FragmentSearchLiveBinding extends SearchLiveBinding {
@@ -104,5 +105,15 @@ public final class FragmentSearchLiveBinding extends SearchLiveBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // The heading and count of the search, and in place of the list a text when it found nothing.
+    android.content.res.Resources res = getRoot().getResources();
+    boolean searched = mKeyword != null && !mKeyword.isEmpty();
+    boolean none = mLoadingType == SearchLiveFragment.LoadingType.EMPTY || mLoadingType == SearchLiveFragment.LoadingType.ERROR
+        || mLoadingType == SearchLiveFragment.LoadingType.BLOCK_ERROR;
+    vvv1.setText(searched ? res.getString(R.string.str_search_text, mKeyword) : "");
+    searchResultCount.setText(searched ? mPageIndex + res.getString(R.string.str_each_count2) : "");
+    emptyText.setText(mLoadingType == SearchLiveFragment.LoadingType.ERROR ? R.string.str_load_state_error : R.string.str_search_empty);
+    refreshLoading.setVisibility(none ? View.VISIBLE : View.GONE);
+    refreshLayout.setVisibility(none ? View.GONE : View.VISIBLE);
   }
 }

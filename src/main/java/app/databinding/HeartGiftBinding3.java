@@ -123,6 +123,7 @@ public final class HeartGiftBinding3 extends HeartFragmentBinding3 {
     if ((dirtyFlags & 0x4AL) != 0L) {
       btnSend.setOnClickListener(heartFragment != null && hasAmount ? v -> heartFragment.onCancelClick() : null);
       btnSend.setBackgroundResource(hasAmount ? R.drawable.heart_gift_button_enable : R.drawable.heart_gift_button_disable);
+      heartText2.setTextColor(getColorFromResource(heartText2, hasAmount ? R.color.colorWhite : R.color.color_text_disable));
     }
     // The member's hearts.
     if ((dirtyFlags & 0x60L) != 0L && mViewModel != null) {

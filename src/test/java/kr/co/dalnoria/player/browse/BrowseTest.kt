@@ -35,6 +35,7 @@ import kr.co.dalnoria.player.view.fragments.main.LiveFragment
 import kr.co.dalnoria.player.view.fragments.main.PickPagerFragment
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment
 import kr.co.dalnoria.player.view.fragments.search.SearchBJFragment
+import kr.co.dalnoria.player.view.fragments.search.SearchLiveFragment
 import kr.co.dalnoria.player.view.fragments.search.SearchPagerFragment
 import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
 import androidx.databinding.DataBindingUtil
@@ -126,6 +127,14 @@ class BrowseTest {
         tap(search.tabLayout.getTabAt(1)!!.view)
         assertTrue(idleUntil { shown<SearchBJFragment>(main)?.view?.let(::texts).orEmpty().contains("Riverside") })
         screenshot(main.window.decorView, "target/screens/search_bj.png")
+        // A search with no result says so under its heading and count, on both tabs.
+        search.queryEt.setText("nobody")
+        search.queryEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val none = listOf("'nobody' 검색 결과", "0개", app.getString(R.string.str_search_empty))
+        assertTrue(idleUntil { shown<SearchBJFragment>(main)?.view?.let(::texts).orEmpty().containsAll(none) })
+        screenshot(main.window.decorView, "target/screens/search_none.png")
+        tap(search.tabLayout.getTabAt(0)!!.view)
+        assertTrue(idleUntil { shown<SearchLiveFragment>(main)?.view?.let(::texts).orEmpty().containsAll(none) })
     }
 
     /** J20: the card shows the BJ's counts; its bookmark adds the BJ to My Pick's bookmark tab. */
