@@ -275,6 +275,13 @@ class AppStartTest {
             else -> emptyList()
         }
 
+        /** The words a user sees on the control [view]: the texts drawn within its bounds, its own or laid over it. */
+        fun wordsOn(view: View): List<String> {
+            val box = Rect().also { view.getGlobalVisibleRect(it) }
+            fun under(v: View): List<TextView> = listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { under(g.getChildAt(it)) } } ?: emptyList())
+            return under(view.rootView).filter { it.isShown && Rect().also(it::getGlobalVisibleRect).let(box::contains) }.map { it.text.toString() }
+        }
+
         /** Draws [view]'s window (an activity's or a dialog's decor view) as a user sees it into the PNG file [path]. */
         fun screenshot(view: View, path: String) {
             val root = view.rootView

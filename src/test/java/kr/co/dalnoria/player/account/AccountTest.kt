@@ -13,6 +13,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -57,6 +58,7 @@ class AccountTest {
     @Test
     fun aWrongPasswordOrAnUnknownIdKeepsTheLoginScreenWithTheServersMessage() = withServer {
         val login = openLogin(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity)
+        assertTrue(wordsOn(login.requireBinding().passwordEyeButton).contains(login.getString(R.string.str_show_password)))
         logIn(login, "moonlight", "wrong")
         waitFor { texts(login.requireView()).contains("The password is wrong.") }
         logIn(login, "nobody", "bj-pass-1")
@@ -101,6 +103,7 @@ class AccountTest {
         tap(openLogin(main).requireBinding().passwordTitleText)
         val signUp = waitFor { shown<SocialSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
         assertFalse(signUp.requireBinding().submitButton.isEnabled)
+        assertTrue(wordsOn(signUp.requireBinding().emailContainer).contains(main.getString(R.string.str_agree_all)))
         tap(signUp.requireBinding().emailContainer)
         tap(signUp.requireBinding().submitButton)
         waitFor { SocketVmHolder.bindableState.userInfo != null && !signUp.isAdded }

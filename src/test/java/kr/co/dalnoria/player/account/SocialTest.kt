@@ -23,6 +23,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.fcm.FirebaseMessagingService
@@ -32,6 +33,7 @@ import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.view.setting.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,7 @@ class SocialTest {
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
         tapProfileRow(main, main.getString(R.string.str_setting))
         val push = idleUntil { shown<SettingsFragment>(main) }.requireBinding().vibrationLayout
+        assertTrue(wordsOn(push).contains(main.getString(R.string.str_push_receive)))
         tap(push)
         idleUntil { server.appToken("moonlight") == "" }
         // A push that still comes is dropped.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.databinding.MessageConfigBinding2
+import app.databinding.MessageItemBinding2
 import app.databinding.MessageItemBinding4
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -16,6 +17,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -53,6 +55,7 @@ class MessageTest {
         tap(row(inbox).rootLayout)
         val detail = waitFor { shown<MessageDetailFragment>(main) }
         waitFor { texts(detail.dialog!!.window!!.decorView).contains("See you at nine") }
+        assertTrue(wordsOn((detail.requireBinding() as MessageItemBinding2).replyLayout).contains(main.getString(R.string.str_reply)))
         assertEquals(0, member(server, "moonlight", "bj-pass-1").call("v1/member/info")["userInfo"]["postCountReadN"].asInt())
         main.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -63,6 +66,7 @@ class MessageTest {
         waitFor { inbox.requireBinding().keepOnly == true && inbox.adapter.itemCount == 1 }
 
         tap(inbox.requireBinding().allSelectButton)
+        assertTrue(wordsOn(inbox.requireBinding().rightButtonLayout).contains(main.getString(R.string.str_delete)))
         tap(inbox.requireBinding().rightButtonLayout)
         tapText("확인")
         waitFor { inbox.adapter.itemCount == 0 }
@@ -108,10 +112,12 @@ class MessageTest {
     @Test
     fun theReceptionSettingLimitsWhoMaySend() = withServer { server ->
         val (main, pager) = openMessages("moonlight", "bj-pass-1")
+        assertTrue(wordsOn(page<MessageFragment>(pager, 0).requireBinding().receiveLayout).contains(main.getString(R.string.str_message_reception)))
         tap(page<MessageFragment>(pager, 0).requireBinding().receiveLayout)
         val config = waitFor { shown<MessageConfigFragment>(main) }
         idle()
         tap((config.requireBinding() as MessageConfigBinding2).imageView)
+        assertEquals(main.getString(R.string.str_message_limit_level), config.requireBinding().firstLabel.hint.toString())
         tap(config.requireBinding().container)
         tapText("Fan level 1")
         // The sheet names the level chosen.
@@ -133,6 +139,7 @@ class MessageTest {
         tap(blockTab.view)
         val blocked = waitFor { (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view?.let { v -> texts(v).any { it.contains("Riverside") } } == true } }
         tap(blocked.requireBinding().footerLayout)
+        assertTrue(wordsOn(blocked.requireBinding().bottomLayout).contains(main.getString(R.string.block_off)))
         tap(blocked.requireBinding().bottomLayout)
         tapText("확인")
         waitFor { viewer.call("v1/block/index", "type" to "postban")["list"].size() == 0 }

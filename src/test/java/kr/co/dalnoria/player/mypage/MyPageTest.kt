@@ -32,6 +32,7 @@ import kr.co.dalnoria.player.watch.RoomActionTest
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -71,7 +72,9 @@ class MyPageTest {
     @Test
     fun aSettingChangedHoldsAfterARestartOfTheApp() = withServer {
         val before = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).isMobileDataOk
-        tap(openSettings().requireBinding().soundLayout)
+        val mobileData = openSettings().requireBinding().soundLayout
+        assertTrue(wordsOn(mobileData).contains(mobileData.context.getString(R.string.use_mobile_data)))
+        tap(mobileData)
         idle()
         val again = openSettings()
         assertEquals(!before, again.requireBinding().soundEnabled)
@@ -84,7 +87,9 @@ class MyPageTest {
         val main = settings.requireActivity() as MainActivity
         val alarm = waitFor { shown<SettingAlarmFragment>(main) }
         idle()
-        tap(((alarm.requireBinding() as AlarmSettingBinding).alarmSettingPushBinding as SettingItemBinding3).mboundView5)
+        val messages = ((alarm.requireBinding() as AlarmSettingBinding).alarmSettingPushBinding as SettingItemBinding3).mboundView5
+        assertTrue(wordsOn(messages).contains(main.getString(R.string.str_alarm_post)))
+        tap(messages)
         main.onBackPressedDispatcher.onBackPressed()
         val moon = member(server, "moonlight", "bj-pass-1")
         waitFor { moon.call("v1/noti/config")["config"]["postPushYN"].asText() == "N" }
@@ -94,6 +99,7 @@ class MyPageTest {
     fun theNicknameChangesAndAWrongCurrentPasswordChangesNothing() = withServer { server ->
         val main = openProfile("moonlight", "bj-pass-1")
         val edit = editInfo(main)
+        assertTrue(wordsOn(edit.switchIv).contains(main.getString(R.string.str_complete)))
         edit.hintInput.setText("Moonbeam")
         edit.nameInput.setText("not-my-password")
         edit.emailInput.setText("new-pass-1")
@@ -140,6 +146,7 @@ class MyPageTest {
         tap((list.requireBinding() as EnquiryFragmentBinding).emptyImage)
         val form = waitFor { shown<WriteEnquiryFragment>(main)?.takeIf { it.view != null } }.also { idle() }.requireBinding()
         form.subjectInput.setText("Hearts missing")
+        assertTrue(wordsOn(form.saveLayout).contains(main.getString(R.string.confirm)))
         tap(form.saveLayout)
         repeat(4) { idle() }
         val moon = member(server, "moonlight", "bj-pass-1")
@@ -161,6 +168,7 @@ class MyPageTest {
         val detail = waitFor { shown<DetailEnquiryFragment>(main)?.takeIf { f -> f.view?.let { texts(it).contains("My hearts did not arrive.") } == true } }
         // Not yet answered: no answer date; the delete asks first, and its cancel just closes.
         assertFalse(detail.requireBinding().answerDateTv.isShown)
+        assertTrue(wordsOn(detail.requireBinding().actionIv).contains(main.getString(R.string.str_delete)))
         tap(detail.requireBinding().actionIv)
         tapText(main.getString(R.string.str_cancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -174,7 +182,7 @@ class MyPageTest {
         val main = openProfile("moonlight", "bj-pass-1")
         clickIn(shown<ProfileFragment>(main)!!.requireView(), main.getString(R.string.str_user_signature))
         val signatures = waitFor { shown<SignatureFragment>(main)?.takeIf { it.view != null } }
-        tap(waitFor { signatures.requireBinding().emptyLayout.takeIf { it.isShown } })
+        tap(waitFor { signatures.requireBinding().emptyLayout.takeIf { it.isShown && wordsOn(it).contains(main.getString(R.string.str_mission_add)) } })
         tapText(main.getString(R.string.confirm))
         addSignature(main, "100")
         waitFor { signatures.adapter.currentList.map { it.heart } == listOf(100) }
@@ -182,6 +190,7 @@ class MyPageTest {
         addSignature(main, "300")
         waitFor { signatures.adapter.currentList.map { it.heart }.sorted() == listOf(100, 300) }
 
+        assertTrue(wordsOn(row(signatures, 0).buttonLayout).contains(main.getString(R.string.str_delete)))
         tap(row(signatures, 0).buttonLayout)
         tapText(main.getString(R.string.str_cancel))
         tap(row(signatures, 0).buttonLayout)
@@ -217,6 +226,7 @@ class MyPageTest {
         form.emailInput.setText(hearts)
         idle()
         assertFalse(form.submitButton.isEnabled)
+        assertTrue(wordsOn(form.headerLayout).contains(main.getString(R.string.str_signature_guide)))
         tap(form.headerLayout)
         tap(form.submitButton)
         waitFor { shown<SignatureEmojiDialog>(main) == null }

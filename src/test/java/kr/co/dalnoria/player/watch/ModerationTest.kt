@@ -7,6 +7,8 @@ import app.databinding.WatchControlsBinding2
 import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
+import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.watch.ManagerFunctionDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.ManagerMenuDialogFragment
@@ -67,6 +69,7 @@ class ModerationTest {
         val ok = (sheet.requireBinding() as WatchChatSettingBinding).settingButtonLayout
         idleUntil { !sheet.requireBinding().hasPendingBindings() }
         assertFalse(ok.hasOnClickListeners())
+        assertTrue(wordsOn(ok).contains(main.getString(R.string.confirm)))
         tapShown(ok)
         assertTrue(sheet.isAdded)
         val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
