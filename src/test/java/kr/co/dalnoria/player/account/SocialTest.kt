@@ -24,6 +24,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.fcm.FirebaseMessagingService
@@ -77,6 +78,7 @@ class SocialTest {
         idleUntil { server.appToken("moonlight") == PUSH_TOKEN }
         tapProfileRow(main, main.getString(R.string.str_setting))
         val push = idleUntil { shown<SettingsFragment>(main) }.requireBinding().vibrationLayout
+        assertTrue(wordsOn(push).contains(main.getString(R.string.str_push_receive)))
         tap(push)
         idleUntil { server.appToken("moonlight") == "" }
         // A push that still comes is dropped.
