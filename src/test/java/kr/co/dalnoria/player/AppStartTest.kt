@@ -2,6 +2,7 @@ package kr.co.dalnoria.player
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,9 +13,13 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.android.internal.policy.DecorView
 import com.google.firebase.FirebaseApp
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -24,6 +29,9 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.CheckActivity
 import kr.co.dalnoria.player.view.activity.IntroActivity
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.dialog.BJInfoFragment
+import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
+import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
 import kr.co.dalnoria.player.watch.WatchTest
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
@@ -126,7 +134,7 @@ class AppStartTest {
             try { body(server) } finally { server.stop() }
         }
 
-        /** Starts the launcher activity and follows each activity it starts, until [done] or a minute. */
+        /** Starts the launcher activity and follows each activity it starts, until [done] or a minute ([Limit]). */
         fun runFromLauncher(
             launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
             done: (Activity) -> Boolean,
@@ -138,11 +146,11 @@ class AppStartTest {
             return runFromLauncher(Robolectric.buildActivity(CheckActivity::class.java, launch).setup().also(started::add).get(), done)
         }
 
-        /** Follows each activity that [from] starts, until [done] or a minute. */
+        /** Follows each activity that [from] starts, until [done] or a minute ([Limit]). */
         fun runFromLauncher(from: Activity, done: (Activity) -> Boolean): Activity {
             var activity = from
-            val end = System.currentTimeMillis() + 60_000
-            while (!done(activity) && System.currentTimeMillis() < end) {
+            val limit = Limit(60_000)
+            while (!done(activity) && !limit.spent()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(20)
                 val next = shadowOf(activity).nextStartedActivity ?: continue
@@ -158,7 +166,7 @@ class AppStartTest {
 
         /**
          * The host's part when the app's process ends: its activities are destroyed and what it held in memory (its HTTP
-         * client with the session, the member, the home's data) is gone; what it saved stays.
+         * client with the session, the room's view model, the member, the home's data) is gone; what it saved stays.
          */
         fun endProcess() {
             // The replies on their way land first; then Android destroys the activities and removes their windows.
@@ -169,6 +177,7 @@ class AppStartTest {
             }
             started.clear()
             ApiClient.instance = null
+            SocketVmHolder::class.java.getDeclaredField("_socketVm").apply { isAccessible = true }.set(null, null)
             SocketVmHolder.bindableState.userInfo = null
             SocketVmHolder.appMainCache.apply { value = null; loaded = false }
         }
@@ -192,23 +201,37 @@ class AppStartTest {
         /**
          * Runs the app as the member [id] in a new process: a start that the saved login brought [id] in goes on as it is;
          * else, from a fresh install, [id] logs in ([logInAs]) and a new start from [launch] logs in by itself with what the
-         * app saved, until [done].
+         * app saved, until [done]. The home's banner pop-up, which a member's start on the home shows until it is closed on
+         * the device, is closed then ([closeBanner]) unless [keepBanner].
          */
-        fun runAsMember(id: String, pw: String, launch: Intent, done: (Activity) -> Boolean): Activity {
+        fun runAsMember(id: String, pw: String, launch: Intent, keepBanner: Boolean, done: (Activity) -> Boolean): Activity {
             // What ran before ends; another test's device, or one where [id] has no saved auto-login, is a fresh install.
             endProcess()
             val app = RuntimeEnvironment.getApplication()
             val saved = AppPreferences.getInstance(app)
             if (saved.prefs !== app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE) || !saved.isAutoLogin || saved.savedUserId != id) freshInstall()
             val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
-            if (SocketVmHolder.bindableState.userId == id && launch.extras == null) return runFromLauncher(main, done)
-            logInAs(main, id, pw)
-            endProcess()
-            return runFromLauncher(launch, done)
+            val shown = if (SocketVmHolder.bindableState.userId == id && launch.extras == null) runFromLauncher(main, done) else {
+                logInAs(main, id, pw)
+                endProcess()
+                runFromLauncher(launch, done)
+            }
+            val home = (shown as? MainActivity)?.navController?.currentDestination?.id == R.id.homeFragment
+            if (!keepBanner && home && AppPreferences.getInstance(app).heartBanner.isEmpty()) closeBanner(shown as MainActivity)
+            return shown
         }
+
+        fun runAsMember(id: String, pw: String, launch: Intent, done: (Activity) -> Boolean) = runAsMember(id, pw, launch, false, done)
 
         fun runAsMember(id: String, pw: String, done: (Activity) -> Boolean): Activity =
             runAsMember(id, pw, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), done)
+
+        /** The user closes the home's banner pop-up by its close text, once it shows. */
+        fun closeBanner(main: MainActivity) {
+            val banner = waitFor { fragments(main).filterIsInstance<BannerFragment>().firstOrNull { it.dialog?.isShowing == true } }
+            tap(waitFor { find(banner.dialog!!.window!!.decorView) { it is TextView && it.text.toString() == main.getString(R.string.close) && it.isShown } })
+            waitFor { !banner.isAdded }
+        }
 
         /** The main screen with its tabs, its home loaded. */
         fun mainShown(main: MainActivity) = main.navController.currentDestination?.id == R.id.homeFragment && texts(main.window.decorView).contains("Evening talk")
@@ -218,13 +241,33 @@ class AppStartTest {
          * (on a guest's first starts, a few seconds after the home shows).
          */
         fun openLogin(main: MainActivity): LoginSignUpFragment {
-            tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            if (shown<LoginSignUpFragment>(main)?.dialog?.isShowing != true) {
+                tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            }
             if (shown<LoginSignUpFragment>(main)?.dialog?.isShowing != true) {
                 val login = main.getString(R.string.str_home_login)
                 scrollToAndTap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == login && it.isShown } })
             }
             return waitFor { shown<LoginSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
+        }
+
+        /** Closes the login screen by its back control, if it shows. */
+        fun closeLogin(main: MainActivity) {
+            val login = shown<LoginSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } ?: return
+            tap(login.requireBinding().loginBackBt)
+            waitFor { !login.isAdded }
+        }
+
+        /**
+         * Opens the BJ [nick]'s card as a user does on the home: by the BJ line of the BJ's row in the popular lives, or, for
+         * a BJ not on air, by the BJ's row in the BJ ranking.
+         */
+        fun openBjCard(main: MainActivity, nick: String): BJInfoFragment {
+            val home = waitFor { shown<HomeFragment>(main)?.takeIf { it.view != null } }.requireBinding()
+            val line = { (WatchTest.findTexts(home.rvPopular, nick) + WatchTest.findTexts(home.rvBjRank, nick)).firstOrNull() }
+            scrollToAndTap(waitFor { line() ?: line.takeIf { WatchTest.scrollUntilShown(main, nick) }?.invoke() })
+            return waitFor { shown<BJInfoFragment>(main)?.takeIf { it.view?.let(::texts).orEmpty().contains(nick) } }
         }
 
         /** A fresh install: no saved preferences, no member (the app's statics outlive a test). */
@@ -236,9 +279,15 @@ class AppStartTest {
             SocketVmHolder.bindableState.userInfo = null
         }
 
-        /** Opens the profile tab and taps its row that shows [text]. */
+        /**
+         * Opens the profile tab and taps its row that shows [text]; a guest first closes the login screen that the app
+         * opens by itself (see [openLogin]).
+         */
         fun tapProfileRow(main: MainActivity, text: String) {
+            closeLogin(main)
             tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            closeLogin(main)
             scrollToAndTap(waitFor { find(main.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } })
         }
 
@@ -285,10 +334,13 @@ class AppStartTest {
 
         /**
          * A finger's tap on [view]: a DOWN and an UP at its centre, dispatched through its window (the decor view hands it
-         * to the activity's or dialog's dispatchTouchEvent), so it reaches whatever is drawn there; fails where [view] is 0 px.
+         * to the activity's or dialog's dispatchTouchEvent), so it reaches whatever is drawn there; fails where [view] is 0 px,
+         * where its centre is off its window's visible part, or where another window (a dialog, a pop-up) takes the touch.
          */
         fun tap(view: View) {
             assertTrue("$view is not shown", view.isShown && view.width > 0 && view.height > 0)
+            assertTrue("$view's centre is off its window", onScreen(view))
+            assertTopWindow(view)
             val at = IntArray(2).also(view::getLocationInWindow)
             val x = at[0] + view.width / 2f
             val y = at[1] + view.height / 2f
@@ -319,6 +371,40 @@ class AppStartTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             }
             idle()
+        }
+
+        /**
+         * Fails unless [view]'s window is the one a touch at its centre reaches: the windows added later (of activities not
+         * finishing) lie above it, and one that is shown and touchable takes the touch where it covers the point or, being
+         * touch-modal (a dialog), anywhere.
+         */
+        fun assertTopWindow(view: View) {
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            val x = at[0] + view.width / 2
+            val y = at[1] + view.height / 2
+            val shown = WindowManagerGlobal.getInstance().windowViews.filter { w ->
+                val window = (w as? DecorView)?.let { DecorView::class.java.getDeclaredField("mWindow").apply { isAccessible = true }.get(it) as Window }
+                val owner = generateSequence(window?.context ?: w.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
+                w.visibility == View.VISIBLE && w.isAttachedToWindow && owner?.let { it.isFinishing || it.isDestroyed } != true
+            }
+            // A window lies above those added before it, a dialog above its own activity's window all the same (one shown as
+            // the activity is created comes before it), and a system window above the app's.
+            val params = { w: View -> w.layoutParams as? WindowManager.LayoutParams }
+            val windows = shown.withIndex().sortedBy { (i, w) ->
+                val p = params(w)
+                val base = shown.indexOfFirst { b -> p?.token != null && params(b)?.token == p.token && params(b)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+                val at = if (base < 0 || p?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) i.toDouble() else maxOf(i.toDouble(), base + 0.5)
+                if ((p?.type ?: 0) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) at + shown.size else at
+            }.map { it.value }
+            val above = windows.drop(windows.indexOf(view.rootView) + 1)
+            val top = above.lastOrNull { w ->
+                val flags = params(w)?.flags ?: 0
+                val frame = IntArray(2).also(w::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + w.width, it[1] + w.height) }
+                flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (frame.contains(x, y) ||
+                    flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0)
+            }
+            assertTrue("$view's window is not shown", view.rootView in windows)
+            assertTrue("$view is covered by the window of ${top?.let { texts(it).take(3) }}", top == null)
         }
 
         /** Whether [view]'s centre lies in its window's visible area, where a finger can reach it. */
@@ -354,16 +440,27 @@ class AppStartTest {
             WatchTest.idleUntil { SystemClock.uptimeMillis() >= until && shadowOf(Looper.getMainLooper()).isIdle }
         }
 
-        /** Idles the main looper until [done] holds, 20 s at most, doing the host's [step] each round; true once it holds. */
+        /** Idles the main looper until [done] holds, 20 s at most ([Limit]), doing the host's [step] each round; true once it holds. */
         fun idleUntil(step: () -> Unit = {}, done: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + 20_000
+            val limit = Limit(20_000)
             while (!done()) {
-                if (System.currentTimeMillis() >= end) return false
+                if (limit.spent()) return false
                 step()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
             return true
+        }
+
+        /**
+         * A wait's limit that a busy machine meets as a quiet one does: it is spent once [ms] of the app's time (the main
+         * looper's simulated clock, which moves only as the looper is run) and [ms] of the wall clock (for the replies of
+         * the server's threads) have passed, or, where the app's time stands still, a million of the looper's tasks have run.
+         */
+        class Limit(private val ms: Long) {
+            private val app = SystemClock.uptimeMillis()
+            private val wall = System.currentTimeMillis()
+            fun spent(tasks: Int = 0) = System.currentTimeMillis() - wall >= ms && (SystemClock.uptimeMillis() - app >= ms || tasks >= 1_000_000)
         }
 
         /** The first value of [what] that is neither null nor false, idling as [idleUntil] until it comes; fails if none does. */

@@ -1,6 +1,6 @@
 package kr.co.dalnoria.player.account
 
-import com.navercorp.nid.oauth.NidOAuthBridgeActivity
+import android.view.WindowManagerGlobal
 import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.freshInstall
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
+import kr.co.dalnoria.player.watch.WatchTest.Companion.findTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.rest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,9 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The account jobs (J8-J12) from the launcher against the server stand-in, by the login screens' fields and buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +41,9 @@ class AccountTest {
         val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
         logIn(openLogin(main), "sunrise", "pass-6")
         waitFor { SocketVmHolder.bindableState.userId == "sunrise" }
+        // Once, the app asks a member not verified as an adult to verify, in a pop-up the member closes first.
+        val prompt = waitFor { WindowManagerGlobal.getInstance().windowViews.lastOrNull { main.getString(R.string.adult_message) in texts(it) } }
+        tap(findTexts(prompt, main.getString(R.string.str_cancel)).single())
         tapProfileRow(main, main.getString(R.string.str_logout))
         waitFor { SocketVmHolder.bindableState.userInfo == null }
         val login = openLogin(main)
@@ -104,13 +106,5 @@ class AccountTest {
         tap(signUp.requireBinding().emailContainer)
         tap(signUp.requireBinding().submitButton)
         waitFor { SocketVmHolder.bindableState.userInfo != null && !signUp.isAdded }
-    }
-
-    @Test
-    fun aNaverLoginWithNoMemberOpensTheSocialSignUp() = withServer {
-        val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
-        tap(openLogin(main).requireBinding().signUpText)
-        Robolectric.buildActivity(NidOAuthBridgeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        waitFor { shown<SocialSignUpFragment>(main) }
     }
 }

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import app.databinding.BannerItemBinding
 import androidx.databinding.DataBindingUtil
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
+import kr.co.dalnoria.player.AppStartTest.Companion.freshInstall
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.screenshot
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
@@ -13,7 +14,6 @@ import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,15 +31,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BannerTest {
+    /** Each test starts on a new device, which has shown no banner yet (the preferences object outlives a test). */
     @Before
-    fun freshDevice() { // a new device has shown no banner yet (the preferences object outlives a test)
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).apply { heartBanner = ""; bannerDate = "" }
-    }
+    fun freshDevice() = freshInstall()
 
     /** J15: the member's home pops up the stand-in's banner with its page dots; clicking it opens the page the banner names. */
     @Test
     fun theHomeBannerOpensThePageItNames() = withServer { server ->
-        val main = member()
+        val main = member(keepBanner = true)
         val banner = waitFor { fragments(main).filterIsInstance<BannerFragment>().firstOrNull()?.takeIf { it.view != null } }.requireBinding()
         val list = banner.listView
         val row = waitFor { list.getChildAt(0)?.let { DataBindingUtil.getBinding<BannerItemBinding>(it) } }
@@ -57,7 +55,7 @@ class BannerTest {
     @Test
     fun anEmptySearchIsRefusedWithItsMessage() = withServer {
         val main = member()
-        fragments(main).filterIsInstance<HomeFragment>().first().onSearchClick()
+        tap(fragments(main).filterIsInstance<HomeFragment>().first().requireBinding().textView1) // the search bar
         val search = waitFor { fragments(main).filterIsInstance<SearchPagerFragment>().firstOrNull()?.takeIf { it.view != null } }.binding
         // The first try only focuses the field; the host's part: Robolectric's activity reports no focus of its own.
         search.queryEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -67,6 +65,6 @@ class BannerTest {
         waitFor { texts(main.window.decorView).contains(main.getString(R.string.str_search_require)) }
     }
 
-    private fun member() =
-        runAsMember("moonlight", "bj-pass-1") { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
+    private fun member(keepBanner: Boolean = false) =
+        runAsMember("moonlight", "bj-pass-1", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), keepBanner) { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
 }

@@ -13,10 +13,10 @@ import app.databinding.DeclarationBinding
 import app.databinding.DialogBindingImpl
 import app.databinding.ListItemBinding2
 import app.databinding.PickFragmentBinding
-import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
 import kr.co.dalnoria.player.AppStartTest.Companion.drag
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
+import kr.co.dalnoria.player.AppStartTest.Companion.openBjCard
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idleUntil
 import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
@@ -132,11 +132,11 @@ class BrowseTest {
     @Test
     fun aBookmarkAddedOnTheBjCardShowsInMyPick() {
         val main = member { shows(it, "Evening talk") }
-        val card = card(main, 1001, "moonlight", "Moonlight").requireBinding()
+        val card = openBjCard(main, "Moonlight").requireBinding()
         assertTrue(idleUntil { texts(card.root).any { it.contains("좋아요 52") } })
         screenshot(card.root, "target/screens/card.png")
         main.onBackPressedDispatcher.onBackPressed()
-        val other = card(main, 1004, "nightowl", "NightOwl").requireBinding()
+        val other = openBjCard(main, "NightOwl").requireBinding()
         tap(other.follow)
         assertTrue(idleUntil { api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("NightOwl") })
         main.onBackPressedDispatcher.onBackPressed()
@@ -148,7 +148,7 @@ class BrowseTest {
     @Test
     fun theBjNoticeBoardShowsTheBjsNotices() {
         val main = member { shows(it, "Evening talk") }
-        tap(card(main, 1001, "moonlight", "Moonlight").requireBinding().year)
+        tap(openBjCard(main, "Moonlight").requireBinding().year)
         assertTrue(idleUntil { shows(main, "Live every evening at eight.") })
         assertFalse(shows(main, "Send requests by message."))
         screenshot(main.window.decorView, "target/screens/notices.png")
@@ -158,7 +158,7 @@ class BrowseTest {
     @Test
     fun aPoliceReportOnABjReachesTheStandIn() {
         val main = member { shows(it, "Evening talk") }
-        tap(card(main, 1002, "riverside", "Riverside").requireBinding().pic3)
+        tap(openBjCard(main, "Riverside").requireBinding().pic3)
         val more = waitFor { shown<BJInfoMoreDialog>(main)?.takeIf { it.view != null } }.requireBinding() as DialogBindingImpl
         screenshot(more.root, "target/screens/card_more.png")
         tap(more.container)
@@ -219,7 +219,7 @@ class BrowseTest {
     @Test
     fun aVoteFromTheBjNoticeBoardIsCounted() {
         val main = member { shows(it, "Evening talk") }
-        tap(card(main, 1001, "moonlight", "Moonlight").requireBinding().year)
+        tap(openBjCard(main, "Moonlight").requireBinding().year)
         assertTrue(idleUntil { shows(main, "Live every evening at eight.") })
         val list = shown<BJNoticeFragment>(main)!!.requireBinding().recyclerView
         val notice = waitFor { list.getChildAt(0)?.let { DataBindingUtil.getBinding<ListItemBinding2>(it) }?.takeIf { it.containerLayout.isClickable } }
@@ -239,7 +239,7 @@ class BrowseTest {
     @Test
     fun aBlockedBjIsGoneFromTheListsAfterARestart() {
         val main = member { shows(it, "Evening talk") }
-        tap(card(main, 1002, "riverside", "Riverside").requireBinding().pic3)
+        tap(openBjCard(main, "Riverside").requireBinding().pic3)
         val more = waitFor { shown<BJInfoMoreDialog>(main)?.takeIf { it.view != null } }.requireBinding() as DialogBindingImpl
         tap(more.footerLayout)
         tap(waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> find(d) { it is TextView && it.text.toString() == "확인" && it.isShown } } })
@@ -282,13 +282,6 @@ class BrowseTest {
         tap(pager.tabLayout.getTabAt(index)!!.view)
         val type = PickFragment.ViewType.values()[index]
         return waitFor { fragments(main).filterIsInstance<PickFragment>().firstOrNull { it.viewType == type && it.view?.isShown == true } }
-    }
-
-    /** Opens the BJ card as the lists do (their rows' profile action). */
-    private fun card(main: MainActivity, idx: Long, id: String, nick: String): BJInfoFragment {
-        main.navController.navigate(ActionGlobalBjInfoFragment(BJInfoFragment.BJInfo(idx, id, nick, ""), "", "", ""))
-        assertTrue(idleUntil { shown<BJInfoFragment>(main)?.view != null && shows(main, nick) })
-        return shown<BJInfoFragment>(main)!!
     }
 
     /** A request of the member's own, straight to the stand-in (its state before or after a job). */

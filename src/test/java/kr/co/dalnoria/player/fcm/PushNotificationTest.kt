@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,14 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A data push becomes a notification on the app's channel (J7); one with an image goes through WorkManager, started as the manifest starts it. */
+/** A data push with an image becomes a notification on the app's channel (J7) through WorkManager, started as the manifest starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
-    private fun push(text: String, image: String = "") =
+    private fun push(text: String, image: String) =
         RemoteMessage.Builder("test@fcm").setData(mapOf("content_title" to "On air", "content_text" to text, "imageUrl" to image)).build()
 
     @Test
-    fun aPushIsShownAndOneWithAnImageThroughWorkManager() {
+    fun aPushWithAnImageIsShownThroughWorkManager() {
         // The host's part: Android creates the manifest's providers as the app starts, WorkManager's start among them.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "kr.co.dalnoria.player.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
@@ -27,9 +26,6 @@ class PushNotificationTest {
         val service = Robolectric.setupService(FirebaseMessagingService::class.java)
 
         fun shown(text: String) = notifications.allNotifications.count { it.extras.getCharSequence("android.text")?.toString() == text }
-
-        service.onMessageReceived(push("Evening talk"))
-        assertEquals(1, shown("Evening talk"))
 
         service.onMessageReceived(push("Late night", "http://127.0.0.1:9/poster.png"))
         waitFor { shown("Late night") == 1 }

@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.freecash
 
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
@@ -37,7 +38,7 @@ class FreeCashTest {
     @Test
     fun theHomeBannerOpensTheFreeCashTabWithBothOfferwallsAndAJoinGrantsNothing() = withServer {
         // The stand-in's BJs are verified adults, whom the free-cash tab lets in.
-        val main = runAsMember("starfield", "bj-pass-3") { it is MainActivity && SocketVmHolder.bindableState.isAuthBirthdayAdult } as MainActivity
+        val main = runAsMember("starfield", "bj-pass-3", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), keepBanner = true) { it is MainActivity && SocketVmHolder.bindableState.isAuthBirthdayAdult } as MainActivity
         val hearts = SocketVmHolder.bindableState.heart
         // The home's pop-up banner: its second page is the free-coin banner.
         val banner = waitFor { fragments(main).filterIsInstance<BannerFragment>().firstOrNull()?.takeIf { it.view != null } }

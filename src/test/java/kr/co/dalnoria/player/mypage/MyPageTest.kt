@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.mypage
 
+import android.view.WindowManagerGlobal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -102,6 +103,9 @@ class MyPageTest {
         repeat(4) { idle() }
         val moon = member(server, "moonlight", "bj-pass-1")
         assertEquals("Moonlight", moon.call("v1/member/info")["userInfo"]["nick"].asText())
+        // The refusal comes as a message over the screen, which the user closes first.
+        val refused = WindowManagerGlobal.getInstance().windowViews.last { w -> find(w) { it is TextView && it.text.toString() == "취소" } != null }
+        tap(find(refused) { it is TextView && it.text.toString() == "취소" }!!)
 
         edit.nameInput.setText("")
         edit.emailInput.setText("")

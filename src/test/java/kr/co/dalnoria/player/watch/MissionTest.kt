@@ -2,7 +2,9 @@ package kr.co.dalnoria.player.watch
 
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
+import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter
 import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
@@ -13,6 +15,7 @@ import kr.co.dalnoria.player.watch.HeartTest.Companion.open
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
 import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
+import kr.co.dalnoria.player.watch.WatchTest.Companion.findTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
 import kr.co.dalnoria.player.watch.WatchTest.Companion.press
 import kr.co.dalnoria.player.watch.WatchTest.Companion.withServer
@@ -59,6 +62,9 @@ class MissionTest {
         tap(add.binding.rightLayout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(2950, balance("riverside", "bj-pass-2"))
+        // It says that the hearts are short, in a message over the sheet that the user closes first.
+        val short = WindowManagerGlobal.getInstance().windowViews.last { "하트가 부족합니다." in texts(it) }
+        tap(findTexts(short, "취소").single())
         add.binding.editText.setText("20")
         tap(add.binding.rightLayout)
         assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2930L })

@@ -1,14 +1,14 @@
 package kr.co.dalnoria.player.watch
 
 import android.view.View
-import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
+import kr.co.dalnoria.player.AppStartTest.Companion.openBjCard
+import kr.co.dalnoria.player.AppStartTest.Companion.runAsMember
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
-import kr.co.dalnoria.player.view.dialog.BJInfoFragment
 import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.UserDeclarationDialogFragment
@@ -33,14 +33,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J51, J54 and J55 on another member, from the room: gift hearts, report a viewer, block a viewer's chat. */
+/** J51 from the BJ's card, J54 and J55 on another member from the room: gift hearts, report a viewer, block a viewer's chat. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest {
-    /** J51: hearts gifted to the room's BJ from the BJ's info sheet leave the sender's balance and reach the BJ's. */
+    /** J51: hearts gifted to a BJ from the BJ's card leave the sender's balance and reach the BJ's. */
     @Test
     fun heartsGiftedToAMemberMoveFromTheSendersBalance() = withServer {
-        val (main, watch) = room("riverside", "bj-pass-2")
-        val gift = openHeartGift(main, watch)
+        val (main, gift) = openHeartGift()
         // No amount typed: the send button sends nothing.
         tap(gift.requireBinding().btnSend)
         assertEquals(3000, balance("riverside", "bj-pass-2"))
@@ -56,8 +55,7 @@ class ViewerTest {
     /** J51's check: more hearts than the balance stop at the dialog's popup and nothing is sent. */
     @Test
     fun moreHeartsThanTheBalanceAreNotSent() = withServer {
-        val (main, watch) = room("riverside", "bj-pass-2")
-        val gift = openHeartGift(main, watch)
+        val (main, gift) = openHeartGift()
         gift.requireBinding().etMsg.setText("5000")
         idle()
         tap(gift.requireBinding().btnSend)
@@ -115,11 +113,11 @@ class ViewerTest {
         return pick(sheet.binding)
     }
 
-    /** Opens the room's BJ's card as the lists do (their rows' profile action) and taps its gift control, which opens the heart gift dialog for the BJ. */
-    private fun openHeartGift(main: MainActivity, watch: WatchFragment): BasicHeartDialog {
-        val vm = watch.socketVm
-        main.navController.navigate(ActionGlobalBjInfoFragment(BJInfoFragment.BJInfo(vm.bjIdx, vm.bjId.orEmpty(), vm.bjNick, ""), "", "", ""))
-        tap(await { shown<BJInfoFragment>(main)?.requireBinding()?.heart?.takeIf { it.isLaidOut && it.hasOnClickListeners() } })
-        return await { shown<BasicHeartDialog>(main)?.takeIf { it.requireBinding().btnSend.isLaidOut } }
+    /** Riverside opens Moonlight's card from the home ([openBjCard]) and taps its gift control, which opens the heart gift dialog for the BJ. */
+    private fun openHeartGift(): Pair<MainActivity, BasicHeartDialog> {
+        val main = runAsMember("riverside", "bj-pass-2", WatchTest::homeShown) as MainActivity
+        val card = openBjCard(main, "Moonlight")
+        tap(await { card.requireBinding().heart.takeIf { it.isLaidOut && it.hasOnClickListeners() } })
+        return main to await { shown<BasicHeartDialog>(main)?.takeIf { it.requireBinding().btnSend.isLaidOut } }
     }
 }

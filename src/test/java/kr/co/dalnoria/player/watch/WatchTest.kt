@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClickOptionsBinding
 import app.databinding.FormBinding
 import com.amazonaws.ivs.player.Player
+import kr.co.dalnoria.player.AppStartTest.Companion.Limit
+import kr.co.dalnoria.player.AppStartTest.Companion.closeLogin
+import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
+import kr.co.dalnoria.player.AppStartTest.Companion.freshInstall
 import kr.co.dalnoria.player.AppStartTest.Companion.lists
 import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
@@ -30,8 +34,6 @@ import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.socket.RemoteIOService
-import kr.co.dalnoria.player.utility.AppPreferences
-import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
@@ -79,6 +81,9 @@ class WatchTest {
     fun aSecondRoomOpensAfterTheFirstIsLeft() = withServer {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
         val first = openRoom(main, "Evening talk")
+        // The app opens its login screen by itself for a guest, five seconds after the home shows: the guest closes it first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        closeLogin(main)
         press(first, "End")
         assertTrue(idleUntil { !first.fanRankVisible.get() && !RemoteIOService.isRunning(main) })
         val second = openRoom(main, "Guitar covers")
@@ -197,11 +202,9 @@ class WatchTest {
         fun withServer(body: () -> Unit) {
             org.robolectric.shadows.ShadowLog.stream = System.out
             network(NetworkCapabilities.TRANSPORT_WIFI)
-            // A new process holds no room and no settings: the app keeps its SocketVm and AppPreferences for the
-            // process's life, a test sandbox across tests (bound to the last test's application).
-            listOf(SocketVmHolder::class.java to "_socketVm", Class.forName(AppPreferences::class.java.name + "\$Holder") to "instance").forEach { (cls, name) ->
-                cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-            }
+            // A new device holds no settings: the app keeps its AppPreferences for the process's life, a test sandbox
+            // across tests (bound to the last test's application).
+            freshInstall()
             val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
             try {
                 body()
@@ -209,6 +212,8 @@ class WatchTest {
                 // The user leaves the room (the app keeps its room in singletons across tests in one sandbox).
                 opened?.takeIf { it.isAdded }?.onStop2()
                 opened = null
+                // The process ends: the next test starts in a new one, which holds no room.
+                runCatching { endProcess() }
                 stopServices()
                 server.stop()
             }
@@ -226,18 +231,19 @@ class WatchTest {
         fun watchOf(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.watchFragment) as WatchFragment
 
         /**
-         * Runs the main looper a task at a time until [done] holds, at most 40 s, and does the host's
+         * Runs the main looper a task at a time until [done] holds, at most 40 s ([Limit]), and does the host's
          * part for the app's services after each task (Robolectric runs none): a started service is
          * created and given its start command before the bind that follows reaches it.
          */
         fun idleUntil(done: () -> Boolean): Boolean {
             val looper = shadowOf(Looper.getMainLooper())
-            val end = System.currentTimeMillis() + 40_000
-            while (!done() && System.currentTimeMillis() < end) {
+            val limit = Limit(40_000)
+            var tasks = 0
+            while (!done() && !limit.spent(tasks)) {
                 if (looper.isIdle) {
                     ShadowSystemClock.advanceBy(Duration.ofMillis(50))
                     Thread.sleep(10)
-                } else looper.runOneTask()
+                } else looper.runOneTask().also { tasks++ }
                 hostServices()
             }
             return done()
@@ -261,11 +267,12 @@ class WatchTest {
                 val intent = shadowOf(app).nextStartedService ?: break
                 val name = intent.component?.className ?: continue
                 val c = services[name] ?: continue
-                if (created.add(name)) {
-                    c.get().onBind(intent)   // the bind that follows the start carries the same intent
-                    c.withIntent(intent).create()
-                }
-                c.withIntent(intent).startCommand(0, 1)
+                // Android's order, with no looper task between (the controller's create and start would run the posted
+                // connection first): create, start, then the bind that follows the start, with the same intent.
+                val first = created.add(name)
+                if (first) c.get().onCreate()
+                c.get().onStartCommand(intent, 0, 1)
+                if (first) c.get().onBind(intent)
             }
             while (true) {
                 val name = shadowOf(app).nextStoppedService?.component?.className ?: break

@@ -1,5 +1,7 @@
 package kr.co.dalnoria.player.web
 
+import android.os.Looper
+import android.content.Intent
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -13,6 +15,7 @@ import android.webkit.WebResourceRequest
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
+import kr.co.dalnoria.player.AppStartTest.Companion.closeLogin
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
@@ -40,6 +43,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -165,7 +169,8 @@ class WebPagesTest {
 
     @Test
     fun buyingHeartsFromTheShopEndsUnpaid() = withServer { server ->
-        val first = runAsMember("riverside", "bj-pass-2") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val first = runAsMember("riverside", "bj-pass-2", launcher, keepBanner = true) { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
         val hearts = SocketVmHolder.bindableState.heart
         // The member closes the home's pop-up banner with the back key, then the system recreates the main screen.
         val banner = waitFor { fragments(first as MainActivity).filterIsInstance<BannerFragment>().firstOrNull()?.dialog }
@@ -226,9 +231,12 @@ class WebPagesTest {
         return Regex("Android\\.adultAuth\\('([^']+)'\\)").find(get.inputStream.reader().readText())!!.groupValues[1]
     }
 
-    /** Opens the profile tab, runs [click] there and runs the web page it starts. */
+    /** Opens the profile tab, runs [click] there and runs the web page it starts; a guest first closes the login screen that the app opens by itself. */
     private fun openFromProfile(main: Activity, click: () -> Unit): WebViewActivity {
+        closeLogin(main as MainActivity)
         tap(main.findViewById(R.id.profileFragment))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        closeLogin(main)
         idle()
         click()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
