@@ -15,6 +15,7 @@ import com.tnkfactory.ad.rwd.TnkCore
 class AdListDetailView(context: Context, val ad: AdListVo) : LinearLayout(context) {
     init {
         orientation = VERTICAL
+        (16 * resources.displayMetrics.density).toInt().let { setPadding(it, it, it, it) }
         addView(TextView(context).apply { text = ad.title })
         addView(TextView(context).apply { text = "${ad.actionText} · ${ad.pointAmount} P" })
         addView(Button(context).apply { text = "Join"; setOnClickListener(ViewClickListener(this@AdListDetailView, 8)) })

@@ -96,6 +96,7 @@ class HeartTest {
             // More hearts than the member holds: the sheet tells so and sends nothing.
             tap(reach(root, giftButton))
             assertEquals(main.getString(R.string.str_continuity_error2), scrollIndicator.text)
+            assertTrue(scrollIndicator.isShown && scrollIndicator.height > 0)
             rateInput.setText("12")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the button takes one click a second
             tap(giftButton)

@@ -35,6 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import kr.co.dalnoria.player.AppStartTest
 import org.robolectric.shadows.ShadowDialog
 
 /** J54: the viewer reports the broadcast from the watch settings; a second report of it is refused. */
@@ -142,13 +145,26 @@ class RoomLeaveTest {
 
         press(watch, "Rotate")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
+        turn(main, "+land")
+        // The video keeps its height; the chat still has its room above the bars.
+        assertTrue(watch.binding.chatRecyclerView.height > 0)
         // Back in full screen turns the player upright again instead of leaving.
         press(watch, "Back")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
+        turn(main, "+port")
         assertTrue(watch.socketVm.isConnected())
 
         press(watch, "End")
         assertTrue(idleUntil { !watch.socketVm.isConnected() && rest("v1/chat/channel_user_count", "channel" to "room:M1001").path("count").asInt() == 0 })
         assertEquals("", watch.socketVm.roomId)
+    }
+
+    /** The host turns the device as the app asked: the qualifiers change and the activity, which handles the change itself, is told. */
+    private fun turn(main: Activity, qualifiers: String) {
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        @Suppress("UNCHECKED_CAST")
+        val started = AppStartTest::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as List<ActivityController<*>>
+        started.last { it.get() === main }.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        idle()
     }
 }
