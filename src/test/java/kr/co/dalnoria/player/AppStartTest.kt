@@ -242,6 +242,8 @@ class AppStartTest {
          */
         fun openLogin(main: MainActivity): LoginSignUpFragment {
             if (shown<LoginSignUpFragment>(main)?.dialog?.isShowing != true) {
+                // The home's banner pop-up, where it shows, is closed first, as a user would.
+                if (fragments(main).any { it is BannerFragment && (it as BannerFragment).dialog?.isShowing == true }) closeBanner(main)
                 tap(main.binding.bottomNavigation.findViewById(R.id.profileFragment))
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
             }
