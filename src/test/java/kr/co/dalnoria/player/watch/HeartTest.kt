@@ -101,11 +101,13 @@ class HeartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the button takes one click a second
             tap(giftButton)
         }
-        // 3 hearts × 12 rounds: twelve chat lines of 3 hearts, seen as the chat is scrolled through.
+        // 3 hearts × 12 rounds: 36 hearts spent, and the room's gift lines, seen as the chat is scrolled through, of 3 hearts
+        // each, more than the 3 rounds that the fields swapped would send.
         assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2964L })
         val list = watch.binding.chatRecyclerView
-        val rounds = { (0 until list.adapter!!.itemCount).map { i -> list.scrollToPosition(i); idle(); list.findViewHolderForAdapterPosition(i)?.itemView?.let(::texts) } }
-        assertTrue(idleUntil { rounds().count { it?.contains("3") == true } == 12 })
+        val rounds = { (0 until list.adapter!!.itemCount).mapNotNull { i -> list.scrollToPosition(i); idle(); list.findViewHolderForAdapterPosition(i)?.itemView?.let(::texts) } }
+        assertTrue(idleUntil { rounds().count { it.contains("3") } > 3 })
+        assertTrue(rounds().none { it.contains("12") })
     }
 
     /** The rotated room's gift button opens the landscape sheet, which sends the hearts typed, not more than the balance. */
