@@ -162,7 +162,7 @@ class AppStartTest {
         }
 
         /** The activities the runs started, which the end of the process ends. */
-        private val started = ArrayList<ActivityController<out Activity>>()
+        val started = ArrayList<ActivityController<out Activity>>()
 
         /**
          * The host's part when the app's process ends: its activities are destroyed and what it held in memory (its HTTP

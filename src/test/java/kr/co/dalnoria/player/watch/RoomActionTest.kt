@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import kr.co.dalnoria.player.AppStartTest
 import org.robolectric.shadows.ShadowDialog
 
@@ -162,9 +161,7 @@ class RoomLeaveTest {
     /** The host turns the device as the app asked: the qualifiers change and the activity, which handles the change itself, is told. */
     private fun turn(main: Activity, qualifiers: String) {
         RuntimeEnvironment.setQualifiers(qualifiers)
-        @Suppress("UNCHECKED_CAST")
-        val started = AppStartTest::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as List<ActivityController<*>>
-        started.last { it.get() === main }.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        AppStartTest.started.last { it.get() === main }.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
         idle()
     }
 }
