@@ -79,7 +79,7 @@ public final class ApiServer {
     final ObjectMapper json = new ObjectMapper();
     final AtomicLong seq = new AtomicLong(5000);
     final Map<Long, Member> members = new ConcurrentHashMap<>();
-    final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    public final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** reCAPTCHA tokens already spent, and the ids whose last login had a wrong password (they need the check). */
     final Set<String> spentCaptchas = ConcurrentHashMap.newKeySet(), captchaIds = ConcurrentHashMap.newKeySet();
     /** The identity page's sessions not yet used, each with the member it was issued to (0 for a guest). */

@@ -17,6 +17,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
+import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
@@ -29,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The account jobs (J8-J12) from the launcher against the server stand-in, by the login screens' fields and buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,30 @@ class AccountTest {
         endProcess()
         runFromLauncher { it is MainActivity && SocketVmHolder.bindableState.userId == "sunrise" }
         assertEquals("sunrise", SocketVmHolder.bindableState.userId)
+    }
+
+    /** A member who saved auto-login off logs in, the box left unticked, stays logged in until the app exits, which logs out; and again with the box ticked. */
+    @Test
+    fun withAutoLoginSavedOffALoginStaysUntilTheAppExits() = withServer { server ->
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setAutoLogin(false) // saved off at an earlier login
+        var main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+        var login = openLogin(main)
+        assertFalse(login.requireBinding().fromText.isSelected)
+        logIn(login, "moonlight", "bj-pass-1")
+        waitFor { !login.isAdded }
+        repeat(5) { idle() }
+        assertEquals("moonlight", SocketVmHolder.bindableState.userId)
+        assertEquals(1, server.sessions.size)
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed() } // back twice exits
+        waitFor { main.isFinishing && server.sessions.isEmpty() }
+        endProcess()
+        main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+        login = openLogin(main)
+        tap(login.requireBinding().fromText)
+        logIn(login, "moonlight", "bj-pass-1")
+        waitFor { !login.isAdded }
+        repeat(5) { idle() }
+        assertEquals("moonlight", SocketVmHolder.bindableState.userId)
     }
 
     @Test

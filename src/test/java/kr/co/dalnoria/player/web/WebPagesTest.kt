@@ -71,7 +71,6 @@ class WebPagesTest {
 
     @Test
     fun theNoticeMenuOpensTheStandInsPageAndItsLoginPopupLeadsToTheLogin() = withServer { server ->
-        AppPreferences.getInstance(app).setAutoLogin(true) // a new install's auto-login, which the login keeps
         val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
         val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
         assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())

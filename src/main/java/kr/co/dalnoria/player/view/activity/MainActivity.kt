@@ -238,7 +238,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                 // When logged in, this registers the push token, initializes push settings once
                 // and may show the adult prompt. Otherwise it logs out and re-arms the adult
                 // notice.
-                if (!userInfo.isUserMissing && appPrefs.isAutoLogin) {
+                if (!userInfo.isUserMissing) {
                     appPrefs.isLoggedIn = true
                     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                         if (task.isSuccessful) viewModel.registerPushToken(MainActivity::class.java.name, task.result)
