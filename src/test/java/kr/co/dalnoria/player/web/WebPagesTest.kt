@@ -39,6 +39,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.fragments.banner.BannerFragment
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.view.fragments.webview.LoginSignUpFragment
+import kr.co.dalnoria.player.view.fragments.webview.SocialSignUpFragment2
 import kr.co.dalnoria.player.view.setting.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +87,22 @@ class WebPagesTest {
         waitFor { !login.isAdded }
         assertTrue(SocketVmHolder.bindableState.isLoggedIn && !page.isFinishing && noWindowLeft())
         assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())
+    }
+
+    /** J11 over a page: a guest's Kakao account with no member signs up from the popup's login, agrees to the terms and is back on the page. */
+    @Test
+    fun aNewKakaoMemberSignsUpFromThePagesLoginPopup() = withServer {
+        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
+        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        bridge(page).loginPopup()
+        idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
+        tapText("확인")
+        tap(waitFor { page.supportFragmentManager.findFragmentByTag("WebViewActivity") as? LoginSignUpFragment }.requireBinding().passwordTitleText)
+        val signUp = waitFor { page.supportFragmentManager.fragments.filterIsInstance<SocialSignUpFragment2>().firstOrNull { it.dialog?.isShowing == true } }
+        tap(signUp.requireBinding().emailContainer)
+        tap(signUp.requireBinding().submitButton)
+        waitFor { SocketVmHolder.bindableState.isLoggedIn && !signUp.isAdded && noWindowLeft() }
+        assertFalse(page.isFinishing)
     }
 
     @Test

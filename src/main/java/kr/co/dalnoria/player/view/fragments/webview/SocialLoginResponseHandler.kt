@@ -23,13 +23,15 @@ internal class SocialLoginResponseHandler(
     override fun invoke(response: BaseResponse?) {
         CoroutineScope(Dispatchers.Main).launch {
             // "notJoinUser" with result false opens social sign-up with the same token data and
-            // skips everything below.
+            // skips everything below: over the page for a popup's login, else in the nav graph.
             if (response?.errorData != null && response.result == false && response.errorData?.code == "notJoinUser") {
                 fragment.popBackStack()
 
                 val emailFilled = fragment.formObservable.isEmailFilled
                 val enabled = fragment.formObservable.isEnabled
-                fragment.navHostFragment.navController.navigate(SocialSignUpArgs(sns, token, tokenType, tokenExpire, code, emailFilled, enabled))
+                if (fragment.dismissDirectly) SocialSignUpFragment2(sns, token, tokenType, tokenExpire, code, emailFilled, enabled)
+                    .show(fragment.requireActivity().supportFragmentManager, "LoginSignUpFragment")
+                else fragment.navHostFragment.navController.navigate(SocialSignUpArgs(sns, token, tokenType, tokenExpire, code, emailFilled, enabled))
                 return@launch
             }
 

@@ -21,8 +21,8 @@ internal class SocialSignUpJoinCoroutine(
             return
         }
         // The login choices and SNS token are saved, the id and password cleared and the screen
-        // popped only while no member is logged in; the snackbar shows either way.
-        if (!SocketVmHolder.bindableState.isLoggedIn) {
+        // popped once the new member is logged in; the snackbar shows either way.
+        if (!SocketVmHolder.bindableState.isUserMissing) {
             with(fragment) {
                 with(getViewModel()) {
                     setIdSave(fragment.primaryOption)
