@@ -13,6 +13,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.tapProfileRow
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import app.databinding.MainBottomNavBinding
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.AppPreferences
@@ -93,6 +94,7 @@ class ShellTest {
             val promo = main.binding.controlLayout
             waitFor { promo.isShown }
             assertTrue(promo.bottom <= main.binding.bottomNavigation.top)
+            assertTrue(wordsOn(promo).contains(main.getString(R.string.str_cast_promo)))
             tap((main.binding as MainBottomNavBinding).mboundView4)
             assertFalse(promo.isShown)
             // A new process the same day reads the preferences again: the promo stays closed.

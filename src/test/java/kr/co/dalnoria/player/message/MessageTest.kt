@@ -62,6 +62,7 @@ class MessageTest {
 
         tap(row(inbox).infoView)
         waitFor { row(inbox).messageInfo!!.selected }
+        assertTrue(wordsOn(inbox.requireBinding().checkLayout).contains(main.getString(R.string.str_keep_only)))
         tap(inbox.requireBinding().checkLayout)
         waitFor { inbox.requireBinding().keepOnly == true && inbox.adapter.itemCount == 1 }
 
@@ -102,6 +103,7 @@ class MessageTest {
         val inbox = page<MessageFragment>(pager, 0)
         waitFor { inbox.adapter.itemCount == 1 }
         tap(inbox.requireBinding().allSelectButton)
+        assertTrue(wordsOn(inbox.requireBinding().leftButtonLayout).contains(main.getString(R.string.str_block)))
         tap(inbox.requireBinding().leftButtonLayout)
         tapText("확인")
         val refused = member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "Second note")
@@ -138,6 +140,7 @@ class MessageTest {
         assertEquals(main.getString(R.string.str_block_list), blockTab.text.toString())
         tap(blockTab.view)
         val blocked = waitFor { (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view?.let { v -> texts(v).any { it.contains("Riverside") } } == true } }
+        assertTrue(wordsOn(blocked.requireBinding().footerLayout).contains(main.getString(R.string.str_all_select)))
         tap(blocked.requireBinding().footerLayout)
         assertTrue(wordsOn(blocked.requireBinding().bottomLayout).contains(main.getString(R.string.block_off)))
         tap(blocked.requireBinding().bottomLayout)
