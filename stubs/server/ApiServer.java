@@ -556,7 +556,7 @@ public final class ApiServer {
             String file = r.p.values().stream().flatMap(List::stream).filter(v -> v.startsWith("file:")).findFirst().orElse("");
             if (file.isEmpty()) return fail("noFile", "Choose a picture.");
             m.img = url("web/profile/" + m.idx + "?v=" + seq.incrementAndGet());
-            return ok("userInfo", userInfo(m), "imgProfile", m.img);
+            return ok("userInfo", userInfo(m), "imgProfile", m.img).put2("message", "The profile picture was changed.");
         });
         R.put("v1/member/delete_profile", r -> { Member m = r.me(); if (m == null) return LOGIN_MUST; m.img = ""; return ok("userInfo", userInfo(m)); });
         R.put("v1/member/app_token", r -> { Member m = r.me(); if (m != null) m.appToken = r.s("token"); return ok(); });
@@ -920,10 +920,14 @@ public final class ApiServer {
         R.put("v1/bbs/qna", r -> {
             Member m = r.me();
             if (m == null) return LOGIN_MUST;
-            List<String> cats = new ArrayList<>();
-            data.get("qnaCategory").forEach(c -> cats.add(c.asText()));
+            // Each category's code and name; a template, keyed by the name as the app looks it up, only where one is written.
+            Map<String, String> cats = new LinkedHashMap<>(), templates = new LinkedHashMap<>();
+            data.get("qnaCategory").forEach(c -> {
+                cats.put(c.get("code").asText(), c.get("name").asText());
+                if (c.has("template")) templates.put(c.get("name").asText(), c.get("template").asText());
+            });
             return page(qnas.stream().filter(q -> q.l("owner") == m.idx).sorted(Comparator.comparingLong(q -> -q.l("idx"))).collect(Collectors.toList()), r, "list")
-                    .put2("category", cats.stream().collect(Collectors.toMap(c -> c, c -> c))).put2("categoryContents", cats.stream().collect(Collectors.toMap(c -> c, c -> "")));
+                    .put2("category", cats).put2("categoryContents", templates);
         });
         R.put("v1/bbs/qna/write", r -> {
             Member m = r.me();
@@ -984,9 +988,9 @@ public final class ApiServer {
             if (file.isEmpty()) return fail("noFile", "Choose a picture.");
             if (r.l("heart") <= 0) return fail("heart", "Enter the number of hearts.");
             Row s = new Row().put2("idx", seq.incrementAndGet()).put2("owner", m.idx).put2("heart", r.l("heart")).put2("userType", r.s("userType").toLowerCase())
-                    .put2("img", url("web/signature/" + file.substring(5))).put2("stat", "ready").put2("statHuman", "ready").put2("insertDateTime", System.currentTimeMillis());
+                    .put2("img", url("web/signature/" + file.substring(5))).put2("stat", "ready").put2("statHuman", "검토 중").put2("insertDateTime", System.currentTimeMillis());
             signatures.add(s);
-            return ok("idx", s.get("idx"));
+            return ok("idx", s.get("idx")).put2("message", "The emoticon was added; it is checked before use.");
         });
         R.put("v1/signature_emoticon/index", r -> {
             Member m = r.me();

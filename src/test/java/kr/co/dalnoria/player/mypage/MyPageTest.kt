@@ -137,6 +137,7 @@ class MyPageTest {
         pick(main, "picked.png")
         waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "Y" }
         waitFor { SocketVmHolder.bindableState.userInfo?.imgProfileYN == ENUMYN.Y }
+        waitFor { texts(main.window.decorView).contains("The profile picture was changed.") }
 
         repeat(4) { idle() }
         tap(editPicture(main).rightLayout)
@@ -159,9 +160,11 @@ class MyPageTest {
         val moon = member(server, "moonlight", "bj-pass-1")
         assertEquals(0, moon.call("v1/bbs/qna")["list"].size())
 
-        tap(form.categoryLayout)
-        tapText("broadcast")
         form.subjectEt.setText("My hearts did not arrive.")
+        tap(form.categoryLayout)
+        // The picker names the categories; one with no template keeps the text typed.
+        tapText("계정·로그인")
+        assertEquals("My hearts did not arrive.", form.subjectEt.text.toString())
         // The picture attached goes with the enquiry.
         tap(form.attachLayout)
         pick(main, "enquiry.png")
