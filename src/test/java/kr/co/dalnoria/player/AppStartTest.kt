@@ -254,6 +254,16 @@ class AppStartTest {
             return waitFor { shown<LoginSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } }
         }
 
+        /**
+         * A guest closes the login screen that the app opens by itself on its first starts, 5 s of the app's time after the
+         * home shows (on a busy machine, before the test's first taps or after them): once that time has passed, where it shows.
+         */
+        fun closeLoginOnceShown(main: MainActivity) {
+            if (SocketVmHolder.bindableState.isLoggedIn) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            closeLogin(main)
+        }
+
         /** Closes the login screen by its back control, if it shows. */
         fun closeLogin(main: MainActivity) {
             val login = shown<LoginSignUpFragment>(main)?.takeIf { it.dialog?.isShowing == true } ?: return

@@ -2,6 +2,7 @@ package kr.co.dalnoria.player
 
 import android.content.Intent
 import android.view.View
+import kr.co.dalnoria.player.AppStartTest.Companion.closeLoginOnceShown
 import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
@@ -40,6 +41,7 @@ class ShellTest {
     fun aTabSwitchesTheScreenBackReturnsHomeAndBackTwiceExits() {
         withServer {
             val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+            closeLoginOnceShown(main)
             tap(main.binding.bottomNavigation.findViewById<View>(R.id.liveFragment))
             assertEquals(R.id.liveFragment, main.navController.currentDestination?.id)
             main.onBackPressedDispatcher.onBackPressed()

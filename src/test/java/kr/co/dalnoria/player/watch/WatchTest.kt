@@ -19,7 +19,7 @@ import app.databinding.ClickOptionsBinding
 import app.databinding.FormBinding
 import com.amazonaws.ivs.player.Player
 import kr.co.dalnoria.player.AppStartTest.Companion.Limit
-import kr.co.dalnoria.player.AppStartTest.Companion.closeLogin
+import kr.co.dalnoria.player.AppStartTest.Companion.closeLoginOnceShown
 import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.freshInstall
 import kr.co.dalnoria.player.AppStartTest.Companion.lists
@@ -81,9 +81,6 @@ class WatchTest {
     fun aSecondRoomOpensAfterTheFirstIsLeft() = withServer {
         val main = runFromLauncher(done = ::homeShown) as MainActivity
         val first = openRoom(main, "Evening talk")
-        // The app opens its login screen by itself for a guest, five seconds after the home shows: the guest closes it first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        closeLogin(main)
         press(first, "End")
         assertTrue(idleUntil { !first.fanRankVisible.get() && !RemoteIOService.isRunning(main) })
         val second = openRoom(main, "Guitar covers")
@@ -298,8 +295,12 @@ class WatchTest {
             }
         }
 
-        /** Taps the home list's card titled [title], as the user does, and waits for the room's chat to connect. */
+        /**
+         * Taps the home list's card titled [title], as the user does, and waits for the room's chat to connect; a guest first
+         * closes the login screen that the app opens by itself ([closeLoginOnceShown]).
+         */
         fun openRoom(main: MainActivity, title: String): WatchFragment {
+            closeLoginOnceShown(main)
             hostService(RemoteIOService::class.java)
             assertTrue(idleUntil { scrollUntilShown(main, title) })
             clickText(main, title)

@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.closeLogin
+import kr.co.dalnoria.player.AppStartTest.Companion.closeLoginOnceShown
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
@@ -151,6 +152,7 @@ class WebPagesTest {
     @Test
     fun theSettingsPolicyRowsOpenTheirPagesUnderTheirOwnTitles() = withServer { server ->
         val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") } as MainActivity
+        closeLoginOnceShown(main)
         tap(main.findViewById(R.id.profileFragment))
         idle()
         click(main.window.decorView, app.getString(R.string.str_setting))
