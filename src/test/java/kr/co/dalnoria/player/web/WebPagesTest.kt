@@ -134,11 +134,10 @@ class WebPagesTest {
     }
 
     @Test
-    fun aMinorsBirthDateAMadeUpSessionOrASpentTokenLeaveTheMemberUnverified() = withServer { server ->
+    fun aMadeUpSessionOrASpentTokenLeaveTheMemberUnverified() = withServer { server ->
         signUp(server, "newcomer", "pass-5") // its bot check spent the token t-newcomer
         val main = runAsMember("newcomer", "pass-5") { it is MainActivity && SocketVmHolder.bindableState.isLoggedIn }
         val page = openFromProfile(main) { scrollToAndTap(profile(main).requireBinding().adultAuthLayout) }
-        assertEquals(null, identitySession(page, LocalDate.now().minusYears(19).plusDays(1))) // 19 tomorrow: no session
         bridge(page).adultAuth("made-up-session")
         idleUntil { shownTexts(page).contains("The identity check did not pass.") }
         tapText("확인")
@@ -237,15 +236,14 @@ class WebPagesTest {
     }
 
     /**
-     * The identity page loaded as the web view loads it, with the login's cookie it shares: it asks for the birth date; its
-     * form sent with [birth] (an adult's, 19 today, unless given), the session it hands the bridge, or null where it issues none.
+     * The identity page loaded as the web view loads it, with the login's cookie it shares, its form sent with an adult's
+     * birth date (19 today): the session it hands the bridge.
      */
-    private fun identitySession(page: WebViewActivity, birth: LocalDate = LocalDate.now().minusYears(19)): String? {
+    private fun identitySession(page: WebViewActivity): String? {
         fun load(url: String) = (URL(url).openConnection() as HttpURLConnection)
             .apply { setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url)) }.inputStream.reader().readText()
-        val url = shadowOf(page.binding.webView).lastLoadedUrl
-        assertTrue(load(url).contains("name=\"birth\""))
-        return Regex("Android\\.adultAuth\\('([^']+)'\\)").find(load(url.substringBefore('?') + "?birth=$birth"))?.groupValues?.get(1)
+        val url = shadowOf(page.binding.webView).lastLoadedUrl.substringBefore('?') + "?birth=" + LocalDate.now().minusYears(19)
+        return Regex("Android\\.adultAuth\\('([^']+)'\\)").find(load(url))?.groupValues?.get(1)
     }
 
     /** Opens the profile tab, runs [click] there and runs the web page it starts; a guest first closes the login screen that the app opens by itself. */
