@@ -219,7 +219,7 @@ class BrowseTest {
         assertFalse(api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside"))
         assertTrue(idleUntil { !texts(pick.requireView()).contains("Riverside") && texts(pick.requireView()).contains("NightOwl") })
         // The deleted row's key is let go: nothing stays selected, the bar counts none.
-        assertTrue(idleUntil { pick.tracker.selection.isEmpty && !texts(binding.bottomBar).contains("1") })
+        assertTrue(idleUntil { pick.tracker.selection.isEmpty && texts(binding.bottomBar) == listOf("0 " + app.getString(R.string.str_delete)) })
     }
 
     /** J18: a fan hidden in edit mode moves to the hidden fans' tab. */
