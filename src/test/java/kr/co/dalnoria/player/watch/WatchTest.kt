@@ -211,9 +211,9 @@ class WatchTest {
                 opened?.takeIf { it.isAdded }?.onStop2()
                 opened = null
                 // The process ends: the next test starts in a new one, which holds no room.
-                runCatching { endProcess() }
-                stopServices()
-                server.stop()
+                try { endProcess() } finally {
+                    try { stopServices() } finally { server.stop() }
+                }
             }
         }
 
