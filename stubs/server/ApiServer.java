@@ -93,6 +93,8 @@ public final class ApiServer {
     public volatile String forceVersion = "0.0.0";
     /** Whether v1/config/app says the cast app is out (a test sets it); it is not installed here. */
     public volatile boolean castReleased;
+    /** Whether the lives' streams are down: their playlists answer an error, 404 (a test sets it). */
+    public volatile boolean streamDown;
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     HttpServer http;
     ChatNode chat;
@@ -235,7 +237,7 @@ public final class ApiServer {
         } else if (path.startsWith("web/")) {
             ctype = "text/html; charset=utf-8";
             out = "<html><body><h1>" + path.substring(4).replaceAll("[<>&]", "") + "</h1><p>Page of the server stand-in.</p></body></html>";
-        } else if (path.startsWith("stream/")) {
+        } else if (path.startsWith("stream/") && !streamDown) {
             ctype = "application/vnd.apple.mpegurl";
             String name = path.substring(7).replace(".m3u8", "");
             // a live's stream lists its one rendition (the 720p entry of playList); a rendition is a plain media playlist

@@ -54,13 +54,15 @@ class Player private constructor() {
         if (isAutoQualityMode) pickAutoQuality()
     }
 
-    /** Buffers while the playlist is read; then READY with its renditions, or an error. */
+    /** Buffers while the playlist is read; then READY with its renditions, or an error with no stream loaded (IDLE). */
     fun load(uri: Uri) {
         this.uri = uri
         quality = null
         changeState(State.BUFFERING)
         val renditions = try { renditions(URL(uri.toString()).readText()) } catch (e: IOException) { null }
         if (renditions == null) {
+            this.uri = null
+            changeState(State.IDLE)
             listeners.toList().forEach { it.onError(PlayerException("The stream could not be loaded", 0)) }
             return
         }

@@ -16,7 +16,6 @@ import kr.co.dalnoria.player.AppStartTest
 import kr.co.dalnoria.player.AppStartTest.Companion.runFromLauncher
 import kr.co.dalnoria.player.AppStartTest.Companion.shownTexts
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
-import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.watch.WatchTest.Companion.tapShown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.R
@@ -130,25 +129,26 @@ class WatchRoomTest {
     }
 
     /**
-     * J44: a stream that fails shows the room's notice until the retry (v1/live/url) plays it again; the BJ's pause
-     * stops the player and shows the notice with the BJ's message until the resume plays again; the room's end is
-     * told and, confirmed, closes the room.
+     * J44: the BJ's pause stops the player and shows the room's notice with the BJ's message; the resume loads the stream
+     * again, and one that fails then shows the notice until the retry (v1/live/url) plays it; the room's end is told and,
+     * confirmed, closes the room.
      */
     @Test
-    fun aFailedStreamOrAPausedCastShowsTheNoticeUntilItPlaysAgainAndTheRoomsEndClosesIt() = withServer {
+    fun aPausedCastOrAFailedStreamShowsTheNoticeUntilItPlaysAgainAndTheRoomsEndClosesIt() = withServer { server ->
         val main = runFromLauncher(done = ::homeShown) as MainActivity
         val watch = openRoom(main, "Evening talk")
         val player = watch.playerView!!.player
         val notPlayable = main.getString(R.string.video_not_playable)
-        // The stream fails (the player stand-in's part: its stream is gone).
-        player.load(android.net.Uri.parse(BuildConfig.API_BASE_URL + "gone.m3u8"))
-        assertTrue(idleUntil { notPlayable in shownTexts(main) })
-        assertTrue(idleUntil { player.state == Player.State.PLAYING && notPlayable !in shownTexts(main) })
         val bj = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
         rest("v1/cast/pause", "session" to bj, "message" to "Back in five minutes")
         assertTrue(idleUntil { "$notPlayable\nBack in five minutes" in shownTexts(main) })
         assertFalse(player.state == Player.State.PLAYING)
+        // The stream fails: the stand-in's playlist answers an error to the load that the resume makes, until it is back.
+        server.streamDown = true
         rest("v1/cast/resume", "session" to bj)
+        assertTrue(idleUntil { notPlayable in shownTexts(main) })
+        assertFalse(player.state == Player.State.PLAYING)
+        server.streamDown = false
         assertTrue(idleUntil { player.state == Player.State.PLAYING && shownTexts(main).none { notPlayable in it } })
         rest("v1/cast/end", "session" to bj)
         assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })

@@ -197,7 +197,7 @@ class WatchTest {
 
         fun chatTexts(watch: WatchFragment) = texts(watch.binding.chatRecyclerView)
 
-        fun withServer(body: () -> Unit) {
+        fun withServer(body: (ApiServer) -> Unit) {
             org.robolectric.shadows.ShadowLog.stream = System.out
             network(NetworkCapabilities.TRANSPORT_WIFI)
             // A new device holds no settings: the app keeps its AppPreferences for the process's life, a test sandbox
@@ -205,7 +205,7 @@ class WatchTest {
             freshInstall()
             val server = ApiServer.start(URI(BuildConfig.API_BASE_URL).port)
             try {
-                body()
+                body(server)
             } finally {
                 // The user leaves the room (the app keeps its room in singletons across tests in one sandbox).
                 opened?.takeIf { it.isAdded }?.onStop2()
