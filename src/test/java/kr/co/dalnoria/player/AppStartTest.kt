@@ -104,6 +104,7 @@ class AppStartTest {
     @Test
     fun aFailedAutoLoginShowsTheServersMessage() {
         withServer {
+            freshInstall() // the login is saved on this device, which the new process reads again
             logInAs(runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity, "riverside", "bj-pass-2")
             val session = rest("v1/member/login", "id" to "riverside", "pw" to "bj-pass-2").path("session").asText()
             rest("v1/member/edit_info", "session" to session, "pwOld" to "bj-pass-2", "pw" to "new-pass-2", "pwRe" to "new-pass-2")
@@ -166,7 +167,8 @@ class AppStartTest {
 
         /**
          * The host's part when the app's process ends: its activities are destroyed and what it held in memory (its HTTP
-         * client with the session, the room's view model, the member, the home's data) is gone; what it saved stays.
+         * client with the session, the room's view model, the member, the home's data, its preferences, which a new process
+         * reads again from their file) is gone; what it saved stays.
          */
         fun endProcess() {
             // The replies on their way land first; then Android destroys the activities and removes their windows.
@@ -180,6 +182,7 @@ class AppStartTest {
             SocketVmHolder::class.java.getDeclaredField("_socketVm").apply { isAccessible = true }.set(null, null)
             SocketVmHolder.bindableState.userInfo = null
             SocketVmHolder.appMainCache.apply { value = null; loaded = false }
+            Class.forName(AppPreferences::class.java.name + "\$Holder").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
 
         /**

@@ -16,7 +16,6 @@ import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import app.databinding.MainBottomNavBinding
 import kr.co.dalnoria.player.http.model.base.ENUMYN
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
@@ -99,7 +98,6 @@ class ShellTest {
             assertFalse(promo.isShown)
             // A new process the same day reads the preferences again: the promo stays closed.
             endProcess()
-            Class.forName(AppPreferences::class.java.name + "\$Holder").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             val again = runFromLauncher { it is MainActivity && mainShown(it) && SocketVmHolder.bindableState.userId == "riverside" } as MainActivity
             repeat(5) { idle() }
             assertFalse(again.binding.controlLayout.isShown)
