@@ -2,6 +2,7 @@ package kr.co.dalnoria.player
 
 import android.content.Intent
 import android.view.View
+import kr.co.dalnoria.player.AppStartTest.Companion.closeLoginOnceShown
 import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.mainShown
@@ -16,7 +17,6 @@ import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import app.databinding.MainBottomNavBinding
 import kr.co.dalnoria.player.http.model.base.ENUMYN
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.activity.WebViewActivity
@@ -41,6 +41,7 @@ class ShellTest {
     fun aTabSwitchesTheScreenBackReturnsHomeAndBackTwiceExits() {
         withServer {
             val main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
+            closeLoginOnceShown(main)
             tap(main.binding.bottomNavigation.findViewById<View>(R.id.liveFragment))
             assertEquals(R.id.liveFragment, main.navController.currentDestination?.id)
             main.onBackPressedDispatcher.onBackPressed()
@@ -99,7 +100,6 @@ class ShellTest {
             assertFalse(promo.isShown)
             // A new process the same day reads the preferences again: the promo stays closed.
             endProcess()
-            Class.forName(AppPreferences::class.java.name + "\$Holder").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             val again = runFromLauncher { it is MainActivity && mainShown(it) && SocketVmHolder.bindableState.userId == "riverside" } as MainActivity
             repeat(5) { idle() }
             assertFalse(again.binding.controlLayout.isShown)
