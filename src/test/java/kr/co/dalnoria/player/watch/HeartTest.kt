@@ -101,12 +101,12 @@ class HeartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the button takes one click a second
             tap(giftButton)
         }
-        // 3 hearts × 12 rounds: 36 hearts spent, and the room's gift lines, seen as the chat is scrolled through, of 3 hearts
-        // each, more than the 3 rounds that the fields swapped would send.
+        // 3 hearts × 12 rounds: 36 hearts spent, and the room's gift lines, seen as the chat is scrolled through, one of 3 hearts
+        // for each round (the fields swapped would send 3 rounds of 12).
         assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2964L })
         val list = watch.binding.chatRecyclerView
         val rounds = { (0 until list.adapter!!.itemCount).mapNotNull { i -> list.scrollToPosition(i); idle(); list.findViewHolderForAdapterPosition(i)?.itemView?.let(::texts) } }
-        assertTrue(idleUntil { rounds().count { it.contains("3") } > 3 })
+        assertTrue(idleUntil { rounds().count { it.contains("3") } == 12 })
         assertTrue(rounds().none { it.contains("12") })
     }
 
