@@ -108,6 +108,9 @@ class HeartTest {
         val rounds = { (0 until list.adapter!!.itemCount).mapNotNull { i -> list.scrollToPosition(i); idle(); list.findViewHolderForAdapterPosition(i)?.itemView?.let(::texts) } }
         assertTrue(idleUntil { rounds().count { it.contains("3") } == 12 })
         assertTrue(rounds().none { it.contains("12") })
+        // The sheet opened again shows the hearts the server holds after the combo.
+        val again = open<HeartDialogFragment>(main) { press(watch, "Gift") }
+        assertTrue(idleUntil { again.binding.nameText.text.toString() == main.getString(R.string.str_heart_use, 2964L) })
     }
 
     /** The rotated room's gift button opens the landscape sheet, which sends the hearts typed, not more than the balance. */

@@ -109,7 +109,8 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         /**
          * One step of the running combo heart gift ([startComboHeartGift]): sends a round of hearts,
          * waits its share of the total time, and goes on until every round is sent, the gift is
-         * replaced, or a round fails (then a toast tells it). The state between steps is kept in
+         * replaced, or a round fails (then a toast tells it); at its end the member's hearts are loaded
+         * again, as after a single gift ([requestHeart]). The state between steps is kept in
          * an [OnComboHeartGiftNextContinuation]: stored0 the gift, stored1 the rounds sent.
          */
         @JvmStatic
@@ -134,6 +135,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                         val response = (cont.result as Result<Any?>).getOrThrow() as BaseResponse?
                         if (response == null || !response.result) {
                             fragment.comboGift = null
+                            fragment.mainViewModel.requestWithRetry(WatchFragment::class.java.name, null)
                             fragment.lifecycleScope.launch(
                                 Dispatchers.Main,
                                 block = ComboHeartGiftFailToast(fragment, response, null) as suspend CoroutineScope.() -> Unit
@@ -144,6 +146,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                         cont.stored1 = sent
                         if (sent >= gift.rounds || fragment.comboGift !== gift) {
                             if (fragment.comboGift === gift) fragment.comboGift = null
+                            fragment.mainViewModel.requestWithRetry(WatchFragment::class.java.name, null)
                             return Unit
                         }
                         cont.label = 2
