@@ -7,6 +7,7 @@ import kr.co.dalnoria.player.view.fragments.message.MessageWriteDialog
 import kr.co.dalnoria.player.watch.WatchTest.Companion.await
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
 import kr.co.dalnoria.player.watch.WatchTest.Companion.idleUntil
+import kr.co.dalnoria.player.watch.WatchTest.Companion.openRoom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
@@ -142,11 +143,15 @@ class RoomLeaveTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Evening talk", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
+        // More lines than the turned room's chat holds.
+        (1..8).forEach { say(watch, "line $it") }
         press(watch, "Rotate")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
         turn(main, "+land")
-        // The video keeps its height; the chat still has its room above the bars.
+        // The video keeps its height; the chat still has its room above the bars, its newest line in sight, and follows new ones.
         assertTrue(watch.binding.chatRecyclerView.height > 0)
+        assertTrue(chatTexts(watch).toString(), chatTexts(watch).any { "line 8" in it })
+        say(watch, "line 9")
         // Back in full screen turns the player upright again instead of leaving.
         press(watch, "Back")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
@@ -156,6 +161,15 @@ class RoomLeaveTest {
         press(watch, "End")
         assertTrue(idleUntil { !watch.socketVm.isConnected() && rest("v1/chat/channel_user_count", "channel" to "room:M1001").path("count").asInt() == 0 })
         assertEquals("", watch.socketVm.roomId)
+        // The next room's chat holds none of the last room's lines.
+        assertTrue(chatTexts(openRoom(main, "Guitar covers")).none { "line" in it })
+    }
+
+    /** The member writes [line] in the room's chat and sees it come back. */
+    private fun say(watch: WatchFragment, line: String) {
+        watch.binding.backPressDetectorEditText.setText(line)
+        press(watch, "Send")
+        assertTrue(idleUntil { chatTexts(watch).any { line in it } })
     }
 
     /** The host turns the device as the app asked: the qualifiers change and the activity, which handles the change itself, is told. */

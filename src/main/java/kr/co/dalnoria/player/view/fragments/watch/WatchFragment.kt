@@ -316,7 +316,8 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         chatAdapter = ChatAdapter(socketVm, chatFontSize, chatTransparency, ::openUserInfo) {
             mainViewModel.addBookmark(WatchFragment::class.java.name, socketVm.bjIdx, BookmarkResponseCallback(this))
         }
-        binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // Stacked from its end, the chat keeps its newest line in sight when it shrinks (the room turned to landscape).
+        binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         _chatFontSize.observe(viewLifecycleOwner, FunctionObserver { chatFontSize.set(it as Float) })
         _chatBackgroundTransparency.observe(viewLifecycleOwner, FunctionObserver { chatTransparency.set(it as Float) })
         socketVm.playerNotification.observe(viewLifecycleOwner, FunctionObserver { onPlayerAction(it as RemoteIOService.PlayerNotificationEventType) })
@@ -570,6 +571,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         chatCall?.cancel()
         socketVm.unbindAndStop()
         socketVm.clearRoom()
+        chatAdapter?.submitList(emptyList())
         fanRankVisible.set(false)
         chatVisible.set(true)
         isBuffering.set(false)
