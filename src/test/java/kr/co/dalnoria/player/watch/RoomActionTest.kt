@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import kr.co.dalnoria.player.AppStartTest
 import org.robolectric.shadows.ShadowDialog
 
@@ -134,6 +135,7 @@ class ViewerActionTest {
 
 /** J57: share the room, rotate to landscape and back, and leave the room. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RoomLeaveTest {
     @Test
     fun aViewerSharesRotatesAndLeaves() = withServer {
@@ -143,7 +145,7 @@ class RoomLeaveTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Evening talk", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
-        // More lines than the turned room's chat holds.
+        // More lines than the turned room's chat holds, all in sight upright on a phone's screen.
         (1..8).forEach { say(watch, "line $it") }
         press(watch, "Rotate")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)

@@ -28,6 +28,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentWatchBinding
 import app.heartbeat.MediaApiHelper
 import com.amazonaws.ivs.player.Player
@@ -316,8 +317,11 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         chatAdapter = ChatAdapter(socketVm, chatFontSize, chatTransparency, ::openUserInfo) {
             mainViewModel.addBookmark(WatchFragment::class.java.name, socketVm.bjIdx, BookmarkResponseCallback(this))
         }
-        // Stacked from its end, the chat keeps its newest line in sight when it shrinks (the room turned to landscape).
-        binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
+        binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // A chat that shrinks (the room turned to landscape) shows its newest line again, and so follows new ones.
+        binding.chatRecyclerView.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top < oldBottom - oldTop) v.post { chatAdapter?.itemCount?.takeIf { it > 0 }?.let { (v as RecyclerView).scrollToPosition(it - 1) } }
+        }
         _chatFontSize.observe(viewLifecycleOwner, FunctionObserver { chatFontSize.set(it as Float) })
         _chatBackgroundTransparency.observe(viewLifecycleOwner, FunctionObserver { chatTransparency.set(it as Float) })
         socketVm.playerNotification.observe(viewLifecycleOwner, FunctionObserver { onPlayerAction(it as RemoteIOService.PlayerNotificationEventType) })
