@@ -28,6 +28,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentWatchBinding
 import app.heartbeat.MediaApiHelper
 import com.amazonaws.ivs.player.Player
@@ -109,7 +110,8 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         /**
          * One step of the running combo heart gift ([startComboHeartGift]): sends a round of hearts,
          * waits its share of the total time, and goes on until every round is sent, the gift is
-         * replaced, or a round fails (then a toast tells it). The state between steps is kept in
+         * replaced, or a round fails (then a toast tells it); at its end the member's hearts are loaded
+         * again, as after a single gift ([requestHeart]). The state between steps is kept in
          * an [OnComboHeartGiftNextContinuation]: stored0 the gift, stored1 the rounds sent.
          */
         @JvmStatic
@@ -134,6 +136,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                         val response = (cont.result as Result<Any?>).getOrThrow() as BaseResponse?
                         if (response == null || !response.result) {
                             fragment.comboGift = null
+                            fragment.mainViewModel.requestWithRetry(WatchFragment::class.java.name, null)
                             fragment.lifecycleScope.launch(
                                 Dispatchers.Main,
                                 block = ComboHeartGiftFailToast(fragment, response, null) as suspend CoroutineScope.() -> Unit
@@ -144,6 +147,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
                         cont.stored1 = sent
                         if (sent >= gift.rounds || fragment.comboGift !== gift) {
                             if (fragment.comboGift === gift) fragment.comboGift = null
+                            fragment.mainViewModel.requestWithRetry(WatchFragment::class.java.name, null)
                             return Unit
                         }
                         cont.label = 2
@@ -314,6 +318,10 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
             mainViewModel.addBookmark(WatchFragment::class.java.name, socketVm.bjIdx, BookmarkResponseCallback(this))
         }
         binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // A chat that shrinks (the room turned to landscape) shows its newest line again, and so follows new ones.
+        binding.chatRecyclerView.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top < oldBottom - oldTop) v.post { chatAdapter?.itemCount?.takeIf { it > 0 }?.let { (v as RecyclerView).scrollToPosition(it - 1) } }
+        }
         _chatFontSize.observe(viewLifecycleOwner, FunctionObserver { chatFontSize.set(it as Float) })
         _chatBackgroundTransparency.observe(viewLifecycleOwner, FunctionObserver { chatTransparency.set(it as Float) })
         socketVm.playerNotification.observe(viewLifecycleOwner, FunctionObserver { onPlayerAction(it as RemoteIOService.PlayerNotificationEventType) })
@@ -567,6 +575,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         chatCall?.cancel()
         socketVm.unbindAndStop()
         socketVm.clearRoom()
+        chatAdapter?.submitList(emptyList())
         fanRankVisible.set(false)
         chatVisible.set(true)
         isBuffering.set(false)
