@@ -72,6 +72,7 @@ class AccountTest {
         repeat(5) { idle() }
         assertEquals("moonlight", SocketVmHolder.bindableState.userId)
         assertEquals(1, server.sessions.size)
+        while (main.navController.previousBackStackEntry != null) main.onBackPressedDispatcher.onBackPressed() // back to the home tab
         repeat(2) { main.onBackPressedDispatcher.onBackPressed() } // back twice exits
         waitFor { main.isFinishing && server.sessions.isEmpty() }
         endProcess()
