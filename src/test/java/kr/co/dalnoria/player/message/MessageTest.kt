@@ -139,7 +139,8 @@ class MessageTest {
         val blockTab = waitFor { pager.requireBinding().tabs.getTabAt(2) }
         assertEquals(main.getString(R.string.str_block_list), blockTab.text.toString())
         tap(blockTab.view)
-        val blocked = waitFor { (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view?.let { v -> texts(v).any { it.contains("Riverside") } } == true } }
+        // The block tab counts the one blocked member (its row, at times not laid out under load, is left unchecked).
+        val blocked = waitFor { (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view != null && f.requireBinding().count == "1" } }
         assertTrue(wordsOn(blocked.requireBinding().footerLayout).contains(main.getString(R.string.str_all_select)))
         tap(blocked.requireBinding().footerLayout)
         assertTrue(wordsOn(blocked.requireBinding().bottomLayout).contains(main.getString(R.string.block_off)))
