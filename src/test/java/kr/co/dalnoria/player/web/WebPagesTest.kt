@@ -73,8 +73,7 @@ class WebPagesTest {
 
     @Test
     fun theNoticeMenuOpensTheStandInsPageAndItsLoginPopupLeadsToTheLogin() = withServer { server ->
-        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
-        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        val page = noticePage()
         assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "web/notice"))
         bridge(page).loginPopup()
@@ -93,8 +92,7 @@ class WebPagesTest {
     /** J11 over a page: a guest's Kakao account with no member signs up from the popup's login, agrees to the terms and is back on the page. */
     @Test
     fun aNewKakaoMemberSignsUpFromThePagesLoginPopup() = withServer {
-        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
-        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        val page = noticePage()
         bridge(page).loginPopup()
         idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
         tapText("확인")
@@ -108,8 +106,7 @@ class WebPagesTest {
 
     @Test
     fun aPagesWebLinkStaysInThePageAndAStoreLinkLeavesForItsApp() = withServer { server ->
-        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
-        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        val page = noticePage()
         val web = page.binding.webView
         fun link(url: String) = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(url)
@@ -182,8 +179,7 @@ class WebPagesTest {
 
     @Test
     fun aGuestsVerificationIsRefusedAndThePageCloses() = withServer {
-        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
-        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        val page = noticePage()
         bridge(page).adultPopup()
         idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_auth_error)) }
         tapText("확인")
@@ -220,8 +216,7 @@ class WebPagesTest {
 
     @Test
     fun aPagesVideoPlaysInThePopUp() = withServer { server ->
-        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
-        val page = openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+        val page = noticePage()
         bridge(page).videoPopup("", null)
         idle()
         assertEquals(null, page.videoDialogFragment)
@@ -263,6 +258,12 @@ class WebPagesTest {
     }
 
     /** Opens the profile tab, runs [click] there and runs the web page it starts; a guest first closes the login screen that the app opens by itself. */
+    /** A guest starts the app and opens the notice page from the profile tab. */
+    private fun noticePage(): WebViewActivity {
+        val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
+        return openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
+    }
+
     private fun openFromProfile(main: Activity, click: () -> Unit): WebViewActivity {
         closeLogin(main as MainActivity)
         tap(main.findViewById(R.id.profileFragment))
