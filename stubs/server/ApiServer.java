@@ -844,7 +844,7 @@ public final class ApiServer {
             if (p.l("to") == m.idx) p.put("read", true);
             return ok("info", post(p, m), "data", post(p, m));
         });
-        R.put("v1/post/delete", r -> edit(r, m -> r.ls("idx[]").forEach(i -> { Row p = findPost(i, m); if (p != null) p.put(p.l("from") == m.idx ? "deletedFrom" : "deletedTo", true); })));
+        R.put("v1/post/delete", r -> edit(r, "Deleted.", m -> r.ls("idx[]").forEach(i -> { Row p = findPost(i, m); if (p != null) p.put(p.l("from") == m.idx ? "deletedFrom" : "deletedTo", true); })));
         R.put("v1/post/keep", r -> {
             Member m = r.me();
             if (m == null) return LOGIN_MUST;
@@ -862,7 +862,7 @@ public final class ApiServer {
             p.put("cancelled", true);
             return ok("info", post(p, m));
         });
-        R.put("v1/post/block", r -> edit(r, m -> {
+        R.put("v1/post/block", r -> edit(r, "Blocked.", m -> {
             List<Long> ids = new ArrayList<>(r.ls("toUserIdx[]"));
             for (String id : r.p.getOrDefault("toUserId[]", Collections.emptyList())) { Member o = byId(id); if (o != null) ids.add(o.idx); }
             for (long id : ids) if (members.containsKey(id) && findBlock(m.idx, id, "postban") == null) block(m, id, "postban", 0, "");
@@ -1055,7 +1055,7 @@ public final class ApiServer {
             blocks.removeAll(gone);
             if (l != null) for (Row b : gone) if (b.s("type").startsWith("mute") && l.muted.remove(b.l("toUserIdx")) != null)
                 publish(l, mapEvent("MuteOff", members.get(b.l("toUserIdx"))));
-            return ok("idxList", gone.stream().map(b -> b.get("idx")).collect(Collectors.toList()));
+            return ok("idxList", gone.stream().map(b -> b.get("idx")).collect(Collectors.toList())).put2("message", "Unblocked.");
         });
 
         // payment: Google Play purchases cannot be verified here, so they stay unpaid
@@ -1185,7 +1185,7 @@ public final class ApiServer {
     void missionEvent(String kind, Row mis, Member m, long coin) {
         Live l = liveOf(mis.l("bjUserIdx"));
         if (l == null) return;
-        Row info = chatEvent("Mission", m, l).put2("coin", coin).put2("title", mis.get("title"));
+        Row info = chatEvent("Mission", m, l).put2("missionIdx", mis.get("idx")).put2("coin", coin).put2("title", mis.get("title"));
         try {
             publish(l, new Row().put2("type", "Mission").put2("missionType", kind).put2("missionIdx", mis.get("idx")).put2("data", json.writeValueAsString(info)));
         } catch (IOException ignored) { }

@@ -169,5 +169,7 @@ public final class FragmentBlockMessageBinding extends MessageBlockBinding {
       listRefreshLayout.setOnRefreshListener(actions == null ? null : actions::onBlockAllDone);
     }
     if ((dirtyFlags & 0x140L) != 0L) countView.setText(count);
+    // The title holds the selected count: the unblock bar shows only while a row is selected.
+    if ((dirtyFlags & 0x180L) != 0L) bottomLayout.setVisibility("0".equals(title) ? View.GONE : View.VISIBLE);
   }
 }

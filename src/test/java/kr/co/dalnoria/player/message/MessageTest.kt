@@ -71,6 +71,7 @@ class MessageTest {
         tap(inbox.requireBinding().rightButtonLayout)
         tapText("확인")
         waitFor { inbox.adapter.itemCount == 0 }
+        waitFor { "Deleted." in texts(main.window.decorView) }
         assertFalse(texts(inbox.requireView()).contains("See you at nine"))
     }
 
@@ -106,6 +107,7 @@ class MessageTest {
         assertTrue(wordsOn(inbox.requireBinding().leftButtonLayout).contains(main.getString(R.string.str_block)))
         tap(inbox.requireBinding().leftButtonLayout)
         tapText("확인")
+        waitFor { "Blocked." in texts(main.window.decorView) }
         val refused = member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "moonlight", "message" to "Second note")
         waitFor { refused["result"].asBoolean().not() }
         assertEquals(1, member(server, "moonlight", "bj-pass-1").call("v1/post/index", "type" to "receive")["list"].size())
@@ -141,12 +143,15 @@ class MessageTest {
         tap(blockTab.view)
         // The block tab counts the one blocked member (its row, at times not laid out under load, is left unchecked).
         val blocked = waitFor { (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view != null && f.requireBinding().count == "1" } }
+        // 차단 해제 shows only once a row is selected.
+        assertFalse(blocked.requireBinding().bottomLayout.isShown)
         assertTrue(wordsOn(blocked.requireBinding().footerLayout).contains(main.getString(R.string.str_all_select)))
         tap(blocked.requireBinding().footerLayout)
         assertTrue(wordsOn(blocked.requireBinding().bottomLayout).contains(main.getString(R.string.block_off)))
         tap(blocked.requireBinding().bottomLayout)
         tapText("확인")
         waitFor { viewer.call("v1/block/index", "type" to "postban")["list"].size() == 0 }
+        waitFor { "Unblocked." in texts(main.window.decorView) }
         assertTrue(member(server, "riverside", "bj-pass-2").call("v1/post/send_message", "userId" to "stargazer", "message" to "Hi again")["result"].asBoolean())
     }
 

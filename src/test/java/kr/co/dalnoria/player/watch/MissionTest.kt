@@ -50,6 +50,16 @@ class MissionTest {
         }
         assertTrue(idleUntil { chatTexts(watch).any { "Sing the moon song" in it } })
         assertEquals(2950, balance("riverside", "bj-pass-2"))
+        // A second request: the list under the form then shows both missions.
+        open<MissionRequestBottomSheetDialog>(main) { tap(missions.binding.titleView) }.requireBinding().apply {
+            memoInput.setText("Read a poem")
+            minuteInput.setText("1")
+            titleInput.setText("10")
+            tap(summaryRow)
+        }
+        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2940L })
+        val titles = { (missions.binding.missionList.adapter as MissionListAdapter).currentList.map { it.mission.title }.sorted() }
+        assertTrue(idleUntil { titles() == listOf("Read a poem", "Sing the moon song") })
         // The mission sheet opened again lists the mission, ten hours long; its row opens its add-heart sheet.
         tap(missions.binding.emptyLayout)
         idleUntil { !missions.isAdded }
@@ -66,13 +76,13 @@ class MissionTest {
         add.binding.editText.setText("5000")
         tap(add.binding.rightLayout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(2950, balance("riverside", "bj-pass-2"))
+        assertEquals(2940, balance("riverside", "bj-pass-2"))
         // It says that the hearts are short, in a message over the sheet that the user closes first.
         val short = WindowManagerGlobal.getInstance().windowViews.last { "하트가 부족합니다." in texts(it) }
         tap(findTexts(short, "취소").single())
         add.binding.editText.setText("20")
         tap(add.binding.rightLayout)
-        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2930L })
+        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2920L })
         // The add shows in the room's chat as a second line of the mission, with the hearts added.
         assertTrue(idleUntil { chatTexts(watch).any { it.trim() == "20" } })
     }

@@ -129,26 +129,27 @@ class WatchRoomTest {
     }
 
     /**
-     * J44: the BJ's pause stops the player and shows the room's notice with the BJ's message; the resume loads the stream
-     * again, and one that fails then shows the notice until the retry (v1/live/url) plays it; the room's end is told and,
-     * confirmed, closes the room.
+     * J44: a stream that fails at the room's entry shows the room's notice until the retry (v1/live/url) plays it; the
+     * BJ's pause stops the player and shows the notice with the BJ's message, and the resume plays it again; the room's
+     * end is told and, confirmed, closes the room.
      */
     @Test
-    fun aPausedCastOrAFailedStreamShowsTheNoticeUntilItPlaysAgainAndTheRoomsEndClosesIt() = withServer { server ->
+    fun aFailedStreamOrAPausedCastShowsTheNoticeUntilItPlaysAgainAndTheRoomsEndClosesIt() = withServer { server ->
         val main = runFromLauncher(done = ::homeShown) as MainActivity
+        // The stream fails: the stand-in's playlist answers an error to the room's first load, until it is back.
+        server.streamDown = true
         val watch = openRoom(main, "Evening talk")
         val player = watch.playerView!!.player
         val notPlayable = main.getString(R.string.video_not_playable)
+        assertTrue(idleUntil { notPlayable in shownTexts(main) })
+        assertFalse(player.state == Player.State.PLAYING)
+        server.streamDown = false
+        assertTrue(idleUntil { player.state == Player.State.PLAYING && shownTexts(main).none { notPlayable in it } })
         val bj = rest("v1/member/login", "id" to "moonlight", "pw" to "bj-pass-1").path("session").asText()
         rest("v1/cast/pause", "session" to bj, "message" to "Back in five minutes")
         assertTrue(idleUntil { "$notPlayable\nBack in five minutes" in shownTexts(main) })
         assertFalse(player.state == Player.State.PLAYING)
-        // The stream fails: the stand-in's playlist answers an error to the load that the resume makes, until it is back.
-        server.streamDown = true
         rest("v1/cast/resume", "session" to bj)
-        assertTrue(idleUntil { notPlayable in shownTexts(main) })
-        assertFalse(player.state == Player.State.PLAYING)
-        server.streamDown = false
         assertTrue(idleUntil { player.state == Player.State.PLAYING && shownTexts(main).none { notPlayable in it } })
         rest("v1/cast/end", "session" to bj)
         assertTrue(idleUntil { shownTexts(main).contains("The broadcast has ended.") })
