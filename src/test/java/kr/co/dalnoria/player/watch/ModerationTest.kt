@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.watch
 
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import app.databinding.WatchChatSettingBinding
@@ -32,6 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J55-J57 in the room of a manager: moderation from the manager's sheet, the manager menu's lists and rankings, the BJ info drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +107,8 @@ class ModerationTest {
     fun theBjInfoDrawerOpensFromTheRoom() = withServer {
         val (main, watch) = managerRoom()
         val drawer = watch.binding.drawerLayout
+        // The room closes its side drawer a second after it opens (PlayMediaCoroutine): the user opens it after that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         press(watch, "BJ info")
         // Robolectric draws no frames; the draw pass moves a sliding drawer on (computeScroll): the host's part.
         assertTrue(idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(Gravity.END) })
