@@ -1217,10 +1217,10 @@ class SocketVm(
 
     /**
      * Fits videoSize into viewSize and centres it horizontally. Nothing is computed while roomId
-     * is blank or the video's size is not known yet. In a landscape view the rect is centred vertically, and in a portrait view it is
+     * is blank. In a landscape view the rect is centred vertically, and in a portrait view it is
      * pinned to the top. For example, a 640×480 video in a 2400×1080 view becomes 1440×1080 at
      * left 480 with ORIGINAL_RATIO. With FULL_RATIO it becomes 2400×1800 at top -360, overflowing
-     * the view.
+     * the view. Nothing is computed either while the video's size is not known (0×0).
      */
     fun updateVideoRect() {
         if (roomId.isBlank() || videoSize.width <= 0f || videoSize.height <= 0f) {
