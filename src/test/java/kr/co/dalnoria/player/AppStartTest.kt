@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.android.internal.policy.DecorView
 import com.google.firebase.FirebaseApp
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import kr.co.dalnoria.player.http.ApiClient
@@ -167,8 +168,9 @@ class AppStartTest {
 
         /**
          * The host's part when the app's process ends: its activities are destroyed and what it held in memory (its HTTP
-         * client with the session, the room's view model, the member, the home's data, its preferences, which a new process
-         * reads again from their file) is gone; what it saved stays.
+         * client with the session, the room's view model, the member, the home's data, whether the home has opened the login
+         * screen by itself, the events the event bus keeps for later observers, its preferences, which a new process reads
+         * again from their file) is gone; what it saved stays.
          */
         fun endProcess() {
             // The replies on their way land first; then Android destroys the activities and removes their windows.
@@ -182,6 +184,8 @@ class AppStartTest {
             SocketVmHolder::class.java.getDeclaredField("_socketVm").apply { isAccessible = true }.set(null, null)
             SocketVmHolder.bindableState.userInfo = null
             SocketVmHolder.appMainCache.apply { value = null; loaded = false }
+            SocketVmHolder.socketReady = false
+            LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
             Class.forName(AppPreferences::class.java.name + "\$Holder").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
 
@@ -285,8 +289,9 @@ class AppStartTest {
             return waitFor { shown<BJInfoFragment>(main)?.takeIf { it.view?.let(::texts).orEmpty().contains(nick) } }
         }
 
-        /** A fresh install: no saved preferences, no member (the app's statics outlive a test). */
+        /** A fresh install: a new process ([endProcess]), no saved preferences, no member (the app's statics outlive a test). */
         fun freshInstall() {
+            endProcess()
             val app = RuntimeEnvironment.getApplication()
             app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
             val holder = Class.forName(AppPreferences::class.java.name + "\$Holder")

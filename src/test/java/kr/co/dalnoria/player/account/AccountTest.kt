@@ -17,7 +17,6 @@ import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
 import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
-import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragment
@@ -30,7 +29,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The account jobs (J8-J12) from the launcher against the server stand-in, by the login screens' fields and buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +58,14 @@ class AccountTest {
         assertEquals("sunrise", SocketVmHolder.bindableState.userId)
     }
 
-    /** A member who saved auto-login off logs in, the box left unticked, stays logged in until the app exits, which logs out; and again with the box ticked. */
+    /** A member unticks the auto-login box at a login, stays logged in until the app exits, which logs out; the next login shows the box unticked, and the member ticks it. */
     @Test
     fun withAutoLoginSavedOffALoginStaysUntilTheAppExits() = withServer { server ->
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setAutoLogin(false) // saved off at an earlier login
         var main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
         var login = openLogin(main)
+        // The box is ticked on a new device; the member unticks it.
+        assertTrue(login.requireBinding().fromText.isSelected)
+        tap(login.requireBinding().fromText)
         assertFalse(login.requireBinding().fromText.isSelected)
         logIn(login, "moonlight", "bj-pass-1")
         waitFor { !login.isAdded }
@@ -78,6 +78,7 @@ class AccountTest {
         endProcess()
         main = runFromLauncher { it is MainActivity && mainShown(it) } as MainActivity
         login = openLogin(main)
+        assertFalse(login.requireBinding().fromText.isSelected)
         tap(login.requireBinding().fromText)
         logIn(login, "moonlight", "bj-pass-1")
         waitFor { !login.isAdded }

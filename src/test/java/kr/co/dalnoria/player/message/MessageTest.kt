@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.withServer
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.view.adapter.BlockListAdapter
 import kr.co.dalnoria.player.view.adapter.MessageAdapter
 import kr.co.dalnoria.player.view.fragments.main.ProfileFragment
 import kr.co.dalnoria.player.view.fragments.message.MessageBlockFragment
@@ -141,12 +142,14 @@ class MessageTest {
         val blockTab = waitFor { pager.requireBinding().tabs.getTabAt(2) }
         assertEquals(main.getString(R.string.str_block_list), blockTab.text.toString())
         tap(blockTab.view)
-        // The block tab counts the one blocked member (its row, at times not laid out under load, is left unchecked).
+        // The block tab counts the one blocked member and lists the member's row, whose check box selects it.
         val blocked = waitFor { (pager.childFragmentManager.findFragmentByTag("f2") as? MessageBlockFragment)?.takeIf { f -> f.view != null && f.requireBinding().count == "1" } }
+        val list = blocked.requireBinding().recyclerView
+        val row = waitFor { find(list) { it is TextView && it.text.toString() == "Riverside" && onScreen(it) }?.let { (list.findContainingViewHolder(it) as BlockListAdapter.BlockViewHolder).binding } }
         // 차단 해제 shows only once a row is selected.
         assertFalse(blocked.requireBinding().bottomLayout.isShown)
         assertTrue(wordsOn(blocked.requireBinding().footerLayout).contains(main.getString(R.string.str_all_select)))
-        tap(blocked.requireBinding().footerLayout)
+        tap(row.itemRoot)
         assertTrue(wordsOn(blocked.requireBinding().bottomLayout).contains(main.getString(R.string.block_off)))
         tap(blocked.requireBinding().bottomLayout)
         tapText("확인")

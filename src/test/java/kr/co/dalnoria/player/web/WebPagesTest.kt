@@ -17,6 +17,7 @@ import com.android.billingclient.api.BillingClient
 import kr.co.dalnoria.player.AppStartTest.Companion.scrollToAndTap
 import kr.co.dalnoria.player.AppStartTest.Companion.closeLogin
 import kr.co.dalnoria.player.AppStartTest.Companion.closeLoginOnceShown
+import kr.co.dalnoria.player.AppStartTest.Companion.endProcess
 import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.fragments
 import kr.co.dalnoria.player.AppStartTest.Companion.idle
@@ -67,7 +68,7 @@ class WebPagesTest {
 
     @Before
     fun freshDevice() {
-        SocketVmHolder.bindableState.setUserInfo(null) // a new process holds no member, a new device no saved login
+        endProcess() // a new process holds no member, a new device no saved login
         AppPreferences.getInstance(app).setAutoLogin(false)
     }
 
@@ -257,13 +258,13 @@ class WebPagesTest {
         return Regex("Android\\.adultAuth\\('([^']+)'\\)").find(load(url))?.groupValues?.get(1)
     }
 
-    /** Opens the profile tab, runs [click] there and runs the web page it starts; a guest first closes the login screen that the app opens by itself. */
     /** A guest starts the app and opens the notice page from the profile tab. */
     private fun noticePage(): WebViewActivity {
         val main = runFromLauncher { it is MainActivity && texts(it.window.decorView).contains("Evening talk") }
         return openFromProfile(main) { click(main.window.decorView, app.getString(R.string.str_notice)) }
     }
 
+    /** Opens the profile tab, runs [click] there and runs the web page it starts; a guest first closes the login screen that the app opens by itself. */
     private fun openFromProfile(main: Activity, click: () -> Unit): WebViewActivity {
         closeLogin(main as MainActivity)
         tap(main.findViewById(R.id.profileFragment))

@@ -216,6 +216,9 @@ class MessagePagerFragment : BaseFragment<MessagePagerBinding>(R.layout.fragment
 
         requireBinding().viewType = ViewType.RECEIVE
         requireBinding().setPager.adapter = adapter
+        // The three lists stay laid out beside the shown one: a page that the pager dropped and added again while a tab's
+        // scroll passed it could keep its list unlaid (its pull-to-refresh layouts reset while detached, mid-layout).
+        requireBinding().setPager.offscreenPageLimit = 2
 
         requireBinding().isSearching = false
         requireBinding().query = ""
