@@ -289,14 +289,11 @@ class AppStartTest {
             return waitFor { shown<BJInfoFragment>(main)?.takeIf { it.view?.let(::texts).orEmpty().contains(nick) } }
         }
 
-        /** A fresh install: a new process ([endProcess]), no saved preferences, no member (the app's statics outlive a test). */
+        /** A fresh install: a new process ([endProcess]: no member, no preferences read yet) and no saved preferences (the app's statics outlive a test). */
         fun freshInstall() {
             endProcess()
             val app = RuntimeEnvironment.getApplication()
             app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
-            val holder = Class.forName(AppPreferences::class.java.name + "\$Holder")
-            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            SocketVmHolder.bindableState.userInfo = null
         }
 
         /**
