@@ -19,12 +19,13 @@ class MessageInfo(var postInfo: PostListResponse.PostInfo) : BaseObservable(), S
     /** A message the logged-in member sent: its other member is not its sender. */
     val isSelf: Boolean get() = postInfo.userIdx != postInfo.sendUserIdx
 
-    var selected: Boolean = false
-    /** The block chosen for the sender in the block list; null while not chosen. */
+    /** Whether the message is kept: the keep tap removes the keep of a selected message and adds it otherwise. */
+    var selected: Boolean = postInfo.keepYN == "Y"
+    /** The keep state the last keep tap set; null until then. */
     var blockState: Boolean? = null
     var isRead: Boolean = postInfo.readYN == "Y"
     val read: Boolean get() = isRead
-    val pinned: Boolean get() = postInfo.keepYN == "Y"
+    val pinned: Boolean get() = blockState ?: (postInfo.keepYN == "Y")
 
     /** A message from the service, with no member behind it: it has no reply and no footer. */
     fun isSystemMessage(): Boolean = postInfo.userIdx == 0L

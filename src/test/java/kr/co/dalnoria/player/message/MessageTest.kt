@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.message
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -37,11 +38,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 
 /** Private messages (J25-J28) in the app from its launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,11 +64,22 @@ class MessageTest {
         main.onBackPressedDispatcher.onBackPressed()
         idle()
 
-        tap(row(inbox).infoView)
-        waitFor { row(inbox).messageInfo!!.selected }
+        // The keep pin turns with each tap (a second apart, as the control takes one a second), also on a row that loaded as kept.
+        val keep = { on: Boolean ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(row(inbox).infoView)
+            waitFor {
+                shadowOf(row(inbox).statusView.drawable).createdFromResId == (if (on) R.drawable.ic_item_pin_selected else R.drawable.ic_item_pin_normal) &&
+                    member(server, "moonlight", "bj-pass-1").call("v1/post/index", "keepYN" to "Y")["list"].size() == (if (on) 1 else 0)
+            }
+        }
+        keep(true)
+        keep(false)
+        keep(true)
         assertTrue(wordsOn(inbox.requireBinding().checkLayout).contains(main.getString(R.string.str_keep_only)))
         tap(inbox.requireBinding().checkLayout)
         waitFor { inbox.requireBinding().keepOnly == true && inbox.adapter.itemCount == 1 }
+        keep(false)
 
         tap(inbox.requireBinding().allSelectButton)
         assertTrue(wordsOn(inbox.requireBinding().rightButtonLayout).contains(main.getString(R.string.str_delete)))
