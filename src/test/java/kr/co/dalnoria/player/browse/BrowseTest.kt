@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BjSearchItemBinding
 import app.databinding.DeclarationBinding
 import app.databinding.DialogBindingImpl
 import app.databinding.ListItemBinding2
@@ -137,6 +138,18 @@ class BrowseTest {
         tap(search.tabLayout.getTabAt(1)!!.view)
         assertTrue(idleUntil { shown<SearchBJFragment>(main)?.view?.let(::texts).orEmpty().contains("Riverside") })
         screenshot(main.window.decorView, "target/screens/search_bj.png")
+        // J20: a result's card bookmarks the BJ and the row shows it; the row's own bookmark then removes it.
+        val list = shown<SearchBJFragment>(main)!!.binding.resultList
+        tap(row(list, "Riverside"))
+        tap(waitFor { shown<BJInfoFragment>(main)?.takeIf { it.view != null } }.requireBinding().follow)
+        assertTrue(idleUntil { shows(main, "Riverside was bookmarked.") })
+        main.onBackPressedDispatcher.onBackPressed()
+        val result = DataBindingUtil.getBinding<BjSearchItemBinding>(row(list, "Riverside"))!!
+        val icon = { shadowOf(result.imageView3.drawable).createdFromResId }
+        assertTrue(idleUntil { icon() == R.drawable.ic_bookmark_on })
+        tap(result.frameLayout)
+        assertTrue(idleUntil { icon() == R.drawable.ic_bookmark_off })
+        assertFalse(api("v1/live/bookmark", "offset=0&limit=20&adultShowYN=Y").contains("Riverside"))
         // A search with no result says so under its heading and count, on both tabs.
         search.queryEt.setText("nobody")
         search.queryEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -8,10 +8,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.SearchBjAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.SearchBjBinding
 import kr.co.dalnoria.player.ActionGlobalBjInfoFragment
 import kr.co.dalnoria.player.bindable.LiveBJInfo
+import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.http.ApiClient
+import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.http.vm.SearchBJViewModel
 import kr.co.dalnoria.player.utility.FlowObserver
@@ -143,6 +146,10 @@ class SearchBJFragment : BaseFragment<SearchBjBinding>(R.layout.fragment_search_
                 (requireActivity() as MainActivity).closeDialogReceiver(
                     kr.co.dalnoria.player.bindable.MediaInfo(mediaInfo), item.bookmark ?: item.info.isBookmark)
             }
+        }
+        // A bookmark added or removed elsewhere (the BJ card) shows on the matching rows; pending notifies the row.
+        LiveEventBus.get("BOOKMARK", BookmarkEvent::class.java).observeSticky(viewLifecycleOwner) { event ->
+            adapter.snapshot().forEach { if (it != null && it.info.userIdx in event.response.userIdx) it.pending = event.response.action == BookmarkAddOrDeleteResponse.Action.ADD }
         }
         FlowObserver(viewLifecycleOwner, viewModel.pagingFlow) { adapter.submitData(it) }
     }
