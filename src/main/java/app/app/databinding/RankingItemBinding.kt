@@ -672,6 +672,7 @@ class RankingItemBinding private constructor(
 
         if ((dirtyFlags and 0x202004L) != 0L) {
             selectImage.setImageDrawable(selectDrawable)
+            selectLayout.findViewById<TextView>(R.id.rankingRowExpandLabel).setText(if (selected) R.string.str_collapse else R.string.str_expand)
         }
 
         if ((dirtyFlags and 0x200001L) != 0L) {

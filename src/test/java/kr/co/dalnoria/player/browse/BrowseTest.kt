@@ -25,6 +25,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.shown
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.waitFor
+import kr.co.dalnoria.player.AppStartTest.Companion.wordsOn
 import kr.co.dalnoria.player.BuildConfig
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
@@ -103,6 +104,10 @@ class BrowseTest {
         assertTrue(idleUntil { shows(main, "Moonlight") && shows(main, "Riverside") })
         val ranking = waitFor { fragments(main).filterIsInstance<RankingFragment>().firstOrNull { it.view?.isShown == true } }.requireBinding()
         assertTrue(idleUntil { firstRow(ranking.rankingList).contains("Moonlight") })
+        // A row's expand control, once tapped, says what the next tap does.
+        val first = DataBindingUtil.getBinding<RankingItemBinding2>(ranking.rankingList.getChildAt(0))!!
+        tap(first.selectLayout)
+        assertTrue(idleUntil { wordsOn(first.selectLayout) == listOf(app.getString(R.string.str_collapse)) })
         tap(ranking.thirdText)
         screenshot(main.window.decorView, "target/screens/ranking.png")
         assertTrue(idleUntil { firstRow(ranking.rankingList).contains("Riverside") })
