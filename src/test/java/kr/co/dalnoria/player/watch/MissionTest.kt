@@ -1,8 +1,12 @@
 package kr.co.dalnoria.player.watch
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManagerGlobal
+import app.databinding.MissionBinding3
+import kr.co.dalnoria.player.AppStartTest
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.R
@@ -24,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -50,22 +55,41 @@ class MissionTest {
         }
         assertTrue(idleUntil { chatTexts(watch).any { "Sing the moon song" in it } })
         assertEquals(2950, balance("riverside", "bj-pass-2"))
-        // A second request: the list under the form then shows both missions.
-        open<MissionRequestBottomSheetDialog>(main) { tap(missions.binding.titleView) }.requireBinding().apply {
-            memoInput.setText("Read a poem")
-            minuteInput.setText("1")
-            titleInput.setText("10")
-            tap(summaryRow)
+        // The sheet, empty before, lists the mission at once.
+        assertTrue(idleUntil { missions.binding.missionList.isShown && missions.binding.missionList.childCount == 1 })
+        /** Once the last request's message over the sheet has gone, the user taps [sheet]'s 미션 요청, which shows whole; the form opens. */
+        fun request(sheet: MissionBottomSheetDialog): MissionBinding3 {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            val button = sheet.binding.titleView
+            assertEquals(button.height, Rect().also(button::getGlobalVisibleRect).height())
+            return open<MissionRequestBottomSheetDialog>(main) { tap(button) }.requireBinding()
         }
-        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2940L })
+        // Two more requests: the list under the form then shows all three missions.
+        for ((memo, left) in listOf("Read a poem" to 2940L, "Dance a step" to 2930L)) {
+            request(missions).apply {
+                memoInput.setText(memo)
+                minuteInput.setText("1")
+                titleInput.setText("10")
+                tap(summaryRow)
+            }
+            assertTrue(idleUntil { balance("riverside", "bj-pass-2") == left })
+        }
         val titles = { (missions.binding.missionList.adapter as MissionListAdapter).currentList.map { it.mission.title }.sorted() }
-        assertTrue(idleUntil { titles() == listOf("Read a poem", "Sing the moon song") })
-        // The mission sheet opened again lists the mission, ten hours long; its row opens its add-heart sheet.
+        assertTrue(idleUntil { titles() == listOf("Dance a step", "Read a poem", "Sing the moon song") })
+        // With three listed, 미션 요청 still opens the form, upright and turned.
+        tap(request(missions).progressFrame)
         tap(missions.binding.emptyLayout)
         idleUntil { !missions.isAdded }
+        press(watch, "Rotate")
+        RuntimeEnvironment.setQualifiers("+land")
+        AppStartTest.started.last { it.get() === main }.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        // The mission sheet opened again, turned, lists the mission, ten hours long; its row opens its add-heart sheet.
         val again = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val list = again.binding.missionList
         assertTrue(idleUntil { list.childCount > 0 && list.visibility == View.VISIBLE })
+        val form = request(again).root.rootView   // the turned form, closed by the back key
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) form.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        AppStartTest.idle()
         val mission = (list.adapter as MissionListAdapter).currentList[0]
         assertEquals("Sing the moon song", mission.mission.title)
         // Its row tells its status in words: waiting, in progress.
@@ -76,13 +100,13 @@ class MissionTest {
         add.binding.editText.setText("5000")
         tap(add.binding.rightLayout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(2940, balance("riverside", "bj-pass-2"))
+        assertEquals(2930, balance("riverside", "bj-pass-2"))
         // It says that the hearts are short, in a message over the sheet that the user closes first.
         val short = WindowManagerGlobal.getInstance().windowViews.last { "하트가 부족합니다." in texts(it) }
         tap(findTexts(short, "취소").single())
         add.binding.editText.setText("20")
         tap(add.binding.rightLayout)
-        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2920L })
+        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2910L })
         // The add shows in the room's chat as a second line of the mission, with the hearts added.
         assertTrue(idleUntil { chatTexts(watch).any { it.trim() == "20" } })
     }

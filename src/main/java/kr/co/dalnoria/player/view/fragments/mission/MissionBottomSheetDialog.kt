@@ -240,6 +240,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
                 }
 
                 // The list is resubmitted even when the response held no mission.
+                binding.refreshing = missions.isEmpty()
                 adapter.submitList(copyList(missions))
             }
 
