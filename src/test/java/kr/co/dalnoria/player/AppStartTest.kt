@@ -359,6 +359,13 @@ class AppStartTest {
             return under(view.rootView).filter { it.isShown && Rect().also(it::getGlobalVisibleRect).let(box::contains) }.map { it.text.toString() }
         }
 
+        /** The host turns the device as the app asked: the qualifiers change and the activity, which handles the change itself, is told. */
+        fun turn(main: Activity, qualifiers: String) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            started.last { it.get() === main }.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+            idle()
+        }
+
         /** Draws [view]'s window (an activity's or a dialog's decor view) as a user sees it into the PNG file [path]. */
         fun screenshot(view: View, path: String) {
             val root = view.rootView

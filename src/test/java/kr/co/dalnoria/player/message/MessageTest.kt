@@ -65,12 +65,13 @@ class MessageTest {
         idle()
 
         // The keep pin turns with each tap (a second apart, as the control takes one a second), also on a row that loaded as kept.
+        val me = member(server, "moonlight", "bj-pass-1")
         val keep = { on: Boolean ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             tap(row(inbox).infoView)
             waitFor {
                 shadowOf(row(inbox).statusView.drawable).createdFromResId == (if (on) R.drawable.ic_item_pin_selected else R.drawable.ic_item_pin_normal) &&
-                    member(server, "moonlight", "bj-pass-1").call("v1/post/index", "keepYN" to "Y")["list"].size() == (if (on) 1 else 0)
+                    me.call("v1/post/index", "keepYN" to "Y")["list"].size() == (if (on) 1 else 0)
             }
         }
         keep(true)

@@ -9,6 +9,7 @@ import app.databinding.MissionBinding3
 import kr.co.dalnoria.player.AppStartTest
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.turn
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter
 import kr.co.dalnoria.player.view.fragments.mission.MissionAddHeartBottomSheetDialog
@@ -28,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -81,8 +81,7 @@ class MissionTest {
         tap(missions.binding.emptyLayout)
         idleUntil { !missions.isAdded }
         press(watch, "Rotate")
-        RuntimeEnvironment.setQualifiers("+land")
-        AppStartTest.started.last { it.get() === main }.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        turn(main, "+land")
         // The mission sheet opened again, turned, lists the mission, ten hours long; its row opens its add-heart sheet.
         val again = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val list = again.binding.missionList

@@ -21,6 +21,7 @@ import kr.co.dalnoria.player.AppStartTest.Companion.idle
 import kr.co.dalnoria.player.AppStartTest.Companion.onScreen
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
+import kr.co.dalnoria.player.AppStartTest.Companion.turn
 import kr.co.dalnoria.player.R
 import kr.co.dalnoria.player.view.activity.MainActivity
 import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
@@ -36,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import kr.co.dalnoria.player.AppStartTest
 import org.robolectric.shadows.ShadowDialog
@@ -172,12 +172,5 @@ class RoomLeaveTest {
         watch.binding.backPressDetectorEditText.setText(line)
         press(watch, "Send")
         assertTrue(idleUntil { chatTexts(watch).any { line in it } })
-    }
-
-    /** The host turns the device as the app asked: the qualifiers change and the activity, which handles the change itself, is told. */
-    private fun turn(main: Activity, qualifiers: String) {
-        RuntimeEnvironment.setQualifiers(qualifiers)
-        AppStartTest.started.last { it.get() === main }.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
-        idle()
     }
 }
