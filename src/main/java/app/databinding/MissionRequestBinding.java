@@ -1091,11 +1091,11 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
       heartCountMessage = null;
     }
     if ((dirtyFlags & 0x10000000004L) != 0L) {
-      BindingAdapters.setOnSingleClickListener(this.missionContainer, submitListener, null);
-      this.missionHeader.setOnClickListener(closeListener);
+      BindingAdapters.setOnSingleClickListener(this.missionContainer, closeListener, null);
+      this.missionHeader.setOnClickListener(focusRequestListener);
       BindingAdapters.setOnSingleClickListener(this.progressFrame, closeScreenListener, null);
       BindingAdapters.setOnSingleClickListener(this.detailRow, closeScreenListener, null);
-      BindingAdapters.setOnSingleClickListener(this.summaryRow, focusRequestListener, null);
+      BindingAdapters.setOnSingleClickListener(this.summaryRow, submitListener, null);
     }
     if ((dirtyFlags & 0x10000000008L) != 0L) {
       this.titleInput.setHint(heartHint);

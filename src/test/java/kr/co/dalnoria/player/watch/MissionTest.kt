@@ -2,11 +2,11 @@ package kr.co.dalnoria.player.watch
 
 import android.graphics.Rect
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.TextView
 import app.databinding.MissionBinding3
-import kr.co.dalnoria.player.AppStartTest
+import kr.co.dalnoria.player.AppStartTest.Companion.find
 import kr.co.dalnoria.player.AppStartTest.Companion.tap
 import kr.co.dalnoria.player.AppStartTest.Companion.texts
 import kr.co.dalnoria.player.AppStartTest.Companion.turn
@@ -17,6 +17,7 @@ import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetDialog
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestBottomSheetDialog
 import kr.co.dalnoria.player.watch.HeartTest.Companion.balance
 import kr.co.dalnoria.player.watch.HeartTest.Companion.open
+import kr.co.dalnoria.player.watch.HeartTest.Companion.reach
 import kr.co.dalnoria.player.watch.RoomActionTest.Companion.shows
 import kr.co.dalnoria.player.watch.WatchTest.Companion.room
 import kr.co.dalnoria.player.watch.WatchTest.Companion.chatTexts
@@ -86,9 +87,9 @@ class MissionTest {
         val again = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val list = again.binding.missionList
         assertTrue(idleUntil { list.childCount > 0 && list.visibility == View.VISIBLE })
-        val form = request(again).root.rootView   // the turned form, closed by the back key
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) form.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        AppStartTest.idle()
+        val header = request(again).missionContainer   // the turned form's header closes it, as upright
+        tap(header)
+        assertTrue(idleUntil { !header.isAttachedToWindow })
         val mission = (list.adapter as MissionListAdapter).currentList[0]
         assertEquals("Sing the moon song", mission.mission.title)
         // Its row tells its status in words: waiting, in progress.
@@ -108,5 +109,25 @@ class MissionTest {
         assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2910L })
         // The add shows in the room's chat as a second line of the mission, with the hearts added.
         assertTrue(idleUntil { chatTexts(watch).any { it.trim() == "20" } })
+        // Upright, in the 320 px wide window, the line's hearts-added text shows whole, wrapped within its row.
+        turn(main, "+port")
+        val added = find(watch.binding.chatRecyclerView) { it.isShown && it is TextView && "미션에 추가했습니다." in it.text } as TextView
+        val seen = Rect().also(added::getGlobalVisibleRect)
+        assertEquals(320, main.window.decorView.width)
+        assertTrue("$seen", seen.width() == added.width && added.layout.height <= seen.height())
+        turn(main, "+land")
+        // Turned, the form's own 미션 요청 refuses more hearts than the member holds with its message, then sends the mission.
+        request(again).apply {
+            memoInput.setText("Turn around")
+            minuteInput.setText("1")
+            titleInput.setText("9000")
+            tap(reach(root, summaryRow))
+            val short = WindowManagerGlobal.getInstance().windowViews.last { "하트가 부족합니다." in texts(it) }
+            tap(findTexts(short, "취소").single())
+            titleInput.setText("10")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(summaryRow)
+        }
+        assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2900L })
     }
 }
