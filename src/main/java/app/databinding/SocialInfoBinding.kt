@@ -630,6 +630,7 @@ class SocialInfoBinding private constructor(
         if ((dirtyFlags and 0x40002001L) != 0L) {
             BindingAdapters.setMargin(optionsLayout, securityContentMargin, null, null, null)
             securityArrowIv.setImageDrawable(securityArrowDrawable)
+            footerLayout.findViewById<TextView>(R.id.myInfoSecurityToggleLabel).setText(if (securityGroupVisibility == View.VISIBLE) R.string.str_collapse else R.string.str_expand)
             groupB.setVisibility(securityGroupVisibility)
         }
         // Runs whenever settings changes. A null settings detaches all six click targets, because

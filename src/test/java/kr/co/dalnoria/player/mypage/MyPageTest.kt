@@ -104,6 +104,14 @@ class MyPageTest {
         tap(waitFor { find(edit.pager) { it is TextView && it.text.toString() == "★" && it.isShown } })
         assertTrue(edit.hintInput.text.toString().endsWith("★"))
         assertTrue(wordsOn(edit.switchIv).contains(main.getString(R.string.str_complete)))
+        // The 로그인 보안 설정 section opens onto its rows and closes again; its toggle says what a tap does.
+        assertFalse(edit.optionsLayout.isShown)
+        tap(edit.footerLayout)
+        repeat(4) { idle() }
+        assertTrue(edit.optionsLayout.isShown && wordsOn(edit.footerLayout) == listOf(main.getString(R.string.str_collapse)))
+        tap(edit.footerLayout)
+        idle()
+        assertTrue(!edit.optionsLayout.isShown && wordsOn(edit.footerLayout) == listOf(main.getString(R.string.str_expand)))
         edit.hintInput.setText("Moonbeam")
         edit.nameInput.setText("not-my-password")
         edit.emailInput.setText("new-pass-1")
