@@ -30,11 +30,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** J53: a viewer asks the BJ for a mission from the room's mission sheet; the mission shows in the room's chat. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chat's lines are laid out with real text metrics, as a device draws them
 class MissionTest {
     @Test
     fun aMissionRequestedFromTheRoomShowsInItsChatAndTakesItsHearts() = withServer {
