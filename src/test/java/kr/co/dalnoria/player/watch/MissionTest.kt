@@ -104,8 +104,8 @@ class MissionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(2930, balance("riverside", "bj-pass-2"))
         // It says that the hearts are short, in a message over the sheet that the user closes first.
-        val short = WindowManagerGlobal.getInstance().windowViews.last { "하트가 부족합니다." in texts(it) }
-        tap(findTexts(short, "취소").single())
+        fun closeHeartsShort() = tap(findTexts(WindowManagerGlobal.getInstance().windowViews.last { "하트가 부족합니다." in texts(it) }, "취소").single())
+        closeHeartsShort()
         add.binding.editText.setText("20")
         tap(add.binding.rightLayout)
         assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2910L })
@@ -124,8 +124,7 @@ class MissionTest {
             minuteInput.setText("1")
             titleInput.setText("9000")
             tap(reach(root, summaryRow))
-            val short = WindowManagerGlobal.getInstance().windowViews.last { "하트가 부족합니다." in texts(it) }
-            tap(findTexts(short, "취소").single())
+            closeHeartsShort()
             titleInput.setText("10")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             tap(summaryRow)

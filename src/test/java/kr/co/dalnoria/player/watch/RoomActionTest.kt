@@ -38,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import kr.co.dalnoria.player.AppStartTest
 import org.robolectric.shadows.ShadowDialog
 
 /** J54: the viewer reports the broadcast from the watch settings; a second report of it is refused. */
