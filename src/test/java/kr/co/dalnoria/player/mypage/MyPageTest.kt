@@ -109,6 +109,12 @@ class MyPageTest {
         tap(edit.footerLayout)
         repeat(4) { idle() }
         assertTrue(edit.optionsLayout.isShown && wordsOn(edit.footerLayout) == listOf(main.getString(R.string.str_collapse)))
+        // Its row's tick shows the gender shown, as its words say; a tap unticks it and the saved form hides the gender.
+        val tick = { shadowOf(edit.confirmIcon.drawable).createdFromResId }
+        assertTrue(wordsOn(edit.linkedAccountLl).contains(main.getString(R.string.str_gender_public)) && tick() == R.drawable.check_on)
+        tap(edit.linkedAccountLl)
+        idle()
+        assertEquals(R.drawable.check_off, tick())
         tap(edit.footerLayout)
         idle()
         assertTrue(!edit.optionsLayout.isShown && wordsOn(edit.footerLayout) == listOf(main.getString(R.string.str_expand)))
@@ -128,7 +134,7 @@ class MyPageTest {
         edit.emailInput.setText("")
         edit.passwordInput.setText("")
         tap(edit.switchIv)
-        waitFor { moon.call("v1/member/info")["userInfo"]["nick"].asText() == "Moonbeam" }
+        waitFor { moon.call("v1/member/info")["userInfo"].let { it["nick"].asText() == "Moonbeam" && it["genderHide"].asText() == "Y" } }
         waitFor { shown<ProfileFragment>(main)?.view?.let { texts(it).contains("Moonbeam") } }
         // The next start still logs in with the password kept.
         assertEquals("bj-pass-1", AppPreferences.getInstance(RuntimeEnvironment.getApplication()).savedUserPw)

@@ -43,6 +43,7 @@ class MissionTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         val missions = open<MissionBottomSheetDialog>(main) { press(watch, "Mission") }
         val request = open<MissionRequestBottomSheetDialog>(main) { tap(missions.binding.titleView) }
+        val title = "Sing the whole national anthem backwards in one breath"   // longer than the chat's row is wide
         request.requireBinding().apply {
             // The form's hints: what to write, and the least hearts the request takes.
             assertEquals("미션 내용을 입력해 주세요.", inputLayout.hint.toString())
@@ -50,13 +51,13 @@ class MissionTest {
             // The title is required: the sheet says so and sends nothing.
             tap(summaryRow)
             assertTrue(shows(main, main.getString(R.string.str_add_spon_error5)))
-            memoInput.setText("Sing the moon song")
+            memoInput.setText(title)
             minuteInput.setText("10")   // hours
             titleInput.setText("50")    // hearts
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))   // the message over the button goes
             tap(summaryRow)
         }
-        assertTrue(idleUntil { chatTexts(watch).any { "Sing the moon song" in it } })
+        assertTrue(idleUntil { chatTexts(watch).any { title in it } })
         assertEquals(2950, balance("riverside", "bj-pass-2"))
         // The sheet, empty before, lists the mission at once.
         assertTrue(idleUntil { missions.binding.missionList.isShown && missions.binding.missionList.childCount == 1 })
@@ -78,7 +79,7 @@ class MissionTest {
             assertTrue(idleUntil { balance("riverside", "bj-pass-2") == left })
         }
         val titles = { (missions.binding.missionList.adapter as MissionListAdapter).currentList.map { it.mission.title }.sorted() }
-        assertTrue(idleUntil { titles() == listOf("Dance a step", "Read a poem", "Sing the moon song") })
+        assertTrue(idleUntil { titles() == listOf("Dance a step", "Read a poem", title) })
         // With three listed, 미션 요청 still opens the form, upright and turned.
         tap(request(missions).progressFrame)
         tap(missions.binding.emptyLayout)
@@ -93,7 +94,7 @@ class MissionTest {
         tap(header)
         assertTrue(idleUntil { !header.isAttachedToWindow })
         val mission = (list.adapter as MissionListAdapter).currentList[0]
-        assertEquals("Sing the moon song", mission.mission.title)
+        assertEquals(title, mission.mission.title)
         // Its row tells its status in words: waiting, in progress.
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).containsAll(listOf("대기", "미션 진행 중")))
         assertTrue(mission.limitDateTime!!.millis - System.currentTimeMillis() in 35_000_000L..36_000_000L)
@@ -111,12 +112,14 @@ class MissionTest {
         assertTrue(idleUntil { balance("riverside", "bj-pass-2") == 2910L })
         // The add shows in the room's chat as a second line of the mission, with the hearts added.
         assertTrue(idleUntil { chatTexts(watch).any { it.trim() == "20" } })
-        // Upright, in the 320 px wide window, the line's hearts-added text shows whole, wrapped within its row.
+        // Upright, in the 320 px wide window, the line's title and hearts-added text show whole, wrapped within its row.
         turn(main, "+port")
         val added = find(watch.binding.chatRecyclerView) { it.isShown && it is TextView && "미션에 추가했습니다." in it.text } as TextView
-        val seen = Rect().also(added::getGlobalVisibleRect)
         assertEquals(320, main.window.decorView.width)
-        assertTrue("$seen", seen.width() == added.width && added.layout.height <= seen.height())
+        for (text in listOf(added, (added.parent.parent as View).findViewById<TextView>(R.id.missionChatTitle))) {
+            val seen = Rect().also(text::getGlobalVisibleRect)
+            assertTrue("$seen", seen.width() == text.width && text.layout.height <= seen.height())
+        }
         turn(main, "+land")
         // Turned, the form's own 미션 요청 refuses more hearts than the member holds with its message, then sends the mission.
         request(again).apply {
