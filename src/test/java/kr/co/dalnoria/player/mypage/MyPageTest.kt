@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -179,15 +180,31 @@ class MyPageTest {
         // The picker names the categories; one with no template keeps the text typed.
         tapText("계정·로그인")
         assertEquals("My hearts did not arrive.", form.subjectEt.text.toString())
-        // The picture attached goes with the enquiry.
+        // The picture attached shows as a thumbnail with its badge, and the 삭제 beside it drops it.
         tap(form.attachLayout)
         pick(main, "enquiry.png")
-        waitFor { form.attachBadge.text.toString() == "1" }
+        waitFor { form.attachImageIv.isShown && form.attachImageIv.drawable is BitmapDrawable && form.attachBadge.isShown && form.attachBadge.text.toString() == "1" }
+        assertTrue(form.submitLayout.isShown)
+        assertEquals(R.drawable.button_remove_word, shadowOf(form.submitLayout.background).createdFromResId)
+        tap(form.submitLayout)
+        waitFor { !form.attachImageIv.isShown && !form.attachBadge.isShown }
         // The refusal's note has gone from over the button.
         waitFor { !texts(form.root.rootView).contains(main.getString(R.string.str_none_category)) }
         tap(form.saveLayout)
         val sent = waitFor { moon.call("v1/bbs/qna")["list"].takeIf { it.size() == 1 } }
-        assertTrue(sent[0]["imgMainSrc"].asText().isNotEmpty())
+        assertEquals("", sent[0]["imgMainSrc"].asText())
+        // A second enquiry's picture goes with it.
+        tap(waitFor { list.requireBinding().emptyImage.takeIf { shown<WriteEnquiryFragment>(main) == null } })
+        val second = waitFor { shown<WriteEnquiryFragment>(main)?.takeIf { it.view != null } }.also { idle() }.requireBinding()
+        second.subjectInput.setText("Gift missing")
+        second.subjectEt.setText("My gift did not arrive.")
+        tap(second.categoryLayout)
+        tapText("계정·로그인")
+        tap(second.attachLayout)
+        pick(main, "enquiry.png")
+        waitFor { second.attachBadge.isShown }
+        tap(second.saveLayout)
+        waitFor { moon.call("v1/bbs/qna")["list"].takeIf { it.size() == 2 } }.forEach { assertEquals(it["subject"].asText() == "Gift missing", it["imgMainSrc"].asText().isNotEmpty()) }
         tap(waitFor { shown<EnquiryFragment>(main)?.view?.let { RoomActionTest.clickable(it, "Hearts missing") } })
         val detail = waitFor { shown<DetailEnquiryFragment>(main)?.takeIf { f -> f.view?.let { texts(it).contains("My hearts did not arrive.") } == true } }
         // Not yet answered: no answer date; the delete asks first, and its cancel just closes.
@@ -196,7 +213,7 @@ class MyPageTest {
         tap(detail.requireBinding().actionIv)
         tapText(main.getString(R.string.str_cancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(1, moon.call("v1/bbs/qna")["list"].size())
+        assertEquals(2, moon.call("v1/bbs/qna")["list"].size())
     }
 
     /** J36: the first emoticon is added past the empty list's guide, the next from a row's tile; a delete asks first, and its cancel keeps it. */

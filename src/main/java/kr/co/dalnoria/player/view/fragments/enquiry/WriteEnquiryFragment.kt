@@ -221,12 +221,13 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
     }
 
     /**
-     * Receives the bitmap Glide loaded, sets the attachment count to one, and stores the image
-     * re-encoded as JPEG at quality 100 in attachBytes.
+     * Receives the bitmap Glide loaded, sets the attachment count to one and the attachment flag
+     * (focused), and stores the image re-encoded as JPEG at quality 100 in attachBytes.
      */
     class ThumbnailTarget(private val fragment: WriteEnquiryFragment, private val source: Bitmap) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             fragment.requireBinding().attachBadge.text = "1"
+            fragment.requireBinding().focused = true
 
             val outputStream = ByteArrayOutputStream()
             resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
