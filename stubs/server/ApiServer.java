@@ -18,7 +18,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -33,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -85,6 +88,7 @@ public final class ApiServer {
     /** The identity page's sessions not yet used, each with the member it was issued to (0 for a guest). */
     final Map<String, Long> identities = new ConcurrentHashMap<>();
     final Map<String, Live> lives = new ConcurrentHashMap<>();
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();   // web path -> the bytes of a file uploaded there
     final Map<String, Object[]> grants = new ConcurrentHashMap<>();   // chat token -> {member idx (0 guest), channel, session}
     final List<Row> notices = new ArrayList<>(), blocks = new ArrayList<>(), posts = new ArrayList<>(), missions = new ArrayList<>(),
             votes = new ArrayList<>(), qnas = new ArrayList<>(), signatures = new ArrayList<>(), reports = new ArrayList<>();
@@ -179,6 +183,7 @@ public final class ApiServer {
     final class Req {
         final Map<String, List<String>> p = new HashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        byte[] file;   // the bytes of the request's file part
         String session, setCookie;
 
         String s(String k) { List<String> v = p.get(k); return v == null || v.isEmpty() ? "" : v.get(0); }
@@ -218,6 +223,9 @@ public final class ApiServer {
                 status = 500;
                 out = fail("server", "The request could not be handled: " + e);
             }
+        } else if (uploads.containsKey(path)) {
+            ctype = Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(path), "application/octet-stream");
+            out = uploads.get(path);
         } else if (path.startsWith("web/profile/") || path.startsWith("web/") && path.endsWith(".png")) {
             ctype = "image/png";
             out = PICTURE;
@@ -255,7 +263,14 @@ public final class ApiServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    /** The pictures (profiles, banners and other .png files under web/): one plain grey square. */
+    /** Keeps the request's file (its part's value, file:name) at an address of its own under web/folder/ and gives that address. */
+    String upload(Req r, String folder, String file) {
+        String at = "web/" + folder + "/" + seq.incrementAndGet() + "/", name = file.substring(5);
+        uploads.put(at + name, r.file);
+        return url(at + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+    }
+
+    /** The pictures the stand-in seeds (profiles, banners and other .png files under web/): one plain grey square. */
     static final byte[] PICTURE = picture();
 
     static byte[] picture() {
@@ -275,7 +290,7 @@ public final class ApiServer {
         }
     }
 
-    /** Text parts become parameters; a file part becomes its file name under its part name. */
+    /** Text parts become parameters; a file part becomes its file name under its part name, its bytes the request's file. */
     static void multipart(Req r, byte[] body, String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
@@ -286,7 +301,9 @@ public final class ApiServer {
             if (!name.find()) continue;
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             String value = part.substring(head + 4).replaceAll("\r\n$", "");
-            r.add(name.group(1), file.find() ? "file:" + file.group(1) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            boolean isFile = file.find();
+            if (isFile) r.file = value.getBytes(StandardCharsets.ISO_8859_1);
+            r.add(name.group(1), isFile ? "file:" + file.group(1) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -557,7 +574,7 @@ public final class ApiServer {
             if (m == null) return LOGIN_MUST;
             String file = r.p.values().stream().flatMap(List::stream).filter(v -> v.startsWith("file:")).findFirst().orElse("");
             if (file.isEmpty()) return fail("noFile", "Choose a picture.");
-            m.img = url("web/profile/" + m.idx + "?v=" + seq.incrementAndGet());
+            m.img = upload(r, "profile", file);
             return ok("userInfo", userInfo(m), "imgProfile", m.img).put2("message", "The profile picture was changed.");
         });
         R.put("v1/member/delete_profile", r -> { Member m = r.me(); if (m == null) return LOGIN_MUST; m.img = ""; return ok("userInfo", userInfo(m)); });
@@ -938,7 +955,7 @@ public final class ApiServer {
             String file = r.p.values().stream().flatMap(List::stream).filter(v -> v.startsWith("file:")).findFirst().orElse("");
             Row q = new Row().put2("idx", seq.incrementAndGet()).put2("owner", m.idx).put2("subject", r.s("subject")).put2("contents", r.s("contents"))
                     .put2("category", r.s("category")).put2("insertDateTime", System.currentTimeMillis()).put2("isAnswer", false).put2("ans", null)
-                    .put2("imgMainSrc", file.isEmpty() ? "" : url("web/qna/" + file.substring(5)));
+                    .put2("imgMainSrc", file.isEmpty() ? "" : upload(r, "qna", file));
             qnas.add(q);
             return ok("idx", q.get("idx"));
         });
@@ -990,7 +1007,7 @@ public final class ApiServer {
             if (file.isEmpty()) return fail("noFile", "Choose a picture.");
             if (r.l("heart") <= 0) return fail("heart", "Enter the number of hearts.");
             Row s = new Row().put2("idx", seq.incrementAndGet()).put2("owner", m.idx).put2("heart", r.l("heart")).put2("userType", r.s("userType").toLowerCase())
-                    .put2("img", url("web/signature/" + file.substring(5))).put2("stat", "ready").put2("statHuman", "검토 중").put2("insertDateTime", System.currentTimeMillis());
+                    .put2("img", upload(r, "signature", file)).put2("stat", "ready").put2("statHuman", "검토 중").put2("insertDateTime", System.currentTimeMillis());
             signatures.add(s);
             return ok("idx", s.get("idx")).put2("message", "The emoticon was added; it is checked before use.");
         });

@@ -619,7 +619,7 @@ class MainListItemBinding private constructor(
         // drawable 2131231546. With a path but imgProfileYN not Y, it shows no_profile_circle.
         // Otherwise the image is loaded at size 64, with 2131231718 as both the placeholder and
         // the error image.
-        if (dirtyFlags and 0x8001L != 0L) {
+        if (dirtyFlags and 0x8011L != 0L) {
             val imgProfileView = this.profileImage
             if (viewModel != null &&
                 !viewModel.isUserMissing()

@@ -10,6 +10,8 @@ import kr.co.dalnoria.player.bindable.SignatureInfo;
 import kr.co.dalnoria.player.view.adapter.SignatureAdapter;
 import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.BR;
+import kr.co.dalnoria.player.R;
+import kr.co.dalnoria.player.utility.BindingAdapters;
 
 /** Binds signature_item to MemberItemBinding: finds its views by tag and keeps the variables the screen sets. */
 public final class SignatureItemBinding extends MemberItemBinding {
@@ -82,6 +84,8 @@ public final class SignatureItemBinding extends MemberItemBinding {
     if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
       titleText.setText(String.valueOf(viewModel.getHeart()));
       subtitleText.setText(viewModel.getStatHuman());
+      // The emoticon's own picture, a circle as the placeholder it replaces.
+      BindingAdapters.loadImage(thumbnail, viewModel.getImg(), 24, R.drawable.ic_thumbnail_placeholder, R.drawable.ic_thumbnail_placeholder, 0, false);
     }
     // The tile adds a new emoticon; its button deletes this one.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -5,6 +5,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -56,8 +58,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.math.abs
 
 /** My page (J29-J37) in the app from its launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +146,7 @@ class MyPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the picture shown is drawn with its real pixels
     fun aNewPictureShowsOnTheProfileAndCanBeRemoved() = withServer { server ->
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
@@ -149,14 +154,23 @@ class MyPageTest {
         val moon = member(server, "moonlight", "bj-pass-1")
         tap(editPicture(main).leftLayout)
         idle()
-        pick(main, "picked.png")
+        pick(main, "picked.png", Color.BLUE)
         waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "Y" }
         waitFor { SocketVmHolder.bindableState.userInfo?.imgProfileYN == ENUMYN.Y }
         waitFor { texts(main.window.decorView).contains("The profile picture was changed.") }
+        // My page shows the picture picked, and a second one, of the same name, in its place.
+        val picture = shown<ProfileFragment>(main)!!.requireBinding().profileImage
+        waitFor { shows(picture, Color.BLUE) }
+        repeat(4) { idle() }
+        tap(editPicture(main).leftLayout)
+        idle()
+        pick(main, "picked.png", Color.YELLOW)
+        waitFor { shows(picture, Color.YELLOW) }
 
         repeat(4) { idle() }
         tap(editPicture(main).rightLayout)
         waitFor { moon.call("v1/member/info")["userInfo"]["imgProfileYN"].asText() == "N" }
+        waitFor { shadowOf(picture.drawable).createdFromResId == R.drawable.ic_profile_default }
     }
 
     @Test
@@ -218,6 +232,7 @@ class MyPageTest {
 
     /** J36: the first emoticon is added past the empty list's guide, the next from a row's tile; a delete asks first, and its cancel keeps it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the picture sent is encoded, and the one shown decoded, for real
     fun signaturesFromPickedPicturesJoinTheListAndOneIsDeleted() = withServer { server ->
         val moon = member(server, "moonlight", "bj-pass-1")
         val main = openProfile("moonlight", "bj-pass-1")
@@ -227,6 +242,8 @@ class MyPageTest {
         tapText(main.getString(R.string.confirm))
         addSignature(main, "100")
         waitFor { signatures.adapter.currentList.map { it.heart } == listOf(100) }
+        // The row shows the emoticon's picture, loaded in place of the placeholder.
+        waitFor { row(signatures, 0).thumbnail.drawable.let { it is BitmapDrawable && shadowOf(it).createdFromResId == 0 } }
         tap(row(signatures, 0).thumbnail)
         addSignature(main, "300")
         waitFor { signatures.adapter.currentList.map { it.heart }.sorted() == listOf(100, 300) }
@@ -251,9 +268,9 @@ class MyPageTest {
     // ---------------------------------------------------------------- helpers
 
     /** The host's part of the gallery: it answers the picker the app started with a picture file named [name]. */
-    private fun pick(main: MainActivity, name: String) {
+    private fun pick(main: MainActivity, name: String, colour: Int = Color.TRANSPARENT) {
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val request = waitFor { shadowOf(main).nextStartedActivityForResult }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
@@ -275,6 +292,12 @@ class MyPageTest {
 
     private fun row(signatures: SignatureFragment, position: Int): MemberItemBinding =
         DataBindingUtil.getBinding(waitFor { signatures.requireBinding().recyclerView.layoutManager!!.findViewByPosition(position) })!!
+
+    /** Whether [view], as it is drawn, shows [colour] at its centre (within a JPEG's loss). */
+    private fun shows(view: View, colour: Int): Boolean {
+        val centre = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
+        return listOf(Color::red, Color::green, Color::blue).all { abs(it(centre) - it(colour)) < 16 }
+    }
 
     private fun editPicture(main: MainActivity): EditProfileBinding {
         shown<ProfileFragment>(main)!!.requireBinding().profileImage.let(::scrollToAndTap)
