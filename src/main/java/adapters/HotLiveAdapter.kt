@@ -94,11 +94,11 @@ class HotLiveAdapter(
 
     class HotLiveDiffCallback : DiffUtil.ItemCallback<MediaInfo>() {
         override fun areItemsTheSame(oldItem: MediaInfo, newItem: MediaInfo): Boolean {
-            return oldItem == newItem
+            return oldItem.info.userIdx == newItem.info.userIdx
         }
 
         override fun areContentsTheSame(oldItem: MediaInfo, newItem: MediaInfo): Boolean {
-            return oldItem.info.code == newItem.info.code
+            return oldItem == newItem
         }
 
         override fun getChangePayload(oldItem: MediaInfo, newItem: MediaInfo): Any? {
