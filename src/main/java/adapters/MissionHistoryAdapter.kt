@@ -101,9 +101,8 @@ class MissionHistoryAdapter
         val listener = this.listener
 
         with(holder.binding) {
-            // A null placeholder leaves bindable unchanged, so the row keeps showing its previous
-            // item.
-            if (item != null) this.bindable = item
+            // A null placeholder clears bindable, so the row shows no previous item.
+            this.bindable = item
 
             this.presenter = holder
             // Copied on each bind, so replacing the adapter's listener affects a holder only after
