@@ -156,7 +156,11 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                         val response = call.a()
                         if (info.canceled) {
                             // A cancel during the request returns without launching any task.
+                            response.close()
                             return
+                        }
+                        if (!response.c()) {
+                            response.close()
                         }
                         if (response.c()) {
                             kotlinx.coroutines.g_2.c(ResponseTask(response, null))
