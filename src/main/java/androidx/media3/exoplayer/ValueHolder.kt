@@ -90,9 +90,10 @@ class ValueHolder : OnCompleteListener<Any?>
 
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            // Equality is checked against SlotPair instances, and hashCode below uses the same two
-            // fields.
-            3 -> other is SlotPair && other.first == this.first && other.second == this.second
+            // Equality is checked against SlotPair instances and other kind-3 holders, and hashCode
+            // below uses the same two fields.
+            3 -> (other is SlotPair && other.first == this.first && other.second == this.second) ||
+                (other is ValueHolder && other.kind == 3 && other.first == this.first && other.second == this.second)
             else -> super.equals(other)
         }
     }
