@@ -50,14 +50,14 @@ class f0_2(
             // Builds an app details settings intent addressed by this package's name.
             val packageName = settingsFragment.requireContext().getPackageName()
             val intent: Intent
-            intent = try {
-                Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                    .setData(Uri.parse("package:" + packageName))
-            } catch (unused: ActivityNotFoundException) {
-                Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS")
-            }
+            intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                .setData(Uri.parse("package:" + packageName))
             val launcher = settingsFragment.settingsLauncher
-            launcher.launch(intent)
+            try {
+                launcher.launch(intent)
+            } catch (unused: ActivityNotFoundException) {
+                launcher.launch(Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"))
+            }
         }
     }
 
