@@ -779,6 +779,7 @@ class RankingItemBinding private constructor(
                     animator.start()
                 }
             } else {
+                (progressBar.tag as? ObjectAnimator)?.let { ClearAnimatorAction.invoke(it, progressBar) }
                 progressBar.progress = 0
             }
         }
