@@ -547,7 +547,14 @@ class ChatItemBindingImpl : ChatItemBinding {
             // The prefix goes in last so the offsets above stay relative to the icon run. It is 5
             // characters, and the color covers the first 4, leaving the trailing space uncolored.
             if (chatItem.message.whisper == ENUMYN.Y) {
-                builder.insert(0, "\uadd3\uc18d\ub9d0) ")
+                val whisperPrefix = "\uadd3\uc18d\ub9d0) "
+                val leadingSpans = builder.getSpans(0, 0, Any::class.java)
+                builder.insert(0, whisperPrefix)
+                for (span in leadingSpans) {
+                    if (builder.getSpanStart(span) == 0) {
+                        builder.setSpan(span, whisperPrefix.length, builder.getSpanEnd(span), builder.getSpanFlags(span))
+                    }
+                }
                 builder.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(view.context, nameColorRes)),
                     0,
