@@ -252,7 +252,7 @@ public class ChatItemTextBinding private constructor(
         if (dirtyFlags and 0x402L != 0L) {
             // Property bits 0x8 and 0x10 do not reach this step; only replacing the message or a
             // full rebind rewrites the text.
-            this.titleView.setText(SpannableStringBuilder(bindable!!.normalizedMessage))
+            this.titleView.setText(SpannableStringBuilder(bindable?.normalizedMessage ?: ""))
         }
         if (dirtyFlags and 0x401L != 0L) {
             BindingAdapters.setTextSizeSp(this.titleView, MinValuePx1Float1)
