@@ -240,9 +240,8 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
             BindingAdapters.setTextColorRes(this.label, messageTypeTextColorRes)
         }
         if ((0x402L and dirtyFlags) != 0L) {
-            // The item must be non-null whenever this block runs, including the first full pass,
-            // because a null item throws here.
-            this.label.setText(SpannableStringBuilder(item!!.normalizedMessage))
+            // A null item, as on the first full pass before setItem, clears the text.
+            this.label.setText(if (item != null) SpannableStringBuilder(item.normalizedMessage) else null)
         }
         if (textSizeDirty != 0L) {
             // minValue is applied as a size in sp.
