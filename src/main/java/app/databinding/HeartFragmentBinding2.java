@@ -647,7 +647,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         // Runs when the regular count needs formatting (0x2000), needs comparing (0x40000), or the
         // special count needs formatting (0x1000000000000).
         if ((dirtyFlags & 0x1000000042000L) != 0L) {
-            if ((dirtyFlags & 0x42000L) != 0L) {
+            if ((dirtyFlags & 0x42000L) != 0L && inputCount != null) {
                 // Reached only for a non-empty count. The text is read as a decimal long.
                 long parsedCount = Long.parseLong(inputCount);
                 if ((dirtyFlags & 0x2000L) != 0L) {
@@ -663,7 +663,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
                 countInputString = null;
                 overCount = false;
             }
-            if ((dirtyFlags & 0x1000000000000L) != 0L) {
+            if ((dirtyFlags & 0x1000000000000L) != 0L && inputCount != null) {
                 // The special count is read as an int, unlike the long used for the regular count.
                 int parsedSpecialCount = Integer.parseInt(inputCount);
                 specialCountString = specialCountText.getResources()
