@@ -357,7 +357,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                 int isPlus;
                 // Picks the plus or minus state label from the footer's first element. With no
                 // footer the minus label is chosen.
-                if ((footerMap != null ? footerMap.getFirst() : null) == plusValue) {
+                if (java.util.Objects.equals(footerMap != null ? footerMap.getFirst() : null, plusValue)) {
                     isPlus = 1;
                 } else {
                     isPlus = 0;
