@@ -465,11 +465,11 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         int roomTitleVisibility;
         // This effectively tests 0x6032, so a change to blocked alone does not enter.
         if ((dirtyFlags & 0x6832L) != 0L && (dirtyFlags & 0x6032L) != 0L) {
-            // A null title is treated as not empty, so it counts as having a title.
+            // A null title is treated as empty, so it does not count as having a title.
             if (roomTitle != null) {
                 roomTitleEmpty = roomTitle.isEmpty();
             } else {
-                roomTitleEmpty = false;
+                roomTitleEmpty = true;
             }
             if ((dirtyFlags & 0x4030L) != 0L) {
                 if (roomTitleEmpty) {
