@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.R;
 import app.ui.sponsor.SponsorInputFilter;
 import app.ui.sponsor.SponsorFormViewModel;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class HeartRequestBinding extends MissionBinding3 implements BindingCallback.ClickCallbackListener {
@@ -403,8 +404,8 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 // The count field takes only the digit filter, while hour, minute and second also
                 // take the length filter. Both lists are rebuilt only when the view model is
                 // replaced or everything is invalidated.
-                countFilters = List.of(digitFilter);
-                timeFilters = List.of(digitFilter, lengthFilter);
+                countFilters = Arrays.asList(digitFilter);
+                timeFilters = Arrays.asList(digitFilter, lengthFilter);
             }
             if ((dirtyFlags & 0x16200000003L) != 0L) {
                 if (viewModel != null) {
@@ -414,7 +415,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 // The empty check depends only on view-model bits, so a balance change alone does
                 // not re-run it.
                 if ((dirtyFlags & 0x10200000001L) != 0L) {
-                    heartCountEmpty = heartCountText != null && heartCountText.isEmpty();
+                    heartCountEmpty = heartCountText == null || heartCountText.isEmpty();
                     // Bit 0x1000000000000 marks an empty count and 0x800000000000 a non-empty one.
                     // Only the second lets the parse below run, so an empty field never reaches
                     // Long.parseLong.
