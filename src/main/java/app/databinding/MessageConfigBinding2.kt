@@ -289,11 +289,11 @@ public class MessageConfigBinding2 private constructor(
             // Each level has one image for Y and one for N.
             this.firstIcon.visibility = View.VISIBLE
             when (JavaclassLimitLevel) {
-                1 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231409) else this.firstIcon.setImageResource(2131231407)
-                2 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231436) else this.firstIcon.setImageResource(2131231434)
-                3 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231423) else this.firstIcon.setImageResource(2131231421)
-                4 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231417) else this.firstIcon.setImageResource(2131231415)
-                5 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231442) else this.firstIcon.setImageResource(2131231440)
+                1 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231409) else this.firstIcon.setImageResource(2131231407)
+                2 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231436) else this.firstIcon.setImageResource(2131231434)
+                3 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231423) else this.firstIcon.setImageResource(2131231421)
+                4 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231417) else this.firstIcon.setImageResource(2131231415)
+                5 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231442) else this.firstIcon.setImageResource(2131231440)
                 else -> this.firstIcon.visibility = View.GONE
             }
         }
