@@ -109,7 +109,7 @@ class RoomUserItemBinding private constructor(
                     userInfoNick = userInfo.user!!.nick
                 }
 
-                userInfoNickJavaLangObjectNullUserInfoNickString = userInfoNick + "("
+                userInfoNickJavaLangObjectNullUserInfoNickString = (userInfoNick ?: "") + "("
             }
             // 0x61 is userInfo, the 0x20 field bit or invalidate-all.
             if ((dirtyFlags and 0x61L) != 0L) {
@@ -133,7 +133,7 @@ class RoomUserItemBinding private constructor(
         }
         // 0x41 means the badge is redrawn only when the whole userInfo object changes or
         // everything is invalidated, not on single-field changes.
-        if ((dirtyFlags and 0x41L) != 0L) {
+        if ((dirtyFlags and 0x41L) != 0L && userInfo != null) {
             // Badge: host, manager, top fan, otherwise by fan level and rank
             val view = imageThumb
             val info = userInfo!!
@@ -154,7 +154,7 @@ class RoomUserItemBinding private constructor(
         }
         if ((dirtyFlags and 0x51L) != 0L) {
             val view = deviceIcon
-            when (userInfoDeviceTypeString!!) {
+            when (userInfoDeviceTypeString) {
                 "webMobile" -> view.setImageResource(2131231468)
                 "android" -> view.setImageResource(2131231467)
                 "win" -> view.setImageResource(2131231469)
@@ -164,7 +164,7 @@ class RoomUserItemBinding private constructor(
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             val view = genderIcon
-            when (userInfoSex!!) {
+            when (userInfoSex) {
                 SEX.FEMALE -> view.setImageResource(2131231473)
                 SEX.MALE -> view.setImageResource(2131231475)
                 else -> view.setImageResource(0)
@@ -176,7 +176,7 @@ class RoomUserItemBinding private constructor(
         }
         // For example, nick "abc" with nickname "x" shows as "abc(x)".
         if ((dirtyFlags and 0x4dL) != 0L) {
-            TextBindingAdapter.setText(nicknameText, userInfoNickJavaLangObjectNullUserInfoNickString + nickname + ")")
+            TextBindingAdapter.setText(nicknameText, userInfoNickJavaLangObjectNullUserInfoNickString + (nickname ?: "") + ")")
         }
     }
     override fun hasPendingBindings(): Boolean {
