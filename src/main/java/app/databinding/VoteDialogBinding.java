@@ -56,6 +56,8 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
   public TertiaryClickListener tertiaryClickListener;
   // dirty flag
   public long dirtyFlags = -1L;
+  // remain time currently observed in slot 0 and shown by the views
+  private VoteRemainTime shownRemainTime;
   // views
   public final View voteView;
   public final TextView voteButtonText;
@@ -294,6 +296,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
         // Slot 0 observes the remain time, so its property changes reach
         // onChangeViewModelVoteRemainTime. A null view model unregisters it.
         updateRegistration(0, remainTime);
+        shownRemainTime = remainTime;
         remainTimeText = (dirtyFlags & 0x1083L) != 0L && remainTime != null ? remainTime.getRemainTimeText() : null;
         long endFlags = dirtyFlags & 0x1013L;
         if (endFlags != 0L) {
@@ -409,7 +412,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     // Bit 0x10000 means VOTE and not ended. The footer is then hidden unless the remain-time data
     // has previewYN Y.
     if ((dirtyFlags & 0x10000L) != 0L) {
-      VoteRemainTime previewRemainTime = viewModel != null ? viewModel.createRemainTimer() : remainTime;
+      VoteRemainTime previewRemainTime = shownRemainTime;
       updateRegistration(0, previewRemainTime);
       hideFooter = !(previewRemainTime != null && previewRemainTime.data.getPreviewYN() == ENUMYN.Y);
     } else {
