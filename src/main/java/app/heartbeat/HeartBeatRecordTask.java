@@ -20,7 +20,7 @@ public final class HeartBeatRecordTask implements Callable {
     // This shares the controller lock with HeartBeatPayloadTask, so a heartbeat is never written
     // while a payload read and clear is in progress.
     synchronized (heartBeatController) {
-      heartBeatController.storageProvider.get().recordHeartBeat(System.currentTimeMillis(), heartBeatController.userAgentProvider.get().getSettings());
+      heartBeatController.storageProvider.get().recordHeartBeat(System.currentTimeMillis(), heartBeatController.userAgentProvider.get().getUserAgent());
       return null;
     }
   }
