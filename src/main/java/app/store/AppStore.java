@@ -16,7 +16,7 @@ import com.tordano.service.redux.state.PCIState;
  * Single process-wide store, built lazily by getInstance.
  */
 public final class AppStore extends Store {
-    public static AppStore instance = null;
+    public static volatile AppStore instance = null;
 
     public AppStore(PCIState initialState, RootReducer rootReducer, StoreNotifier storeNotifier) {
         this.state = initialState;
