@@ -34,7 +34,7 @@ class NumericInputViewModel(val context: Context): BaseObservable() {
                 if (refinedNum.isNotEmpty()) {
                     // Values are capped at one billion: "1,500,000,000" becomes "1500000000" and
                     // then "1000000000".
-                    if (refinedNum.toLong() >= 1000000000) {
+                    if ((refinedNum.toLongOrNull() ?: Long.MAX_VALUE) >= 1000000000) {
                         refinedNum = "1000000000"
                     }
                 }
