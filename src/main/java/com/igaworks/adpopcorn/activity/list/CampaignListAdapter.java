@@ -178,6 +178,9 @@ public class CampaignListAdapter extends BaseAdapter {
 			viewHolder.extraIcon.setVisibility(View.GONE);
 
 			viewHolder.backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
+			viewHolder.rewardText.setAlpha(1.0F);
+			viewHolder.badgeIcon.setVisibility(View.GONE);
+			viewHolder.checkIcon.setVisibility(View.GONE);
 
 			// Time-limited and event campaigns are tested before isOfferwall. A campaign with both
 			// flags is always drawn by this branch.
@@ -490,7 +493,7 @@ public class CampaignListAdapter extends BaseAdapter {
 
 			// setClipToOutline exists from API level 21 on. This check keeps older devices from
 			// calling it.
-			if (Build.VERSION.SDK_INT > 21) {
+			if (Build.VERSION.SDK_INT >= 21) {
 				viewHolder.offerwallLayout.setClipToOutline(true);  
 			}
 
@@ -573,6 +576,8 @@ public class CampaignListAdapter extends BaseAdapter {
 							14, Color.parseColor("#ffffff"), null, Typeface.NORMAL, 0, TextUtils.TruncateAt.END, false);
 				}
 
+				viewHolder.offerRewardText.setText("");
+				viewHolder.offerSubRewardText.setText("");
 				viewHolder.offerButtonText.setBackgroundDrawable(this.offerwallBtnBg);
 				// This button text holds both the reward and the label, so it is wider than the
 				// 84dp used in the other card branches.
