@@ -10,6 +10,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
@@ -150,37 +151,40 @@ class AdPlacementView(private val activity: Activity) :
         this.placementId = placementId
 
         // Network and parsing run on IO, and listener calls are switched to Main. adList is filled
-        // from this background coroutine, so read it only after didAdDataLoaded.
+        // on Main by this coroutine, so read it only after didAdDataLoaded.
         lifecycleScope.launch(Dispatchers.IO){
             val resultState = TnkCore.getServiceTask().getPlacementAdList(placementId)
             if (resultState is ResultState.Success) {
                 val retVo = resultState.value
                 try{
-                    // A missing or wrongly typed field throws here. The outer catch only prints
-                    // the stack trace, and no failure callback is sent.
+                    // A missing or wrongly typed field throws here. The outer catch prints the
+                    // stack trace and reports the failure to the listener.
                     val result = retVo["result"] as ValueObject
                     val retCd = result["ret_cd"] as Int
-                    // A non-zero ret_cd is only logged, and the listener gets no call.
+                    // A non-zero ret_cd is logged and reported to the listener.
                     if (retCd != 0) {
                         Log.d("TNK_AD", ErrorCodes.getErrorMessage(retCd))
+                        withContext(Dispatchers.Main) {
+                            placementEventListener?.didFailedToLoad(ErrorCodes.getErrorMessage(retCd))
+                        }
                         return@launch
                     }
                     pubInfo = AdListParser.parsePlacementPubInfo(retVo["pub_info"] as ValueObject)
                     // Results are appended, so a second load keeps the earlier items as well.
-                    adList.addAll(AdListParser.parseAdListItem(retVo["ad_list"] as ValueObject))
+                    val parsedList = AdListParser.parseAdListItem(retVo["ad_list"] as ValueObject)
+                    withContext(Dispatchers.Main) {
+                        adList.addAll(parsedList)
+                    }
 
                     try {
                         val ctypeSurl = pubInfo?.ctype_surl ?: ""
 
-                        // With an empty ctype_surl the coroutine ends here, before didAdDataLoaded
-                        // is posted.
-                        if (TextUtils.isEmpty(ctypeSurl)) {
-                            return@launch
-                        }
-
+                        // With an empty ctype_surl the campaign type update is skipped.
                         // A failure while updating campaign types is printed, and loading still
                         // goes on.
-                        CampaignType.updateCampaignType(context, ctypeSurl)
+                        if (!TextUtils.isEmpty(ctypeSurl)) {
+                            CampaignType.updateCampaignType(context, ctypeSurl)
+                        }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -192,6 +196,9 @@ class AdPlacementView(private val activity: Activity) :
 
                 }catch(e: Exception){
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        placementEventListener?.didFailedToLoad(e.message ?: "unknown error")
+                    }
                 }
             }
             else if (resultState is ResultState.Error) {
@@ -328,6 +335,12 @@ class AdPlacementView(private val activity: Activity) :
                 })
             }
         }
+
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            }
+        })
 
         // Click events are posted to the main thread before they reach the placement listener.
         tnkContext.eventHandler.setOnAdEventListener(object: AdEventHandler.OnAdEventListener {
