@@ -14,10 +14,10 @@ class TnkAdListPageControlCps(
 
     var nowPageNum = 0
     /**
-     * Integer division into pages of 6, fixed at construction. For example, maxCount 13 gives 2
-     * and 5 gives 0. Later changes to maxCount do not update it.
+     * Pages of 6, rounded up, fixed at construction. For example, maxCount 13 gives 3
+     * and 5 gives 1. Later changes to maxCount do not update it.
      */
-    var maxPageNum : Int = (maxCount/6).toInt()
+    var maxPageNum : Int = ((maxCount + 5)/6).toInt()
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val tvPageIdx = viewHolder.itemView.findViewById<View>(R.id.tnk_tv_page_position_idx) as? TextView
@@ -25,8 +25,8 @@ class TnkAdListPageControlCps(
         val btnLeft: View? = viewHolder.itemView.findViewById(R.id.com_tnk_off_page_control_left)
         val btnRight: View? = viewHolder.itemView.findViewById(R.id.com_tnk_off_page_control_right)
 
-        // Rebinding always shows page 1, whatever nowPageNum holds.
-        tvPageIdx?.text = "1"
+        // Rebinding shows the current page held in nowPageNum.
+        tvPageIdx?.text = "${nowPageNum + 1}"
         tvPageSize?.text = "$maxPageNum / "
 
         // previous page: notify with -1, then refresh the page labels
