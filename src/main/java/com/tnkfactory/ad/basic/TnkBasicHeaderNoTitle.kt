@@ -221,9 +221,11 @@ class TnkBasicHeaderNoTitle : ITnkRwdHeader() {
 
     override fun onCreateViewHolder(adListModel: TnkAdListModel) {
         this.adListModel = adListModel
-        // Every change re-runs setJoinItem; before bind, root is null and the call does nothing.
+        // A true value re-runs setJoinItem; before bind, root is null and the call does nothing.
         adListModel.showJoinListItem.observe(this) {
-            setJoinItem()
+            if (it == true) {
+                setJoinItem()
+            }
         }
     }
 }
