@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -53,6 +54,13 @@ class TnkCpsMyDialog(
 
     val adapter = GroupAdapter<GroupieViewHolder>()
 
+    // Only a true value refreshes the list.
+    private val dataChangedObserver = Observer<Boolean> {
+        if(it) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     /**
      * The constructor throws ClassCastException unless the context is an AppCompatActivity.
      */
@@ -84,11 +92,7 @@ class TnkCpsMyDialog(
             }.let(adapter::addAll)
 
             // Only a true value refreshes the list.
-            TnkCore.getOffRepository().dataChanged.observe(this@TnkCpsMyDialog) {
-                if(it) {
-                    adapter.notifyDataSetChanged()
-                }
-            }
+            TnkCore.getOffRepository().dataChanged.observe(this@TnkCpsMyDialog, dataChangedObserver)
         }
         comTnkOffCpsOrder.setOnClickListener(::onTabSelected)
         comTnkOffCpsMyLike.setOnClickListener(::onTabSelected)
@@ -103,11 +107,13 @@ class TnkCpsMyDialog(
     override fun onStart() {
         super.onStart()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        TnkCore.getOffRepository().dataChanged.observe(this, dataChangedObserver)
     }
 
     override fun onStop() {
         super.onStop()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        TnkCore.getOffRepository().dataChanged.removeObserver(dataChangedObserver)
     }
 
     fun onTabSelected(view: View) {
