@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,6 +37,7 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
 
     private val lifecycleRegistryLazy = lazy { LifecycleRegistry(this) }
     private val lifecycleRegistry: LifecycleRegistry by lifecycleRegistryLazy
+    private val dataObserver = Observer<Boolean> { if (it) updateItem() }
     override fun getLifecycle(): Lifecycle {
         return lifecycleRegistry
     }
@@ -54,11 +56,13 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         } else {
             addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
                     lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+                    TnkCore.offRepository.dataChanged.observe(this@TnkEmbedAdList, dataObserver)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
+                    TnkCore.offRepository.dataChanged.removeObserver(dataObserver)
+                    lifecycleRegistry.currentState = Lifecycle.State.CREATED
                 }
             })
         }
@@ -85,9 +89,7 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         with(TnkCore.offRepository) {
             // The observer is tied to this view's own lifecycle above, so updates follow its
             // attach state.
-            this.dataChanged.observe(this@TnkEmbedAdList) {
-                if (it) updateItem()
-            }
+            this.dataChanged.observe(this@TnkEmbedAdList, dataObserver)
         }
     }
 
@@ -127,9 +129,9 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
                 recyclerview.layoutManager = GridLayoutManager(tnkContext.activity, 5, RecyclerView.HORIZONTAL, false)
                 list = list.subList(0, 5)
             } else {
-                // An empty list gives span count 0, which GridLayoutManager rejects. The exception
-                // is caught below, and the adapter keeps its previous items.
-                recyclerview.layoutManager = GridLayoutManager(tnkContext.activity, list.size, RecyclerView.HORIZONTAL, false)
+                // An empty list would give span count 0, which GridLayoutManager rejects, so the
+                // span count is at least 1 and the adapter is cleared below.
+                recyclerview.layoutManager = GridLayoutManager(tnkContext.activity, maxOf(1, list.size), RecyclerView.HORIZONTAL, false)
             }
 
             val itemList = list.map { getBasicAdItem(it) }
