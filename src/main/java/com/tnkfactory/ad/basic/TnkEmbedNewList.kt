@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
@@ -55,7 +56,19 @@ class TnkEmbedNewList: LinearLayout, LifecycleOwner {
         doOnAttach {
             lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         }
-        doOnDetach { lifecycleRegistry.currentState = Lifecycle.State.CREATED }
+        doOnDetach {
+            if (lifecycleRegistry.currentState != Lifecycle.State.DESTROYED) {
+                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+            }
+        }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                if (lifecycleRegistry.currentState == Lifecycle.State.INITIALIZED) {
+                    lifecycleRegistry.currentState = Lifecycle.State.CREATED
+                }
+                lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            }
+        })
 
         //init recyclerView & adapter
         recyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
