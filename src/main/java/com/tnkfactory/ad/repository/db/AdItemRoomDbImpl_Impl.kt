@@ -48,8 +48,7 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
                         db.execSQL("DROP TABLE IF EXISTS `AdItemDto`")
                         if (mCallbacks != null) {
                             for (_i in 0 until mCallbacks!!.size) {
-                                // the callbacks' handler for this event is empty
-                                mCallbacks!!.get(_i)
+                                mCallbacks!!.get(_i).onDestructiveMigration(db)
                             }
                         }
                     }
@@ -57,8 +56,7 @@ class AdItemRoomDbImpl_Impl : AdItemRoomDbImpl() {
                     public override fun onCreate(db: SupportSQLiteDatabase) {
                         if (mCallbacks != null) {
                             for (_i in 0 until mCallbacks!!.size) {
-                                // the callbacks' handler for this event is empty
-                                mCallbacks!!.get(_i)
+                                mCallbacks!!.get(_i).onCreate(db)
                             }
                         }
                     }
