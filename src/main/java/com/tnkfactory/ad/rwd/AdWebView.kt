@@ -404,8 +404,8 @@ class AdWebView(
         this.screenScale = TnkCore.sessionInfo.screenScale
         setBackgroundColor(0x30909090)
         if (parentView != null) {
-            this.viewWidth = parentView.width - parentView.paddingTop - parentView.paddingBottom
-            this.viewHeight = parentView.height - parentView.paddingLeft - parentView.paddingRight
+            this.viewWidth = parentView.width - parentView.paddingLeft - parentView.paddingRight
+            this.viewHeight = parentView.height - parentView.paddingTop - parentView.paddingBottom
         } else {
             val screen = Utils.getScreenSize(context)
             this.viewWidth = screen[0]
@@ -739,7 +739,7 @@ class AdWebView(
             if (parentView == null) {
                 return
             }
-            val view = inflate(parentView, progressMode = true, isBannerAd = bannerAd)
+            val view = inflate(parentView, progressMode = progressMode, isBannerAd = bannerAd)
             var parent = parentView
             // The popup is attached to the parent's parent when there is one, so it covers
             // parentView and its siblings.
