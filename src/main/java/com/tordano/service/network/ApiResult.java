@@ -22,13 +22,13 @@ public final class ApiResult implements BeaconConstants {
 
     /**
      * Converts by serializing the map to JSON and parsing it back. An empty map yields a
-     * CheckInRecord with all fields at their defaults.
+     * instance of the requested class with all fields at their defaults.
      */
     public final <T> T dataAs(Class<T> clazz) {
         if (data != null) {
-            // 전달된 타입과 관계없이 항상 CheckInRecord로 변환된다
-            Object obj = gson.fromJson(gson.toJson(data), CheckInRecord.class);
-            return (T) BaseModel.wrap(CheckInRecord.class).cast(obj);
+            // 전달된 타입으로 변환된다
+            Object obj = gson.fromJson(gson.toJson(data), clazz);
+            return (T) BaseModel.wrap(clazz).cast(obj);
         }
         return null;
     }
