@@ -49,9 +49,11 @@ public class DotsView : HorizontalScrollView {
         this@DotsView.config.nextDotSize = a.getInt(11, 60)
         this@DotsView.config.previousDotSize = a.getInt(12, 60)
         this@DotsView.config.otherDotSize = a.getInt(10, 30)
+        a.recycle()
         val attrs_dotsViewStyleable: android.content.res.TypedArray = getContext().obtainStyledAttributes(attrs, DotsViewStyleable.DotsView)
         val numDots: kotlin.Int = attrs_dotsViewStyleable.getInteger(14, 0)
         val selectedPosition: kotlin.Int = attrs_dotsViewStyleable.getInteger(2, 0)
+        this.enabled = attrs_dotsViewStyleable.getBoolean(9, false)
         // With zero dots the list stays empty, so the selectPosition call below returns without
         // effect.
         if (numDots > 0) {
@@ -60,7 +62,6 @@ public class DotsView : HorizontalScrollView {
         val enabledShowAnim: kotlin.Boolean = attrs_dotsViewStyleable.getBoolean(15, false)
         val showAnimLoopDelay: kotlin.Int = attrs_dotsViewStyleable.getInteger(16, 500)
         val showAnimLoopRepeatCount: kotlin.Int = attrs_dotsViewStyleable.getInteger(17, -1)
-        this.enabled = attrs_dotsViewStyleable.getBoolean(9, false)
         if (enabledShowAnim) {
             val delay: kotlin.Long = showAnimLoopDelay.toLong()
             // Runs after enabled has been read, so dot sizes are applied here.
