@@ -406,6 +406,9 @@ public final class S3ConfigHandler {
               AbxLog.d("CONFIG : The format received from server is not valid. " +
                   "Can't create new JSONObject.", true);
               AbxLog.d(Arrays.toString(exception.getStackTrace()), true);
+              loadDefaults();
+              callback.onResult(ResultCallback.Status.FAILURE, "App-Config : The format received from server is not valid. : " + result);
+              return;
             }
             // This rebuilds every field from the store, so the in-memory state ends up matching
             // what was saved. The all-stop-implies-pause rule is applied again, the ping period
@@ -415,11 +418,10 @@ public final class S3ConfigHandler {
 
             // update application settings date to today
             long configUpdateDate = System.currentTimeMillis();
-            // The zone is the default zone's abbreviation. TimeZone.getTimeZone returns GMT for an
-            // ID it does not recognise.
+            // The date is formatted in the device's default zone.
             String currentTimeZone = new SimpleDateFormat("z", Locale.getDefault()).format(configUpdateDate);
             DateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.US);
-            sdf.setTimeZone(TimeZone.getTimeZone(currentTimeZone));
+            sdf.setTimeZone(TimeZone.getDefault());
             // Eight digits: the year, month and day in that zone.
             String configUpdateDateString = sdf.format(new Date(configUpdateDate));
 
