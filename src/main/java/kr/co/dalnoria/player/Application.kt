@@ -121,7 +121,7 @@ class Application: android.app.Application() {
                     }
                 }
                 // other results only end the connection
-                1 , 2 -> {
+                else -> {
                     try {
                         client.endConnection()
                     } catch (e: Exception) {
