@@ -80,7 +80,7 @@ open class AppMainInfo(
     class AppMainInfoCreator : Parcelable.Creator<AppMainInfo> {
         override fun createFromParcel(parcel: Parcel): AppMainInfo {
             return AppMainInfo(
-                parcel.readValue(kr.co.dalnoria.player.http.model.base.AppMainInfo::class.java.classLoader) as kr.co.dalnoria.player.http.model.base.AppMainInfo,
+                parcel.readValue(kr.co.dalnoria.player.http.model.base.AppMainInfo::class.java.classLoader) as kr.co.dalnoria.player.http.model.base.AppMainInfo?,
                 false
             ).apply {
                 bookmarkOverride = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
