@@ -22,6 +22,7 @@ class BJRankBindable(info: CacheListResponse.CacheMediaInfo, highlight: Boolean)
         set(value) {
             val old = field
             field = value
+            bookmarked = value.isBookmark
             if (old != value) {
                 if (old.userId == value.userId) {
                     if (old.userIdx != value.userIdx ) {
