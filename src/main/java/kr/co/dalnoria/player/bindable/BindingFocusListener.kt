@@ -77,7 +77,9 @@ class BindingFocusListener(val target: Any, val flag: Int) : View.OnFocusChangeL
                     // The keyboard comes up for the count field a moment after the focus change.
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(100L)
-                        val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        val context = fragment.context
+                        if (context == null || fragment.view == null) return@launch
+                        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.showSoftInput(fragment.requireBinding().heartGiftCountEt, 0)
                     }
                 }
