@@ -191,7 +191,7 @@ class ChatMessage(var message: NewChatMessage) : BaseObservable()
             .replace("-", "\u2011")
             .replace(" ", "\u00a0")
             .replace("/", "\u2215")
-            .replace("((\r\n){2,}|\n)".toRegex(), "\r\n")
+            .replace("((\r\n){2,}|\r?\n)".toRegex(), "\r\n")
 
     /**
      * Computed once, when the object is built. Later reads do not run the replacements again.
@@ -211,14 +211,14 @@ class ChatMessage(var message: NewChatMessage) : BaseObservable()
             .replace("-", "\u2011")
             .replace(" ", "\u00a0")
             .replace("/", "\u2215")
-            .replace("((\r\n){2,}|\n)".toRegex(), "\r\n")
+            .replace("((\r\n){2,}|\r?\n)".toRegex(), "\r\n")
 
     val normalizedBackMessage: String
         get() = message.backMessage
             .replace("-", "\u2011")
             .replace(" ", "\u00a0")
             .replace("/", "\u2215")
-            .replace("((\r\n){2,}|\n)".toRegex(), "\r\n")
+            .replace("((\r\n){2,}|\r?\n)".toRegex(), "\r\n")
 
     var coinIdx : Long = 0
 
