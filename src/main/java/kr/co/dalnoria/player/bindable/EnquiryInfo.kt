@@ -47,7 +47,7 @@ class EnquiryInfo(var info: BoardQNAListResponse.BoardQNAInfo) : BaseObservable(
 
         if (info                        != other.info                      ) return false
         if (info.idx                    != other.info.idx                  ) return false
-        if (getSpannableSubject()       != other.getSpannableSubject()     ) return false
+        if (getSpannableSubject().toString() != other.getSpannableSubject().toString()) return false
         if (info.contents               != other.info.contents             ) return false
         if (info.category               != other.info.category             ) return false
         if (info.ans                    != other.info.ans                  ) return false
@@ -61,7 +61,7 @@ class EnquiryInfo(var info: BoardQNAListResponse.BoardQNAInfo) : BaseObservable(
     override fun hashCode(): Int {
         var result = info.hashCode()
         result = 31 * result + info.idx.hashCode()
-        result = 31 * result + getSpannableSubject().hashCode()
+        result = 31 * result + getSpannableSubject().toString().hashCode()
         result = 31 * result + info.contents.hashCode()
         result = 31 * result + info.category.hashCode()
         result = 31 * result + info.ans.hashCode()
