@@ -50,6 +50,7 @@ class IdCheckWatcher(val target: SignUpFormObservable) : TextWatcher {
                             // matches the id just checked, check again so the shown result fits
                             // the current text.
                             if (id != emailMessage) {
+                                busy = true
                                 checkId(emailMessage)
                             }
                         } else {
@@ -61,8 +62,10 @@ class IdCheckWatcher(val target: SignUpFormObservable) : TextWatcher {
                             idTextColor = R.color.signUpError
                             isIdValid = false
                             SignUpFormObservable.refreshFormValid(target)
-                            if (id != emailMessage)
+                            if (id != emailMessage) {
+                                busy = true
                                 checkId(emailMessage)
+                            }
                         }
                     }
                     val client = viewModel.httpClient
