@@ -232,7 +232,7 @@ open class MediaInfo(
             .replace("-", "\u2011")
             .replace(" ", "\u00A0")
             .replace("/", "\u2215")
-            .replace(Regex("((\r\n){2,}|\n)"), "\r\n")
+            .replace(Regex("((\r\n){2,}|\r?\n)"), "\r\n")
 
     val newBj: Boolean
         get() = info.newBjYN == kr.co.dalnoria.player.http.model.base.ENUMYN.Y
