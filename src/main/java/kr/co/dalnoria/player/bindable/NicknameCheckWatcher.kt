@@ -71,6 +71,7 @@ class NicknameCheckWatcher(
                             // Edits made while the request was in flight were skipped by
                             // afterTextChanged, so the latest text is checked now.
                             if (nickname != form.nickname) {
+                                isChecking = true
                                 checkNickname(form.nickname)
                             }
                         } ?: run {
@@ -82,6 +83,7 @@ class NicknameCheckWatcher(
                             SignUpFormObservable.refreshFormValid(form)
 
                             if (nickname != form.nickname) {
+                                isChecking = true
                                 checkNickname(form.nickname)
                             }
                         }
