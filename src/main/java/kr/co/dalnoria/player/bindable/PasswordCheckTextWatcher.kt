@@ -28,12 +28,14 @@ class PasswordCheckTextWatcher(
                     !form.matchesPasswordRules(form.passwordCheck) -> {
                         form.passwordCheckMessage = form.context.getString(R.string.str_error_regex_pw)
                         form.passwordCheckMessageColor = R.color.signUpError
+                        form.isPasswordCheckValid = false
                     }
                     // The match must be exact, including case.
                     form.password != form.passwordCheck -> {
                         form.passwordCheckMessage =
                             form.context.getString(R.string.str_error_pw_check)
                         form.passwordCheckMessageColor = R.color.signUpError
+                        form.isPasswordCheckValid = false
                     }
                     else -> {
 
