@@ -27,6 +27,7 @@ class PasswordTextWatcher(
             in form.passwordMinLength..form.passwordMaxLength -> {
                 when {
                     !form.matchesPasswordRules(form.password) -> {
+                        form.isPasswordCheckValid = false
                         form.passwordMessage = form.context.getString(R.string.str_error_regex_pw)
                         form.passwordMessageColor = R.color.signUpError
                     }
