@@ -369,6 +369,7 @@ class SignUpFormObservable(
                         if (hasFocus) {
                             isEmailValid = true
                             emailMessage = context.getString(R.string.str_auth_verify_email_hint)
+                            notifyPropertyChanged(BR.emailMessage)
                             emailTextColor = R.color.color_focus
                             emailLineColor = R.color.color_focus
                             isPasswordEnabled = true
