@@ -5,6 +5,7 @@ import kr.co.dalnoria.player.http.model.VoteGetResponse
 import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE
 import org.joda.time.DateTime
 import org.joda.time.Duration
+import org.joda.time.PeriodType
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.PeriodFormatterBuilder
 
@@ -33,6 +34,6 @@ class VoteRemainTime : BaseObservable() {
             val duration = Duration(DateTime(), data.endDateTime)
             PeriodFormatterBuilder().appendDays().appendSuffix("일").appendSeparator(" ").appendHours()
                 .appendSuffix("시간").appendSeparator(" ").appendMinutes().appendSuffix("분").toFormatter()
-                .print(duration.toPeriod())
+                .print(duration.toPeriod().normalizedStandard(PeriodType.dayTime()))
         }
 }
