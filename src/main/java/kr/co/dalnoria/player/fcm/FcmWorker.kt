@@ -34,6 +34,7 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) :
 	 * nothing.
 	 */
 	override suspend fun doWork(): Result {
+		var result: Result = Result.success()
 		withContext(Dispatchers.Default) {
 			// 푸시 데이터 파싱
 			try {
@@ -76,10 +77,10 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) :
 					notificationManager.notify(data.uniId, mNotificationBuilder.build());
 				}
 			} catch (error: Throwable){
-				Result.failure()
+				result = Result.failure()
 			}
 		}
-		return Result.success()
+		return result
 	}
 	
 	private val appContext : Context = context
