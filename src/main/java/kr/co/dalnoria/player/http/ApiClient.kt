@@ -52,6 +52,8 @@ class ApiClient(context: Context?, baseUrl: String = BuildConfig.API_BASE_URL) {
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(cookies) {
+            val now = System.currentTimeMillis()
+            cookies.values.removeAll { it.expiresAt < now }
             cookies.values.filter { it.matches(url) }
         }
     }).build()
