@@ -275,7 +275,7 @@ data class ChatMessage(
             val black: LayoutData,
 
             @JsonProperty(value = "white", required = false)
-            val white: LayoutData
+            val white: LayoutData = LayoutData()
         ) : Parcelable {
 
             @Keep
