@@ -278,7 +278,7 @@ class AppPreferences(val prefs: SharedPreferences) {
             null
         }
         set(value) {
-            if(field != value) {
+            if(field != value || value == null) {
                 field = value
 
                 prefs.edit(commit = true) {
@@ -334,6 +334,7 @@ class AppPreferences(val prefs: SharedPreferences) {
         set(value) { field = value; prefs.edit(commit = true) { putLong(YOUTH_PROTECTION_DATE_TIME, value) } }
 
     fun clearAutoLogin() {
+        isAutoLogin = true
         prefs.edit(commit = true) {
             remove(IS_AUTO_LOGIN_SAVE)
         }
