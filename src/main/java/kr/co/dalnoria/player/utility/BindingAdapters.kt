@@ -142,10 +142,10 @@ object BindingAdapters {
 	) {
 
 		val displayMetrics = view.context.resources.displayMetrics
-		val lp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingRight, displayMetrics).toInt()
-		val tp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingLeft, displayMetrics).toInt()
-		val rp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingBottom, displayMetrics).toInt()
-		val bp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingTop, displayMetrics).toInt()
+		val lp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingLeft, displayMetrics).toInt()
+		val tp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingTop, displayMetrics).toInt()
+		val rp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingRight, displayMetrics).toInt()
+		val bp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingBottom, displayMetrics).toInt()
 
 		view.setPadding(lp, tp, rp, bp)
 	}
@@ -378,7 +378,7 @@ object BindingAdapters {
 			// drawable alpha.
 			val calcAlpha = (100-alpha)*255/100
 
-			val bg = view.background
+			val bg = view.background?.mutate()
 			if(bg != null) {
 				// The alpha is written only when it differs, so rebinding the same value does not
 				// touch the drawable.
@@ -1010,7 +1010,7 @@ object BindingAdapters {
 		val marginBottom = Utility.dpToPx(context, vertical ?: 0f).toInt()
 
 		val line = ShapeDrawable(RectShape()).apply {
-			shape.resize(Utility.dpToPx(context, height), Utility.dpToPx(context, width))
+			shape.resize(Utility.dpToPx(context, width), Utility.dpToPx(context, height))
 
 			// A null colour leaves the paint at 0, a fully transparent line.
 			paint.color = color?.let { ContextCompat.getColor(context, it) } ?: 0
