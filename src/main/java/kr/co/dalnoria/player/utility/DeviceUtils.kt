@@ -23,8 +23,12 @@ object DeviceUtils {
             deviceIdPair = try {
                 val wideVineUuid = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
                 val mediaDrm = MediaDrm(wideVineUuid)
-                val id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID).let {
-                    Base64.encodeToString(it, Base64.NO_PADDING)
+                val id = try {
+                    mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID).let {
+                        Base64.encodeToString(it, Base64.NO_PADDING)
+                    }
+                } finally {
+                    mediaDrm.close()
                 }
                 id
             } catch (e: Exception) {
