@@ -78,6 +78,6 @@ class HeartImageCallback(
             // Reached on every path through the body, including a view type that doesn't match or
             // a Lottie read that throws.
             responseBody.close()
-        }
+        } ?: response.body?.close()
     }
 }
