@@ -291,11 +291,15 @@ object HeartLoader {
             .build()
         val newCall = client.newCall(request)
         newCall.enqueue(object : Callback {
-            // Failures are dropped, so the view keeps whatever it showed before.
-            override fun onFailure(call: Call, e: IOException) {}
+            // A failure keeps what the view showed and clears the tag, so a later bind loads again.
+            override fun onFailure(call: Call, e: IOException) { view.post { if (view.tag == tag) view.tag = null } }
 
             override fun onResponse(call: Call, response: Response) {
                 val body = if (response.isSuccessful) response.body else null
+                if (body == null) {
+                    response.close()
+                    view.post { if (view.tag == tag) view.tag = null }
+                }
                 if (body != null) {
                     if (task.key.isJson) {
                         if (view is LottieAnimationView) {
@@ -323,6 +327,7 @@ object HeartLoader {
                                     view.playAnimation()
                                 }
                             } catch (e: Exception) {
+                                view.post { if (view.tag == tag) view.tag = null }
                             }
 
                         }
@@ -371,7 +376,7 @@ object HeartLoader {
                 if (view is AppCompatImageView) view.setImageResource(0)
 
                 // 기본 하트 데이터 조회 시도
-                val defaultEntry =  if (chatMessage.messageType() == "SponCoin") {
+                val defaultEntry =  if (chatMessage.messageType() == "SponCoin" || chatMessage.messageType() == "Mission") {
                     findHeartEntry (
                         bjIdx = chatMessage.coinIdx,
                         heart = chatMessage.coinValue,
