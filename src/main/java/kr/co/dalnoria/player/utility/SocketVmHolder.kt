@@ -36,18 +36,19 @@ object SocketVmHolder {
     }
 
     class TimedCache <T>(
-        reloadTime: Duration = Duration.standardMinutes(1),
-        cachedDate: DateTime = DateTime(0L)
+        private val reloadTime: Duration = Duration.standardMinutes(1),
+        private var cachedDate: DateTime = DateTime(0L)
     ) {
         var value: T? = null
         var loaded: Boolean = false
-        val expired: Boolean = !loaded
+        val expired: Boolean
+            get() = !loaded || cachedDate.plus(reloadTime).isBeforeNow
 
         /** A load is running (the watch screen's forbidden words), and the loaded value under its callers' name. */
         var isLoading: Boolean = false
         var response: T?
             get() = value
-            set(v) { value = v; loaded = v != null }
+            set(v) { value = v; loaded = v != null; cachedDate = DateTime.now() }
     }
 
     val bindableState = UserInfoBindable()
