@@ -1175,10 +1175,10 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                 // the service domain are rebuilt with buildWebUrl. Others pass
                                 // through unchanged. The result is then URL-encoded into the
                                 // redirect query, with "/" becoming %2F and a space becoming "+".
+                                val targetHost = targetUrl.toUri().host?.lowercase()
                                 val builtUrl =
-                                    if (targetUrl.startsWith("/") && !targetUrl.startsWith("//") || targetUrl.contains(
-                                            "streaming.example"
-                                        )
+                                    if (targetUrl.startsWith("/") && !targetUrl.startsWith("//") || targetHost == "streaming.example" ||
+                                        targetHost?.endsWith(".streaming.example") == true
                                     ) Utility.buildUrl(
                                         appPrefs.configApp,
                                         targetUrl,
