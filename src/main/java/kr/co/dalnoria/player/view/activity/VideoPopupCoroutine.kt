@@ -31,7 +31,7 @@ internal fun WebViewActivity.VideoPopupCoroutine(url: String, jsonOptions: Strin
         // Stored after show() so the activity keeps a reference to the dialog now on screen.
         videoDialogFragment = dialog
 
-    } catch (_: Error) {
+    } catch (_: Exception) {
         Utility.showMessage(binding.root, this.getString(R.string.str_show_video_error))
     }
 }
