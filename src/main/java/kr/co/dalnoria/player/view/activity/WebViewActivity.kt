@@ -131,6 +131,7 @@ class WebViewActivity : AppCompatActivity(), BackBtnClickListener {
             Dialog(this@WebViewActivity).apply {
                 setContentView(newWebView)
                 setOnDismissListener(NewWebViewDismissListener(this@NewWebViewHost, newWebView))
+                popupDialogs.add(this)
                 show()
             }
             (resultMsg.obj as WebView.WebViewTransport).webView = newWebView
@@ -147,6 +148,7 @@ class WebViewActivity : AppCompatActivity(), BackBtnClickListener {
     val authManager = AuthManager()
     val chromeClient = NewWebViewHost()
     val webViews = ArrayList<WebView>()
+    private val popupDialogs = ArrayList<Dialog>()
     var videoDialogFragment: VideoDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -201,6 +203,8 @@ class WebViewActivity : AppCompatActivity(), BackBtnClickListener {
 
     override fun onDestroy() {
         if (instance === this) instance = null
+        popupDialogs.forEach { it.dismiss() }
+        popupDialogs.clear()
         synchronized(webViews) { webViews.forEach { it.destroy() }; webViews.clear() }
         super.onDestroy()
     }
