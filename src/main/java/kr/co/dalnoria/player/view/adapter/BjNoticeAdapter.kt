@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.view.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -80,9 +81,19 @@ class BjNoticeAdapter
             fun newInstance(parent: ViewGroup): BjNoticeViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
                 return ListItemBinding2.inflate(inflater, parent, false).let {
-                    // The listener is attached once per holder. It keeps running across rebinds
-                    // and sets isSelected for whichever notice is bound.
-                    it.titleText.viewTreeObserver.addOnPreDrawListener(EllipsizeOnPreDrawListener(it))
+                    // The listener is created once per holder and registered while the title is
+                    // attached. It keeps running across rebinds and sets isSelected for whichever
+                    // notice is bound.
+                    val preDrawListener = EllipsizeOnPreDrawListener(it)
+                    it.titleText.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                        }
+                    })
                     BjNoticeViewHolder(it)
                 }
             }
