@@ -58,7 +58,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
 
         // Tracked so the timer task can refresh countdowns every second; recycling drops the
         // holder again.
-        boundHolders.add(holder)
+        if (holder !in boundHolders) boundHolders.add(holder)
     }
 
     override fun onViewRecycled(holder: MissionViewHolder) {
@@ -68,7 +68,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
 
     override fun onCurrentListChanged(previousList: MutableList<MissionInfo>, currentList: MutableList<MissionInfo>) {
         // The timer runs only while attached and while at least one mission is RUNNING. `attached`
-        // is read only here, so attaching or detaching takes effect at the next list change.
+        // is read here, and attaching or detaching re-evaluates it at once.
         val emptyList = !attached or !this.currentList.any { mission -> mission.stat == MISSIONSTATTYPE.RUNNING } or this.currentList.isEmpty()
         if(emptyList) {
             //data is empty or attachment is not active.
@@ -88,11 +88,13 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         attached = true
+        onCurrentListChanged(currentList, currentList)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         attached = false
+        onCurrentListChanged(currentList, currentList)
     }
 
     class MissionDiffCallback : DiffUtil.ItemCallback<MissionInfo>() {
