@@ -41,14 +41,16 @@ class VoteAdapter(_viewType: VOTEDIALOGTYPE) :
             oldItem: VoteRemainTime.VoteItem,
             newItem: VoteRemainTime.VoteItem
         ): Boolean {
-            return oldItem.item.idx == newItem.item.idx && oldItem.checked != newItem.checked
+            return oldItem.item.idx == newItem.item.idx
         }
 
         override fun areContentsTheSame(
             oldItem: VoteRemainTime.VoteItem,
             newItem: VoteRemainTime.VoteItem
         ): Boolean {
-            return oldItem == newItem
+            // onToggle changes the items in place and the same instances come back, so each row
+            // is rebound in place to show its checked state.
+            return false
         }
 
         override fun getChangePayload(
