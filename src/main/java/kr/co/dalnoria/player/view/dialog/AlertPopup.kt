@@ -84,6 +84,7 @@ class AlertPopup(private val context: Context, parent: ViewGroup?) {
      * dialog.
      */
     fun show() {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         val dialog = builder.setView(binding.root).create()
         this.dialog = dialog
         dialog.show()
