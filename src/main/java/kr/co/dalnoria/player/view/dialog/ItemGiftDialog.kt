@@ -48,7 +48,7 @@ class ItemGiftDialog : BaseBottomSheetFragment<AbstractGiftDialogBinding>(
         GiftAdapter(false)
     }
     private val listDecoAdapter by lazy {
-        GiftAdapter(true)
+        GiftAdapter(false)
     }
     private val entUnlimitAdapter by lazy {
         GiftAdapter(true)
