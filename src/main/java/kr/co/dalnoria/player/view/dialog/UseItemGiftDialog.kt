@@ -57,7 +57,7 @@ class UseItemGiftDialog: BaseBottomSheetFragment<MessageEditBinding>(
             return
         }
 
-        // A count that does not parse as a Long ends the method without any message.
+        // A count that does not parse as a Long shows the invalid count message and ends the method.
         try {
             if (itemBindable.hint.toLong() > navArgs.itemCnt) {
                 val decorView = dialog?.window?.decorView ?: requireBinding().root
@@ -65,6 +65,8 @@ class UseItemGiftDialog: BaseBottomSheetFragment<MessageEditBinding>(
                 return
             }
         } catch (e: Exception) {
+            val decorView = dialog?.window?.decorView ?: requireBinding().root
+            Utility.showMessage(decorView, getString(R.string.str_gift_error_item_count), Toast.LENGTH_SHORT, 60, 4)
             return
         }
 
