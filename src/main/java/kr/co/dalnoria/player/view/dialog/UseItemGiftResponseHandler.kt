@@ -24,8 +24,8 @@ class UseItemGiftResponseHandler(
                     useItemGiftDialog.requireContext(),
                     useItemGiftDialog.requireBinding().root as ViewGroup
                 )
-            // Uses the generic send-error string when the server sends no message.
-            alert.setMessage(useItemGiftResponse.message ?: useItemGiftDialog.getString(R.string.str_gift_message_send_error))
+            // Leaves the message text empty when the server sends no message.
+            alert.setMessage(useItemGiftResponse.message ?: "")
             alert.setConfirmButton(
                 useItemGiftDialog.resources.getString(R.string.confirm),
                 PlayerAndAdClickListener(useItemGiftDialog, 13)
