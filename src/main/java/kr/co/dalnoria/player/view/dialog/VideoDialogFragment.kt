@@ -35,6 +35,7 @@ class VideoDialogFragment constructor(private val videoURL: String, private val 
 
     lateinit var player: SimpleExoPlayer
     private var playerHeight: Int = DEFAULT_VALUE
+    private var bottomSheetCallback: BottomSheetCallbackAdapter? = null
     lateinit var fullscreenButton: ImageView
 
     /**
@@ -161,8 +162,10 @@ class VideoDialogFragment constructor(private val videoURL: String, private val 
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
+        bottomSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         val callback = BottomSheetCallbackAdapter(behavior)
         behavior.addBottomSheetCallback(callback)
+        bottomSheetCallback = callback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
