@@ -241,9 +241,10 @@ class IntroFragment : BaseFragment<LottieBinding>(R.layout.fragment_intro) {
                         },
                         null
                     )
+                return@fetchConfig
             }
 
-            // Reached on a failed or null response, and also after the null-data branch above.
+            // Reached on a failed or null response.
             // Cancelling the timer leaves closing the app as the only exit.
             startInitJob?.cancel()
             startInitJob = null
