@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -83,6 +84,9 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
     /** Paging 새로고침 후 리스트를 맨 위로 스크롤하기 위한 플래그. */
     private var pendingRefresh = false
 
+    /** Load-state listener of the current view, removed in onDestroyView. */
+    private var loadStateCallback: ((CombinedLoadStates) -> Unit)? = null
+
     /**
      * Sets pendingRefresh so the load-state listener scrolls to the top again once the reloaded
      * first page settles; the immediate scroll alone would run before the new items arrive.
@@ -103,6 +107,8 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
         // bindableState lives in SocketVmHolder beyond this view, so the callback is removed here;
         // otherwise it would refresh the adapter of a destroyed view.
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(propertyCallback)
+        loadStateCallback?.let { adapter.removeLoadStateListener(it) }
+        loadStateCallback = null
         super.onDestroyView()
     }
 
@@ -164,7 +170,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
 
         // Load state drives the full-screen state (LOADING, EMPTY, ERROR, VIEW) and ends the
         // pull-to-refresh spinner.
-        pagingAdapter.addLoadStateListener { loadState ->
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             val refreshState = loadState.refresh
             when (refreshState) {
                 is LoadState.NotLoading -> {
@@ -201,6 +207,8 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
                 }
             }
         }
+        loadStateCallback = loadStateListener
+        pagingAdapter.addLoadStateListener(loadStateListener)
 
         adapter.clickListener = object: BjNoticeAdapter.BjNoticeClickListener {
             override fun onTitleClick(bindable: BJNoticeBindable) {
