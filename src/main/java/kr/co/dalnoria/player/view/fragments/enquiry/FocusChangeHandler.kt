@@ -74,9 +74,9 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                         // On gaining focus the list is updated with null before the keyboard is
                         // shown.
                         items.set(null)
-                        // Unlike kind 1, this coroutine uses a standalone main-thread scope rather
-                        // than the fragment's lifecycle scope.
-                        CoroutineScope(Dispatchers.Main).launch {
+                        // Like kind 1, this coroutine runs in a lifecycle scope, here the
+                        // fragment's view lifecycle, so it is cancelled when the view goes away.
+                        viewLifecycleOwner.lifecycleScope.launch {
                             (target as HeartDialogFragment).showKeyboardContinuation()
                         }
                     }
