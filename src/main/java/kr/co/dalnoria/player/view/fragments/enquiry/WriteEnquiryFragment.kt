@@ -137,9 +137,9 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
      */
     val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data ?: return@registerForActivityResult
-        attachFileInfo = Utility.getFileInfo(requireContext(), uri)
         val source = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             ?: return@registerForActivityResult
+        attachFileInfo = Utility.getFileInfo(requireContext(), uri)
         Glide.with(this).asBitmap().load(source).into(ThumbnailTarget(this@WriteEnquiryFragment, source))
     }
 
@@ -185,7 +185,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
                 // The attached image is sent as the multipart "main" file.
                 val mainPart = attachMains?.let { part ->
                     MultipartBody.Part.createFormData(
-                        "main", part.fileInfo.fileName, part.bytes.toRequestBody(part.fileInfo.mimeType.toMediaType())
+                        "main", part.fileInfo.fileName.substringBeforeLast('.') + ".jpg", part.bytes.toRequestBody("image/jpeg".toMediaType())
                     )
                 }
                 // The request is tagged with this class name so onDestroyView can cancel it
@@ -285,8 +285,7 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
     }
 
     /**
-     * Saves the form and attachment, then clears the attachment fields, so afterwards the
-     * attachment lives only in the bundle until onViewCreated restores it.
+     * Saves the form and attachment; onViewCreated restores them when the view is recreated.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -304,8 +303,6 @@ class WriteEnquiryFragment : BaseDialogFragment<EnquiryFormBindingBase>(R.layout
         attachBytes?.let {
             outState.putByteArray(WRITE_ENQUIRY_FRAGMENT_BITMAP, it)
         }
-        attachBytes = null
-        attachFileInfo = null
     }
 
     /**
