@@ -67,9 +67,8 @@ class CashFragment : BaseFragment<DualFrameLayoutBinding>(R.layout.fragment_cash
                 if (it == CASHTYPE.TNK) {
                     val tnkOfferwall = TnkOfferwall(requireContext())
 
-                    // This runs on a background thread and is not awaited, so the load below
-                    // starts without waiting for this setup.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // This runs before the load below, so the load starts with this setup in place.
+                    run {
                         TnkAdConfig.useTermsPopup = false
                         TnkAdConfig.usePointUnit = true
 
