@@ -49,7 +49,7 @@ class FreeCashFragment : BaseFragment<FreeCashTabsBinding>(R.layout.fragment_fre
         requireBinding().viewPager.adapter = adapter
 
         // Tab order alternates with the day of the month
-        if (dayOfMonth % 2 == 0)
+        if (dayOfMonth % 2 == 0 && cashTypes.first() == CASHTYPE.AD_POP_CORN)
             // Even days put TNK first; odd days put AD_POP_CORN first. Pages read `cashTypes` only
             // when they are created, so this still applies after the adapter is set.
             cashTypes.reverse()
