@@ -74,7 +74,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
                 }
                 // Commas and '-' are stripped first, so "1,500,000,000" becomes 1500000000, which
                 // is not under the limit and is rewritten as "1000000000".
-                val underBillion = inputString.toLong() < 1_000_000_000 // 10억 미만
+                val underBillion = inputString.toLongOrNull()?.let { it < 1_000_000_000 } ?: false // 10억 미만
 
                 if (underBillion) {
                     requireBinding().setText(inputString)
@@ -124,7 +124,7 @@ class BasicHeartDialog: BaseBottomSheetFragment<HeartFragmentBinding3>(
 
     override fun onCancelClick() {
         // This sends the typed amount as a heart gift, with commas and '-' removed before parsing.
-        val inputText = requireBinding().etMsg.text!!.trim().toString().replace(",", "").replace("-","").toLong()
+        val inputText = requireBinding().etMsg.text!!.trim().toString().replace(",", "").replace("-","").toLongOrNull() ?: return
         if (!hasEnoughHearts(inputText)) return
         // The same tag is passed to cancelRequests in onDestroyView, so requests started here are
         // cancelled when the view goes away.
