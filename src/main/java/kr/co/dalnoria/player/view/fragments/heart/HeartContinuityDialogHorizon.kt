@@ -246,8 +246,9 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
                 setAttributeMap(null)
             }
 
-            // Every event rebuilds the list from socketVm.bjInfoList and re-applies the args-based
-            // selection. This replaces any choice made in the picker.
+            // Every event rebuilds the list from socketVm.bjInfoList. A BJ chosen in the picker is
+            // kept while still listed, and a chosen heart type is kept; otherwise the args-based
+            // selection is re-applied.
             FlowObserver(viewLifecycleOwner, socketVm.eventFlow) {
                 if (socketVm.hasBjList) {
                     requireBinding().let {
@@ -257,13 +258,15 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
                         }
 
                         it.setExtraMap(
-                            list.find {
+                            list.find { entry ->
+                                entry.first.isNotEmpty() && entry.first == it.extraMap?.first
+                            } ?: list.find {
                                 it.second == args.excelUserNick
                             } ?: list[0]
                         )
 
                         it.setAttributeMap(
-                            when (args.excelType) {
+                            it.attributeMap ?: when (args.excelType) {
                                 EXCELHEARTYPYE.Minus.value -> Pair(
                                     EXCELHEARTYPYE.Minus.value,
                                     getString(R.string.str_heart_minus)
