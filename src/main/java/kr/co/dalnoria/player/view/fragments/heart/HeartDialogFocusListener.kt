@@ -15,7 +15,7 @@ class HeartDialogFocusListener(
             // On focus loss, the message input drops focus before the keyboard is hidden.
             fragment.binding.messageInput.clearFocus()
             // ───────── 키보드 내리기
-            (fragment.requireView() ?: fragment.view)?.let { anchor ->
+            fragment.view?.let { anchor ->
                 fragment.context?.let { context ->
                     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .apply {
