@@ -242,7 +242,7 @@ class HeartDialogFragment :
             // The special tab sends the coin held in roomTitle, which is set when a heart is
             // picked, and attaches the code of an owned "onceCoin" item with the same coin, or
             // null if none is owned.
-            val coin = binding.roomTitle!!.toInt()
+            val coin = binding.roomTitle?.toIntOrNull() ?: return
             //특수 하트 아이디
             val itemCode = SocketVmHolder.UserSessionHolder.myUserInfo?.itemInfo?.haveItem?.values?.find {
                 it.itemType == "onceCoin" && it.option?.coin == coin
@@ -516,11 +516,11 @@ class HeartDialogFragment :
                     list.add( Pair(it.i.toString(), it.n ) )
                 }
 
-                list.find{ it.second == navArgs.excelUserNick}.also {
+                list.find{ it.second == (binding.giftHeartMap?.second ?: navArgs.excelUserNick)}.also {
                     binding.giftHeartMap = it ?: list[0]
                 }
 
-                val nickList = if (navArgs.excelType == EXCELHEARTYPYE.Minus.value){
+                val nickList = if ((binding.heartMap?.first ?: navArgs.excelType) == EXCELHEARTYPYE.Minus.value){
                     Pair(EXCELHEARTYPYE.Minus.value, getString(R.string.str_heart_minus))
                 } else{
                     Pair(EXCELHEARTYPYE.Plus.value, getString(R.string.str_heart_plus))
@@ -559,9 +559,14 @@ class HeartDialogFragment :
                     override fun onCategoryClick(userInfo: Pair<String, String>) {
                         binding.giftHeartMap = userInfo
                         dialog.dismiss()
-                        // After picking a recipient, sending depends only on the amount field
-                        // being non-empty.
-                        binding.isLoading = binding.searchInput.text.trim().toString().isNotEmpty()
+                        // After picking a recipient, sending depends on a picked special heart or
+                        // on the same amount checks as the amount field.
+                        val coin = binding.searchInput.text.trim().toString().replace(",", "").replace("-", "")
+                        binding.isLoading = if (heartTabType == ViewType.SpecialHeart) {
+                            items.get() != null
+                        } else {
+                            coin.isNotEmpty() && coin.toLong() <= SocketVmHolder.UserSessionHolder.getMaxCoin() && coin.toLong() != 0L
+                        }
                     }
                 }
 
