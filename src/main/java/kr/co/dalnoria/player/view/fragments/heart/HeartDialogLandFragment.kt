@@ -353,19 +353,24 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
         }
         requireBinding().messageInput.addTextChangedListener(messageWatcher)
         requireBinding().list.itemAnimator = null
-        // The BJ list is rebuilt on every socket event, so bjList changes show up. The rules are
-        // the same as in onViewCreated.
+        // The BJ list is rebuilt on every socket event, so bjList changes show up. The current
+        // header and footer choices are kept when they are still available.
         FlowObserver(viewLifecycleOwner, socketVm.eventFlow) {
             if (socketVm.isBjMode) {
                 list = arrayListOf(Pair("", "참여BJ 선택"))
                 socketVm.bjList?.forEach {
                     list.add(Pair(it.i.toString(), it.n))
                 }
-                requireBinding().headerMap = list.firstOrNull {
-                    it.second == navArgs.excelUserNick
-                } ?: list[0]
-                requireBinding().footerMap =
-                    if (navArgs.excelType == EXCELHEARTYPYE.Minus.value) {
+                val current = requireBinding().headerMap
+                requireBinding().headerMap = if (current != null && current.first.isNotEmpty()) {
+                    list.firstOrNull { it.first == current.first } ?: list[0]
+                } else {
+                    list.firstOrNull {
+                        it.second == navArgs.excelUserNick
+                    } ?: list[0]
+                }
+                requireBinding().footerMap = requireBinding().footerMap
+                    ?: if (navArgs.excelType == EXCELHEARTYPYE.Minus.value) {
                         Pair(EXCELHEARTYPYE.Minus.value, getString(R.string.str_heart_minus))
                     } else {
                         Pair(EXCELHEARTYPYE.Plus.value, getString(R.string.str_heart_plus))
@@ -376,12 +381,13 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
             }
         }
         requireBinding().messageInput.setOnFocusChangeListener { v, hasFocus ->
+            if (!hasFocus) return@setOnFocusChangeListener
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 // Give the focus change a moment before bringing up the keyboard
                 delay(100L)
                 val context = requireContext()
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.showSoftInput(requireBinding().heartGiftCountEt, 0)
+                inputMethodManager.showSoftInput(v, 0)
             }
         }
     }
