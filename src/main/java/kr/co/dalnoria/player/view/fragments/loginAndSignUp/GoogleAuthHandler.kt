@@ -39,6 +39,13 @@ class GoogleAuthHandler(private val fragment: LoginSignUpFragment) : (Any?) -> U
                         fragment.dismissProgressDialog()
                     }
                 }
+                task.addOnFailureListener {
+                    Utility.showSnackbar(
+                        fragment.requireBinding().root,
+                        fragment.getString(R.string.str_login_error)
+                    )
+                    fragment.dismissProgressDialog()
+                }
             }
         }
     }
