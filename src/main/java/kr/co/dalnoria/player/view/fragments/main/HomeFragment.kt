@@ -386,7 +386,7 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
     super.onResume()
     // An expired cache is refetched after a 100 ms delay.
     if (SocketVmHolder.appMainCache.expired) {
-      CoroutineScope(Dispatchers.Main).launch {
+      viewLifecycleOwner.lifecycleScope.launch {
         try {
           delay(100)
           requestMainData()
