@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -73,12 +74,14 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
      * Set by refresh(); the load-state listener clears it after scrolling to the top once the
      * reload finishes.
      */
-    var pendingRefresh: Boolean = true
+    var pendingRefresh: Boolean = false
     /**
      * True only until the first NotLoading refresh state, which smooth-scrolls to the top; after
      * that, refresh-triggered reloads use scrollToTop().
      */
     private var scrollToTopOnLoad: Boolean = true
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     
     val configStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext().applicationContext) }
     
@@ -229,7 +232,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
             refresh()
         }
 
-        adapter.addLoadStateListener { states ->
+        val listener: (CombinedLoadStates) -> Unit = { states ->
             val refreshState = states.refresh
 
             // The first completed load smooth-scrolls to the top; later reloads jump there through
@@ -272,6 +275,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
                 binding.refreshLayout.isRefreshing = false
             }
         }
+        adapter.addLoadStateListener(listener)
+        loadStateListener = listener
 
         adapter.listener = object : LivePagingAdapter.LiveListener {
             override fun onClick(info: MediaInfo) {
@@ -403,6 +408,8 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
         // Removes the listeners registered in onViewCreated so that they don't outlive the view.
         SocketVmHolder.userSession.removeOnPropertyChangedCallback(propertyListener)
         configStore.unregisterListener(configListener)
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         super.onDestroyView()
     }
 
