@@ -8,12 +8,14 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
@@ -88,6 +90,8 @@ class PickFragment(
     private val eventListener = PickScrollListener(this)
     private val propertyCallback = PickBindingCallback(this)
     private val bookmarkListener = PickPreferenceListener(this)
+    private var backCallback: OnBackPressedCallback? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     val preferenceStore: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 
@@ -352,7 +356,8 @@ class PickFragment(
 
         // The callback is tied to this fragment's lifecycle. A back press first closes the watch
         // screen's fan-rank overlay, then leaves edit mode, and only then navigates up.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             val watchFragment =
                 activity?.supportFragmentManager?.findFragmentById(R.id.watchFragment) as? WatchFragment
             val chatHidden = watchFragment?.chatVisible
@@ -446,7 +451,7 @@ class PickFragment(
             pickAdapter.editType.set(editType)
         }
 
-        pickAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             val refreshState = loadState.refresh
             if (refreshState is LoadState.NotLoading) {
                 // A refresh() scrolls to the top only once, after its new first page has arrived.
@@ -502,6 +507,8 @@ class PickFragment(
                 requireBinding().secondaryRefreshLayout.isRefreshing = false
             }
         }
+        pickAdapter.addLoadStateListener(listener)
+        loadStateListener = listener
         // Long keys come from PickKeyProvider. The class name is the selection id, which keeps its
         // saved state separate.
         tracker = SelectionTracker.Builder(
@@ -628,6 +635,8 @@ class PickFragment(
     override fun onDestroyView() {
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(propertyCallback)
         preferenceStore.unregisterListener(bookmarkListener)
+        loadStateListener?.let { pickAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         // Cancels pending requests tagged with this class name, the same tag used by the delete,
         // hide and unblock calls.
         mainViewModel.cancelRequests(PickFragment::class.java.name)
