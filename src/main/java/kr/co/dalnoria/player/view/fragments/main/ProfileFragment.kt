@@ -715,8 +715,8 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         // unreadable stream or bytes that do not decode as an image all end here.
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return@registerForActivityResult
         val info = Utility.FileInfo("profile", bytes, "image/jpeg")
-        // The raw picked bytes are kept so onSaveInstanceState can store them under
-        // "profileAttach" and onViewCreated can restore them after recreation.
+        // The picked file is kept so onSaveInstanceState can store its name, without the image
+        // bytes, under "profileAttach" and onViewCreated can restore it after recreation.
         profileAttachment = info
         // The decoded bitmap is handed in as both the source to recycle and the image to encode,
         // so the upload runs at once, with no separate image load.
@@ -745,7 +745,9 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
                 // neighbouring pair, so a long drag becomes a chain of swaps that keeps the rest
                 // of the order.
                 Collections.swap(getBookmarkMenuTypes(), viewHolder.adapterPosition, target.adapterPosition)
-                getBookmarkAdapter().notifyItemMoved(viewHolder.adapterPosition, target.adapterPosition)
+                getBookmarkAdapter().submitList(getBookmarkAdapter().currentList.toMutableList().also {
+                    Collections.swap(it, viewHolder.adapterPosition, target.adapterPosition)
+                })
                 // The new order is saved on every single move, not only when the drag ends.
                 getConfigViewModel().setMyPageBookmarkList(getBookmarkMenuTypes())
                 return true
@@ -983,7 +985,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
         super.onSaveInstanceState(outState)
         // A null attachment is also stored, so a restored state holds null when no image was
         // picked.
-        outState.putParcelable("profileAttach", profileAttachment)
+        outState.putParcelable("profileAttach", profileAttachment?.let { Utility.FileInfo(it.fileName, ByteArray(0), "image/jpeg") })
     }
 
     /**
