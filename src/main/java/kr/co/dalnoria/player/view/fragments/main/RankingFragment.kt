@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -67,6 +68,7 @@ class RankingFragment(
      * reloadPending adds.
      */
     private var scrollToTopPending:Boolean = true
+    private var loadStateListener: (CombinedLoadStates) -> Unit = {}
     private val propertyCallback = RankingBindingCallback(this)
     private val preferenceListener = PreferenceChangeDispatcher(this, 0)
     private val bookmarkObserver = androidx.lifecycle.Observer<Pair<Long, Boolean>> { (userIdx, isBookmark) ->
@@ -175,6 +177,7 @@ class RankingFragment(
         // These calls undo the registrations made in onViewCreated, so a destroyed view's adapter
         // is no longer updated. Requests tagged with this class name are also cancelled.
         SocketVmHolder.userInfo.removeOnPropertyChangedCallback(propertyCallback)
+        adapter.removeLoadStateListener(loadStateListener)
 
         preferences.unregisterListener(preferenceListener)
 
@@ -221,7 +224,7 @@ class RankingFragment(
         // created.
         adapter.refresh()
 
-        logScreenView()
+        if (viewType == ViewType.POPULAR) logScreenView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -261,7 +264,7 @@ class RankingFragment(
             }
         }
 
-        adapter.addLoadStateListener { loadState ->
+        loadStateListener = { loadState ->
             val state = loadState.refresh
             if (state is LoadState.NotLoading) {
                 if(adapter.itemCount > 0){
@@ -288,12 +291,12 @@ class RankingFragment(
 
                 when{
                     // On the first settled load only this branch runs, because `when` takes one
-                    // branch, so reloadPending is still true and the next settled load also
-                    // scrolls to the top after the delay.
+                    // branch, and it clears reloadPending so no delayed scroll follows.
                     scrollToTopPending -> {
                         requireBinding().rankingList.stopScroll()
                         requireBinding().rankingList.scrollToPosition(0)
                         scrollToTopPending = false
+                        reloadPending = false
                     }
                     reloadPending -> {
                         lifecycleScope.launch {
@@ -334,6 +337,7 @@ class RankingFragment(
                 requireBinding().refreshLayout.isRefreshing = false
             }
         }
+        adapter.addLoadStateListener(loadStateListener)
 
         adapter.listener = object : RankingAdapter.RankingItemListener{
             override fun onItemClick(item: BJRankBindable) {
