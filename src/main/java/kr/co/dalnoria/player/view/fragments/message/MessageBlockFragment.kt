@@ -4,10 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
@@ -66,6 +68,10 @@ class MessageBlockFragment(
     lateinit var layoutManager: LinearLayoutManager
 
     var reloadPending = false
+
+    private var backPressedCallback: OnBackPressedCallback? = null
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
 
     // 목록 새로고침 후 최상단으로 스크롤
@@ -173,6 +179,8 @@ class MessageBlockFragment(
         // The session object outlives this view, so the callback added in onViewCreated must be
         // removed here.
         SocketVmHolder.userInfo.removeOnPropertyChangedCallback(propertyCallback)
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         tracker.clearSelection()
         getMainViewModel().cancelRequests(MessageBlockFragment::class.java.name)
         super.onDestroyView()
@@ -202,7 +210,8 @@ class MessageBlockFragment(
     override fun onResume() {
         super.onResume()
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
 
             // 선택 해제가 우선
             if (tracker.selection.size() >= 1) {
@@ -245,7 +254,7 @@ class MessageBlockFragment(
             adapter.submitData(pagingData)
         }
 
-        adapter.addLoadStateListener { combinedLoadStates ->
+        val listener: (CombinedLoadStates) -> Unit = { combinedLoadStates ->
 
             if (combinedLoadStates.refresh is LoadState.NotLoading) {
 
@@ -292,6 +301,8 @@ class MessageBlockFragment(
             if (combinedLoadStates.refresh !is LoadState.Loading && binding.listRefreshLayout.isRefreshing)
                 binding.listRefreshLayout.isRefreshing = false
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
 
         // Parcelable storage lets BlockInfo keys be saved and restored with the instance state.
         tracker = SelectionTracker.Builder(
