@@ -5,11 +5,13 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
@@ -70,6 +72,9 @@ class MessageFragment(
     // Set when the list should jump back to the top once the next refresh has loaded.
     var scrollToTopPending = false
     var keyboardVisible = false
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var backCallback: OnBackPressedCallback? = null
 
     /**
      * Built once per fragment, on first access, with the viewType current at that moment. onCreate
@@ -171,7 +176,7 @@ class MessageFragment(
             adapter.submitData(pagingData)
         }
 
-        adapter.addLoadStateListener { loadStates ->
+        val listener: (CombinedLoadStates) -> Unit = { loadStates ->
             val refresh = loadStates.refresh
             if (refresh is LoadState.NotLoading) {
                 if (binding.pageIndex != viewModel.pageIndex) {
@@ -212,6 +217,8 @@ class MessageFragment(
                 binding.emptyRefreshLayout.setRefreshing(false)
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
 
         tracker = SelectionTracker.Builder(
             MessageFragment::class.java.name,
@@ -313,7 +320,7 @@ class MessageFragment(
     override fun onResume() {
         super.onResume()
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             // With a selection active, Back clears it instead of leaving the screen.
             if (tracker.selection.size() >= 1) {
                 tracker.clearSelection()
@@ -353,8 +360,16 @@ class MessageFragment(
         onBlockAllDone()
     }
 
+    override fun onPause() {
+        backCallback?.remove()
+        backCallback = null
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(bindingCallback)
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
 
         // Clearing here also restores navigation and pager swiping through the selection observer.
         tracker.clearSelection()
