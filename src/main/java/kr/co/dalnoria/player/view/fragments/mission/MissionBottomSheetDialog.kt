@@ -133,7 +133,7 @@ class MissionBottomSheetDialog : BaseBottomSheetFragment<MissionBinding4>(
         // old RecyclerView before the view is destroyed.
         val preRecyclerView = binding.missionList
 
-        adapter.onDetachedFromRecyclerView(preRecyclerView)
+        preRecyclerView.adapter = null
         getMainViewModel().cancelRequests(MissionBottomSheetDialog::class.java.name)
 
         super.onDestroyView()
