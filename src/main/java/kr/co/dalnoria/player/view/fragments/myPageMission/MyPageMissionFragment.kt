@@ -237,6 +237,11 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         missionList.refresh()
     }
 
+    override fun onDestroyView() {
+        SocketVmHolder.bindableState.removeOnPropertyChangedCallback(statusChangeCallback)
+        super.onDestroyView()
+    }
+
     private val statusChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 0 is the id sent when all properties change
