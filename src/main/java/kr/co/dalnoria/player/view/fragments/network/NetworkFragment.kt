@@ -192,20 +192,21 @@ class NetworkFragment : BaseDialogFragment<NetworkStateBinding>(R.layout.fragmen
 		// ConnectivityManager calls this on its own thread, so the UI work below is posted to the
 		// main dispatcher.
 		override fun onAvailable(network: Network) {
-			val context = requireContext()
+			val context = context ?: return
 			val type = NetworkTypeResolver.resolveNetworkType(context)
 			// The intro screen accepts any connection. The main screen accepts wifi or cellular,
 			// and ethernet already resolves to WIFI.
 			if ((activity is IntroActivity && type != NetworkType.UNCONNECTED) ||
 				(activity is MainActivity && type == NetworkType.WIFI) ||
 				(activity is MainActivity && type == NetworkType.CELLULAR)) {
-				val watchFragment = requireActivity().supportFragmentManager.findFragmentById(R.id.watchFragment)
+				val watchFragment = (activity ?: return).supportFragmentManager.findFragmentById(R.id.watchFragment)
 					as? WatchFragment
 				// Reacts while the dialog is shown, or while the player is buffering even if the
 				// dialog is hidden.
 				if (isVisible || watchFragment?.isBuffering?.get() == true) {
 					CoroutineScope(Dispatchers.Main).launch {
-						if (watchFragment?.isVisible == true) {
+						if (view == null) return@launch
+						if (watchFragment?.fanRankVisible?.get() == true) {
 							when (type) {
 								NetworkType.CELLULAR -> {
 									// Connected to the cellular network.
