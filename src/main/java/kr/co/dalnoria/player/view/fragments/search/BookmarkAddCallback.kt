@@ -11,14 +11,14 @@ class BookmarkAddCallback(
     private val fragment: SearchBJFragment
 ) : Function2<BookmarkAddOrDeleteResponse?, BaseResponse?, Unit> {
     /**
-     * Every call marks the item bookmarked and shows a toast, whatever r and err hold. The default
-     * text is used when err or its message is null.
+     * A confirmed add (r set) marks the item bookmarked; every call shows a toast, the message of
+     * err or the default text when err or its message is null.
      */
     override fun invoke(
         r: BookmarkAddOrDeleteResponse?,
         err: BaseResponse?
     ) {
-        item.pending = true
+        if (r != null) item.pending = true
         val root = fragment.binding.root
         Utility.showToast(root, err?.message ?: "북마크 추가에 실패했습니다.")
     }
