@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.SearchBjAdapter
@@ -33,6 +34,7 @@ class SearchBJFragment : BaseFragment<SearchBjBinding>(R.layout.fragment_search_
     private var query = ""
     private var eventName = ""
     private var pendingScrollReset = false
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     val viewModel: SearchBJViewModel by lazy {
         if (ApiClient.instance == null) {
@@ -101,7 +103,8 @@ class SearchBJFragment : BaseFragment<SearchBjBinding>(R.layout.fragment_search_
         binding.setKeyword(query)
         binding.setLoadingType(LoadingType.LOADING)
         binding.setCount(viewModel.pageNumber)
-        adapter.addLoadStateListener {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = {
             if (it.refresh !is LoadState.Loading) {
                 binding.refreshLayout.isRefreshing = false
                 binding.setCount(viewModel.pageNumber)
@@ -125,6 +128,7 @@ class SearchBJFragment : BaseFragment<SearchBjBinding>(R.layout.fragment_search_
                 })
             }
         }
+        adapter.addLoadStateListener(loadStateListener!!)
         adapter.listener = object : SearchBjAdapter.SearchBjItemListener {
             // A tap opens the BJ's card; a long press toggles the bookmark.
             override fun onItemClick(item: LiveBJInfo) {
