@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -116,12 +117,15 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         layoutManager.scrollToPositionWithOffset(INITIAL_INDEX, INITIAL_INDEX)
     }
     private var pendingScrollReset = false
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     /**
      * Removed here to match the add in onViewCreated. Otherwise the shared holder would keep
      * calling into a destroyed view.
      */
     override fun onDestroyView() {
         SocketVmHolder.userInfo.removeOnPropertyChangedCallback(configCallback)
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         super.onDestroyView()
     }
     override fun onResume() {
@@ -136,8 +140,8 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The shown keyword is saved rather than the field; a null keyword is saved as "".
-        outState.putString("query", requireBinding().mKeyword ?: "")
+        // The shown keyword is saved while a view exists, otherwise the field; a null keyword is saved as "".
+        outState.putString("query", if (hasBinding()) requireBinding().mKeyword ?: "" else query)
     }
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -157,7 +161,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
         requireBinding().setFragment(this)
         requireBinding().setKeyword(query)
         requireBinding().setPageIndex(viewModel.pageNumber)
-        adapter.addLoadStateListener {
+        val listener: (CombinedLoadStates) -> Unit = {
             if (it.refresh is LoadState.NotLoading){
                 if (requireBinding().mPageIndex!=viewModel.pageNumber) requireBinding().setPageIndex(viewModel.pageNumber)
                 // This consumes the flag set by refresh(), so the list jumps to the top once per
@@ -207,6 +211,8 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
                 if (requireBinding().refreshLayout.isRefreshing) requireBinding().refreshLayout.setRefreshing(false)
             }
         }
+        adapter.addLoadStateListener(listener)
+        loadStateListener = listener
         adapter.setListener(object : SearchLiveAdapter.SearchLiveListener {
             override fun onItemClick(info: MediaInfo) {
                 sendSearchAnalytics(thumbnailEntry = true, adult=info.info.isAdult)
