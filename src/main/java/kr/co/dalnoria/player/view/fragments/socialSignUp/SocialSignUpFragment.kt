@@ -53,7 +53,7 @@ class SocialSignUpFragment :
                 flags.flagFirst -> recaptcha.RecaptchaVerifier(requireActivity())
                     .verify()
                     .addOnSuccessListener(requireActivity()) { response ->
-                        socialJoin(partner, response.token())
+                        CoroutineScope(Dispatchers.IO).launch { socialJoin(partner, response.token()) }
                         with(flags) {
                             if (flagFirst) {
                                 flagFirst = false
@@ -70,12 +70,15 @@ class SocialSignUpFragment :
                             (it as? FirebaseException)?.message
                                 ?.contains("A network error")
                                 ?.not()
-                                ?: true -> Utility.showMessage(requireBinding().root, getString(R.string.str_captcha_error))
+                                ?: true -> {
+                                    dismissProgressDialog()
+                                    Utility.showMessage(requireBinding().root, getString(R.string.str_captcha_error))
+                                }
                             else -> {
                                 flags.flagFirst = false
                                 flags.notifyPropertyChanged(52)
                                 // Both partner and captcha are sent as null on this path.
-                                socialJoin(null, null)
+                                CoroutineScope(Dispatchers.IO).launch { socialJoin(null, null) }
                             }
                         }
                     }
