@@ -140,7 +140,7 @@ class DeclarationDialogFragment :
                             context = getString(R.string.report_post_context
                                 ,HtmlSpanBuilder().build(it.postInfo.contents),DateTimeFormat.forPattern("yy.MM.dd hh:mm").print(it.postInfo.insertDate), it.postInfo.sendUser.userNick + "(${it.senderId()})" )
                         }
-                        detailInfo = binding.commentInput.text.toString() + context
+                        detailInfo = binding.commentInput.text.toString() + (context ?: "")
 
                     }
 
