@@ -92,11 +92,11 @@ internal suspend fun heartIconVipLoop(fragment: WatchFragment, lottie: LottieAni
                             HeartIconVipType.WebP -> {
                                 // UI 업데이트를 메인 스레드에서 실행
                                 val imageView = fragment.requireBinding().heartVipImageView
+                                val imageBytes = responseBody.bytes()
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    // Glide loads the URL by itself; the OkHttp body is not used
-                                    // for images.
+                                    // Glide decodes the bytes already downloaded by OkHttp.
                                     Glide.with(imageView) // 다운로드와 함께 Glide로 이미지 로드
-                                        .load(info.url) // 이미지 URL 로드
+                                        .load(imageBytes) // 이미지 바이트 로드
                                         .into(imageView) // 이미지 뷰에 로드
                                 }
                             }
@@ -105,6 +105,7 @@ internal suspend fun heartIconVipLoop(fragment: WatchFragment, lottie: LottieAni
                             }
                         }
                     }
+                    response.close()
                 }
             })
 
