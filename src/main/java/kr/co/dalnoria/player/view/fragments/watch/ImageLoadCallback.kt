@@ -38,7 +38,7 @@ internal class ImageLoadCallback(
         if (call == requestCall) {
 
             // An unsuccessful response leaves the view unchanged.
-            val body = response.takeIf { it.isSuccessful }?.body
+            val body = response.takeIf { it.isSuccessful }?.body ?: run { response.close(); null }
             body?.let { responseBody ->
                 if (isJson) {
                     // The body is read fully into memory first, so the stream stays usable after
