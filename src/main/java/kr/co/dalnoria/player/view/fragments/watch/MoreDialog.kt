@@ -28,7 +28,8 @@ class MoreDialog : BaseBottomSheetFragment<WatchControlBinding>(R.layout.dialog_
     override fun onWatchClick() {
         // Dismisses this sheet before branching, so every later navigation and popup starts with
         // this sheet already gone.
-        findNavController().popBackStack(R.id.moreDialog, true)
+        val navController = findNavController()
+        navController.popBackStack(R.id.moreDialog, true)
         SocketVmHolder.bindableState.apply {
             // The return exits onWatchClick itself, not just the apply block, so the adult check
             // below never runs for a missing user.
@@ -39,7 +40,7 @@ class MoreDialog : BaseBottomSheetFragment<WatchControlBinding>(R.layout.dialog_
                 AlertPopup(requireContext(), binding.root as? ViewGroup).apply {
                     setMessage(R.string.str_adult_fail)
                     setConfirmButton("확인") {
-                        findNavController().navigate(WatchFragmentDirections.actionVoteDialogToProvisionFragment(ProvisionType.WATCH))
+                        navController.navigate(WatchFragmentDirections.actionVoteDialogToProvisionFragment(ProvisionType.WATCH))
                     }
                     setCancelButton("취소") { }
                     show()
@@ -60,7 +61,8 @@ class MoreDialog : BaseBottomSheetFragment<WatchControlBinding>(R.layout.dialog_
     }
 
     override fun onMissionClick() {
-        findNavController().popBackStack(R.id.moreDialog, true)
+        val navController = findNavController()
+        navController.popBackStack(R.id.moreDialog, true)
         SocketVmHolder.bindableState.apply {
             // Checks run in the same order as onWatchClick: a missing user first, then adult
             // verification, then the action.
@@ -71,7 +73,7 @@ class MoreDialog : BaseBottomSheetFragment<WatchControlBinding>(R.layout.dialog_
                     AlertPopup(requireContext(), binding.root as? ViewGroup).apply {
                         setMessage(R.string.str_adult_fail)
                         setConfirmButton("확인") {
-                            findNavController().navigate(WatchFragmentDirections.actionVoteDialogToProvisionFragment(ProvisionType.WATCH))
+                            navController.navigate(WatchFragmentDirections.actionVoteDialogToProvisionFragment(ProvisionType.WATCH))
                         }
                         setCancelButton("취소") { }
                         show()
