@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Handles the sign-in activity result and also serves as the failure listener for a new Firebase
@@ -24,11 +25,16 @@ class GoogleSignInResultHandler(private val fragment: LoginSignUpFragment): andr
                     fragment.showProgressDialog()
                     val signInAccountTask = GoogleSignIn.getSignedInAccountFromIntent(result.data)
 
-                    try {
-                        CoroutineScope(Dispatchers.IO).launch { GoogleLoginTokenCoroutine(signInAccountTask, fragment)() }
-                    } catch (e: com.google.android.gms.common.api.ApiException) {
-                        // This exception signs out the shared sign-in helper.
-                        fragment.googleSignInHelper.signOut()
+                    CoroutineScope(Dispatchers.IO).launch {
+                        try {
+                            GoogleLoginTokenCoroutine(signInAccountTask, fragment)()
+                        } catch (e: com.google.android.gms.common.api.ApiException) {
+                            // This exception signs out the shared sign-in helper.
+                            withContext(Dispatchers.Main) {
+                                fragment.googleSignInHelper.signOut()
+                                fragment.dismissProgressDialog()
+                            }
+                        }
                     }
                 }
             }
