@@ -34,6 +34,7 @@ internal class LoginResponseHandler(
 
                 fragment.view?.let { fragment.context?.let { context -> Utility.hideKeyboard(context, it) } }
                 fragment.popBackStack()
+                return@launch
             }
 
             // Field error state is reset before the response is read, so no mark from an earlier
