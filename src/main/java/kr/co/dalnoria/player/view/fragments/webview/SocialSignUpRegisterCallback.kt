@@ -11,6 +11,8 @@ internal class SocialSignUpRegisterCallback(
 ) {
     operator fun invoke(response: BaseResponse?) {
         // Handling moves to Dispatchers.Main because it dismisses dialogs and touches views.
-        CoroutineScope(Dispatchers.Main).launch { SocialSignUpJoinCoroutine(fragment, response)() }
+        CoroutineScope(Dispatchers.Main).launch {
+            if (fragment.isAdded && fragment.view != null) SocialSignUpJoinCoroutine(fragment, response)()
+        }
     }
 }
