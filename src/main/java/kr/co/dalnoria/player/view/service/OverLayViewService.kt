@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
 import android.view.Gravity
@@ -126,7 +127,9 @@ class OverLayViewService : LifecycleService(), OverLayEventListener {
         binding.root.setOnClickListener { onServiceShown() }
         windowManager.value.addView(binding.root, wmLayoutParams)
 
-        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
+        val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) cm.registerDefaultNetworkCallback(networkCallback)
+        else cm.registerNetworkCallback(NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), networkCallback)
         overlayJob = lifecycleScope.launch { RandomViewIdCoroutine(this@OverLayViewService)() }
         startPlayback(false)
     }
