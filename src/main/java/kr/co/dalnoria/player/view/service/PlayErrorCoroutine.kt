@@ -41,6 +41,8 @@ class PlayErrorCoroutine (val overLayViewService: OverLayViewService) {
                     if (body?.result == true) {
                         overLayViewService.socketVm.playList = body.playList
                         overLayViewService.startPlayback(isRestart = true)
+                    } else {
+                        overLayViewService.showReconnectMessage()
                     }
                 }
             }
