@@ -305,8 +305,11 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                     setConfirmButton(resources.getString(R.string.confirm)) {
                         // The modification is sent with the reCAPTCHA token once the check answers.
                         RecaptchaVerifier(requireContext()).verify(resources.getString(R.string.GOOGLE_CAPTCHA_KEY)) { response ->
-                            captchaToken = response.token()
-                            requestModify()
+                            val token = response.token()
+                            if (!token.isNullOrEmpty()) {
+                                captchaToken = token
+                                requestModify()
+                            }
                         }
                     }
                     setCancelButton(resources.getString(R.string.str_cancel)) { }
