@@ -26,11 +26,11 @@ suspend fun CoroutineScope.pushWriteCoroutine(
     ) { it, error ->
         if (it?.result == true) {
             // The field is cleared before cancelling so no later check sees a cancelled task.
-            fragment.delayedTask?.let { task ->
+            fragment.delayedTask?.takeIf { task -> task == this@pushWriteCoroutine }?.let { task ->
                 fragment.delayedTask = null
                 task.cancel()
             }
-        } else if (isActive) {
+        } else if (fragment.view != null) {
             Utility.showMessage(
                 context = fragment.binding.root,
                 msg = it?.message ?: fragment.getString(R.string.str_config_push_write_fail),
