@@ -41,9 +41,9 @@ class SettingAlarmFragment : BaseFragment<SettingItemBinding>(R.layout.fragment_
         binding.settingItem = this@SettingAlarmFragment
         binding.expanded = userSettings.isPushDataOk
         val configPush = navArgs.info
-        // Built fresh from nav args on every view creation, so toggles made before the view is
-        // recreated are lost unless already written.
-        configPushInfo = YesNoOptions().apply {
+        // Built from nav args only on the first view creation, so toggles survive a recreated
+        // view.
+        if (!::configPushInfo.isInitialized) configPushInfo = YesNoOptions().apply {
             option1 = configPush.bjLivePushYN
             option2 = configPush.bjNoticePushYN
             option3 = configPush.postPushYN
