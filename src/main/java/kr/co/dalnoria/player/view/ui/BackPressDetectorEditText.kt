@@ -13,7 +13,7 @@ class BackPressDetectorEditText(context: Context, attrs: AttributeSet?) : AppCom
     init {
         // Runs after the superclass constructor, so this replaces any inputType set in layout
         // attributes.
-        inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
 
     // With a listener set, enter and back keys are consumed before the IME sees them.
@@ -30,7 +30,9 @@ class BackPressDetectorEditText(context: Context, attrs: AttributeSet?) : AppCom
                 }
 
                 KeyEvent.KEYCODE_BACK -> {
-                    it.onBackPressed()
+                    if (event.action == KeyEvent.ACTION_DOWN) {
+                        it.onBackPressed()
+                    }
                     return true
                 }
 
