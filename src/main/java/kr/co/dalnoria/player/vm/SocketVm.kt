@@ -1058,8 +1058,8 @@ class SocketVm(
                     // when no template exists for the event.
                     if (eventType == WEBSOCKETEVENT.MANAGEROFF.value) {
                         val managerIdx = info["idx"]?.toLong()
-                        if (managerIdx != null && bannedUsers.containsKey(managerIdx)) {
-                            bannedUsers.remove(managerIdx)
+                        if (managerIdx != null && synchronized(bannedUsers) { bannedUsers.containsKey(managerIdx) }) {
+                            synchronized(bannedUsers) { bannedUsers.remove(managerIdx) }
                         }
                     }
                     // With no template for this event type, no chat line is produced. In a
@@ -1179,6 +1179,8 @@ class SocketVm(
      * running, only the reference is cleared.
      */
     fun unbindAndStop() {
+        jobDeleteBanList?.cancel()
+        jobDeleteBanList = null
         if (RemoteIOService.isRunning(context)) {
             val service = eventService
             if (service != null) {
@@ -1208,7 +1210,7 @@ class SocketVm(
             jobDeleteBanList = CoroutineScope(Dispatchers.Default).launch {
                 delay(30000L)
                 while (true) {
-                    bannedUsers.values.removeAll { it.isBeforeNow }
+                    synchronized(bannedUsers) { bannedUsers.values.removeAll { it.isBeforeNow } }
                     delay(30000L)
                 }
             }
@@ -1342,7 +1344,7 @@ class SocketVm(
             return true
         }
         val user = SocketVmHolder.bindableState
-        val muteTime = bannedUsers[user.userIdx]
+        val muteTime = synchronized(bannedUsers) { bannedUsers[user.userIdx] }
         if (muteTime == null || System.currentTimeMillis() - muteTime.millis >= 0L) {
             val banTime = user.createdAt
             if (banTime == null || banTime.millis <= System.currentTimeMillis()) {
@@ -1426,7 +1428,7 @@ class SocketVm(
             "MuteOn" -> {
                 // A MuteOn without muteTime stores the epoch, which isChatBlocked and the cleanup
                 // loop treat as already expired.
-                bannedUsers[chatMessage.idx] = chatMessage.muteTime ?: DateTime(0L)
+                synchronized(bannedUsers) { bannedUsers[chatMessage.idx] = chatMessage.muteTime ?: DateTime(0L) }
             }
             "FreezeOn" -> {
                 isFreezeOn = isFreezeFlag(chatMessage.freezeManagerExcpt, chatMessage.freezeFanExcpt)
@@ -1436,8 +1438,8 @@ class SocketVm(
                 listeners.toList().forEach { it.onMemberKickOut(chatMessage.idx, chatMessage.message ?: "") }
             }
             "MuteOff" -> {
-                if (bannedUsers.containsKey(chatMessage.idx)) {
-                    bannedUsers.remove(chatMessage.idx)
+                if (synchronized(bannedUsers) { bannedUsers.containsKey(chatMessage.idx) }) {
+                    synchronized(bannedUsers) { bannedUsers.remove(chatMessage.idx) }
                 }
             }
             "BlindOff" -> {
