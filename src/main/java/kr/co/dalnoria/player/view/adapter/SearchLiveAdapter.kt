@@ -35,16 +35,14 @@ class SearchLiveAdapter(
             oldItem: MediaInfo,
             newItem: MediaInfo
         ): Boolean {
-            return oldItem == newItem
+            return oldItem.info.code == newItem.info.code
         }
 
         override fun areContentsTheSame(
             oldItem: MediaInfo,
             newItem: MediaInfo
         ): Boolean {
-            // Only info.code is compared. A changed item with the same code is not treated as a
-            // content change, and getChangePayload is not called for it.
-            return oldItem.info.code == newItem.info.code
+            return oldItem == newItem
         }
 
         override fun getChangePayload(
