@@ -85,18 +85,19 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         // Rebuild the BJ selection whenever the socket reports a change
         FlowObserver(viewLifecycleOwner, socketVm.eventFlow) { _ ->
             if (socketVm.isBjMode) {
-                // The list is replaced rather than merged, and the nickname from the nav args is
-                // matched again. Each event therefore resets the header to that match or to the
-                // placeholder.
+                // The list is replaced rather than merged. A BJ chosen in the picker is kept while
+                // still listed, and a chosen heart type is kept; otherwise the nickname from the
+                // nav args is matched again, or the placeholder shows.
                 bjList = mutableListOf(Pair("", "참여BJ 선택"))
                 socketVm.bjInfos?.map { Pair(it.i.toString(), it.n) }?.let { bjList.addAll(it) }
-                bjList.find { it.second == navArgs.excelUserNick }?.let {
+                (bjList.find { it.first.isNotEmpty() && it.first == requireBinding().headerMap?.first }
+                    ?: bjList.find { it.second == navArgs.excelUserNick })?.let {
                     requireBinding().headerMap = it
                 } ?: run {
                     requireBinding().headerMap = bjList[DEFAULT_SELECTION]
                 }
 
-                if (navArgs.excelType == EXCELHEARTYPYE.Minus.value) {
+                if ((requireBinding().footerMap?.first ?: navArgs.excelType) == EXCELHEARTYPYE.Minus.value) {
                     requireBinding().footerMap = Pair(
                         EXCELHEARTYPYE.Minus.value,
                         getString(R.string.str_heart_minus)
