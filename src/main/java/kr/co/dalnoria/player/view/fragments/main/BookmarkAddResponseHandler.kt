@@ -13,11 +13,11 @@ class BookmarkAddResponseHandler(
 ) :
 	(BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit
 {
-	// The item is marked bookmarked whatever the responses hold; only the message depends on
-	// response2, falling back to the add-failure string when null.
+	// A confirmed add (response set) marks the item bookmarked; the message is response2's,
+	// falling back to the add-failure string when null.
 	override fun invoke(response: BookmarkAddOrDeleteResponse?, response2: BaseResponse?)
 	{
-		item.setBookmark(true)
+		if (response != null) item.setBookmark(true)
 		Utility.showMessage(
 			(fragment.requireBinding() as RankingBinding).root,
 			response2?.message

@@ -13,11 +13,11 @@ class BookmarkRemoveResponseHandler(
 ) :
 	(BookmarkAddOrDeleteResponse?, BaseResponse?) -> Unit
 {
-	// The item is marked unbookmarked whatever the responses hold; only the message depends on
-	// response2, falling back to the remove-failure string when null.
+	// A confirmed removal (response set) marks the item unbookmarked; the message is response2's,
+	// falling back to the remove-failure string when null.
 	override fun invoke(response: BookmarkAddOrDeleteResponse?, response2: BaseResponse?)
 	{
-		item.setBookmark(false)
+		if (response != null) item.setBookmark(false)
 		Utility.showMessage(
 			(fragment.requireBinding() as RankingBinding).root,
 			response2?.message ?: fragment.resources.getString(R.string.str_bookmark_remove_fail)

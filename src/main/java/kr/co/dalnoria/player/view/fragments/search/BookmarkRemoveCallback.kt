@@ -11,14 +11,14 @@ class BookmarkRemoveCallback(
     private val fragment: SearchBJFragment
 ) : Function2<BookmarkAddOrDeleteResponse?, BaseResponse?, Unit> {
     /**
-     * Every call clears the bookmark flag and shows a toast, whatever r and err hold. The default
-     * text is used when err or its message is null.
+     * A confirmed removal (r set) clears the bookmark flag; every call shows a toast, the message
+     * of err or the default text when err or its message is null.
      */
     override fun invoke(
         r: BookmarkAddOrDeleteResponse?,
         err: BaseResponse?
     ) {
-        item.pending = false
+        if (r != null) item.pending = false
         val root = fragment.binding.root
         Utility.showToast(root, err?.message ?: "북마크 해제에 실패했습니다.")
     }
