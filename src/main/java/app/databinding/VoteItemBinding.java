@@ -385,7 +385,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         boolean hideFooter;
         if ((cachedDirtyFlags & 0x2000L) != 0) {
 
-            if (viewModel_ != null) {
+            if (viewModel_ != null && remainTime == null) {
                 remainTime = viewModel_.createRemainTimer();
             }
             updateRegistration(0, remainTime);
