@@ -274,8 +274,9 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         if ((0x29L and dirtyFlags) != 0L) {
             TextBindingAdapter.bindText(voteCountText, count)
             val progressBar = this.progressBar
-            // With no votes in total, the bar is reset at once and no animation is started.
+            // With no votes in total, a running animation is cleared and the bar is reset at once.
             if (totalVoteCount <= 0L) {
+                (progressBar.tag as? ObjectAnimator)?.let { ClearAnimatorActionAlt.invoke(it, progressBar) }
                 progressBar.progress = 0
             } else {
                 // cancel a running animation, then animate the bar from 0 to the share of votes (scale 10000)
