@@ -422,7 +422,7 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
             val strToNum = editable.toString().trim().replace("-", "")
             var refinedNum = strToNum.trim().replace(",", "")
             if (refinedNum.isNotEmpty()) {
-                if (refinedNum.toLong() >= 1000000000) {
+                if ((refinedNum.toLongOrNull() ?: Long.MAX_VALUE) >= 1000000000) {
                     refinedNum = "1000000000"
                 }
             }
