@@ -18,8 +18,9 @@ class HeartGiftResponseHandler(private val dialog: BasicHeartDialog) : (BaseResp
 
         // The root is passed only when it is a ViewGroup. Otherwise null is passed.
         AlertPopup(dialog.requireContext(), dialog.requireBinding().root as? ViewGroup).apply {
-            // A null response uses the local failure string.
-            setMessage(response?.message ?: this@HeartGiftResponseHandler.dialog.getString(R.string.str_heart_gift_fail))
+            // Without a message from the server, a failure uses the local failure string and a
+            // success leaves the text empty.
+            setMessage(response?.message ?: if (response?.result == true) "" else this@HeartGiftResponseHandler.dialog.getString(R.string.str_heart_gift_fail))
             setConfirmButton("확인") {
                 this@HeartGiftResponseHandler.dialog.dismiss()
             }
