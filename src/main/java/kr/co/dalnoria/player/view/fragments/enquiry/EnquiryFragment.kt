@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
     }
 
     private var refreshRequested = false
+    /** Load-state listener of the current view, removed in onDestroyView. */
+    private var loadStateCallback: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,7 +102,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
             adapter.submitData(it)
         }
 
-        adapter.addLoadStateListener {
+        val loadStateListener: (CombinedLoadStates) -> Unit = {
             // onSubmit sets this flag and the first adapter callback after it clears it, so the
             // reset to position 0 runs once per submitted enquiry rather than on every later state
             // change.
@@ -134,6 +137,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
                 binding.swipeLayout.isRefreshing = false
             }
         }
+        loadStateCallback = loadStateListener
+        adapter.addLoadStateListener(loadStateListener)
         adapter.clickListener = object : InquiryAdapter.InquiryItemClickListener {
             override fun onItemClick(item: EnquiryInfo) {
                 logAnalyticsEvent("상세페이지")
@@ -165,6 +170,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         // removed here. Otherwise the holder would keep a reference to this fragment and call into
         // it twice after a return from the back stack.
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(propertyChangedCallback)
+        loadStateCallback?.let { adapter.removeLoadStateListener(it) }
+        loadStateCallback = null
         super.onDestroyView()
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,8 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
     }
     private lateinit var layoutManager: LinearLayoutManager
     val missionList:MissionHistoryAdapter by lazy {MissionHistoryAdapter()}
+    /** Load-state listener of the current view, removed in onDestroyView. */
+    private var loadStateCallback: ((CombinedLoadStates) -> Unit)? = null
     private val historyViewModel by lazy {
         val context = requireContext().applicationContext!!
         // Creates the shared ApiClient on first use
@@ -83,7 +86,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         FlowObserver(viewLifecycleOwner, historyViewModel.pagingData) {
             missionList.submitData(it)
         }
-        missionList.addLoadStateListener { loadState ->
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             if (refreshPending) {
                 refreshPending = false
                 requireBinding().missionList.stopScroll()
@@ -112,6 +115,8 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
             }
 
         }
+        loadStateCallback = loadStateListener
+        missionList.addLoadStateListener(loadStateListener)
         missionList.listener = object : MissionHistoryAdapter.MissionHistoryListener {
 
             override fun onClick(info: MissionHistoryInfo) {
@@ -239,6 +244,8 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
 
     override fun onDestroyView() {
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(statusChangeCallback)
+        loadStateCallback?.let { missionList.removeLoadStateListener(it) }
+        loadStateCallback = null
         super.onDestroyView()
     }
 
