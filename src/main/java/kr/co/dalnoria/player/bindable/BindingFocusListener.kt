@@ -62,7 +62,7 @@ class BindingFocusListener(val target: Any, val flag: Int) : View.OnFocusChangeL
                 // On focus loss the keyboard is hidden through the fragment view's window token.
                 // Nothing happens if the fragment has no context.
                 if (!hasFocus) {
-                    val view = fragment.requireView() ?: fragment.view
+                    val view = fragment.view
                     view?.let {
                         fragment.context?.let { context ->
                             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

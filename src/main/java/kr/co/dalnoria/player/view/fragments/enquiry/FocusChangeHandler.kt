@@ -60,7 +60,7 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                     if(!hasFocus) {
                         // Losing focus also clears focus from searchInput.
                         binding.searchInput.clearFocus()
-                        val view = requireView() ?: this.view
+                        val view = this.view
                         view?.let {
                             context?.let { context ->
                                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
