@@ -279,7 +279,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             if (footerDirty != 0L) {
                 dirtyFlags |= footerMissing ? 1099512676352L : 549756338176L;
             }
-            boolean isPlus = footerType == plusValue;
+            boolean isPlus = java.util.Objects.equals(footerType, plusValue);
             footerVisibility = footerMissing ? 8 : 0;
             messageTextSize = footerMissing ? 13.0F : 10.0F;
             if ((dirtyFlags & 0x1100L) != 0L) {

@@ -254,7 +254,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
                 // in this same pass. They are never written back to the fields.
                 dirtyFlags |= heartMapMissing ? 72127963855847424L : 36063981927923712L;
             }
-            boolean isPlus = heartType == plus;
+            boolean isPlus = java.util.Objects.equals(heartType, plus);
             // A null heartMap makes the top and bottom layouts GONE (8) with both input margins 0.
             // Otherwise they are visible with margins 12 and 14.
             heartMapVisibility = heartMapMissing ? 8 : 0;
