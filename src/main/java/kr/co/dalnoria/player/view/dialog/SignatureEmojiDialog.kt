@@ -53,10 +53,10 @@ class SignatureEmojiDialog : BaseBottomSheetFragment<InputDialogBinding>(
             val apiClient = vm.apiClient
             // the image is sent as the "main" multipart field
             val part = payload?.let {
-                val mediaType = it.fileInfo.mimeType.toMediaType()
+                val mediaType = "image/jpeg".toMediaType()
                 // The request body covers the whole byte array, from offset 0 to its size.
                 val body = it.bytes.toRequestBody(mediaType, 0, it.bytes.size)
-                MultipartBody.Part.createFormData("main", it.fileInfo.fileName, body)
+                MultipartBody.Part.createFormData("main", it.fileInfo.fileName.substringBeforeLast('.') + ".jpg", body)
             }
             // Sent with ENUMYN.Y and SIGNATURETYPE.USER; both the response and the failure
             // callbacks report to the same SignatureResponseHandler.
@@ -81,7 +81,7 @@ class SignatureEmojiDialog : BaseBottomSheetFragment<InputDialogBinding>(
                 Uri.parse(navArgs.imageData))
 
         // The uploaded bytes are a quality-100 JPEG re-encode of the decoded full-size bitmap, not
-        // the original file; the file info supplies the part's name and MIME type.
+        // the original file; the part is named after the file, as a .jpg.
         Utility.getFileInfo(requireBinding().container.context, Uri.parse(navArgs.imageData)).let {
             val byteArrayOutputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
