@@ -14,6 +14,7 @@ class AuthResultTaskHandler(private val fragment: LoginSignUpFragment): (Any?) -
 
         authResult.user?.let { firebaseUser ->
             firebaseUser.getIdToken(false).addOnSuccessListener(SuccessCallbackListener(1, AppleLoginSuccessHandler(authResult, fragment)))
+                .addOnFailureListener(GoogleSignInResultHandler(fragment))
         }
     }
 }

@@ -14,6 +14,7 @@ class GoogleLoginResultHandler(private val fragment: LoginSignUpFragment): (Any?
         authResult.user?.let { firebaseUser ->
             val authToken = firebaseUser.getIdToken(false)
             authToken.addOnSuccessListener(SuccessCallbackListener(1, AppleLoginResultHandler(authResult, fragment)))
+                .addOnFailureListener(GoogleSignInResultHandler(fragment))
         }
 
     }
