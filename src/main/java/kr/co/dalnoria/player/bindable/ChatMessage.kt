@@ -72,7 +72,7 @@ class ChatMessage(var message: NewChatMessage) : BaseObservable()
                 @JsonProperty(value = "black")
                 val black: Header,
                 @JsonProperty(value = "white")
-                val white: Header
+                val white: Header = Header()
         ) {
             data class Header(
                 @JsonProperty(value = "header")
