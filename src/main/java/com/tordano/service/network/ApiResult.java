@@ -2,7 +2,6 @@ package com.tordano.service.network;
 
 import base.BaseModel;
 import com.tordano.beacon.BeaconConstants;
-import com.tordano.service.model.CheckInRecord;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -419,7 +419,6 @@ public final class S3ConfigHandler {
             // update application settings date to today
             long configUpdateDate = System.currentTimeMillis();
             // The date is formatted in the device's default zone.
-            String currentTimeZone = new SimpleDateFormat("z", Locale.getDefault()).format(configUpdateDate);
             DateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.US);
             sdf.setTimeZone(TimeZone.getDefault());
             // Eight digits: the year, month and day in that zone.

@@ -2,7 +2,6 @@ package kr.co.dalnoria.player.view.setting
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.R
 

@@ -12,9 +12,6 @@ import com.tnkfactory.ad.basic.TnkAdListItemFeed
 import com.tnkfactory.ad.basic.TnkAdListItemLayout
 import com.tnkfactory.ad.rwd.data.layout.TnkLayoutType
 import app.databinding.DualFrameLayoutBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.freeCash.FreeCashFragment.CASHTYPE
