@@ -1617,7 +1617,7 @@ class SocketVm(
     /** The heart dialogs' choice: the recipient BJ, the heart kind and the plus/minus target of a multi-BJ broadcast. */
     var bjId: String? = null
     var userNick: String? = null
-    var selectedBjId: String? = null
+    var selectedBjNick: String? = null
     var selectedHeartType: String? = null
     var excelType: String? = null
     var excelUserId: String? = null

@@ -346,8 +346,8 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         }
         // The header's display text and the footer's id are kept on the shared socket view model.
         // Both are read before super.onDestroyView.
-        socketVm.selectedHeartType = requireBinding().headerMap?.second
-        socketVm.selectedBjId = requireBinding().footerMap?.first
+        socketVm.selectedBjNick = requireBinding().headerMap?.second
+        socketVm.selectedHeartType = requireBinding().footerMap?.first
         super.onDestroyView()
     }
 
