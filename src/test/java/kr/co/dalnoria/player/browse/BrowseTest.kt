@@ -74,7 +74,7 @@ class BrowseTest {
         val main = member { shows(it, "Evening talk") }
         screenshot(main.window.decorView, "target/screens/home.png")
         assertFalse(shows(main, "Late night (members)"))
-        // The home's toolbar lies under the main screen's bottom navigation until the shell's layout places it (issue 35).
+        // The home's toolbar lies under the main screen's bottom navigation until the shell's layout places it.
         shown<HomeFragment>(main)!!.requireBinding().imageView.let(::tap)
         assertTrue(idleUntil { shows(main, "Late night (members)") })
     }
