@@ -10,6 +10,7 @@ import app.databinding.AppMainInfoBinding
 import app.databinding.MainInfoBinding
 import kr.co.dalnoria.player.bindable.AppMainInfo
 import kr.co.dalnoria.player.view.fragments.main.HomeFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -59,35 +60,35 @@ class HomePickAdapter(
                 // Each id is notified only when its own field differs, so unchanged views are not
                 // rebound.
                 if (isChangedProfile) {
-                    oldItem.notifyPropertyChanged(525)
+                    oldItem.notifyPropertyChanged(BR.userImg)
                 }
                 if (isChangedUserId) {
-                    oldItem.notifyPropertyChanged(519)
+                    oldItem.notifyPropertyChanged(BR.userId)
                 }
                 if (isChangedUserIdx) {
-                    oldItem.notifyPropertyChanged(523)
+                    oldItem.notifyPropertyChanged(BR.userIdx)
                 }
                 if (isChangedNick) {
-                    oldItem.notifyPropertyChanged(528)
+                    oldItem.notifyPropertyChanged(BR.userNick)
                 }
                 if (isChangedThumb) {
-                    oldItem.notifyPropertyChanged(495)
+                    oldItem.notifyPropertyChanged(BR.thumbUrl)
                 }
                 if (isChangedLive) {
-                    oldItem.notifyPropertyChanged(274)
+                    oldItem.notifyPropertyChanged(BR.live)
                 }
                 if (isChangedRank) {
-                    oldItem.notifyPropertyChanged(411)
+                    oldItem.notifyPropertyChanged(BR.rank)
                 }
                 if (isChangedQuality) {
-                    oldItem.notifyPropertyChanged(408)
+                    oldItem.notifyPropertyChanged(BR.quality)
                 }
                 if (isChangedAdult) {
-                    oldItem.notifyPropertyChanged(3)
+                    oldItem.notifyPropertyChanged(BR.adult)
                 }
                 if (isChangedBookmark) {
                     oldItem.bookmarkOverride = null
-                    oldItem.notifyPropertyChanged(42)
+                    oldItem.notifyPropertyChanged(BR.bookmark)
                 }
             } else {
 

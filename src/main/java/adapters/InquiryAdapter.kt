@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SheetItemBinding
 import kr.co.dalnoria.player.bindable.EnquiryInfo
 import kr.co.dalnoria.player.http.model.BoardQNAListResponse
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -82,25 +83,25 @@ class InquiryAdapter : PagingDataAdapter<EnquiryInfo, InquiryViewHolder>(Inquiry
             // The new value is compared with itself, so only notifyChange() is reached
             if (info != info) {
                 if (info.idx != info.idx) {
-                    oldItem.notifyPropertyChanged(171)
+                    oldItem.notifyPropertyChanged(BR.idx)
                 }
                 if (info.subject != info.subject) {
-                    oldItem.notifyPropertyChanged(490)
+                    oldItem.notifyPropertyChanged(BR.subject)
                 }
                 if (info.contents != info.contents) {
-                    oldItem.notifyPropertyChanged(85)
+                    oldItem.notifyPropertyChanged(BR.contents)
                 }
                 if (info.category != info.category) {
-                    oldItem.notifyPropertyChanged(54)
+                    oldItem.notifyPropertyChanged(BR.category)
                 }
                 if (info.ans != info.ans) {
-                    oldItem.notifyPropertyChanged(16)
+                    oldItem.notifyPropertyChanged(BR.ans)
                 }
                 if (info.insertDateTime != info.insertDateTime) {
-                    oldItem.notifyPropertyChanged(188)
+                    oldItem.notifyPropertyChanged(BR.insertDateTime)
                 }
                 if (info.imgMainSrc != info.imgMainSrc) {
-                    oldItem.notifyPropertyChanged(175)
+                    oldItem.notifyPropertyChanged(BR.imgMainSrc)
                 }
             } else {
                 // Tells data binding to refresh every bound property of the item.

@@ -6,6 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseTextBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.MissionHistoryInfo
 
 /**
@@ -42,22 +43,22 @@ class MissionHistoryAdapter
                 val isChangedBjNick = oldInfo.bjNick != newInfo.bjNick
 
                 if (isChangedIdx) {
-                    oldItem.notifyPropertyChanged(171)
+                    oldItem.notifyPropertyChanged(BR.idx)
                 }
                 if (isChangedBjId) {
-                    oldItem.notifyPropertyChanged(27)
+                    oldItem.notifyPropertyChanged(BR.bjId)
                 }
                 if (isChangedCoin) {
-                    oldItem.notifyPropertyChanged(76)
+                    oldItem.notifyPropertyChanged(BR.coin)
                 }
                 if (isChangedStatus) {
-                    oldItem.notifyPropertyChanged(486)
+                    oldItem.notifyPropertyChanged(BR.statHuman)
                 }
                 if (isChangedDate) {
-                    oldItem.notifyPropertyChanged(188)
+                    oldItem.notifyPropertyChanged(BR.insertDateTime)
                 }
                 if (isChangedBjNick) {
-                    oldItem.notifyPropertyChanged(32)
+                    oldItem.notifyPropertyChanged(BR.bjNick)
                 }
             } else {
 

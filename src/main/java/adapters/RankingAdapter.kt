@@ -8,6 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RankingItemBinding2
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.BJRankBindable
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment
@@ -88,8 +89,7 @@ class RankingAdapter(
             // This flips the flag on the bound item itself and notifies only that property, so
             // just this row redraws and no list diff runs.
             item.rankVisible = ! item.rankVisible
-            // data binding property id
-            item.notifyPropertyChanged(366)
+            item.notifyPropertyChanged(BR.open)
 
             listener?.onBookmarkChanged()
         }

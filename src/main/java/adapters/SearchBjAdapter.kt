@@ -6,6 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.LiveBJInfo
 import kr.co.dalnoria.player.http.model.base.MediaInfo
 
@@ -77,17 +78,17 @@ class SearchBjAdapter : PagingDataAdapter<LiveBJInfo, SearchBjAdapter.SearchBjVi
                     oldItem.notifyChange()
                 } else {
                     with (prev) {
-                        if (userIdx != update.userIdx) { oldItem.notifyPropertyChanged(523) }
-                        if (userNick != update.userNick) { oldItem.notifyPropertyChanged(528) }
-                        if (thumbUrl != update.thumbUrl) { oldItem.notifyPropertyChanged(495) }
-                        if (scoreMonth != update.scoreMonth) { oldItem.notifyPropertyChanged(434) }
-                        if (scoreWeek != update.scoreWeek) { oldItem.notifyPropertyChanged(441) }
-                        if (blockService != update.blockService) { oldItem.notifyPropertyChanged(38) }
+                        if (userIdx != update.userIdx) { oldItem.notifyPropertyChanged(BR.userIdx) }
+                        if (userNick != update.userNick) { oldItem.notifyPropertyChanged(BR.userNick) }
+                        if (thumbUrl != update.thumbUrl) { oldItem.notifyPropertyChanged(BR.thumbUrl) }
+                        if (scoreMonth != update.scoreMonth) { oldItem.notifyPropertyChanged(BR.scoreMonth) }
+                        if (scoreWeek != update.scoreWeek) { oldItem.notifyPropertyChanged(BR.scoreWeek) }
+                        if (blockService != update.blockService) { oldItem.notifyPropertyChanged(BR.blockService) }
                         if (isBookmark != update.isBookmark) {
                             // This clears the flag before notifying. The assignment below always
                             // sets it to update.isBookmark.
                             oldItem.bookmark = null
-                            oldItem.notifyPropertyChanged(42)
+                            oldItem.notifyPropertyChanged(BR.bookmark)
                         }
                     }
                 }

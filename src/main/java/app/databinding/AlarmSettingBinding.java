@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kr.co.dalnoria.player.bindable.YesNoOptions;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.setting.SettingAlarmListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -110,7 +111,7 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(228);
+        notifyPropertyChanged(BR.isPushDataOk);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.configPushInfo);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

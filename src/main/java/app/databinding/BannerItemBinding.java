@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.bindable.BannerInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.banner.BannerAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -103,7 +104,7 @@ public final class BannerItemBinding extends BannerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -116,7 +117,7 @@ public final class BannerItemBinding extends BannerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import com.torvolia.dotsindicator.DotsView;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.banner.BannerRefreshListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -95,7 +96,7 @@ public final class BannerPagerBinding extends BannerListBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -259,7 +260,7 @@ public final class BasicDialogBinding extends TitleBinding  {
                 this.dirtyFlags |= 1L;
             }
 
-            this.notifyPropertyChanged(490);
+            this.notifyPropertyChanged(BR.subject);
             this.requestRebind();
             variableSet = true;
         } else if (41 == variableId) {
@@ -289,7 +290,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(BR.body);
         this.requestRebind();
     }
 
@@ -300,7 +301,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(365);
+        this.notifyPropertyChanged(BR.okCallback);
         this.requestRebind();
     }
 
@@ -311,7 +312,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(364);
+        this.notifyPropertyChanged(BR.ok);
         this.requestRebind();
     }
 
@@ -322,7 +323,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(51);
+        this.notifyPropertyChanged(BR.cancelCallback);
         this.requestRebind();
     }
 
@@ -333,7 +334,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(50);
+        this.notifyPropertyChanged(BR.cancel);
         this.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 
 /**
  * Shows a ChatMessage with optional header, middle and footer icons taken from its black color
@@ -208,7 +209,7 @@ public final class BindableHeaderBinding extends IconRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
     @Override

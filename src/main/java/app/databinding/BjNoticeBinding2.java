@@ -17,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeCallbacks;
 import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeFragment;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class BjNoticeBinding2 extends BjNoticeBinding  {
@@ -112,7 +113,7 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(279);
+        notifyPropertyChanged(BR.loadingType);
         super.requestRebind();
     }
 

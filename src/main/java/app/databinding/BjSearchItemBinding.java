@@ -17,6 +17,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.LiveBJInfo;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -105,7 +106,7 @@ public final class BjSearchItemBinding extends BaseBinding {
             mDirtyFlags |= 1L;
         }
         // Lets listeners on this binding learn that the item variable was replaced.
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public final class BjSearchItemBinding extends BaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

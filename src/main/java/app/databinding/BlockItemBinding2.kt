@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.BlockInfo
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import adapters.TextBindingAdapter
 
@@ -145,7 +146,7 @@ class BlockItemBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setBlocked(Blocked: Boolean) {
@@ -153,7 +154,7 @@ class BlockItemBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(193)
+        notifyPropertyChanged(BR.isActivated)
         super.requestRebind()
     }
     public override fun executeBindings() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.TextBindingAdapter;
 import callback.DismissCallback;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -95,7 +96,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(501);
+        notifyPropertyChanged(BR.titleName);
         super.requestRebind();
     }
     @Override
@@ -106,7 +107,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.message.BottomSheetDismisser;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -89,7 +90,7 @@ public final class BottomSheetBinding2 extends MessageListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.BR;
 
 /**
  * Shows a ProfileInfo handler's menu image, title and subtitle. Clicks on container go to
@@ -84,7 +85,7 @@ public final class CardItemBinding extends AbstractItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public final class CardItemBinding extends AbstractItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -199,7 +200,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(88);
+        this.notifyPropertyChanged(BR.curCategory);
         this.requestRebind();
     }
 
@@ -210,7 +211,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(365);
+        this.notifyPropertyChanged(BR.okCallback);
         this.requestRebind();
     }
 
@@ -221,7 +222,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(74);
+        this.notifyPropertyChanged(BR.closeCallback);
         this.requestRebind();
     }
 
@@ -232,7 +233,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(377);
+        this.notifyPropertyChanged(BR.pickMoreCallback);
         this.requestRebind();
     }
 

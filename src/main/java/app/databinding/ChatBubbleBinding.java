@@ -14,6 +14,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.QualitySettingAdapter;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -188,7 +189,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -198,7 +199,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.checkName);
         super.requestRebind();
     }
 
@@ -211,7 +212,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(380);
+        notifyPropertyChanged(BR.playInfo);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.ChatAdapter;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -60,7 +61,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
 
@@ -70,7 +71,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -81,7 +82,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

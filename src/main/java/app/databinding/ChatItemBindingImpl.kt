@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.ChatAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -211,7 +212,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(66)
+        notifyPropertyChanged(BR.chatFontSize)
         super.requestRebind()
     }
 
@@ -221,7 +222,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(60)
+        notifyPropertyChanged(BR.chat)
         super.requestRebind()
     }
 
@@ -231,7 +232,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        notifyPropertyChanged(67)
+        notifyPropertyChanged(BR.chatTransparency)
         super.requestRebind()
     }
 
@@ -240,7 +241,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ViewDataBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.utility.BindingAdapters
 
@@ -78,7 +79,7 @@ public class ChatItemTextBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(66)
+        notifyPropertyChanged(BR.chatFontSize)
         super.requestRebind()
     }
     override fun setBindable(Bindable: ChatMessage?) {
@@ -87,7 +88,7 @@ public class ChatItemTextBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(60)
+        notifyPropertyChanged(BR.chat)
         super.requestRebind()
     }
     override fun setMaxValue(MaxValue: ObservableFloat?) {
@@ -96,7 +97,7 @@ public class ChatItemTextBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(67)
+        notifyPropertyChanged(BR.chatTransparency)
         super.requestRebind()
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ViewDataBinding
 
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.utility.BindingAdapters
 
@@ -41,7 +42,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        notifyPropertyChanged(66)
+        notifyPropertyChanged(BR.chatFontSize)
         super.requestRebind()
     }
 
@@ -51,7 +52,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
-        notifyPropertyChanged(60)
+        notifyPropertyChanged(BR.chat)
         super.requestRebind()
     }
 
@@ -61,7 +62,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4
         }
-        notifyPropertyChanged(67)
+        notifyPropertyChanged(BR.chatTransparency)
         super.requestRebind()
     }
 

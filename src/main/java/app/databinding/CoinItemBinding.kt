@@ -14,6 +14,7 @@ import adapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter.ClickHandler
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -181,7 +182,7 @@ class CoinItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -190,7 +191,7 @@ class CoinItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(230)
+        notifyPropertyChanged(BR.isSecond)
         super.requestRebind()
     }
 
@@ -199,7 +200,7 @@ class CoinItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -208,7 +209,7 @@ class CoinItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(497)
+        notifyPropertyChanged(BR.timePrint)
         super.requestRebind()
     }
 

@@ -9,6 +9,7 @@ import adapters.TextBindingAdapter;
 import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchDialogActions;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -144,7 +145,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
             // executeBindings, not inside the setter.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.bjId);
         super.requestRebind();
     }
     @Override
@@ -153,7 +154,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -162,7 +163,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.curCategory);
         super.requestRebind();
     }
     @Override
@@ -171,7 +172,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.bjNick);
         super.requestRebind();
     }
     @Override
@@ -180,7 +181,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.declarationEtCount);
         super.requestRebind();
     }
     @Override
@@ -189,7 +190,7 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.hasFocus);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.BJInfoMoreDialogListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -52,7 +53,7 @@ public final class DialogBindingImpl extends DialogBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

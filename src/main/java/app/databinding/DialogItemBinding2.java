@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import adapters.TextBindingAdapter;
 
@@ -54,7 +55,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        this.notifyPropertyChanged(73);
+        this.notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }//end method
 
@@ -64,7 +65,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.notifyPropertyChanged(179);
+        this.notifyPropertyChanged(BR.info);
         super.requestRebind();
     }//end method
 
@@ -74,7 +75,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4;
         }
-        this.notifyPropertyChanged(392);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }//end method
 

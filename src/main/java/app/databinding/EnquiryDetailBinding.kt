@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.bindable.EnquiryInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.enquiry.ViewClickCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -58,14 +59,14 @@ class EnquiryDetailBinding private constructor(bindingComponent: DataBindingComp
         updateRegistration(0, viewModel)
         mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
     override fun setItem(item: ViewClickCallback?) {
         mItem = item
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

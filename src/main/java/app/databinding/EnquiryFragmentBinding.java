@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryFragment;
 import kr.co.dalnoria.player.view.fragments.enquiry.WriteEnquiryViewCallbacks;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import loading.LoadingLayoutBinding;
 
@@ -142,7 +143,7 @@ public final class EnquiryFragmentBinding extends EnquiryBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -152,7 +153,7 @@ public final class EnquiryFragmentBinding extends EnquiryBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(279);
+    notifyPropertyChanged(BR.loadingType);
     super.requestRebind();
   }
 

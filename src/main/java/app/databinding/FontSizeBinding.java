@@ -17,6 +17,7 @@ import com.google.android.material.slider.Slider;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchBackActions;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -75,7 +76,7 @@ public final class FontSizeBinding extends SliderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public final class FontSizeBinding extends SliderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(536);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
 

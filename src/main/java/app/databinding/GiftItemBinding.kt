@@ -10,6 +10,7 @@ import adapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.ItemGiftInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.GiftAdapter.GiftItemActions
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class GiftItemBinding private constructor(
@@ -52,7 +53,7 @@ class GiftItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -61,7 +62,7 @@ class GiftItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(203)
+        notifyPropertyChanged(BR.isDayView)
         super.requestRebind()
     }
 
@@ -70,7 +71,7 @@ class GiftItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

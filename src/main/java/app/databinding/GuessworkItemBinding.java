@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import adapters.HomePickAdapter;
 import kr.co.dalnoria.player.bindable.AppMainInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -140,7 +141,7 @@ public final class GuessworkItemBinding extends AppMainInfoBinding {
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(392);
+      this.notifyPropertyChanged(BR.presenter);
       super.requestRebind();
    }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -63,7 +64,7 @@ public final class HeaderBinding extends ClickBarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(365);
+        notifyPropertyChanged(BR.okCallback);
         super.requestRebind();
     }
 
@@ -73,7 +74,7 @@ public final class HeaderBinding extends ClickBarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(491);
+        notifyPropertyChanged(BR.subtitleCallback);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonActions;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -212,7 +213,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             // 0x20 gates only the messageInput text write, besides the full-rebind bit 0x1000.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.alertChatText);
         super.requestRebind();
     }
 
@@ -222,7 +223,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.alertHasFocus);
         super.requestRebind();
     }
 
@@ -232,7 +233,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.bjListCategory);
         super.requestRebind();
     }
 
@@ -242,7 +243,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.excelHeartType);
         super.requestRebind();
     }
 
@@ -824,7 +825,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.hasFocus);
         super.requestRebind();
     }
 
@@ -834,7 +835,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.heartGiftCount);
         super.requestRebind();
     }
 
@@ -844,7 +845,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(208);
+        notifyPropertyChanged(BR.isGift);
         super.requestRebind();
     }
 
@@ -864,7 +865,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -883,7 +884,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -893,7 +894,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(540);
+        notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 
@@ -904,7 +905,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

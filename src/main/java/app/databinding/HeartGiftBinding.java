@@ -32,6 +32,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks;
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class HeartGiftBinding extends ChatRoomBinding implements BindingCallback.ClickCallbackListener {
@@ -237,15 +238,15 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                         // rebinds. 476 rebinds the count text color, 477 the quantity visibility
                         // and 474 the count text. 473 maps to no dirty bit here. 8 is View.GONE.
                         model8.setCountEmpty(false);
-                        model8.notifyPropertyChanged(473);
+                        model8.notifyPropertyChanged(BR.startEditError);
                         model8.setCountFocusColor(R.color.color_line_focus_out);
                         model8.setCountTextColor(R.color.colorBlack);
-                        model8.notifyPropertyChanged(476);
+                        model8.notifyPropertyChanged(BR.startHeartTextColor);
                         model8.setResultFocusColor(R.color.color_line_focus_out);
                         model8.setCountEmptyVisibility(8);
-                        model8.notifyPropertyChanged(477);
+                        model8.notifyPropertyChanged(BR.startHeartTextErrorView);
                         model8.setCount("");
-                        model8.notifyPropertyChanged(474);
+                        model8.notifyPropertyChanged(BR.startHeart);
                         return;
                     }
                     return;
@@ -256,15 +257,15 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                         // the countInput visibility and 105 the rate text. 104 maps to no dirty
                         // bit here.
                         model9.setRateEmpty(false);
-                        model9.notifyPropertyChanged(104);
+                        model9.notifyPropertyChanged(BR.endEditError);
                         model9.setRateFocusColor(R.color.color_line_focus_out);
                         model9.setRateTextColor(R.color.colorBlack);
-                        model9.notifyPropertyChanged(107);
+                        model9.notifyPropertyChanged(BR.endHeartTextColor);
                         model9.setAltFocusColor(R.color.color_line_focus_out);
                         model9.setRateEmptyVisibility(8);
-                        model9.notifyPropertyChanged(108);
+                        model9.notifyPropertyChanged(BR.endHeartTextErrorView);
                         model9.setRate("");
-                        model9.notifyPropertyChanged(105);
+                        model9.notifyPropertyChanged(BR.endHeart);
                         return;
                     }
                     return;
@@ -280,7 +281,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.alertChatText);
         super.requestRebind();
     }
 
@@ -290,7 +291,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.alertHasFocus);
         super.requestRebind();
     }
 
@@ -300,7 +301,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.bjListCategory);
         super.requestRebind();
     }
 
@@ -310,7 +311,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.excelHeartType);
         super.requestRebind();
     }
 
@@ -1106,7 +1107,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.isToast);
         super.requestRebind();
     }
 
@@ -1119,7 +1120,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(341);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -1129,7 +1130,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -1152,7 +1153,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

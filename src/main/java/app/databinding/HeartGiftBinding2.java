@@ -24,6 +24,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonCallbacks;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class HeartGiftBinding2 extends HeartChatBinding {
@@ -168,7 +169,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.alertChatText);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 512L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.alertHasFocus);
         super.requestRebind();
     }
 
@@ -188,7 +189,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.alertHasFocus2);
         super.requestRebind();
     }
 
@@ -198,7 +199,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 4096L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.bjListCategory);
         super.requestRebind();
     }
 
@@ -821,7 +822,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 1024L;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.excelHeartType);
         super.requestRebind();
     }
 
@@ -831,7 +832,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 2048L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.hasFocus);
         super.requestRebind();
     }
 
@@ -841,7 +842,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.heartGiftCount);
         super.requestRebind();
     }
 
@@ -862,7 +863,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 128L;
         }
-        notifyPropertyChanged(208);
+        notifyPropertyChanged(BR.isGift);
         super.requestRebind();
     }
 
@@ -882,7 +883,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 256L;
         }
-        notifyPropertyChanged(214);
+        notifyPropertyChanged(BR.isKeyboard);
         super.requestRebind();
     }
 
@@ -892,7 +893,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -905,7 +906,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -915,7 +916,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(540);
+        notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 
@@ -927,7 +928,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -72,7 +73,7 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     

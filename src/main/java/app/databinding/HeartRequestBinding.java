@@ -16,6 +16,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestContract;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import app.ui.sponsor.SponsorInputFilter;
 import app.ui.sponsor.SponsorFormViewModel;
@@ -175,7 +176,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setCountInput("");
-                    viewModel.notifyPropertyChanged(309);
+                    viewModel.notifyPropertyChanged(BR.missionContent);
                 }
                 break;
             }
@@ -183,7 +184,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setHourText("");
-                    viewModel.notifyPropertyChanged(317);
+                    viewModel.notifyPropertyChanged(BR.missionDayContent);
                 }
                 break;
             }
@@ -191,7 +192,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setMinuteText("");
-                    viewModel.notifyPropertyChanged(327);
+                    viewModel.notifyPropertyChanged(BR.missionHourContent);
                 }
                 break;
             }
@@ -199,7 +200,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setSecondText("");
-                    viewModel.notifyPropertyChanged(333);
+                    viewModel.notifyPropertyChanged(BR.missionMinuteContent);
                 }
                 break;
             }
@@ -207,7 +208,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setCountText("");
-                    viewModel.notifyPropertyChanged(158);
+                    viewModel.notifyPropertyChanged(BR.heartGiftCountString);
                 }
                 break;
             }
@@ -222,7 +223,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
             // same id setVariable routes here.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(306);
+        notifyPropertyChanged(BR.minHeart);
         super.requestRebind();
     }
     @Override
@@ -234,7 +235,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(341);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -243,7 +244,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -254,7 +255,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 

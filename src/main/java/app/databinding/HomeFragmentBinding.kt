@@ -21,6 +21,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.main.MainHomeFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 import loading.LoadingLayoutBinding
@@ -220,7 +221,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.adultShowYN)
         super.requestRebind()
     }
 
@@ -229,7 +230,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(47)
+        notifyPropertyChanged(BR.bookmarkListSize)
         super.requestRebind()
     }
 
@@ -238,7 +239,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(147)
+        notifyPropertyChanged(BR.giftListSize)
         super.requestRebind()
     }
 
@@ -247,7 +248,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(237)
+        notifyPropertyChanged(BR.isUpdate)
         super.requestRebind()
     }
 
@@ -648,7 +649,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(278)
+        notifyPropertyChanged(BR.loading)
         super.requestRebind()
     }
 
@@ -657,7 +658,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
-        notifyPropertyChanged(349)
+        notifyPropertyChanged(BR.newBjListVisible)
         super.requestRebind()
     }
 
@@ -666,7 +667,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
-        notifyPropertyChanged(386)
+        notifyPropertyChanged(BR.popularListVisible)
         super.requestRebind()
     }
 
@@ -687,7 +688,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -711,7 +712,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(526)
+        notifyPropertyChanged(BR.userInfo)
         super.requestRebind()
     }
 
@@ -720,7 +721,7 @@ class HomeFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(549)
+        notifyPropertyChanged(BR.watchListSize)
         super.requestRebind()
     }
 

@@ -15,6 +15,7 @@ import adapters.InquiryAdapter;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.EnquiryInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -81,7 +82,7 @@ public final class InquiryAnswerBinding extends SheetItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -90,7 +91,7 @@ public final class InquiryAnswerBinding extends SheetItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

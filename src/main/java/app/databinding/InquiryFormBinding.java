@@ -20,6 +20,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.EnquiryInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryNavigationCallbacks;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class InquiryFormBinding extends EnquiryFormBindingBase {
@@ -175,7 +176,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.contents);
         super.requestRebind();
     }
     @Override
@@ -184,7 +185,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -193,7 +194,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(213);
+        notifyPropertyChanged(BR.isKeyBoard);
         super.requestRebind();
     }
     @Override
@@ -202,7 +203,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(164);
+        notifyPropertyChanged(BR.idFocus);
         super.requestRebind();
     }
     @Override
@@ -211,7 +212,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.curCategory);
         super.requestRebind();
     }
     /**
@@ -224,7 +225,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.isAttach);
         super.requestRebind();
     }
     /**
@@ -238,7 +239,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -247,7 +248,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(499);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

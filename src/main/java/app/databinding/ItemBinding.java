@@ -13,6 +13,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.AppMainInfo;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -71,7 +72,7 @@ public final class ItemBinding extends MainInfoBinding {
             mDirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -81,7 +82,7 @@ public final class ItemBinding extends MainInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public final class ItemBinding extends MainInfoBinding {
             mDirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 

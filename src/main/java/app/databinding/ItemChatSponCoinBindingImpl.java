@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.http.model.base.EXCELHEARTYPYE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -238,7 +239,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
 

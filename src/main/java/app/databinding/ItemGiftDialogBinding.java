@@ -18,6 +18,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.ItemGiftDialog;
 import kr.co.dalnoria.player.view.dialog.RadioBtnListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -191,7 +192,7 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
     synchronized(this) {
         mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override
@@ -200,7 +201,7 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
     synchronized(this) {
         mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(410);
+    notifyPropertyChanged(BR.radioBtnType);
     super.requestRebind();
   }
 

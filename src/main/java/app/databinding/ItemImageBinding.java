@@ -18,6 +18,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.bindable.VoteRemainTime;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.VoteAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -107,7 +108,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
   @Override
@@ -116,7 +117,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(202);
+    notifyPropertyChanged(BR.isCheck);
     super.requestRebind();
   }
   @Override
@@ -127,7 +128,7 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.watch.LatestHeartGiftBottomSheetDialog
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -44,7 +45,7 @@ class LatestHeartGiftBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    notifyPropertyChanged(392)
+    notifyPropertyChanged(BR.presenter)
     super.requestRebind()
   }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 import adapters.TextBindingAdapter;
@@ -48,7 +49,7 @@ public final class ListItemBinding extends RecyclerTitleBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(503);
+        notifyPropertyChanged(BR.topTitle);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.bindable.ProfileInfo;
 import kr.co.dalnoria.player.bindable.ProfileMenuInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
@@ -60,7 +61,7 @@ public final class ListItemBindingImpl extends ListItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        super.notifyPropertyChanged(179);
+        super.notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -70,7 +71,7 @@ public final class ListItemBindingImpl extends ListItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        super.notifyPropertyChanged(194);
+        super.notifyPropertyChanged(BR.isAddBookmark);
         super.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public final class ListItemBindingImpl extends ListItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        super.notifyPropertyChanged(392);
+        super.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

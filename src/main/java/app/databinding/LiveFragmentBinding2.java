@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.LiveFragment;
 import kr.co.dalnoria.player.view.fragments.main.LiveViewModel;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -174,7 +175,7 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
         // therefore also sees the new value.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override
@@ -183,7 +184,7 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(540);
+    notifyPropertyChanged(BR.viewType);
     super.requestRebind();
   }
   @Override
@@ -192,7 +193,7 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(453);
+    notifyPropertyChanged(BR.showNewBj);
     super.requestRebind();
   }
   @Override
@@ -201,7 +202,7 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(279);
+    notifyPropertyChanged(BR.loadingType);
     super.requestRebind();
   }
   @Override
@@ -210,7 +211,7 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.adultShowYN);
     super.requestRebind();
   }
 

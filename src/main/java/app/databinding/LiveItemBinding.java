@@ -14,6 +14,7 @@ import adapters.BjRankingAdapter;
 import kr.co.dalnoria.player.bindable.BJRankBindable;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import adapters.TextBindingAdapter;
 
@@ -63,7 +64,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.notifyPropertyChanged(179);
+        this.notifyPropertyChanged(BR.info);
         super.requestRebind();
     }//end method
 
@@ -73,7 +74,7 @@ public final class LiveItemBinding extends ProfileItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        this.notifyPropertyChanged(392);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }//end method
 

@@ -19,6 +19,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.LiveFragment;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -183,7 +184,7 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -195,7 +196,7 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -205,7 +206,7 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
             // Bit 0x8 feeds only the profile image, and a blocked item still gets no URL.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 

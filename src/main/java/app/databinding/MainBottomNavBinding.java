@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.tnkfactory.ad.R;
 
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.activity.CastControlListener;
@@ -118,7 +119,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.currentFragment);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
     @Override
@@ -139,7 +140,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(231);
+        notifyPropertyChanged(BR.isShow);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(199);
+        notifyPropertyChanged(BR.isBjInfoCastPackage);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(201);
+        notifyPropertyChanged(BR.isCastPackage);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MyUserInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.main.MainFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -125,7 +126,7 @@ class MainListItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x02L
         }
-        notifyPropertyChanged(45)
+        notifyPropertyChanged(BR.bookmarkCount)
         super.requestRebind()
     }
 
@@ -137,7 +138,7 @@ class MainListItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x04L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -151,7 +152,7 @@ class MainListItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x01L
         }
-        notifyPropertyChanged(526)
+        notifyPropertyChanged(BR.userInfo)
         super.requestRebind()
     }
 

@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.ProfileActionCallbacks;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -69,7 +70,7 @@ public final class MainTabBinding extends MainTabsBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.adultShowYN);
         super.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public final class MainTabBinding extends MainTabsBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public final class MainTabBinding extends MainTabsBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 

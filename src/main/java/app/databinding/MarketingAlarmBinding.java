@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import util.ResourceUtils;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -94,7 +95,7 @@ public final class MarketingAlarmBinding extends SummaryBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.agreeAlarm);
     super.requestRebind();
   }
   @Override

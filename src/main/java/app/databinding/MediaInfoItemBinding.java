@@ -16,6 +16,7 @@ import adapters.HotLiveAdapter;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -115,7 +116,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
         }
         // The ids 179, 392 and 495 are the ones setVariable dispatches on. Each setter notifies
         // with its own id.
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             // listeners and skips recomputing the mediaInfo values.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 

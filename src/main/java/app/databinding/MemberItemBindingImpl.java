@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.bindable.ProfileInfo;
 import kr.co.dalnoria.player.bindable.ProfileMenuInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
@@ -99,7 +100,7 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 
@@ -110,7 +111,7 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

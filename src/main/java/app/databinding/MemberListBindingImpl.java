@@ -15,6 +15,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.CloseButtonListener;
 import kr.co.dalnoria.player.view.fragments.watch.MemberListDialogFragment;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class MemberListBindingImpl extends MemberListDialogBinding {
@@ -96,7 +97,7 @@ public final class MemberListBindingImpl extends MemberListDialogBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(540);
+    notifyPropertyChanged(BR.viewType);
     super.requestRebind();
   }
 
@@ -106,7 +107,7 @@ public final class MemberListBindingImpl extends MemberListDialogBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageConfigFragment.PostConfigResponse
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailActions
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -109,7 +110,7 @@ public class MessageConfigBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setBindable(Bindable: UserInfoBindable?) {
@@ -118,7 +119,7 @@ public class MessageConfigBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(526)
+        notifyPropertyChanged(BR.userInfo)
         super.requestRebind()
     }
     override fun setViewModel(ViewModel: MessageDetailActions?) {
@@ -128,7 +129,7 @@ public class MessageConfigBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding
 import util.ResourceUtils
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageWriteActions
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -97,49 +98,49 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
     override fun setContentText(contentText: CharSequence?) {
         mContentText = contentText
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
-        notifyPropertyChanged(85)
+        notifyPropertyChanged(BR.contents)
         super.requestRebind()
     }
 
     override fun setChatRoom(chatRoom: MessageWriteActions?) {
         mChatRoom = chatRoom
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
     override fun setSubtitle(subtitle: String?) {
         mSubtitle = subtitle
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
-        notifyPropertyChanged(353)
+        notifyPropertyChanged(BR.nick)
         super.requestRebind()
     }
 
     override fun setMessageText(messageText: String?) {
         mMessageText = messageText
         synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
-        notifyPropertyChanged(163)
+        notifyPropertyChanged(BR.id)
         super.requestRebind()
     }
 
     override fun setTyping(typing: Boolean) {
         mTyping = typing
         synchronized(this) { mDirtyFlags = mDirtyFlags or 16L }
-        notifyPropertyChanged(214)
+        notifyPropertyChanged(BR.isKeyboard)
         super.requestRebind()
     }
 
     override fun setSending(sending: Boolean?) {
         mSending = sending
         synchronized(this) { mDirtyFlags = mDirtyFlags or 32L }
-        notifyPropertyChanged(204)
+        notifyPropertyChanged(BR.isEditId)
         super.requestRebind()
     }
 
     override fun setPlaceholder(placeholder: String?) {
         mPlaceholder = placeholder
         synchronized(this) { mDirtyFlags = mDirtyFlags or 64L }
-        notifyPropertyChanged(292)
+        notifyPropertyChanged(BR.maskingId)
         super.requestRebind()
     }
 

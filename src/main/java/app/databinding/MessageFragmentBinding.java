@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.message.MessageFragment;
 import kr.co.dalnoria.player.view.fragments.message.MessageListActions;
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 import loading.LoadingLayoutBinding;
@@ -833,7 +834,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        notifyPropertyChanged(504);
+        notifyPropertyChanged(BR.totalCount);
         super.requestRebind();
     }
 
@@ -846,7 +847,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -856,7 +857,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        notifyPropertyChanged(219);
+        notifyPropertyChanged(BR.isMessageSaveListMode);
         super.requestRebind();
     }
 
@@ -866,7 +867,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        notifyPropertyChanged(279);
+        notifyPropertyChanged(BR.loadingType);
         super.requestRebind();
     }
 
@@ -876,7 +877,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(409);
+        notifyPropertyChanged(BR.query);
         super.requestRebind();
     }
 
@@ -886,7 +887,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        notifyPropertyChanged(445);
+        notifyPropertyChanged(BR.selectionSizeHuman);
         super.requestRebind();
     }
 
@@ -896,7 +897,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(442);
+        notifyPropertyChanged(BR.searchMode);
         super.requestRebind();
     }
 
@@ -906,7 +907,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(270);
+        notifyPropertyChanged(BR.listSizeHuman);
         super.requestRebind();
     }
 
@@ -916,7 +917,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -926,7 +927,7 @@ public final class MessageFragmentBinding extends MessageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(540);
+        notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 

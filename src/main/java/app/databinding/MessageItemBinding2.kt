@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageFragmentActions
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import html.HtmlSpanBuilder
 
@@ -136,7 +137,7 @@ class MessageItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setContent(content: String?) {
@@ -144,7 +145,7 @@ class MessageItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(540)
+        notifyPropertyChanged(BR.viewType)
         super.requestRebind()
     }
     override fun setNickname(nickname: String?) {
@@ -152,7 +153,7 @@ class MessageItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(421)
+        notifyPropertyChanged(BR.receive)
         super.requestRebind()
     }
     override fun setHandler(handler: MessageFragmentActions?) {
@@ -160,7 +161,7 @@ class MessageItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -14,6 +14,7 @@ import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.MessageAdapter
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import html.HtmlSpanBuilder
 import util.ResourceUtils
@@ -75,7 +76,7 @@ class MessageItemBinding4 private constructor(bindingComponent: DataBindingCompo
         synchronized(this@MessageItemBinding4) {
             dirtyFlags = dirtyFlags or ((0x1).toLong())
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -84,7 +85,7 @@ class MessageItemBinding4 private constructor(bindingComponent: DataBindingCompo
         synchronized(this@MessageItemBinding4) {
             dirtyFlags = dirtyFlags or ((0x4).toLong())
         }
-        notifyPropertyChanged(193)
+        notifyPropertyChanged(BR.isActivated)
         super.requestRebind()
     }
 
@@ -93,7 +94,7 @@ class MessageItemBinding4 private constructor(bindingComponent: DataBindingCompo
         synchronized(this@MessageItemBinding4) {
             dirtyFlags = dirtyFlags or ((0x2).toLong())
         }
-        notifyPropertyChanged(305)
+        notifyPropertyChanged(BR.messagePresenter)
         super.requestRebind()
     }
 
@@ -102,7 +103,7 @@ class MessageItemBinding4 private constructor(bindingComponent: DataBindingCompo
         synchronized(this@MessageItemBinding4) {
             dirtyFlags = dirtyFlags or ((0x8).toLong())
         }
-        notifyPropertyChanged(540)
+        notifyPropertyChanged(BR.viewType)
         super.requestRebind()
     }
 

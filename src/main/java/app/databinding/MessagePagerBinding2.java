@@ -18,6 +18,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment;
 import kr.co.dalnoria.player.view.fragments.message.MessageSearchCallback;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -232,7 +233,7 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -242,7 +243,7 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(409);
+        notifyPropertyChanged(BR.query);
         super.requestRebind();
     }
 
@@ -252,7 +253,7 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(442);
+        notifyPropertyChanged(BR.searchMode);
         super.requestRebind();
     }
 

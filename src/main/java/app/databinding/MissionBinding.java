@@ -24,6 +24,7 @@ import kr.co.dalnoria.player.bindable.BindingFocusListener;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetContract;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import app.ui.sponsor.SponsorInputFilter;
 import app.ui.sponsor.NumericInputViewModel;
@@ -138,7 +139,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(341);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -148,7 +149,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -159,7 +160,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(526);
+    notifyPropertyChanged(BR.userInfo);
     super.requestRebind();
   }
 
@@ -496,7 +497,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
       missionModel.setFormattedText("");
       // Field 158 is the text. Notifying it sets bit 0x8 here, which refreshes the input and its
       // line background.
-      missionModel.notifyPropertyChanged(158);
+      missionModel.notifyPropertyChanged(BR.heartGiftCountString);
       }
   }
 }

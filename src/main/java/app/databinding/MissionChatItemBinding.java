@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.socket.model.base.MISSIONCHATTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class MissionChatItemBinding extends ViewerStatusBinding  {
@@ -111,7 +112,7 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
     @Override

@@ -19,6 +19,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -124,7 +125,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
             this.dirtyFlags |= 16L;
         }
         // 229, 278, 506, 344 and 392 are the same ids that setVariable dispatches on.
-        notifyPropertyChanged(229);
+        notifyPropertyChanged(BR.isRequestMissionVisible);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(278);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(506);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
@@ -154,7 +155,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(344);
+        notifyPropertyChanged(BR.myMissionInsertNotList);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

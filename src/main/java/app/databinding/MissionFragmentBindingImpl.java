@@ -17,6 +17,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -102,7 +103,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
             this.dirtyFlags |= 0x1L;
         }
         // Notifies with the same variable id that setVariable uses for this setter.
-        notifyPropertyChanged(278);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(344);
+        notifyPropertyChanged(BR.myMissionInsertNotList);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(506);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import kr.co.dalnoria.player.http.model.MissionInfoResponse
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MISSIONSTATTYPE
 import kr.co.dalnoria.player.utility.BindingAdapters
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -106,7 +107,7 @@ class MissionItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setRewardAmount(rewardAmount: Int) {
@@ -114,7 +115,7 @@ class MissionItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(483)
+        notifyPropertyChanged(BR.statBackgroundColor)
         super.requestRebind()
     }
     override fun setTitleText(titleText: String?) {
@@ -122,7 +123,7 @@ class MissionItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(489)
+        notifyPropertyChanged(BR.subTitle)
         super.requestRebind()
     }
     override fun setStatusColor(statusColor: Int) {
@@ -130,7 +131,7 @@ class MissionItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(487)
+        notifyPropertyChanged(BR.statTitleColor)
         super.requestRebind()
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import adapters.TextBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionHistoryInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -108,7 +109,7 @@ class MissionItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -117,7 +118,7 @@ class MissionItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

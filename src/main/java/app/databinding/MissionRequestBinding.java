@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestContract;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class MissionRequestBinding extends MissionBinding3 implements callback.BindingCallback.ClickCallbackListener {
@@ -95,7 +96,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setCountInput("");
-          status.notifyPropertyChanged(309);
+          status.notifyPropertyChanged(BR.missionContent);
         }
         break;
       }
@@ -108,7 +109,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setHourText("");
-          status.notifyPropertyChanged(317);
+          status.notifyPropertyChanged(BR.missionDayContent);
         }
         break;
       }
@@ -121,7 +122,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setMinuteText("");
-          status.notifyPropertyChanged(327);
+          status.notifyPropertyChanged(BR.missionHourContent);
         }
         break;
       }
@@ -134,7 +135,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setSecondText("");
-          status.notifyPropertyChanged(333);
+          status.notifyPropertyChanged(BR.missionMinuteContent);
         }
         break;
       }
@@ -147,7 +148,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setCountText("");
-          status.notifyPropertyChanged(158);
+          status.notifyPropertyChanged(BR.heartGiftCountString);
         }
         break;
       }
@@ -160,7 +161,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(306);
+    notifyPropertyChanged(BR.minHeart);
     super.requestRebind();
   }
   @Override
@@ -172,7 +173,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(341);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   @Override
@@ -183,7 +184,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override
@@ -194,7 +195,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(526);
+    notifyPropertyChanged(BR.userInfo);
     super.requestRebind();
   }
 

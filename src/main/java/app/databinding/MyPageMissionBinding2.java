@@ -15,6 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.myPageMission.MyPageMissionFragment;
 import kr.co.dalnoria.player.view.fragments.myPageMission.MyPageMissionListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import loading.LoadingLayoutBinding;
 
@@ -124,7 +125,7 @@ public final class MyPageMissionBinding2 extends MyPageMissionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -133,7 +134,7 @@ public final class MyPageMissionBinding2 extends MyPageMissionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(279);
+        notifyPropertyChanged(BR.loadingType);
         super.requestRebind();
     }
     

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.view.fragments.network.NetworkStateHandler;
 import kr.co.dalnoria.player.view.fragments.network.ViewType;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -84,7 +85,7 @@ public final class NetworkStatusBinding extends NetworkStateBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(540);
+    notifyPropertyChanged(BR.viewType);
     super.requestRebind();
   }
 
@@ -94,7 +95,7 @@ public final class NetworkStatusBinding extends NetworkStateBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -107,7 +108,7 @@ public final class NetworkStatusBinding extends NetworkStateBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(227);
+    notifyPropertyChanged(BR.isPlayPIP);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.ChatAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -65,7 +66,7 @@ public final class NickBinding extends ChatItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
 
@@ -77,7 +78,7 @@ public final class NickBinding extends ChatItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.chatFontSize);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public final class NickBinding extends ChatItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.chatTransparency);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public final class NickBinding extends ChatItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.InverseBindingListener;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -146,7 +147,7 @@ public final class PasswordInputBinding extends FormBinding {
             // Bit 0x1 drives every length-derived view and the input text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(394);
+        notifyPropertyChanged(BR.pw);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public final class PasswordInputBinding extends FormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(365);
+        notifyPropertyChanged(BR.okCallback);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public final class PasswordInputBinding extends FormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.closeCallback);
         super.requestRebind();
     }
 

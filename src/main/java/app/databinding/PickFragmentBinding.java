@@ -26,6 +26,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.PickFragment;
 import kr.co.dalnoria.player.view.fragments.main.PickFragmentActions;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -1236,7 +1237,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(99);
+        this.notifyPropertyChanged(BR.editType);
         super.requestRebind();
     }
 
@@ -1246,7 +1247,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(161);
+        this.notifyPropertyChanged(BR.hideCountHuman);
         super.requestRebind();
     }
 
@@ -1256,7 +1257,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        this.notifyPropertyChanged(224);
+        this.notifyPropertyChanged(BR.isOnAir);
         super.requestRebind();
     }
 
@@ -1266,7 +1267,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }
-        this.notifyPropertyChanged(446);
+        this.notifyPropertyChanged(BR.selectionText);
         super.requestRebind();
     }
 
@@ -1276,7 +1277,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(270);
+        this.notifyPropertyChanged(BR.listSizeHuman);
         super.requestRebind();
     }
 
@@ -1286,7 +1287,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
-        this.notifyPropertyChanged(445);
+        this.notifyPropertyChanged(BR.selectionSizeHuman);
         super.requestRebind();
     }
 
@@ -1296,7 +1297,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
-        this.notifyPropertyChanged(279);
+        this.notifyPropertyChanged(BR.loadingType);
         super.requestRebind();
     }
 
@@ -1306,7 +1307,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(368);
+        this.notifyPropertyChanged(BR.orderBy);
         super.requestRebind();
     }
 
@@ -1316,7 +1317,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(392);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -1329,7 +1330,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(526);
+        this.notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -1339,7 +1340,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(540);
+        this.notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 

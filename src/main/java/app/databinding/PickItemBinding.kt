@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.PickAdapter
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -100,7 +101,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x4L
     }
-    notifyPropertyChanged(99)
+    notifyPropertyChanged(BR.editType)
     super.requestRebind()
   }
 
@@ -111,7 +112,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    notifyPropertyChanged(179)
+    notifyPropertyChanged(BR.info)
     super.requestRebind()
   }
 
@@ -121,7 +122,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x10L
     }
-    notifyPropertyChanged(193)
+    notifyPropertyChanged(BR.isActivated)
     super.requestRebind()
   }
 
@@ -130,7 +131,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x8L
     }
-    notifyPropertyChanged(392)
+    notifyPropertyChanged(BR.presenter)
     super.requestRebind()
   }
 
@@ -423,7 +424,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x40L
     }
-    notifyPropertyChanged(495)
+    notifyPropertyChanged(BR.thumbUrl)
     super.requestRebind()
   }
 
@@ -432,7 +433,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x20L
     }
-    notifyPropertyChanged(540)
+    notifyPropertyChanged(BR.viewType)
     super.requestRebind()
   }
 

@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.network.ViewType;
 import kr.co.dalnoria.player.view.service.OverLayEventListener;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -710,7 +711,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
     @Override
@@ -720,7 +721,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -731,7 +732,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -741,7 +742,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.isSurfaceView);
         super.requestRebind();
     }
 
@@ -751,7 +752,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(195);
+        notifyPropertyChanged(BR.isAdult);
         super.requestRebind();
     }
 
@@ -762,7 +763,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(540);
+        notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 
@@ -772,7 +773,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 
@@ -782,7 +783,7 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(525);
+        notifyPropertyChanged(BR.userImg);
         super.requestRebind();
     }
     // Listener Stub Implementations

@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.bindable.BindingFocusListener
 import kr.co.dalnoria.player.bindable.TextInputState
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.dialog.GiftDialogCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -75,7 +76,7 @@ class PlayerDialogBinding private constructor(
             if (state != null) {
                 if (state.hint != value) {
                     state.hint = value
-                    state.notifyPropertyChanged(245)
+                    state.notifyPropertyChanged(BR.itemInput)
                 }
             }
         }
@@ -139,7 +140,7 @@ class PlayerDialogBinding private constructor(
                 val viewModel = this.mItemBindable
                 if (viewModel != null && viewModel.hint != "") {
                     viewModel.hint = ""
-                    viewModel.notifyPropertyChanged(245)
+                    viewModel.notifyPropertyChanged(BR.itemInput)
                 }
             }
         } else {
@@ -148,7 +149,7 @@ class PlayerDialogBinding private constructor(
             // rewrites the first input's text.
             if (viewModel != null && viewModel.text != "") {
                 viewModel.text = ""
-                viewModel.notifyPropertyChanged(519)
+                viewModel.notifyPropertyChanged(BR.userId)
             }
         }
     }
@@ -162,7 +163,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(210)
+        notifyPropertyChanged(BR.isIdEditInput)
         super.requestRebind()
     }
 
@@ -171,7 +172,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
-        notifyPropertyChanged(241)
+        notifyPropertyChanged(BR.itemCnt)
         super.requestRebind()
     }
 
@@ -180,7 +181,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(246)
+        notifyPropertyChanged(BR.itemName)
         super.requestRebind()
     }
 
@@ -189,7 +190,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(292)
+        notifyPropertyChanged(BR.maskingId)
         super.requestRebind()
     }
 
@@ -418,7 +419,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(341)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -427,7 +428,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

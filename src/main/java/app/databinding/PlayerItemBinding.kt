@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.MissionListAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -44,7 +45,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -53,7 +54,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(230)
+        notifyPropertyChanged(BR.isSecond)
         super.requestRebind()
     }
 
@@ -62,7 +63,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -71,7 +72,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(497)
+        notifyPropertyChanged(BR.timePrint)
         super.requestRebind()
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.activity.BackBtnClickListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -118,7 +119,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(500);
+        notifyPropertyChanged(BR.titleImageRes);
         super.requestRebind();
     }
     @Override
@@ -127,7 +128,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(454);
+        notifyPropertyChanged(BR.showProgress);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(452);
+        notifyPropertyChanged(BR.showCloseBtn);
         super.requestRebind();
     }
     @Override
@@ -147,7 +148,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -157,7 +158,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(455);
+        notifyPropertyChanged(BR.showTitle);
         super.requestRebind();
     }
 

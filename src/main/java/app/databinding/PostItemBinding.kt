@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.BJNoticeBindable
 import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.BjNoticeAdapter.BjNoticeActions
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -79,7 +80,7 @@ class PostItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        notifyPropertyChanged(100)
+        notifyPropertyChanged(BR.ellipsized)
         super.requestRebind()
     }
 
@@ -89,7 +90,7 @@ class PostItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -98,7 +99,7 @@ class PostItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -91,7 +92,7 @@ public final class QualityRankBinding extends CounterBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(66);
+    notifyPropertyChanged(BR.chatFontSize);
     super.requestRebind();
   }
   @Override
@@ -101,7 +102,7 @@ public final class QualityRankBinding extends CounterBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(67);
+    notifyPropertyChanged(BR.chatTransparency);
     super.requestRebind();
   }
   @Override
@@ -110,7 +111,7 @@ public final class QualityRankBinding extends CounterBinding {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(163);
+    notifyPropertyChanged(BR.id);
     super.requestRebind();
   }
   @Override
@@ -119,7 +120,7 @@ public final class QualityRankBinding extends CounterBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
   @Override
@@ -128,7 +129,7 @@ public final class QualityRankBinding extends CounterBinding {
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(411);
+    notifyPropertyChanged(BR.rank);
     super.requestRebind();
   }
 

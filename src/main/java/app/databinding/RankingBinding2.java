@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment;
 import kr.co.dalnoria.player.view.fragments.main.ViewEventListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import adapters.TextBindingAdapter;
 
@@ -109,7 +110,7 @@ public final class RankingBinding2 extends RankingBinding {
             this.dirtyFlags |= 0x8;
         }
         // This id matches the one setVariable routes to this setter.
-        this.notifyPropertyChanged(279);
+        this.notifyPropertyChanged(BR.loadingType);
         super.requestRebind();
     }//end method
 
@@ -119,7 +120,7 @@ public final class RankingBinding2 extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x10;
         }
-        this.notifyPropertyChanged(369);
+        this.notifyPropertyChanged(BR.orderByType);
         super.requestRebind();
     }//end method
 
@@ -129,7 +130,7 @@ public final class RankingBinding2 extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.notifyPropertyChanged(392);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }//end method
 
@@ -139,7 +140,7 @@ public final class RankingBinding2 extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        this.notifyPropertyChanged(508);
+        this.notifyPropertyChanged(BR.updateTimeText);
         super.requestRebind();
     }//end method
 
@@ -334,7 +335,7 @@ public final class RankingBinding2 extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4;
         }
-        this.notifyPropertyChanged(540);
+        this.notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }//end method
 

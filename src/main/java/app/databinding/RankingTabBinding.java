@@ -17,6 +17,7 @@ import util.ResourceUtils;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.FragmentActionListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -111,7 +112,7 @@ public final class RankingTabBinding extends MainTabBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -121,7 +122,7 @@ public final class RankingTabBinding extends MainTabBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.adultShowYN);
     super.requestRebind();
   }
 

@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import adapters.LiveListAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -93,7 +94,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 

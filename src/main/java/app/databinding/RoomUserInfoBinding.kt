@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.bindable.RoomUserInfo
 import adapters.TextBindingAdapter
+import kr.co.dalnoria.player.BR
 
 class RoomUserInfoBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -71,7 +72,7 @@ class RoomUserInfoBinding private constructor(
                 synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
                 }
-                notifyPropertyChanged(429)
+                notifyPropertyChanged(BR.roomUserInfo)
                 super.requestRebind()
                 variableSet = true
             }

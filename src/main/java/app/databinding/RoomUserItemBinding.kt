@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.RoomUserInfo
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo.SEX
 import kr.co.dalnoria.player.utility.BindingAdapters
@@ -53,7 +54,7 @@ class RoomUserItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(163)
+        notifyPropertyChanged(BR.id)
         super.requestRebind()
     }
     override fun setUserInfo(userInfo: RoomUserInfo?)  {
@@ -64,7 +65,7 @@ class RoomUserItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setUserListener(userListener: MemberAdapter.MemberItemActions?)  {
@@ -72,7 +73,7 @@ class RoomUserItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableFloat;
 
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -99,7 +100,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.chatFontSize);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.chatTransparency);
         super.requestRebind();
     }
 

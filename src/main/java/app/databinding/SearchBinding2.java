@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.search.SearchActionHandler;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -106,7 +107,7 @@ public final class SearchBinding2 extends SearchBinding {
         }
 
         // 392 is the id that setVariable routes to this setter, as 409 is for setKeyword.
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public final class SearchBinding2 extends SearchBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(409);
+        notifyPropertyChanged(BR.query);
         super.requestRebind();
     }
 

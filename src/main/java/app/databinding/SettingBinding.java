@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.utility.DeviceUtils;
 import kr.co.dalnoria.player.view.setting.SettingsFragment;
 import kr.co.dalnoria.player.view.setting.SettingsListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -458,7 +459,7 @@ public final class SettingBinding extends SettingsBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(526);
+      this.notifyPropertyChanged(BR.userInfo);
       super.requestRebind();
    }
 
@@ -469,7 +470,7 @@ public final class SettingBinding extends SettingsBinding {
          this.mDirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(136);
+      this.notifyPropertyChanged(BR.fragment);
       super.requestRebind();
    }
 
@@ -480,7 +481,7 @@ public final class SettingBinding extends SettingsBinding {
          this.mDirtyFlags |= 8L;
       }
 
-      this.notifyPropertyChanged(20);
+      this.notifyPropertyChanged(BR.autoLogin);
       super.requestRebind();
    }
 
@@ -491,7 +492,7 @@ public final class SettingBinding extends SettingsBinding {
          this.mDirtyFlags |= 32L;
       }
 
-      this.notifyPropertyChanged(221);
+      this.notifyPropertyChanged(BR.isMobileDataOk);
       super.requestRebind();
    }
 
@@ -502,7 +503,7 @@ public final class SettingBinding extends SettingsBinding {
          this.mDirtyFlags |= 16L;
       }
 
-      this.notifyPropertyChanged(392);
+      this.notifyPropertyChanged(BR.presenter);
       super.requestRebind();
    }
 
@@ -513,7 +514,7 @@ public final class SettingBinding extends SettingsBinding {
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(228);
+      this.notifyPropertyChanged(BR.isPushDataOk);
       super.requestRebind();
    }
 

@@ -12,6 +12,7 @@ import kr.co.dalnoria.player.bindable.YesNoOptions;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.setting.SettingAlarmListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -188,7 +189,7 @@ public final class SettingItemBinding3 extends SettingItemBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(228);
+    notifyPropertyChanged(BR.isPushDataOk);
     super.requestRebind();
   }
 
@@ -201,7 +202,7 @@ public final class SettingItemBinding3 extends SettingItemBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.configPushInfo);
     super.requestRebind();
   }
 
@@ -211,7 +212,7 @@ public final class SettingItemBinding3 extends SettingItemBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.bindable.FocusChangeListener
 import kr.co.dalnoria.player.bindable.SignatureModel
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.dialog.ItemDialogCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -97,7 +98,7 @@ class SignatureFormBinding private constructor(
                     handler.count = ""
                     // Field 184 maps to dirty bit 0x8, so the cleared count is written back into
                     // emailInput on the next pass.
-                    handler.notifyPropertyChanged(184)
+                    handler.notifyPropertyChanged(BR.inputText)
                 }
             }
             2 -> {
@@ -109,7 +110,7 @@ class SignatureFormBinding private constructor(
                     // always notifies field 86.
                     if (valid != toggled) {
                         handler.isCountValid = toggled
-                        handler.notifyPropertyChanged(86)
+                        handler.notifyPropertyChanged(BR.copyRightAgree)
                     }
                     var submittable = false
                     try {
@@ -131,7 +132,7 @@ class SignatureFormBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(341)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -140,7 +141,7 @@ class SignatureFormBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -87,7 +88,7 @@ public final class SimpleButtonsBinding extends ClickOptionsBinding {
 		synchronized(this) {
 				mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(74);
+		notifyPropertyChanged(BR.closeCallback);
 		super.requestRebind();
 	}
 	@Override
@@ -96,7 +97,7 @@ public final class SimpleButtonsBinding extends ClickOptionsBinding {
 		synchronized(this) {
 				mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(365);
+		notifyPropertyChanged(BR.okCallback);
 		super.requestRebind();
 	}
 

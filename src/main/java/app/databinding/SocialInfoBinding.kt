@@ -25,6 +25,7 @@ import kr.co.dalnoria.player.bindable.MyProfileBindable
 import kr.co.dalnoria.player.bindable.UserIdWatcher
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.setting.SettingActionListener
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -76,7 +77,7 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.changePw != value) {
                 viewModel.changePw = value
-                viewModel.notifyPropertyChanged(56)
+                viewModel.notifyPropertyChanged(BR.changePw)
             }
         }
     }
@@ -90,7 +91,7 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.checkPw != value) {
                 viewModel.checkPw = value
-                viewModel.notifyPropertyChanged(69)
+                viewModel.notifyPropertyChanged(BR.checkPw)
             }
         }
     }
@@ -104,7 +105,7 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.originPw != value) {
                 viewModel.originPw = value
-                viewModel.notifyPropertyChanged(370)
+                viewModel.notifyPropertyChanged(BR.originPw)
             }
         }
     }
@@ -118,7 +119,7 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.nick != value) {
                 viewModel.nick = value
-                viewModel.notifyPropertyChanged(353)
+                viewModel.notifyPropertyChanged(BR.nick)
             }
         }
     }
@@ -219,28 +220,28 @@ class SocialInfoBinding private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.nick != "") {
                     viewModel.nick = ""
-                    viewModel.notifyPropertyChanged(353)
+                    viewModel.notifyPropertyChanged(BR.nick)
                 }
             }
             2 -> {
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.originPw != "") {
                     viewModel.originPw = ""
-                    viewModel.notifyPropertyChanged(370)
+                    viewModel.notifyPropertyChanged(BR.originPw)
                 }
             }
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.changePw != "") {
                     viewModel.changePw = ""
-                    viewModel.notifyPropertyChanged(56)
+                    viewModel.notifyPropertyChanged(BR.changePw)
                 }
             }
             4 -> {
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.checkPw != "") {
                     viewModel.checkPw = ""
-                    viewModel.notifyPropertyChanged(69)
+                    viewModel.notifyPropertyChanged(BR.checkPw)
                 }
             }
             5 -> {
@@ -252,7 +253,7 @@ class SocialInfoBinding private constructor(
                     val state = viewModel.agreeSms
                     if (state == null || state != shown) {
                         viewModel.agreeSms = shown
-                        viewModel.notifyPropertyChanged(11)
+                        viewModel.notifyPropertyChanged(BR.agreeSms)
                     }
                     viewModel.agreeSms = shown
                 }
@@ -266,7 +267,7 @@ class SocialInfoBinding private constructor(
     override fun setLoading(loading: Boolean) {
         mLoading = loading
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
-        notifyPropertyChanged(234)
+        notifyPropertyChanged(BR.isSnsLogin)
         super.requestRebind()
     }
 
@@ -278,7 +279,7 @@ class SocialInfoBinding private constructor(
         updateRegistration(0, viewModel)
         mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
-        notifyPropertyChanged(341)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -288,7 +289,7 @@ class SocialInfoBinding private constructor(
     override fun setVisible(visible: Boolean) {
         mVisible = visible
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
-        notifyPropertyChanged(374)
+        notifyPropertyChanged(BR.overseaLoginBlock)
         super.requestRebind()
     }
 
@@ -298,7 +299,7 @@ class SocialInfoBinding private constructor(
     override fun setSettings(settings: SettingActionListener?) {
         mSettings = settings
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -706,7 +707,7 @@ class SocialInfoBinding private constructor(
     override fun setMessage(message: String?) {
         mMessage = message
         synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
-        notifyPropertyChanged(464)
+        notifyPropertyChanged(BR.snsType)
         super.requestRebind()
     }
 

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.view.setting.SpecialCharClickListener
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -37,7 +38,7 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
-        notifyPropertyChanged(87)
+        notifyPropertyChanged(BR.count)
         super.requestRebind()
     }
 
@@ -46,7 +47,7 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import handler.ItemClickHandler;
 
@@ -90,7 +91,7 @@ public final class TitleItemBinding extends ImageTextBinding {
 		synchronized(this) {
 				mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(179);
+		notifyPropertyChanged(BR.info);
 		super.requestRebind();
 	}
 	@Override
@@ -99,7 +100,7 @@ public final class TitleItemBinding extends ImageTextBinding {
 		synchronized(this) {
 				mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(73);
+		notifyPropertyChanged(BR.checked);
 		super.requestRebind();
 	}
 	@Override
@@ -108,7 +109,7 @@ public final class TitleItemBinding extends ImageTextBinding {
 		synchronized(this) {
 				mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(392);
+		notifyPropertyChanged(BR.presenter);
 		super.requestRebind();
 	}
 

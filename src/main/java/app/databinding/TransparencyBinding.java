@@ -9,6 +9,7 @@ import androidx.databinding.ObservableFloat;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchInteractionListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -109,7 +110,7 @@ public final class TransparencyBinding extends VolumeSliderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(536);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     @Override
@@ -118,7 +119,7 @@ public final class TransparencyBinding extends VolumeSliderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kr.co.dalnoria.player.bindable.FanInfoItem;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.FanListAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import adapters.TextBindingAdapter;
 
@@ -103,7 +104,7 @@ public final class UserRankItemBinding extends ListItemBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(163);
+    notifyPropertyChanged(BR.id);
     super.requestRebind();
   }
 
@@ -116,7 +117,7 @@ public final class UserRankItemBinding extends ListItemBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 
@@ -126,7 +127,7 @@ public final class UserRankItemBinding extends ListItemBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -102,7 +103,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.fontSize);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(408);
+        notifyPropertyChanged(BR.quality);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(418);
+        notifyPropertyChanged(BR.ratio);
         super.requestRebind();
     }
 
@@ -285,7 +286,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
             // Bit 0x20 marks expanded, which only affects the expand icon.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(467);
+        notifyPropertyChanged(BR.soundEffect);
         super.requestRebind();
     }
     @Override
@@ -294,7 +295,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(505);
+        notifyPropertyChanged(BR.transparency);
         super.requestRebind();
     }
 

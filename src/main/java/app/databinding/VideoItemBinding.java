@@ -17,6 +17,7 @@ import androidx.media3.ui.PlayerView;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.BackButtonListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -138,7 +139,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(92);
+    notifyPropertyChanged(BR.date);
     super.requestRebind();
   }
 
@@ -148,7 +149,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(195);
+    notifyPropertyChanged(BR.isAdult);
     super.requestRebind();
   }
 
@@ -158,7 +159,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(207);
+    notifyPropertyChanged(BR.isFullScreen);
     super.requestRebind();
   }
 
@@ -168,7 +169,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(345);
+    notifyPropertyChanged(BR.name);
     super.requestRebind();
   }
 
@@ -178,7 +179,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -188,7 +189,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(382);
+    notifyPropertyChanged(BR.playTime);
     super.requestRebind();
   }
 
@@ -198,7 +199,7 @@ public final class VideoItemBinding extends PlayerCardBinding {
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(499);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 

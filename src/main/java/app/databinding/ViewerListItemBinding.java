@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.SearchLiveAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -151,7 +152,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(273);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.ReportDialogActions;
 import kr.co.dalnoria.player.view.dialog.VoteDialog;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -111,7 +112,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
       dirtyFlags |= 0x2L;
     }
     // This is the same id that setVariable routes to this setter.
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 
@@ -121,7 +122,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -131,7 +132,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(548);
+    notifyPropertyChanged(BR.voteType);
     super.requestRebind();
   }
 

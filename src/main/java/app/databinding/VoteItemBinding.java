@@ -19,6 +19,7 @@ import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.ReportDialogActions;
 import kr.co.dalnoria.player.view.dialog.VoteDialog;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 import org.joda.time.DateTime;
@@ -96,7 +97,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(548);
+        notifyPropertyChanged(BR.voteType);
         super.requestRebind();
     }
 

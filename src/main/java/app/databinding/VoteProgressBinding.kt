@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.ClearAnimatorActionAlt
 import kr.co.dalnoria.player.utility.ProgressAnimatorListenerAlt
 import kr.co.dalnoria.player.view.adapter.VoteAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -82,7 +83,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -91,7 +92,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchViewCallback;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -382,7 +383,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(222);
+        notifyPropertyChanged(BR.isMute);
         super.requestRebind();
     }
 
@@ -392,7 +393,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -402,7 +403,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.nick);
         super.requestRebind();
     }
 
@@ -412,7 +413,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.id);
         super.requestRebind();
     }
 
@@ -422,7 +423,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.chatExpulsionDay);
         super.requestRebind();
     }
 
@@ -432,7 +433,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.chatExpulsion);
         super.requestRebind();
     }
 
@@ -442,7 +443,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.chatBan);
         super.requestRebind();
     }
 
@@ -458,7 +459,7 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
-        notifyPropertyChanged(216);
+        notifyPropertyChanged(BR.isLandscape);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchNavigationListener2;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -108,7 +109,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
       // it is seen.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(239);
+    notifyPropertyChanged(BR.isVote);
     super.requestRebind();
   }
 
@@ -118,7 +119,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -128,7 +129,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(220);
+    notifyPropertyChanged(BR.isMission);
     super.requestRebind();
   }
 

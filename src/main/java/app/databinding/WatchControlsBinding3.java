@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.dalnoria.player.view.fragments.watch.WatchControls;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -179,7 +180,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     /**
@@ -191,7 +192,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(218);
+        notifyPropertyChanged(BR.isMemberSettingVisible);
         super.requestRebind();
     }
     /**
@@ -203,7 +204,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(225);
+        notifyPropertyChanged(BR.isPickMenu);
         super.requestRebind();
     }
     /**
@@ -215,7 +216,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.isBlock);
         super.requestRebind();
     }
     /**
@@ -227,7 +228,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(528);
+        notifyPropertyChanged(BR.userNick);
         super.requestRebind();
     }
     /**
@@ -239,7 +240,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(240);
+        notifyPropertyChanged(BR.isWebGoShop);
         super.requestRebind();
     }
     /**
@@ -251,7 +252,7 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.isItemGift);
         super.requestRebind();
     }
 

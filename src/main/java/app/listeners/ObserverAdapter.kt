@@ -3,6 +3,7 @@ package app.listeners
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.tnkfactory.ad.basic.TnkBasicHeaderNoTitle
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.eventbus.BookmarkEvent
 import kr.co.dalnoria.player.eventbus.IdxEvent
 import kr.co.dalnoria.player.http.model.BookmarkAddOrDeleteResponse
@@ -34,7 +35,7 @@ class ObserverAdapter(
                             // changes, so a repeated event triggers no extra updates.
                             if (!info.isBookmark) {
                                 info.isBookmark = true
-                                info.notifyPropertyChanged(42)
+                                info.notifyPropertyChanged(BR.bookmark)
                             }
                             val countInfo = fragment.navArgs.bjInfo
                             // On ADD the count rises by one for each matching index, for example 5
@@ -42,7 +43,7 @@ class ObserverAdapter(
                             val count = fragment.navArgs.bjInfo.bookmarkCnt + 1L
                             if (countInfo.bookmarkCnt != count) {
                                 countInfo.bookmarkCnt = count
-                                countInfo.notifyPropertyChanged(43)
+                                countInfo.notifyPropertyChanged(BR.bookmarkCnt)
                             }
                             // Skips the DELETE check for this index.
                             continue
@@ -51,7 +52,7 @@ class ObserverAdapter(
                             val info = fragment.navArgs.bjInfo
                             if (info.isBookmark) {
                                 info.isBookmark = false
-                                info.notifyPropertyChanged(42)
+                                info.notifyPropertyChanged(BR.bookmark)
                             }
                             // The count never goes below zero: 1 becomes 0, and 0 stays 0.
                             if (fragment.navArgs.bjInfo.bookmarkCnt > 0L) {
@@ -59,7 +60,7 @@ class ObserverAdapter(
                                 val count = fragment.navArgs.bjInfo.bookmarkCnt - 1L
                                 if (countInfo.bookmarkCnt != count) {
                                     countInfo.bookmarkCnt = count
-                                    countInfo.notifyPropertyChanged(43)
+                                    countInfo.notifyPropertyChanged(BR.bookmarkCnt)
                                 }
                             }
                         }

@@ -24,6 +24,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.ClearAnimatorAction
 import kr.co.dalnoria.player.utility.ProgressAnimatorListener
 import kr.co.dalnoria.player.view.fragments.main.RankingFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -120,7 +121,7 @@ class RankingItemBinding private constructor(
             dirtyFlags = dirtyFlags or 0x4
         }
         // These property ids must match the cases in setVariable().
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -130,7 +131,7 @@ class RankingItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        notifyPropertyChanged(275)
+        notifyPropertyChanged(BR.liveOrderBy)
         super.requestRebind()
     }
 
@@ -140,7 +141,7 @@ class RankingItemBinding private constructor(
         synchronized(this) {
             this.dirtyFlags = dirtyFlags or 0x8
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -150,7 +151,7 @@ class RankingItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
-        notifyPropertyChanged(502)
+        notifyPropertyChanged(BR.topScore)
         super.requestRebind()
     }
 
@@ -159,7 +160,7 @@ class RankingItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10
         }
-        notifyPropertyChanged(540)
+        notifyPropertyChanged(BR.viewType)
         super.requestRebind()
     }
 

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.BindingFocusListener
 
 /**
@@ -20,7 +21,7 @@ class NumericInputViewModel(val context: Context): BaseObservable() {
                 field = digitCount
                 // The id must be this property's binding id; a wrong id refreshes a different
                 // binding.
-                notifyPropertyChanged(157)
+                notifyPropertyChanged(BR.heartGiftCountLength)
             }
 
         @get:Bindable
@@ -69,14 +70,14 @@ class NumericInputViewModel(val context: Context): BaseObservable() {
         var hintVisibility = View.GONE
             set(hintVisibility) {
                 field = hintVisibility
-                notifyPropertyChanged(159)
+                notifyPropertyChanged(BR.heartGiftCountTextTopView)
             }
 
         @get:Bindable
         var formattedText = ""
             set(formattedText) {
                 field = formattedText
-                notifyPropertyChanged(158)
+                notifyPropertyChanged(BR.heartGiftCountString)
             }
 
         val state = SponsorInputFilter()

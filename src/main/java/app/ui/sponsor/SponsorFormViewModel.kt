@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -22,25 +23,25 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
             field = countDigits
             // Each setter notifies the id of its own property; the ids must stay distinct within
             // this class or the wrong binding refreshes.
-            notifyPropertyChanged(157)
+            notifyPropertyChanged(BR.heartGiftCountLength)
         }
     @get:Bindable
     var hourDigits = 0
         set(hourDigits) {
             field = hourDigits
-            notifyPropertyChanged(320)
+            notifyPropertyChanged(BR.missionDayLength)
         }
     @get:Bindable
     var minuteDigits = 0
         set(minuteDigits) {
             field = minuteDigits
-            notifyPropertyChanged(328)
+            notifyPropertyChanged(BR.missionHourLength)
         }
     @get:Bindable
     var secondDigits = 0
         set(secondDigits) {
             field = secondDigits
-            notifyPropertyChanged(334)
+            notifyPropertyChanged(BR.missionMinuteLength)
         }
     /**
      * Read by the watchers to pick focused or unfocused colors; these have no notifying setter, so
@@ -58,7 +59,7 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
     var editableLength = 0
         set(editableLength) {
             field = editableLength
-            notifyPropertyChanged(84)
+            notifyPropertyChanged(BR.contentCount)
         }
     @get:Bindable
     var pending = false
@@ -458,141 +459,141 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
     var hintVisibility = View.GONE
         set(hintVisibility) {
             field = hintVisibility
-            notifyPropertyChanged(159)
+            notifyPropertyChanged(BR.heartGiftCountTextTopView)
         }
     @get:Bindable
     var errorVisibility = View.GONE
         set(errorVisibility) {
             field = errorVisibility
-            notifyPropertyChanged(313)
+            notifyPropertyChanged(BR.missionContentTextTopView)
         }
     @get:Bindable
     var hourVisibility = View.INVISIBLE
         set(hourVisibility) {
             field = hourVisibility
-            notifyPropertyChanged(324)
+            notifyPropertyChanged(BR.missionDayTopView)
         }
     @get:Bindable
     var minuteVisibility = View.INVISIBLE
         set(minuteVisibility) {
             field = minuteVisibility
-            notifyPropertyChanged(331)
+            notifyPropertyChanged(BR.missionHourTopView)
         }
     @get:Bindable
     var secondVisibility = View.INVISIBLE
         set(secondVisibility) {
             field = secondVisibility
-            notifyPropertyChanged(337)
+            notifyPropertyChanged(BR.missionMinuteTopView)
         }
     @get:Bindable
     var countLineColor = R.color.color_line_focus_out
         set(countLineColor) {
             field = countLineColor
-            notifyPropertyChanged(316)
+            notifyPropertyChanged(BR.missionContentUnderLineColor)
         }
     var lineColor = R.color.color_line_focus_out
         set(lineColor) {
             field = lineColor
-            notifyPropertyChanged(325)
+            notifyPropertyChanged(BR.missionDayUnderLineColor)
         }
     @get:Bindable
     var minuteLineColor = R.color.color_line_focus_out
         set(minuteLineColor) {
             field = minuteLineColor
-            notifyPropertyChanged(332)
+            notifyPropertyChanged(BR.missionHourUnderLineColor)
         }
     @get:Bindable
     var secondLineColor = R.color.color_line_focus_out
         set(secondLineColor) {
             field = secondLineColor
-            notifyPropertyChanged(338)
+            notifyPropertyChanged(BR.missionMinuteUnderLineColor)
         }
     var countHintColor = R.color.color_line_focus_out
         set(countHintColor) {
             field = countHintColor
-            notifyPropertyChanged(315)
+            notifyPropertyChanged(BR.missionContentTopLineColor)
         }
     var countTextColor = R.color.colorBlack
         set(countTextColor) {
             field = countTextColor
-            notifyPropertyChanged(312)
+            notifyPropertyChanged(BR.missionContentTextColor)
         }
     var textColor = R.color.colorBlack
         set(textColor) {
             field = textColor
-            notifyPropertyChanged(321)
+            notifyPropertyChanged(BR.missionDayTextColor)
         }
     @get:Bindable
     var minuteTextColor = R.color.colorBlack
         set(minuteTextColor) {
             field = minuteTextColor
-            notifyPropertyChanged(329)
+            notifyPropertyChanged(BR.missionHourTextColor)
         }
     @get:Bindable
     var secondTextColor = R.color.colorBlack
         set(secondTextColor) {
             field = secondTextColor
-            notifyPropertyChanged(335)
+            notifyPropertyChanged(BR.missionMinuteTextColor)
         }
 
     @get:Bindable
     var countInput = ""
         set(countInput) {
             field = countInput
-            notifyPropertyChanged(309)
+            notifyPropertyChanged(BR.missionContent)
         }
 
     @get:Bindable
     var errorText = ""
         set(errorText) {
             field = errorText
-            notifyPropertyChanged(318)
+            notifyPropertyChanged(BR.missionDayErrorText)
         }
     @get:Bindable
     var countErrorText = ""
         set(countErrorText) {
             field = countErrorText
-            notifyPropertyChanged(310)
+            notifyPropertyChanged(BR.missionContentErrorText)
         }
     @get:Bindable
     var errorLabelVisibility = View.GONE
         set(errorLabelVisibility) {
             field = errorLabelVisibility
-            notifyPropertyChanged(319)
+            notifyPropertyChanged(BR.missionDayErrorTextVisibility)
         }
     @get:Bindable
     var countErrorVisibility = View.GONE
         set(countErrorVisibility) {
             field = countErrorVisibility
-            notifyPropertyChanged(311)
+            notifyPropertyChanged(BR.missionContentErrorTextVisibility)
         }
 
     @get:Bindable
     var hourText = ""
         set(hourText) {
             field = hourText
-            notifyPropertyChanged(317)
+            notifyPropertyChanged(BR.missionDayContent)
         }
 
     @get:Bindable
     var minuteText = ""
         set(minuteText) {
             field = minuteText
-            notifyPropertyChanged(327)
+            notifyPropertyChanged(BR.missionHourContent)
         }
 
     @get:Bindable
     var secondText = ""
         set(secondText) {
             field = secondText
-            notifyPropertyChanged(333)
+            notifyPropertyChanged(BR.missionMinuteContent)
         }
 
     @get:Bindable
     var countText = ""
         set(countText) {
             field = countText
-            notifyPropertyChanged(158)
+            notifyPropertyChanged(BR.heartGiftCountString)
         }
 
     private fun resetTextColor(){
@@ -609,7 +610,7 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
     fun refreshHint(){
         // Called after every time-field edit, including the error paths, so the bound value
         // reflects the latest text.
-        notifyPropertyChanged(323)
+        notifyPropertyChanged(BR.missionDayTopLineColor)
     }
 
     // Focus state and colours of the mission form's heart count, content, day and hour inputs, set

@@ -3,6 +3,7 @@ package kr.co.dalnoria.player.bindable
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
+import kr.co.dalnoria.player.BR
 
 open class AppMainInfo(
     @JvmField var info: kr.co.dalnoria.player.http.model.base.AppMainInfo?,
@@ -19,7 +20,7 @@ open class AppMainInfo(
             // nothing.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(36)
+                notifyPropertyChanged(BR.blockList)
             }
         }
     /**

@@ -64,7 +64,7 @@ class BJRankBindable(info: CacheListResponse.CacheMediaInfo, highlight: Boolean)
                 else {
                     bookmarkOverride = null
                     rankVisible = false
-                    notifyPropertyChanged(366)
+                    notifyPropertyChanged(BR.open)
                     notifyChange()
                 }
             }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogLandFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import app.ui.sponsor.NumericInputViewModel
 
@@ -32,24 +33,24 @@ class BindingFocusListener(val target: Any, val flag: Int) : View.OnFocusChangeL
                             // repeated focus events cause no extra binding updates.
                             if (observable.itemLineColor != color) {
                                 observable.itemLineColor = color
-                                observable.notifyPropertyChanged(250)
+                                observable.notifyPropertyChanged(BR.itemUnderlineColor)
                             }
                             val color2 = if (hasFocus) R.color.color_focus else R.color.color_line_focus_out
                             if (observable.itemTextColor != color2) {
                                 observable.itemTextColor = color2
-                                observable.notifyPropertyChanged(247)
+                                observable.notifyPropertyChanged(BR.itemTitleColor)
                             }
                         }
                         R.id.userIdEditText -> {
                             val color = if (hasFocus) R.color.color_focus else R.color.color_line_focus_out
                             if (observable.userIdLineColor != color) {
                                 observable.userIdLineColor = color
-                                observable.notifyPropertyChanged(522)
+                                observable.notifyPropertyChanged(BR.userIdUnderlineColor)
                             }
                             val color2 = if (hasFocus) R.color.color_focus else R.color.color_line_focus_out
                             if (observable.userIdTextColor != color2) {
                                 observable.userIdTextColor = color2
-                                observable.notifyPropertyChanged(520)
+                                observable.notifyPropertyChanged(BR.userIdTitleColor)
                             }
                         }
                     }
@@ -90,7 +91,7 @@ class BindingFocusListener(val target: Any, val flag: Int) : View.OnFocusChangeL
                 // is requested on both gain and loss of focus.
                 if(v!=null&& v.id==R.id.heartGiftCountEt) {
                     viewModel.focused = hasFocus
-                    viewModel.notifyPropertyChanged(155)
+                    viewModel.notifyPropertyChanged(BR.heartEtHasFocus)
                     val inputMethodManager=viewModel.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(v,0)
                 }

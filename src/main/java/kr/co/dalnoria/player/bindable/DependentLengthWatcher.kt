@@ -3,6 +3,7 @@ package kr.co.dalnoria.player.bindable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import kr.co.dalnoria.player.BR
 
 class DependentLengthWatcher(
     val owner: SignUpFormObservable
@@ -19,7 +20,7 @@ class DependentLengthWatcher(
             val newMessageVisibility = if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             if (emailMessageColor != newMessageVisibility) {
                 emailMessageColor = newMessageVisibility
-                notifyPropertyChanged(288)
+                notifyPropertyChanged(BR.loginPwTopView)
             }
             val pwLength = s?.length ?: 0
             isTermsAccepted =
@@ -27,7 +28,7 @@ class DependentLengthWatcher(
             val agreed = isEmailVerified && isTermsAccepted
             if (isAgreed != agreed) {
                 isAgreed = agreed
-                notifyPropertyChanged(290)
+                notifyPropertyChanged(BR.loginValidationSuccess)
             }
         }
     }

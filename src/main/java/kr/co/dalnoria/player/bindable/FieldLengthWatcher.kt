@@ -3,6 +3,7 @@ package kr.co.dalnoria.player.bindable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import kr.co.dalnoria.player.BR
 
 class FieldLengthWatcher(
     val owner: SignUpFormObservable
@@ -20,7 +21,7 @@ class FieldLengthWatcher(
             val newMessageVisibility = if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             if (emailVisibility != newMessageVisibility) {
                 emailVisibility = newMessageVisibility
-                notifyPropertyChanged(283)
+                notifyPropertyChanged(BR.loginIdTopView)
             }
             // emailVerified
             val emailLength = s?.length ?: 0
@@ -28,7 +29,7 @@ class FieldLengthWatcher(
             val agreed = isEmailVerified && isTermsAccepted
             if (isAgreed != agreed) {
                 isAgreed = agreed
-                notifyPropertyChanged(290)
+                notifyPropertyChanged(BR.loginValidationSuccess)
             }
         }
     }

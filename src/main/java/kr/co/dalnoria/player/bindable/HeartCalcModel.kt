@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import kotlin.math.abs
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -58,7 +59,7 @@ class HeartCalcModel(hint: String) : BaseObservable() {
      */
     fun setContinuity(viewType: EnumHeartContinuity) {
         continuity = viewType
-        notifyPropertyChanged(540)
+        notifyPropertyChanged(BR.viewType)
 
         // Zero is treated like empty; when either input is missing, the previous result is left
         // unchanged.
@@ -79,20 +80,20 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             } catch (_: Exception) {
                 ""
             }
-            notifyPropertyChanged(474)
+            notifyPropertyChanged(BR.startHeart)
 
             // On empty or zero the hint shows and the result resets to 0 and is disabled; the
             // return skips the focus and color updates below.
             if (count.isEmpty() || count == "0") {
                 if (count.isEmpty() || count == "0") {
                     countHint = hint
-                    notifyPropertyChanged(475)
+                    notifyPropertyChanged(BR.startHeartErrorText)
                 }
                 countEmptyVisibility = View.VISIBLE
-                notifyPropertyChanged(477)
+                notifyPropertyChanged(BR.startHeartTextErrorView)
                 setResult("0")
                 isCountEmpty = true
-                notifyPropertyChanged(473)
+                notifyPropertyChanged(BR.startEditError)
                 setResultEnabled(false)
                 return
             }
@@ -107,13 +108,13 @@ class HeartCalcModel(hint: String) : BaseObservable() {
                 setResultEnabled(true)
             }
             isCountEmpty = false
-            notifyPropertyChanged(473)
+            notifyPropertyChanged(BR.startEditError)
             setCountFocusColor(R.color.color_focus)
             countTextColor = R.color.colorBlack
-            notifyPropertyChanged(476)
+            notifyPropertyChanged(BR.startHeartTextColor)
             setResultFocusColor(R.color.color_focus)
             countEmptyVisibility = View.GONE
-            notifyPropertyChanged(477)
+            notifyPropertyChanged(BR.startHeartTextErrorView)
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -123,7 +124,7 @@ class HeartCalcModel(hint: String) : BaseObservable() {
                 s.isNullOrEmpty() -> View.GONE
                 else -> View.VISIBLE
             }
-            notifyPropertyChanged(478)
+            notifyPropertyChanged(BR.startHeartTextTopView)
         }
     }
 
@@ -137,18 +138,18 @@ class HeartCalcModel(hint: String) : BaseObservable() {
             } catch (_: Exception) {
                 ""
             }
-            notifyPropertyChanged(105)
+            notifyPropertyChanged(BR.endHeart)
 
             if (rate.isEmpty() || rate == "0") {
                 if (rate.isEmpty() || rate == "0") {
                     rateHint = hint
-                    notifyPropertyChanged(106)
+                    notifyPropertyChanged(BR.endHeartErrorText)
                 }
                 rateEmptyVisibility = View.VISIBLE
-                notifyPropertyChanged(108)
+                notifyPropertyChanged(BR.endHeartTextErrorView)
                 setResult("0")
                 isRateEmpty = true
-                notifyPropertyChanged(104)
+                notifyPropertyChanged(BR.endEditError)
                 setResultEnabled(false)
                 return
             }
@@ -161,13 +162,13 @@ class HeartCalcModel(hint: String) : BaseObservable() {
                 setResultEnabled(true)
             }
             isRateEmpty = false
-            notifyPropertyChanged(104)
+            notifyPropertyChanged(BR.endEditError)
             setRateFocusColor(R.color.color_focus)
             rateTextColor = R.color.colorBlack
-            notifyPropertyChanged(107)
+            notifyPropertyChanged(BR.endHeartTextColor)
             setAltFocusColor(R.color.color_focus)
             rateEmptyVisibility = View.GONE
-            notifyPropertyChanged(108)
+            notifyPropertyChanged(BR.endHeartTextErrorView)
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -175,18 +176,18 @@ class HeartCalcModel(hint: String) : BaseObservable() {
                 s.isNullOrEmpty() -> View.GONE
                 else -> View.VISIBLE
             }
-            notifyPropertyChanged(109)
+            notifyPropertyChanged(BR.endHeartTextTopView)
         }
     }
 
     fun setRateFocusColor(color: Int) {
         rateFocusColor = color
-        notifyPropertyChanged(111)
+        notifyPropertyChanged(BR.endHeartTopLineColor)
     }
 
     fun setAltFocusColor(color: Int) {
         altFocusColor = color
-        notifyPropertyChanged(112)
+        notifyPropertyChanged(BR.endUnderlineColor)
     }
 
     /**
@@ -195,31 +196,31 @@ class HeartCalcModel(hint: String) : BaseObservable() {
     fun setResultEnabled(enabled: Boolean) {
         isResultEnabled = enabled
 
-        notifyPropertyChanged(142)
+        notifyPropertyChanged(BR.gift)
     }
 
     fun setResult(value: String) {
         result = value
 
-        notifyPropertyChanged(153)
+        notifyPropertyChanged(BR.heartAllCountString)
     }
 
     fun setCountFocusColor(color: Int) {
         countFocusColor = color
 
-        notifyPropertyChanged(480)
+        notifyPropertyChanged(BR.startHeartTopLineColor)
 
     }
 
     fun setResultFocusColor(color: Int) {
         resultFocusColor = color
 
-        notifyPropertyChanged(481)
+        notifyPropertyChanged(BR.startUnderlineColor)
     }
 
     fun setTotalValue(value: Long) {
         totalValue = value
-        notifyPropertyChanged(463)
+        notifyPropertyChanged(BR.sleepTime)
     }
 
     /**

@@ -7,6 +7,7 @@ import kr.co.dalnoria.player.http.IdLookupRequest
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.vm.BindableResponseHandler
 import kr.co.dalnoria.player.vm.MainFailureCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -102,7 +103,7 @@ class IdCheckWatcher(val target: SignUpFormObservable) : TextWatcher {
             val newVisibility = if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             if (idVisibility != newVisibility) {
                 idVisibility = newVisibility
-                notifyPropertyChanged(169)
+                notifyPropertyChanged(BR.idTopView)
             }
             // Edits made during a running check only update visibility. The result callback then
             // rechecks the latest text.

@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.bindable
 
 import androidx.databinding.BaseObservable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.http.model.LiveBJListResponse
 
 class LiveBJInfo : BaseObservable() {
@@ -16,7 +17,7 @@ class LiveBJInfo : BaseObservable() {
     var pending = false
         set(value) {
             if (bookmark == null && info.isBookmark != value || bookmark != value) {
-                bookmark = value; notifyPropertyChanged(42)
+                bookmark = value; notifyPropertyChanged(BR.bookmark)
             }
             if (bookmark == null) {
                 bookmark = value

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import java.text.DecimalFormat
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.http.model.LivePickListResponse
 import org.joda.time.format.DateTimeFormat
 
@@ -25,7 +26,7 @@ val initialSelected: Boolean // for compare
             // Afterwards bookmarkOverride always equals value.
             if ((bookmarkOverride == null && info.isBookmark != value) || (bookmarkOverride != value)) {
                 bookmarkOverride = value
-                notifyPropertyChanged(42)
+                notifyPropertyChanged(BR.bookmark)
             }
             if (bookmarkOverride == null) {
                 bookmarkOverride = value

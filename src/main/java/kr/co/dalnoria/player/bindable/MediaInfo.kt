@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import java.text.DecimalFormat
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -33,82 +34,82 @@ open class MediaInfo(
                 if (this != value) {
                     if (this.code == value.code) {
                         if (this.userImg != value.userImg) {
-                            notifyPropertyChanged(525)
+                            notifyPropertyChanged(BR.userImg)
                         }
                         if (this.user != value.user) {
-                            notifyPropertyChanged(510)
+                            notifyPropertyChanged(BR.user)
                         }
                         if (this.isAdult != value.isAdult) {
-                            notifyPropertyChanged(3)
+                            notifyPropertyChanged(BR.adult)
                         }
                         if (this.heart != value.heart) {
-                            notifyPropertyChanged(152)
+                            notifyPropertyChanged(BR.heart)
                         }
                         if (this.fanLevel != value.fanLevel) {
-                            notifyPropertyChanged(127)
+                            notifyPropertyChanged(BR.fanLevel)
                         }
                         if (this.isPw != value.isPw) {
-                            notifyPropertyChanged(394)
+                            notifyPropertyChanged(BR.pw)
                         }
                         if (this.browser != value.browser) {
-                            notifyPropertyChanged(340)
+                            notifyPropertyChanged(BR.mobile)
                         }
                         if (this.title != value.title) {
-                            notifyPropertyChanged(499)
+                            notifyPropertyChanged(BR.title)
                         }
                         if (this.userNick != value.userNick) {
-                            notifyPropertyChanged(528)
+                            notifyPropertyChanged(BR.userNick)
                         }
                         if (this.listUp != value.listUp) {
-                            notifyPropertyChanged(271)
+                            notifyPropertyChanged(BR.listUp)
                         }
                         if (this.playCnt != value.playCnt) {
-                            notifyPropertyChanged(378)
+                            notifyPropertyChanged(BR.playCnt)
                         }
                         if (this.listDeco != value.listDeco) {
-                            notifyPropertyChanged(268)
+                            notifyPropertyChanged(BR.listDeco)
                         }
                         if (this.type != value.type) {
-                            notifyPropertyChanged(506)
+                            notifyPropertyChanged(BR.type)
                         }
                         if (this.liveType != value.liveType) {
-                            notifyPropertyChanged(277)
+                            notifyPropertyChanged(BR.liveType)
                         }
                         if (this.thumbUrl != value.thumbUrl) {
-                            notifyPropertyChanged(495)
+                            notifyPropertyChanged(BR.thumbUrl)
                         }
                         if (this.rank != value.rank) {
-                            notifyPropertyChanged(411)
+                            notifyPropertyChanged(BR.rank)
                         }
                         if (this.isBookmark != value.isBookmark) {
                             // The cleared override is replaced at the end of this setter by
                             // value.isBookmark.
                             bookmarkOverride = null
-                            notifyPropertyChanged(42)
+                            notifyPropertyChanged(BR.bookmark)
                         }
                         if (this.likeCnt != value.likeCnt) {
-                            notifyPropertyChanged(261)
+                            notifyPropertyChanged(BR.likeCnt)
                         }
                         if (this.bjAnni != value.bjAnni) {
-                            notifyPropertyChanged(15)
+                            notifyPropertyChanged(BR.anniversary)
                         }
                         if (this.userIdx != value.userIdx) {
-                            notifyPropertyChanged(523)
+                            notifyPropertyChanged(BR.userIdx)
                         }
                         if (this.code != value.code) {
-                            notifyPropertyChanged(75)
+                            notifyPropertyChanged(BR.code)
                         }
                         if (this.startTime != value.startTime) {
-                            notifyPropertyChanged(49)
+                            notifyPropertyChanged(BR.broadcastTime)
                         }
                         if (this.quality != value.quality) {
-                            notifyPropertyChanged(408)
+                            notifyPropertyChanged(BR.quality)
                         }
                         if (this.newBjYN != value.newBjYN) {
-                            notifyPropertyChanged(350)
+                            notifyPropertyChanged(BR.newBjYN)
                         }
                         if (this.ivsThumbnail != value.ivsThumbnail) {
-                            notifyPropertyChanged(252)
+                            notifyPropertyChanged(BR.ivsThumbnail)
                         }
                     } else notifyChange()
                 }
@@ -124,7 +125,7 @@ open class MediaInfo(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(178)
+                notifyPropertyChanged(BR.index)
             }
         }
     var bookmarkOverride: Boolean? = null
@@ -133,7 +134,7 @@ open class MediaInfo(
         set(value) {
             if (value != field) {
                 field = value
-                notifyPropertyChanged(36)
+                notifyPropertyChanged(BR.blockList)
             }
         }
     /**
@@ -144,7 +145,7 @@ open class MediaInfo(
         set(value) {
             if ((bookmarkOverride == null && info.isBookmark != value) || (bookmarkOverride != value)) {
                 bookmarkOverride = value
-                notifyPropertyChanged(42)
+                notifyPropertyChanged(BR.bookmark)
             }
             if (bookmarkOverride == null) {
                 bookmarkOverride = value

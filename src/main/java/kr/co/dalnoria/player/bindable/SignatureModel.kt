@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.BaseObservable
 import com.facebook.stetho.common.LogUtil
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -29,7 +30,7 @@ class SignatureModel : BaseObservable() {
     fun setSubmittable(submittable: Boolean) {
         if (isSubmittable != submittable) {
             isSubmittable = submittable
-            notifyPropertyChanged(535)
+            notifyPropertyChanged(BR.validationSuccess)
         }
     }
 
@@ -52,7 +53,7 @@ class SignatureModel : BaseObservable() {
 
                 if (this@SignatureModel.count != inputValue) {
                     this@SignatureModel.count = inputValue
-                    notifyPropertyChanged(184)
+                    notifyPropertyChanged(BR.inputText)
                 }
 
                 // isCountValid is not recomputed here, so it must be set before typing for submit
@@ -75,7 +76,7 @@ class SignatureModel : BaseObservable() {
 
             if (emptyHintVisibility != newEmtpyHintVisibility) {
                 emptyHintVisibility = newEmtpyHintVisibility
-                notifyPropertyChanged(180)
+                notifyPropertyChanged(BR.inputCloseBtn)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.BaseObservable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -30,13 +31,13 @@ class TextInputState(
             val newText = s.toString()
             if (this@TextInputState.text != newText) {
                 this@TextInputState.text = newText
-                notifyPropertyChanged(519)
+                notifyPropertyChanged(BR.userId)
             }
 
             val newVisibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (clearButtonVisibility != newVisibility) {
                 clearButtonVisibility = newVisibility
-                notifyPropertyChanged(521)
+                notifyPropertyChanged(BR.userIdTopView)
             }
         }
 
@@ -51,7 +52,7 @@ class TextInputState(
             val newVisibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (hintVisibility != newVisibility) {
                 hintVisibility = newVisibility
-                notifyPropertyChanged(248)
+                notifyPropertyChanged(BR.itemTopView)
             }
         }
 

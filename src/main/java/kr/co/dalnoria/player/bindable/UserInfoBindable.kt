@@ -33,14 +33,14 @@ class UserInfoBindable : BaseObservable() {
             // Otherwise only the properties whose source field changed are notified, one
             // notification per field.
             if (old.idx != value.idx) {
-                notifyPropertyChanged(150)
-                notifyPropertyChanged(376)
+                notifyPropertyChanged(BR.guest)
+                notifyPropertyChanged(BR.paperingBlockTime)
             }
             if (old.id != value.id) {
-                notifyPropertyChanged(163)
+                notifyPropertyChanged(BR.id)
             }
             if (old.nick != value.nick) {
-                notifyPropertyChanged(353)
+                notifyPropertyChanged(BR.nick)
             }
             if (old.coinHave != value.coinHave) {
                 notifyPropertyChanged(BR.coinHave)
@@ -52,7 +52,7 @@ class UserInfoBindable : BaseObservable() {
                 notifyPropertyChanged(BR.adult)
             }
             if (old.imgProfile != value.imgProfile) {
-                notifyPropertyChanged(530)
+                notifyPropertyChanged(BR.userProfileImage)
             }
             if (old.introEffect != value.introEffect) {
                 notifyPropertyChanged(BR.introEffect)

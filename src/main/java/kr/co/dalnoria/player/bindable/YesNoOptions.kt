@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.bindable
 
 import androidx.databinding.BaseObservable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.http.model.base.ENUMYN
 
 /**
@@ -14,17 +15,17 @@ class YesNoOptions : BaseObservable() {
      * postPushYN, giftPushYN, eventPushYN, eventNightlyYN).
      */
     var option1  : ENUMYN? = null
-        set(value) { if (field != value) { field = value; notifyPropertyChanged(31) } }
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(BR.bjLivePushYN) } }
     var option2  : ENUMYN? = null
-        set(value) { if (field != value) { field = value; notifyPropertyChanged(34) } }
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(BR.bjNoticePushYN) } }
     var option3  : ENUMYN? = null
-        set(value) { if (field != value) { field = value; notifyPropertyChanged(390) } }
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(BR.postPushYN) } }
     var option4  : ENUMYN? = null
-        set(value) { if (field != value) { field = value; notifyPropertyChanged(148) } }
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(BR.giftPushYN) } }
     var option5  : ENUMYN? = null
-        set(value) { if (field != value) { field = value; notifyPropertyChanged(117) } }
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(BR.eventPushYN) } }
     var option6  : ENUMYN? = null
-        set(value) { if (field != value) { field = value; notifyPropertyChanged(116) } }
+        set(value) { if (field != value) { field = value; notifyPropertyChanged(BR.eventNightlyYN) } }
     var option7  : ENUMYN? = null
     var option8  : ENUMYN? = null
     var option9  : ENUMYN? = null

@@ -69,6 +69,7 @@ import kr.co.dalnoria.player.socket.model.base.ShortUserInfo
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.RoomExitNotifier
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 
@@ -553,7 +554,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(291)
+                notifyPropertyChanged(BR.manager)
             }
         }
 
@@ -561,7 +562,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(127)
+                notifyPropertyChanged(BR.fanLevel)
             }
         }
 
@@ -569,7 +570,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(411)
+                notifyPropertyChanged(BR.rank)
             }
         }
 
@@ -607,7 +608,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(381)
+                notifyPropertyChanged(BR.playInfoLoaded)
             }
         }
 
@@ -615,7 +616,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(133)
+                notifyPropertyChanged(BR.firstRendered)
             }
         }
 
@@ -623,7 +624,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(383)
+                notifyPropertyChanged(BR.playerLoading)
             }
         }
 
@@ -633,7 +634,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(22)
+                notifyPropertyChanged(BR.bJInfoView)
             }
         }
 
@@ -643,7 +644,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(42)
+                notifyPropertyChanged(BR.bookmark)
             }
         }
 
@@ -651,7 +652,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(35)
+                notifyPropertyChanged(BR.blind)
             }
         }
 
@@ -659,7 +660,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(53)
+                notifyPropertyChanged(BR.castGuestImgBlind)
             }
         }
 
@@ -667,7 +668,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(137)
+                notifyPropertyChanged(BR.freeze)
             }
         }
 
@@ -675,7 +676,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(499)
+                notifyPropertyChanged(BR.title)
             }
         }
 
@@ -683,7 +684,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(523)
+                notifyPropertyChanged(BR.userIdx)
             }
         }
 
@@ -691,7 +692,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(519)
+                notifyPropertyChanged(BR.userId)
             }
         }
 
@@ -699,7 +700,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(528)
+                notifyPropertyChanged(BR.userNick)
             }
         }
 
@@ -707,7 +708,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(525)
+                notifyPropertyChanged(BR.userImg)
             }
         }
 
@@ -717,7 +718,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(3)
+                notifyPropertyChanged(BR.adult)
             }
         }
 
@@ -725,7 +726,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(394)
+                notifyPropertyChanged(BR.pw)
             }
         }
 
@@ -735,7 +736,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(425)
+                notifyPropertyChanged(BR.roomEnd)
             }
         }
 
@@ -743,7 +744,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(378)
+                notifyPropertyChanged(BR.playCnt)
             }
         }
 
@@ -751,7 +752,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(261)
+                notifyPropertyChanged(BR.likeCnt)
             }
         }
 
@@ -762,7 +763,7 @@ class SocketVm(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(239)
+                notifyPropertyChanged(BR.isVote)
             }
         }
 
@@ -1259,7 +1260,7 @@ class SocketVm(
         // Listeners are notified only when the rect actually changes.
         if (videoRect != rect) {
             videoRect = rect
-            notifyPropertyChanged(539)
+            notifyPropertyChanged(BR.videoRect)
         }
     }
 

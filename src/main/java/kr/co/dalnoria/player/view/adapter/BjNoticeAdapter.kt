@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding2
 import kr.co.dalnoria.player.bindable.BJNoticeBindable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -35,10 +36,10 @@ class BjNoticeAdapter
         override fun onToggleExpand() {
             binding.itemData?.apply {
                 expanded = !expanded
-                notifyPropertyChanged(173)
+                notifyPropertyChanged(BR.imageExpand)
                 if (!checked) {
                     checked = true
-                    notifyPropertyChanged(492)
+                    notifyPropertyChanged(BR.textExpend)
                 }
             }
         }
@@ -50,11 +51,11 @@ class BjNoticeAdapter
                 // Only notices with a main image can be expanded
                 if (getHasMainImage()) {
                     expanded = !expanded
-                    notifyPropertyChanged(173)
+                    notifyPropertyChanged(BR.imageExpand)
                 }
                 if (!checked) {
                     checked = true
-                    notifyPropertyChanged(492)
+                    notifyPropertyChanged(BR.textExpend)
                 }
             }
         }
@@ -137,26 +138,26 @@ class BjNoticeAdapter
             if (oldInfo != newInfo) {
                 if (oldInfo.idx == newInfo.idx) {
                     if (oldInfo.contents != newInfo.contents) {
-                        oldItem.notifyPropertyChanged(85)
+                        oldItem.notifyPropertyChanged(BR.contents)
                     }
                     if (oldInfo.imgMainSrc != newInfo.imgMainSrc) {
-                        oldItem.notifyPropertyChanged(175)
+                        oldItem.notifyPropertyChanged(BR.imgMainSrc)
                     }
                     if (oldInfo.insertDateTime != newInfo.insertDateTime) {
-                        oldItem.notifyPropertyChanged(188)
+                        oldItem.notifyPropertyChanged(BR.insertDateTime)
                     }
                     if (oldInfo.voteStat != newInfo.voteStat) {
-                        oldItem.notifyPropertyChanged(546)
+                        oldItem.notifyPropertyChanged(BR.voteStat)
                     }
                     if (oldInfo.voteIdx != newInfo.voteIdx) {
-                        oldItem.notifyPropertyChanged(545)
+                        oldItem.notifyPropertyChanged(BR.voteIdx)
                     }
                 }
                 else {
                     oldItem.notifyChange()
                     if (oldItem.expanded) {
                         oldItem.expanded = false
-                        oldItem.notifyPropertyChanged(173)
+                        oldItem.notifyPropertyChanged(BR.imageExpand)
                     }
                 }
             }

@@ -12,6 +12,7 @@ import kr.co.dalnoria.player.bindable.BlockInfo
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.selection.ItemKeyProvider
 import androidx.recyclerview.selection.SelectionTracker
+import kr.co.dalnoria.player.BR
 
 class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataAdapter<BlockInfo, BlockListAdapter.BlockViewHolder>(BlockDiffCallback()) {
 
@@ -63,12 +64,12 @@ class BlockListAdapter(private val lifecycleOwner: LifecycleOwner) : PagingDataA
             oldItem.block = nBlock
 
             if (oBlock != nBlock) {
-                if (oBlock.idx != nBlock.idx) oldItem.notifyPropertyChanged(171)
-                if (oBlock.userId != nBlock.userId) oldItem.notifyPropertyChanged(519)
-                if (oBlock.userIdx != nBlock.userIdx) oldItem.notifyPropertyChanged(523)
-                if (oBlock.userNick != nBlock.userNick) oldItem.notifyPropertyChanged(528)
-                if (oBlock.insertDateTime != nBlock.insertDateTime) oldItem.notifyPropertyChanged(188)
-                if (oBlock.typeHuman != nBlock.typeHuman) oldItem.notifyPropertyChanged(507)
+                if (oBlock.idx != nBlock.idx) oldItem.notifyPropertyChanged(BR.idx)
+                if (oBlock.userId != nBlock.userId) oldItem.notifyPropertyChanged(BR.userId)
+                if (oBlock.userIdx != nBlock.userIdx) oldItem.notifyPropertyChanged(BR.userIdx)
+                if (oBlock.userNick != nBlock.userNick) oldItem.notifyPropertyChanged(BR.userNick)
+                if (oBlock.insertDateTime != nBlock.insertDateTime) oldItem.notifyPropertyChanged(BR.insertDateTime)
+                if (oBlock.typeHuman != nBlock.typeHuman) oldItem.notifyPropertyChanged(BR.typeHuman)
             }
 
             // A non-null payload is always returned, including when nothing changed.

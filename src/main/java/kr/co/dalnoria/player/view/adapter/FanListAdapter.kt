@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding3
 import kr.co.dalnoria.player.bindable.FanInfoItem
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class FanListAdapter()
@@ -101,25 +102,25 @@ class FanListAdapter()
             oldItem.info = newInfo
             if (oldInfo != newInfo) {
                 if (oldInfo.rank != newInfo.rank) {
-                    oldItem.notifyPropertyChanged(411)
+                    oldItem.notifyPropertyChanged(BR.rank)
                 }
                 if (oldInfo.userId != newInfo.userId) {
-                    oldItem.notifyPropertyChanged(519)
+                    oldItem.notifyPropertyChanged(BR.userId)
                 }
                 if (oldInfo.userIdx != newInfo.userIdx) {
-                    oldItem.notifyPropertyChanged(523)
+                    oldItem.notifyPropertyChanged(BR.userIdx)
                 }
                 if (oldInfo.fanLevel != newInfo.fanLevel) {
-                    oldItem.notifyPropertyChanged(127)
+                    oldItem.notifyPropertyChanged(BR.fanLevel)
                 }
                 if (oldInfo.userNick != newInfo.userNick) {
-                    oldItem.notifyPropertyChanged(528)
+                    oldItem.notifyPropertyChanged(BR.userNick)
                 }
                 if (oldInfo.userProfileImg != newInfo.userProfileImg) {
-                    oldItem.notifyPropertyChanged(530)
+                    oldItem.notifyPropertyChanged(BR.userProfileImage)
                 }
                 if (oldInfo.userProfileImgHash != newInfo.userProfileImgHash) {
-                    oldItem.notifyPropertyChanged(531)
+                    oldItem.notifyPropertyChanged(BR.userProfileImgHash)
                 }
             }
             else {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextItemBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.ItemGiftInfo
 
 /**
@@ -81,24 +82,24 @@ class GiftAdapter(private val showItemCount: Boolean) :
 
                 // Only fields that differ raise their own property.
                 if (changedItem != newItemData) {
-                    // Handle changes; the numbers are property ids of the generated BR class
+                    // Handle changes
                     if (changedItem.itemCode != newItemData.itemCode) {
-                        oldItem.notifyPropertyChanged(242)
+                        oldItem.notifyPropertyChanged(BR.itemCode)
                     }
                     if (changedItem.itemCnt != newItemData.itemCnt) {
-                        oldItem.notifyPropertyChanged(241)
+                        oldItem.notifyPropertyChanged(BR.itemCnt)
                     }
                     if (changedItem.name != newItemData.name) {
-                        oldItem.notifyPropertyChanged(345)
+                        oldItem.notifyPropertyChanged(BR.name)
                     }
                     if (changedItem.itemType != newItemData.itemType) {
-                        oldItem.notifyPropertyChanged(249)
+                        oldItem.notifyPropertyChanged(BR.itemType)
                     }
                     if (changedItem.giftAbleCnt != newItemData.giftAbleCnt) {
-                        oldItem.notifyPropertyChanged(143)
+                        oldItem.notifyPropertyChanged(BR.giftAbleCnt)
                     }
                     if (changedItem.etcItemCount != newItemData.etcItemCount) {
-                        oldItem.notifyPropertyChanged(113)
+                        oldItem.notifyPropertyChanged(BR.etcItemCount)
                     }
                 }
                 return true

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UserInfoBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.RoomUserInfo
 
 class MemberAdapter(
@@ -79,7 +80,7 @@ class MemberAdapter(
             oldItem.userId == newItem.userId
 
         override fun getChangePayload(oldItem: RoomUserInfo, newItem: RoomUserInfo): Any {
-            // Payload Binding 대응; the numbers are property ids of the generated BR class
+            // Payload Binding 대응
             val newSocket = newItem.socketUser!!
             val oldSocket = oldItem.socketUser
             // The bound oldItem takes the new socket before notifying, so views read the new
@@ -91,27 +92,27 @@ class MemberAdapter(
                     // This property depends on both idx and isGuest, so a change to either raises
                     // it.
                     if(oldSocket.idx != newSocket.idx||oldSocket.isGuest != newSocket.isGuest){
-                        oldItem.notifyPropertyChanged(150)
+                        oldItem.notifyPropertyChanged(BR.guest)
                     }
                     if (oldSocket.id != newSocket.id)
-                        oldItem.notifyPropertyChanged(163)
+                        oldItem.notifyPropertyChanged(BR.id)
                     if (oldSocket.nick != newSocket.nick)
-                        oldItem.notifyPropertyChanged(353)
+                        oldItem.notifyPropertyChanged(BR.nick)
                     if (oldSocket.idx != newSocket.idx)
-                        oldItem.notifyPropertyChanged(171)
+                        oldItem.notifyPropertyChanged(BR.idx)
                     if (oldSocket.isRoomMaster != newSocket.isRoomMaster)
-                        oldItem.notifyPropertyChanged(427)
+                        oldItem.notifyPropertyChanged(BR.roomMaster)
                     if (oldSocket.isManager != newSocket.isManager)
-                        oldItem.notifyPropertyChanged(291)
+                        oldItem.notifyPropertyChanged(BR.manager)
                     // These three properties depend on idx, isGuest and fan together, so any of
                     // them raises all three.
                     if(oldSocket.idx != newSocket.idx||oldSocket.isGuest != newSocket.isGuest||oldSocket.fan != newSocket.fan) {
-                        oldItem.notifyPropertyChanged(127)
-                        oldItem.notifyPropertyChanged(131)
-                        oldItem.notifyPropertyChanged(130)
+                        oldItem.notifyPropertyChanged(BR.fanLevel)
+                        oldItem.notifyPropertyChanged(BR.fanRank)
+                        oldItem.notifyPropertyChanged(BR.fanName)
                     }
                     if (oldSocket.sex != newSocket.sex)
-                        oldItem.notifyPropertyChanged(450)
+                        oldItem.notifyPropertyChanged(BR.sex)
                 } else {
                     // With no previous socket there is nothing to compare field by field, so every
                     // property is refreshed.

@@ -11,6 +11,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MessageItemBinding3
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.view.fragments.message.MessagePagerFragment
 
@@ -66,29 +67,29 @@ class MessageAdapter(
             val oldPost = oldItem.postInfo
             oldItem.postInfo = newPost
             if (oldPost != newPost) {
-                // Handle changes; the numbers are property ids of the generated BR class
+                // Handle changes
                 if (oldPost.sendUser.userId != newPost.sendUser.userId)
-                    oldItem.notifyPropertyChanged(447)
+                    oldItem.notifyPropertyChanged(BR.sendUserId)
                 if (oldPost.sendUser.userNick != newPost.sendUser.userNick)
-                    oldItem.notifyPropertyChanged(449)
+                    oldItem.notifyPropertyChanged(BR.sendUserNickname)
                 if (oldPost.sendUser.userIdx != newPost.sendUser.userIdx)
-                    oldItem.notifyPropertyChanged(448)
+                    oldItem.notifyPropertyChanged(BR.sendUserIdx)
                 if (oldPost.contents != newPost.contents)
-                    oldItem.notifyPropertyChanged(85)
+                    oldItem.notifyPropertyChanged(BR.contents)
                 if (oldPost.insertDate != newPost.insertDate)
-                    oldItem.notifyPropertyChanged(188)
+                    oldItem.notifyPropertyChanged(BR.insertDateTime)
                 if (oldPost.receiveUser.userId != newPost.receiveUser.userId)
-                    oldItem.notifyPropertyChanged(422)
+                    oldItem.notifyPropertyChanged(BR.receiveUserId)
                 if (oldPost.receiveUser.userNick != newPost.receiveUser.userNick)
-                    oldItem.notifyPropertyChanged(423)
+                    oldItem.notifyPropertyChanged(BR.receiveUserNickname)
                 if (oldPost.isNew != newPost.isNew)
-                    oldItem.notifyPropertyChanged(352)
+                    oldItem.notifyPropertyChanged(BR.newMessage)
                 if (oldPost.isRead != newPost.isRead)
-                    oldItem.notifyPropertyChanged(420)
+                    oldItem.notifyPropertyChanged(BR.readMessage)
                 if (oldPost.isBlock != newPost.isBlock)
-                    oldItem.notifyPropertyChanged(37)
+                    oldItem.notifyPropertyChanged(BR.blockMessage)
                 if (oldPost.isKeep != newPost.isKeep)
-                    oldItem.notifyPropertyChanged(254)
+                    oldItem.notifyPropertyChanged(BR.keep)
             }
             return true
         }

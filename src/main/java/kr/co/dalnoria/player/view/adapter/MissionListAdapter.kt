@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CoinItemBaseBinding
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.http.model.base.MISSIONSTATTYPE
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -112,13 +113,13 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
             oldItem.mission = nMission
 
             if (oMission != nMission) {
-                if (oMission.idx != nMission.idx) oldItem.notifyPropertyChanged(171)
-                if (oMission.title != nMission.title) oldItem.notifyPropertyChanged(499)
-                if (oMission.limitDateTime != nMission.limitDateTime) oldItem.notifyPropertyChanged(263)
-                if (oMission.statChangeDateTime != nMission.statChangeDateTime) oldItem.notifyPropertyChanged(484)
-                if (oMission.stat != nMission.stat) oldItem.notifyPropertyChanged(482)
-                if (oMission.coin != nMission.coin) oldItem.notifyPropertyChanged(76)
-                if (oMission.sponInfo != nMission.sponInfo) oldItem.notifyPropertyChanged(472)
+                if (oMission.idx != nMission.idx) oldItem.notifyPropertyChanged(BR.idx)
+                if (oMission.title != nMission.title) oldItem.notifyPropertyChanged(BR.title)
+                if (oMission.limitDateTime != nMission.limitDateTime) oldItem.notifyPropertyChanged(BR.limitDateTime)
+                if (oMission.statChangeDateTime != nMission.statChangeDateTime) oldItem.notifyPropertyChanged(BR.statChangeDateTime)
+                if (oMission.stat != nMission.stat) oldItem.notifyPropertyChanged(BR.stat)
+                if (oMission.coin != nMission.coin) oldItem.notifyPropertyChanged(BR.coin)
+                if (oMission.sponInfo != nMission.sponInfo) oldItem.notifyPropertyChanged(BR.sponInfo)
             } else {
                 oldItem.notifyChange()
             }
@@ -219,7 +220,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
                     // changes.
                     if(item.stat != MISSIONSTATTYPE.FAIL) {
                         item.stat = MISSIONSTATTYPE.FAIL
-                        item.notifyPropertyChanged(482)
+                        item.notifyPropertyChanged(BR.stat)
                     }
 
                     // show stat & hide timer view
@@ -235,7 +236,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
 
                     if(item.statHuman != missionStatText) {
                         item.statHuman = missionStatText
-                        item.notifyPropertyChanged(486)
+                        item.notifyPropertyChanged(BR.statHuman)
                     }
 
                     binding.title = ""
@@ -245,7 +246,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
                     // which hides the timer for any non-WAIT stat.
                     if(item.limitDateTime != null) {
                         item.limitDateTime = null
-                        item.notifyPropertyChanged(263)
+                        item.notifyPropertyChanged(BR.limitDateTime)
                     }
                 } else {
                     // Over a minute shows formatted text; 60 s or less shows plain seconds,

@@ -13,6 +13,7 @@ import kr.co.dalnoria.player.view.fragments.main.PickFragment
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.selection.ItemKeyProvider
 import androidx.recyclerview.selection.SelectionTracker
+import kr.co.dalnoria.player.BR
 
 /**
  * Paged list of picks. Rows are matched by userId, while selection keys use userIdx.
@@ -174,38 +175,38 @@ class PickAdapter(
                 oldItem.notifyChange()
             } else {
                 if (oldInfo.userId != newInfo.userId) {
-                    oldItem.notifyPropertyChanged(519)
+                    oldItem.notifyPropertyChanged(BR.userId)
                 }
                 if (oldInfo.userIdx != newInfo.userIdx) {
-                    oldItem.notifyPropertyChanged(523)
+                    oldItem.notifyPropertyChanged(BR.userIdx)
                 }
                 if (oldInfo.userNick != newInfo.userNick) {
-                    oldItem.notifyPropertyChanged(528)
+                    oldItem.notifyPropertyChanged(BR.userNick)
                 }
                 if (oldInfo.userImg != newInfo.userImg) {
-                    oldItem.notifyPropertyChanged(495)
+                    oldItem.notifyPropertyChanged(BR.thumbUrl)
                 }
                 if (oldInfo.isBookmark != newInfo.isBookmark) {
                     oldItem.bookmark = newInfo.isBookmark
-                    oldItem.notifyPropertyChanged(42)
+                    oldItem.notifyPropertyChanged(BR.bookmark)
                 }
                 if (oldInfo.rank != newInfo.rank) {
-                    oldItem.notifyPropertyChanged(411)
+                    oldItem.notifyPropertyChanged(BR.rank)
                 }
                 if (oldInfo.giftHeart != newInfo.giftHeart) {
-                    oldItem.notifyPropertyChanged(145)
+                    oldItem.notifyPropertyChanged(BR.giftHeart)
                 }
                 if (oldInfo.dateTime != newInfo.dateTime) {
-                    oldItem.notifyPropertyChanged(93)
+                    oldItem.notifyPropertyChanged(BR.dateTime)
                 }
                 if (oldInfo.media?.liveType != newInfo.media?.liveType) {
-                    oldItem.notifyPropertyChanged(277)
+                    oldItem.notifyPropertyChanged(BR.liveType)
                 }
                 if (oldInfo.media?.thumbUrl != newInfo.media?.thumbUrl) {
-                    oldItem.notifyPropertyChanged(495)
+                    oldItem.notifyPropertyChanged(BR.thumbUrl)
                 }
                 if (oldInfo.media?.quality != newInfo.media?.quality) {
-                    oldItem.notifyPropertyChanged(408)
+                    oldItem.notifyPropertyChanged(BR.quality)
                 }
 
             }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MemberItemBinding
 import kr.co.dalnoria.player.bindable.SignatureInfo
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class SignatureAdapter :
@@ -58,14 +59,14 @@ class SignatureAdapter :
                 oldItem.signatureInfo = n
                 // Notifies the binding property ids of the changed fields
                 if (o != n) {
-                    if (o.idx != n.idx) oldItem.notifyPropertyChanged(171)
+                    if (o.idx != n.idx) oldItem.notifyPropertyChanged(BR.idx)
                     if (o.stat != n.stat) {
                         // A stat change affects two bound properties, so both ids are notified.
-                        oldItem.notifyPropertyChanged(482)
-                        oldItem.notifyPropertyChanged(486)
+                        oldItem.notifyPropertyChanged(BR.stat)
+                        oldItem.notifyPropertyChanged(BR.statHuman)
                     }
-                    if (o.heart != n.heart) oldItem.notifyPropertyChanged(152)
-                    if (o.img != n.img) oldItem.notifyPropertyChanged(174)
+                    if (o.heart != n.heart) oldItem.notifyPropertyChanged(BR.heart)
+                    if (o.img != n.img) oldItem.notifyPropertyChanged(BR.img)
                 }
             }
             // A payload is always returned, even when signatureInfo is equal and nothing was

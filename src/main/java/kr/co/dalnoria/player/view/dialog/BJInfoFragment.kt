@@ -30,6 +30,7 @@ import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.activity.WebViewActivity
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
@@ -292,7 +293,7 @@ class BJInfoFragment :
                 // existed. The flag is only applied when this BJ's userIdx is in the event's list.
                 if (event.response.userIdx.contains(bjInfo.userIdx)) {
                     bjInfo.isBookmark = event.response.action == BookmarkAddOrDeleteResponse.Action.ADD
-                    bjInfo.notifyPropertyChanged(42)
+                    bjInfo.notifyPropertyChanged(BR.bookmark)
                 }
             }
 
@@ -300,31 +301,30 @@ class BJInfoFragment :
         mainViewModel.requestBjInfo(BJInfoFragment::class.java.name, navArgs.bjInfo.userIdx, "") { response, bjInfoRes ->
             val bjInfo = bjInfoRes?.bjInfo
             if (bjInfo != null && response != null && response.result) {
-                // the numbers are the data binding ids of the changed properties
                 navArgs.bjInfo.apply {
                     if (fanCnt != bjInfo.fanCnt) {
                         fanCnt = bjInfo.fanCnt
-                        notifyPropertyChanged(124)
+                        notifyPropertyChanged(BR.fanCnt)
                     }
                     if (bookmarkCnt != bjInfo.scoreBookmark) {
                         bookmarkCnt = bjInfo.scoreBookmark
-                        notifyPropertyChanged(43)
+                        notifyPropertyChanged(BR.bookmarkCnt)
                     }
                     if (likeCnt != bjInfo.scoreLike) {
                         likeCnt = bjInfo.scoreLike
-                        notifyPropertyChanged(261)
+                        notifyPropertyChanged(BR.likeCnt)
                     }
                     if (rank != bjInfo.rank) {
                         rank = bjInfo.rank
-                        notifyPropertyChanged(411)
+                        notifyPropertyChanged(BR.rank)
                     }
                     if (vipDeco != bjInfo.vipDeco) {
                         vipDeco = bjInfo.vipDeco
-                        notifyPropertyChanged(541)
+                        notifyPropertyChanged(BR.vipDeco)
                     }
                     if (blockService != bjInfo.blockService) {
                         blockService = bjInfo.blockService
-                        notifyPropertyChanged(38)
+                        notifyPropertyChanged(BR.blockService)
                     }
                 }
             } else {

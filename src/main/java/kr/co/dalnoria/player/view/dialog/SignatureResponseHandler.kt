@@ -3,6 +3,7 @@ package kr.co.dalnoria.player.view.dialog
 import kotlin.jvm.internal.Lambda
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.view.activity.MainActivity
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class SignatureResponseHandler(
@@ -25,17 +26,17 @@ class SignatureResponseHandler(
             signatureDialog.bindable.apply {
                 if (lineColor != R.color.colorInputGiftCountLineError) {
                     lineColor = R.color.colorInputGiftCountLineError
-                    notifyPropertyChanged(186)
+                    notifyPropertyChanged(BR.inputViewColor)
                 }
                 if (textColorEmpty != R.color.colorInputGiftCountTextError) {
                     textColorEmpty = R.color.colorInputGiftCountTextError
-                    notifyPropertyChanged(183)
+                    notifyPropertyChanged(BR.inputHintTextColor)
                 }
                 // A null response falls back to a fixed failure message.
                 val message = error?.message ?: "시그니처 등록을 실패 했습니다."
                 if (inputText != message) {
                     inputText = message
-                    notifyPropertyChanged(181)
+                    notifyPropertyChanged(BR.inputErrorText)
                 }
             }
         }

@@ -31,6 +31,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.vm.SpecialCharFailureHandler
 import kr.co.dalnoria.player.vm.SpecialCharSuccessHandler
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import recaptcha.RecaptchaVerifier
 
@@ -238,7 +239,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         if (bindable.showSmsPrompt != enabled) {
             bindable.showSmsPrompt = enabled
             // The property id is notified so that bound views pick up the new value.
-            bindable.notifyPropertyChanged(469)
+            bindable.notifyPropertyChanged(BR.specialChar)
         }
     }
 
@@ -248,7 +249,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         val hidden = !viewModel.genderHide
         if (bindable.genderHide != hidden) {
             bindable.genderHide = hidden
-            bindable.notifyPropertyChanged(140)
+            bindable.notifyPropertyChanged(BR.genderHide)
         }
     }
 
@@ -258,7 +259,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         val blocked = !viewModel.overseaLoginBlock
         if (bindable.overseaLoginBlock != blocked) {
             bindable.overseaLoginBlock = blocked
-            bindable.notifyPropertyChanged(374)
+            bindable.notifyPropertyChanged(BR.overseaLoginBlock)
         }
     }
 

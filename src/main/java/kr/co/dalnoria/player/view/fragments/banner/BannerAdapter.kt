@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerBinding
 import kr.co.dalnoria.player.bindable.BannerInfo
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class BannerAdapter : ListAdapter<BannerInfo, BannerAdapter.BannerViewHolder>(BannerDiffCallback()) {
@@ -88,16 +89,16 @@ class BannerAdapter : ListAdapter<BannerInfo, BannerAdapter.BannerViewHolder>(Ba
             oldItem.bannerImage = newImage
             if (oldImage != newImage) {
                 if (oldImage.img != newImage.img) {
-                    oldItem.notifyPropertyChanged(174)
+                    oldItem.notifyPropertyChanged(BR.img)
                 }
                 if (oldImage.url != newImage.url) {
-                    oldItem.notifyPropertyChanged(509)
+                    oldItem.notifyPropertyChanged(BR.url)
                 }
                 if (oldImage.type != newImage.type) {
-                    oldItem.notifyPropertyChanged(506)
+                    oldItem.notifyPropertyChanged(BR.type)
                 }
                 if (oldImage.message != newImage.message) {
-                    oldItem.notifyPropertyChanged(301)
+                    oldItem.notifyPropertyChanged(BR.message)
                 }
             } else {
                 // Reached only when the image objects are equal. Every property is then notified.

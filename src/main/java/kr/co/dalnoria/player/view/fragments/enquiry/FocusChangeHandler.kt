@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import app.ui.sponsor.SponsorFormViewModel
 
@@ -91,15 +92,15 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                                 giftCountFocused = hasFocus
                                 // Each flag or colour change is followed by its own
                                 // notifyPropertyChanged so the bound views refresh.
-                                notifyPropertyChanged(155)
+                                notifyPropertyChanged(BR.heartEtHasFocus)
                             }
                             R.id.mission_content_edit -> {
                                 contentFocused = hasFocus
                                 if (hasFocus) {
                                     this.contentTextColor = R.color.color_focus
-                                    notifyPropertyChanged(315)
+                                    notifyPropertyChanged(BR.missionContentTopLineColor)
                                     contentLineColor = R.color.color_focus
-                                    notifyPropertyChanged(316)
+                                    notifyPropertyChanged(BR.missionContentUnderLineColor)
                                 } else {
                                     // contentFocused was just set to false, so only whether
                                     // mContent is empty decides between the empty colour and the
@@ -108,9 +109,9 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                                         mContent.isEmpty() && !contentFocused -> R.color.colorInputGiftCountTextEmpty
                                         else -> R.color.color_text_focus_out
                                     }
-                                    notifyPropertyChanged(315)
+                                    notifyPropertyChanged(BR.missionContentTopLineColor)
                                     contentLineColor = R.color.color_line_focus_out
-                                    notifyPropertyChanged(316)
+                                    notifyPropertyChanged(BR.missionContentUnderLineColor)
                                 }
                             }
                             R.id.mission_day_edit -> {
@@ -128,12 +129,12 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                             R.id.mission_hour_edit -> {
                                 hourFocused = hasFocus
                                 hourLineColor = if (hasFocus) R.color.color_focus else R.color.color_line_focus_out
-                                notifyPropertyChanged(332)
+                                notifyPropertyChanged(BR.missionHourUnderLineColor)
                             }
                             R.id.mission_minute_edit -> {
                                 minuteFocused = hasFocus
                                 minuteLineColor = if (hasFocus) R.color.color_focus else R.color.color_line_focus_out
-                                notifyPropertyChanged(338)
+                                notifyPropertyChanged(BR.missionMinuteUnderLineColor)
                             }
                         }
                     }

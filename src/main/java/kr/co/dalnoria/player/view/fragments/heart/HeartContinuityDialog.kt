@@ -25,6 +25,7 @@ import kr.co.dalnoria.player.utility.FlowObserver
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.vm.SocketVm
 import kr.co.dalnoria.player.HeartDialogArgs
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import gift.GiftCombo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -230,12 +231,12 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
             }
             with(errorState) {
                 isCountEmpty = true
-                notifyPropertyChanged(473)
+                notifyPropertyChanged(BR.startEditError)
             }
             errorState.setResultFocusColor(R.color.colorInputGiftCountTextError)
             with(errorState) {
                 countTextColor = R.color.colorInputGiftCountTextError
-                notifyPropertyChanged(476)
+                notifyPropertyChanged(BR.startHeartTextColor)
             }
             // Only a focused input takes the error color. An unfocused one keeps the focus-out
             // color.
@@ -246,12 +247,12 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
             })
             with(errorState) {
                 isRateEmpty = true
-                notifyPropertyChanged(104)
+                notifyPropertyChanged(BR.endEditError)
             }
             errorState.setAltFocusColor(R.color.colorInputGiftCountTextError)
             with(errorState) {
                 rateTextColor = R.color.colorInputGiftCountTextError
-                notifyPropertyChanged(107)
+                notifyPropertyChanged(BR.endHeartTextColor)
             }
             errorState.setRateFocusColor(if (requireBinding().rateInput.isFocused) {
                 R.color.colorInputGiftCountTextError

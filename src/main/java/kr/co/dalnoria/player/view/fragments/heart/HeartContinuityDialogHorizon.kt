@@ -27,6 +27,7 @@ import kr.co.dalnoria.player.view.dialog.CategorySetupAdapter
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.vm.SocketVm
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.Duration
 
@@ -86,16 +87,16 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
                 continuityJob?.cancel()
                 continuityJob = lifecycleScope.launch { GiftBtnDelayResetCoroutineThree().run() }
                 continuityState.isCountEmpty = true
-                continuityState.notifyPropertyChanged(473)
+                continuityState.notifyPropertyChanged(BR.startEditError)
                 continuityState.setResultFocusColor(R.color.colorInputGiftCountTextError)
                 continuityState.countTextColor = R.color.colorInputGiftCountTextError
-                continuityState.notifyPropertyChanged(476)
+                continuityState.notifyPropertyChanged(BR.startHeartTextColor)
                 continuityState.setCountFocusColor(if (requireBinding().passwordInput.isFocused) R.color.colorInputGiftCountTextError else R.color.color_text_focus_out)
                 continuityState.isRateEmpty = true
-                continuityState.notifyPropertyChanged(104)
+                continuityState.notifyPropertyChanged(BR.endEditError)
                 continuityState.setAltFocusColor(R.color.colorInputGiftCountTextError)
                 continuityState.rateTextColor = R.color.colorInputGiftCountTextError
-                continuityState.notifyPropertyChanged(107)
+                continuityState.notifyPropertyChanged(BR.endHeartTextColor)
                 continuityState.setRateFocusColor(if (requireBinding().searchInput.isFocused) R.color.colorInputGiftCountTextError else R.color.color_text_focus_out)
             }
             else -> {
@@ -350,16 +351,16 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
             // the not-enough-hearts case.
             try {
                 continuityState.isCountEmpty = false
-                continuityState.notifyPropertyChanged(473)
+                continuityState.notifyPropertyChanged(BR.startEditError)
                 continuityState.setResultFocusColor(R.color.colorWhite)
                 continuityState.countTextColor = R.color.colorWhite
-                continuityState.notifyPropertyChanged(476)
+                continuityState.notifyPropertyChanged(BR.startHeartTextColor)
                 continuityState.setCountFocusColor(R.color.colorWhite)
                 continuityState.isRateEmpty = false
-                continuityState.notifyPropertyChanged(104)
+                continuityState.notifyPropertyChanged(BR.endEditError)
                 continuityState.setAltFocusColor(R.color.colorWhite)
                 continuityState.rateTextColor = R.color.colorWhite
-                continuityState.notifyPropertyChanged(107)
+                continuityState.notifyPropertyChanged(BR.endHeartTextColor)
                 continuityState.setRateFocusColor(R.color.colorWhite)
                 requireBinding().isConnected = false
             } catch (ignore: Exception) {
@@ -376,16 +377,16 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
             delay(1500)
             try {
                 continuityState.isCountEmpty = false
-                continuityState.notifyPropertyChanged(473)
+                continuityState.notifyPropertyChanged(BR.startEditError)
                 continuityState.setResultFocusColor(R.color.colorWhite)
                 continuityState.countTextColor = R.color.colorWhite
-                continuityState.notifyPropertyChanged(476)
+                continuityState.notifyPropertyChanged(BR.startHeartTextColor)
                 continuityState.setCountFocusColor(R.color.colorWhite)
                 continuityState.isRateEmpty = false
-                continuityState.notifyPropertyChanged(104)
+                continuityState.notifyPropertyChanged(BR.endEditError)
                 continuityState.setAltFocusColor(R.color.colorWhite)
                 continuityState.rateTextColor = R.color.colorWhite
-                continuityState.notifyPropertyChanged(107)
+                continuityState.notifyPropertyChanged(BR.endHeartTextColor)
                 continuityState.setRateFocusColor(R.color.colorWhite)
                 requireBinding().isConnected = false
             } catch (ignore: Exception) {
@@ -402,16 +403,16 @@ class HeartContinuityDialogHorizon : BaseBottomSheetFragment<ChatRoomBinding2>(R
                 // gift button handler returns early while that flag is false.
                 continuityState.setResultEnabled(true)
                 continuityState.isCountEmpty = false
-                continuityState.notifyPropertyChanged(473)
+                continuityState.notifyPropertyChanged(BR.startEditError)
                 continuityState.setResultFocusColor(R.color.colorWhite)
                 continuityState.countTextColor = R.color.colorWhite
-                continuityState.notifyPropertyChanged(476)
+                continuityState.notifyPropertyChanged(BR.startHeartTextColor)
                 continuityState.setCountFocusColor(R.color.colorWhite)
                 continuityState.isRateEmpty = false
-                continuityState.notifyPropertyChanged(104)
+                continuityState.notifyPropertyChanged(BR.endEditError)
                 continuityState.setAltFocusColor(R.color.colorWhite)
                 continuityState.rateTextColor = R.color.colorWhite
-                continuityState.notifyPropertyChanged(107)
+                continuityState.notifyPropertyChanged(BR.endHeartTextColor)
                 continuityState.setRateFocusColor(R.color.colorWhite)
                 requireBinding().isConnected = false
             } catch (ignore: Exception) {

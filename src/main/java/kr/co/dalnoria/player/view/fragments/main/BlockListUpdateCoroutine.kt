@@ -1,5 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.main
 
+import kr.co.dalnoria.player.BR
+
 // Applies a user's new block state (pair.first = user idx, pair.second = state) to every home list
 fun HomeFragment.blockListUpdate(pair: Pair<Long, Boolean>) {
     // Every matching row is updated, since one user can appear in several lists and more than once
@@ -52,7 +54,7 @@ fun HomeFragment.blockListUpdate(pair: Pair<Long, Boolean>) {
             // redrawn for every match.
             if (info.highlighted != pair.second) {
                 info.highlighted = pair.second
-                info.notifyPropertyChanged(36)
+                info.notifyPropertyChanged(BR.blockList)
             }
             bjRankAdapter.notifyItemChanged(i)
         }

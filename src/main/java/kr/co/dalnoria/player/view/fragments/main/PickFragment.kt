@@ -44,6 +44,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.DefaultLoginArgsFactory
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -621,7 +622,7 @@ class PickFragment(
                 if (bookmarkInfo.info.userIdx == pair.first) {
                     if (bookmarkInfo.selected != pair.second) {
                         bookmarkInfo.selected = pair.second
-                        bookmarkInfo.notifyPropertyChanged(36)
+                        bookmarkInfo.notifyPropertyChanged(BR.blockList)
                     }
                     pickAdapter.notifyItemChanged(index)
                 }

@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.message
 
 import androidx.navigation.fragment.findNavController
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 
@@ -16,7 +17,7 @@ internal class MarkReadCallback(
         if (response != null && response.result) {
             if (!item.isRead) {
                 item.isRead = true
-                item.notifyPropertyChanged(420)
+                item.notifyPropertyChanged(BR.readMessage)
             }
 
             // Uses the position captured at click time. If the list changes in between, another

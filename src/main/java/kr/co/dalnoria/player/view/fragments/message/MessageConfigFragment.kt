@@ -16,6 +16,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -82,8 +83,7 @@ class MessageConfigFragment : BaseBottomSheetFragment<MessageConfigBinding>(
             }
             if(limitYN != reverse) {
                 limitYN = reverse
-                // data binding id of limitYN
-                notifyPropertyChanged(266)
+                notifyPropertyChanged(BR.limitYN)
             }
         }
         // Tagged with the class name so onDestroyView can cancel it.

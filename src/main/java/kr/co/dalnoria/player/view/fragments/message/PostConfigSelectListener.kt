@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.message
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter
 
 /**
@@ -17,8 +18,7 @@ class PostConfigSelectListener(
         with(fragment.requireBinding().postConfig!!) {
             if (limitLevel == null || limitLevel!! != position) {
                 limitLevel = position
-                // data binding id of limitLevel
-                notifyPropertyChanged(264)
+                notifyPropertyChanged(BR.limitLevel)
             }
         }
 

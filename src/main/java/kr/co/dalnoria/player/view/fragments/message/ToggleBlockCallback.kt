@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.message
 
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.MessageInfo
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.utility.Utility
@@ -18,7 +19,7 @@ internal class ToggleBlockCallback(
 
             if (state == null || state != selected) {
                 item.blockState = selected
-                item.notifyPropertyChanged(254)
+                item.notifyPropertyChanged(BR.keep)
             }
 
             if (item.blockState == null) {

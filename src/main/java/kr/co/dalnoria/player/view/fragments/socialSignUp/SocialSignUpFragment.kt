@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class SocialSignUpFragment :
@@ -58,7 +59,7 @@ class SocialSignUpFragment :
                             if (flagFirst) {
                                 flagFirst = false
                                 // binding property id of flagFirst
-                                notifyPropertyChanged(52)
+                                notifyPropertyChanged(BR.captcha)
                             }
                         }
                     }
@@ -76,7 +77,7 @@ class SocialSignUpFragment :
                                 }
                             else -> {
                                 flags.flagFirst = false
-                                flags.notifyPropertyChanged(52)
+                                flags.notifyPropertyChanged(BR.captcha)
                                 // Both partner and captcha are sent as null on this path.
                                 CoroutineScope(Dispatchers.IO).launch { socialJoin(null, null) }
                             }
@@ -92,7 +93,7 @@ class SocialSignUpFragment :
         with(flags) {
             flagSecond = flagSecond.not()
             // binding property id of flagSecond
-            notifyPropertyChanged(419)
+            notifyPropertyChanged(BR.reCaptchaBoxCheck)
         }
     }
 
@@ -238,7 +239,7 @@ class SocialSignUpFragment :
                     // through the captcha step.
                     it?.errorData?.code == "recaptcha" -> if (flags.flagFirst.not()) {
                         flags.flagFirst = true
-                        flags.notifyPropertyChanged(52)
+                        flags.notifyPropertyChanged(BR.captcha)
                     }
                 }
                 when {

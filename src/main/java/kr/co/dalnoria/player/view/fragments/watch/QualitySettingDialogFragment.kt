@@ -13,6 +13,7 @@ import kr.co.dalnoria.player.view.adapter.QualitySettingAdapter
 import kr.co.dalnoria.player.view.base.BaseBottomSheetFragment
 import kr.co.dalnoria.player.view.fragments.main.MainFragmentPrefListener
 import kr.co.dalnoria.player.vm.SocketVm
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -123,12 +124,11 @@ class QualitySettingDialogFragment : BaseBottomSheetFragment<WatchListBinding>(
                         if (initialPref != null && initialPref.contains("자동")) R.color.colorAccentOrange else R.color.colorBlack
                     if (i.colorResId != newColorPref) {
                         i.colorResId = newColorPref
-                        // 81: data binding id of the item's color property
-                        i.notifyPropertyChanged(81)
+                        i.notifyPropertyChanged(BR.colorAccent)
                     }
                 } else if (i.colorResId != R.color.colorBlack) {
                     i.colorResId = R.color.colorBlack
-                    i.notifyPropertyChanged(81)
+                    i.notifyPropertyChanged(BR.colorAccent)
                 }
             }
 

@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.socket.model.NewChatMessage
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -27,8 +28,7 @@ class SocketErrorHandler(
                 }
                 "PaperingOn" -> {
                     SocketVmHolder.bindableState.createdAt = resp?.errorData?.paperingBlockTime ?: DateTime(0L)
-                    // data-binding property id of the changed field
-                    SocketVmHolder.bindableState.notifyPropertyChanged(376)
+                    SocketVmHolder.bindableState.notifyPropertyChanged(BR.paperingBlockTime)
                     "PaperingOn"
                 }
                 "FreezeOn" -> {
