@@ -65,9 +65,6 @@ object Utility {
     @JvmStatic
     fun showSnack(view: View, message: String?) = showMessage(view, message)
 
-    @JvmStatic
-    fun l(view: View, message: String?) = showMessage(view, message)
-
     /** Shown at the top, under the action bar. */
     @JvmStatic
     fun showSnackBarUnder(view: View, message: String?) = showMessage(view, message, top = true)

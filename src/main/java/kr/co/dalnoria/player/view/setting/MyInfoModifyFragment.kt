@@ -82,7 +82,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
             if (baseResponse?.result == true) {
                 dismissProgressDialog()
 
-                Utility.l(
+                Utility.showSnack(
                     binding.root,
                     baseResponse.message
                 )
@@ -94,7 +94,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 getMainViewModel().requestWithRetry(MyInfoModifyFragment::class.java.name, null)
                 navigateUp()
             } else {
-                Utility.l(
+                Utility.showSnack(
                     binding.root,
                     baseResponse?.message ?: "수정 실패"
                 )
@@ -209,7 +209,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 dismissProgressDialog()
 
                 if (specialCharResponse == null || (baseResponse != null && !baseResponse.result)) {
-                    Utility.l(
+                    Utility.showSnack(
                         requireActivity().window.decorView,
                         baseResponse?.message ?: resources.getString(R.string.str_special_char_fail)
                     )
@@ -270,12 +270,12 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         // Checks run in this order: nickname, gender prompt, then the password fields. The
         // password fields are checked only when nameInput has text.
         if(binding.hintInput.text.isNullOrEmpty()) {
-            Utility.l(binding.root, resources.getString(R.string.str_error_modify_nick_emptyOrNull))
+            Utility.showSnack(binding.root, resources.getString(R.string.str_error_modify_nick_emptyOrNull))
             return
         }
 
         if(viewModel.showGenderPrompt) {
-            Utility.l(binding.root, viewModel.searchText)
+            Utility.showSnack(binding.root, viewModel.searchText)
             return
         }
 
@@ -283,15 +283,15 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
             // The match check runs before the emptiness checks. If both fields are empty they
             // match, so the emptiness message is the one shown.
             if(binding.emailInput.text.toString() != binding.passwordInput.text.toString()) {
-                Utility.l(binding.root, resources.getString(R.string.str_error_pw_check))
+                Utility.showSnack(binding.root, resources.getString(R.string.str_error_pw_check))
                 return
             }
             if (binding.emailInput.text.isEmpty()) {
-                Utility.l(binding.root, resources.getString(R.string.str_error_change_pw_empty))
+                Utility.showSnack(binding.root, resources.getString(R.string.str_error_change_pw_empty))
                 return
             }
             if (binding.passwordInput.text.isEmpty()) {
-                Utility.l(binding.root, resources.getString(R.string.str_error_check_pw_empty))
+                Utility.showSnack(binding.root, resources.getString(R.string.str_error_check_pw_empty))
                 return
             }
 
