@@ -90,13 +90,13 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         boolean variableSet = true;
             // The ids match the notifyPropertyChanged calls in the setters; other ids return
             // false.
-            if (228 == variableId) {
+            if (BR.isPushDataOk == variableId) {
                 setExpanded((Boolean) variable);
             }
-            else if (83 == variableId) {
+            else if (BR.configPushInfo == variableId) {
                 setBindable((YesNoOptions) variable);
             }
-            else if (392 == variableId) {
+            else if (BR.presenter == variableId) {
                 setSettingItem((SettingAlarmListener) variable);
             }
             else {

@@ -82,13 +82,13 @@ public final class BannerItemBinding extends BannerBinding {
     // Id 217 is accepted and unboxed but bound to nothing. A null value there throws
     // NullPointerException.
     boolean variableSet = true;
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setBannerItem((BannerAdapter.ItemClickHandler) variable);
     }
-    else if (179 == variableId) {
+    else if (BR.info == variableId) {
       setBannerData((BannerInfo) variable);
     }
-    else if (217 == variableId) {
+    else if (BR.isLoad == variableId) {
       // accepted, but not bound to any view
       ((Boolean) variable).booleanValue();
     }

@@ -75,13 +75,13 @@ public final class BannerPagerBinding extends BannerListBinding {
   public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 392 is the only id that stores a value and marks the binding dirty.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setBannerItem((BannerRefreshListener) variable);
         }
-        else if (74 == variableId) {
+        else if (BR.closeCallback == variableId) {
             View.OnClickListener clickHandler = (View.OnClickListener) variable;
         }
-        else if (494 == variableId) {
+        else if (BR.thisDayClose == variableId) {
             View.OnClickListener onClickListener = (View.OnClickListener) variable;
         }
         else {

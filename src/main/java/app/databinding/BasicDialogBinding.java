@@ -254,7 +254,7 @@ public final class BasicDialogBinding extends TitleBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (490 == variableId) {
+        if (BR.subject == variableId) {
             this.title = (CharSequence)variable;
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -263,19 +263,19 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.notifyPropertyChanged(BR.subject);
             this.requestRebind();
             variableSet = true;
-        } else if (41 == variableId) {
+        } else if (BR.body == variableId) {
             this.setTitle((CharSequence)variable);
             variableSet = true;
-        } else if (364 == variableId) {
+        } else if (BR.ok == variableId) {
             this.setHint((CharSequence)variable);
             variableSet = true;
-        } else if (51 == variableId) {
+        } else if (BR.cancelCallback == variableId) {
             this.setClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (365 == variableId) {
+        } else if (BR.okCallback == variableId) {
             this.setLongClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (50 == variableId) {
+        } else if (BR.cancel == variableId) {
             this.setSubtitle((CharSequence)variable);
             variableSet = true;
         }

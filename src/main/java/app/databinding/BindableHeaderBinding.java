@@ -215,7 +215,7 @@ public final class BindableHeaderBinding extends IconRowBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (BR.chat == variableId) {
             setItem((ChatMessage) variable);
         }
         else {

@@ -95,10 +95,10 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 392 is the view-model id and 279 is the loading-type id. Any other id returns false.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((BJNoticeCallbacks) variable);
         }
-        else if (279 == variableId) {
+        else if (BR.loadingType == variableId) {
             setLoadingType((BJNoticeFragment.LoadingType) variable);
         }
         else {

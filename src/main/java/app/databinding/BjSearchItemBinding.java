@@ -426,10 +426,10 @@ public final class BjSearchItemBinding extends BaseBinding {
 
         boolean variableSet = true;
 
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((SearchBjAdapter.SearchBjViewHolder) variable);
         }
-        else if (179 == variableId) {
+        else if (BR.info == variableId) {
             setBindableItem((LiveBJInfo) variable);
         }
         else {

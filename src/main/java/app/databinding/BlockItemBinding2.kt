@@ -126,10 +126,10 @@ class BlockItemBinding2 private constructor(
     }
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setBlockInfo(variable as BlockInfo?)
         }
-        else if (193 == variableId) {
+        else if (BR.isActivated == variableId) {
             // A null value for this id makes the cast to Boolean throw.
             setBlocked(variable as Boolean)
         }

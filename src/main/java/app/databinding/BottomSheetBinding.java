@@ -78,10 +78,10 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
         boolean variableSet = true;
         // Id 501 sets the title and 392 the category; other ids return false. A value of the wrong
         // type throws ClassCastException.
-        if (501 == variableId) {
+        if (BR.titleName == variableId) {
             setTitle((String) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setCategory((DismissCallback) variable);
         }
         else {

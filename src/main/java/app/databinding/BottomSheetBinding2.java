@@ -75,7 +75,7 @@ public final class BottomSheetBinding2 extends MessageListBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((BottomSheetDismisser) variable);
         }
         else {

@@ -64,10 +64,10 @@ public final class CardItemBinding extends AbstractItemBinding  {
         boolean variableSet = true;
         // Only ids 179 and 392 are accepted; any other id returns false. A value of the wrong type
         // throws ClassCastException at the cast.
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setHandler((kr.co.dalnoria.player.bindable.ProfileInfo) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setItemModel((kr.co.dalnoria.player.view.adapter.ProfileAdapter.ProfileItemActions) variable);
         }
         else {

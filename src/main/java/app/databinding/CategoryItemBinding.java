@@ -168,24 +168,24 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (519 == variableId) {
+        if (BR.userId == variableId) {
             // only type-checked, not bound in this layout
             String key = (String)variable;
             variableSet = true;
-        } else if (377 == variableId) {
+        } else if (BR.pickMoreCallback == variableId) {
             this.setWriteClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (88 == variableId) {
+        } else if (BR.curCategory == variableId) {
             this.setTitle((String)variable);
             variableSet = true;
-        } else if (528 == variableId) {
+        } else if (BR.userNick == variableId) {
             // only type-checked, not bound in this layout
             String text = (String)variable;
             variableSet = true;
-        } else if (74 == variableId) {
+        } else if (BR.closeCallback == variableId) {
             this.setRetryClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (365 == variableId) {
+        } else if (BR.okCallback == variableId) {
             this.setBackClickListener((View.OnClickListener)variable);
             variableSet = true;
         }

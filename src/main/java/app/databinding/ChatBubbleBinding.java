@@ -220,9 +220,9 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
     public final boolean setVariable(int variableId, Object value) {
         // Ids 392, 380 and 68 map to the three setters, and any other id returns false. For 68 the
         // value is unboxed, so it must be a non-null Boolean.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setAdapterCallback((QualitySettingAdapter.QualityClickHandler) value);
-        } else if (380 == variableId) {
+        } else if (BR.playInfo == variableId) {
             setSocketCallback((SocketVm.PlaybackInfo) value);
         } else if (68 != variableId) {
             return false;

@@ -241,9 +241,9 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (543 == variableId) {
+        if (BR.vm == variableId) {
             setSocketVm((SocketVm) variable);
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             setRoomInfo((ChatMessage) variable);
         } else if (392 != variableId) {
             return false;

@@ -250,11 +250,11 @@ class ChatItemBindingImpl : ChatItemBinding {
      * variable.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (66 == variableId) {
+        if (BR.chatFontSize == variableId) {
             setCountRatio(variable as ObservableFloat?)
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             setViewModel(variable as ChatMessage?)
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setChatListener(variable as ChatAdapter.ChatAdapterListener?)
         } else {
             if (67 != variableId) {

@@ -56,13 +56,13 @@ public class ChatItemTextBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (66 == variableId) {
+        if (BR.chatFontSize == variableId) {
             setMinValue(variable as ObservableFloat?)
         }
-        else if (60 == variableId) {
+        else if (BR.chat == variableId) {
             setBindable(variable as ChatMessage?)
         }
-        else if (67 == variableId) {
+        else if (BR.chatTransparency == variableId) {
             setMaxValue(variable as ObservableFloat?)
         }
         else {

@@ -170,9 +170,9 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (66 == variableId) {
+        if (BR.chatFontSize == variableId) {
             setMinValue(variable as ObservableFloat?)
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             setItem(variable as ChatMessage?)
         } else {
             if (67 != variableId) {

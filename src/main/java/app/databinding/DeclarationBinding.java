@@ -111,24 +111,24 @@ public final class DeclarationBinding extends WatchFragmentBinding2 {
         boolean variableSet = true;
         // Ids are fixed numbers shared with the layout's variables. An unknown id returns false
         // and changes nothing.
-        if (27 == variableId) {
+        if (BR.bjId == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setFragmentModel((kr.co.dalnoria.player.view.fragments.watch.WatchDialogActions) variable);
         }
-        else if (88 == variableId) {
+        else if (BR.curCategory == variableId) {
             setPairValue((kotlin.Pair<java.lang.String,java.lang.String>) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.bjNick == variableId) {
             setSubtitle((java.lang.String) variable);
         }
-        else if (94 == variableId) {
+        else if (BR.declarationEtCount == variableId) {
             // The cast to Integer is unboxed into setScrollY's int, so a null variable throws
             // NullPointerException.
             setScrollY((java.lang.Integer) variable);
         }
-        else if (151 == variableId) {
+        else if (BR.hasFocus == variableId) {
             setFullscreen((java.lang.Boolean) variable);
         }
         else {

@@ -148,7 +148,7 @@ public final class DialogBinding3 extends DialogBinding2 {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setDialogViewModel((BJNoticeMoreDialogListener) variable);
         }
         else {

@@ -168,12 +168,12 @@ public final class DialogItemBinding2 extends DialogItemBinding {
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean handled = true;
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             this.setOptionMap((Pair<String, Integer>) variable);
-        } else if (73 == variableId) {
+        } else if (BR.checked == variableId) {
             // The cast unboxes, so a null value throws NullPointerException.
             this.setChecked((Boolean) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             this.setDialogBindable((MessageCategoryAdapter.OnItemClickListener) variable);
         } else {
             handled = false;

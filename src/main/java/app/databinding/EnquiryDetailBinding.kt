@@ -277,9 +277,9 @@ class EnquiryDetailBinding private constructor(bindingComponent: DataBindingComp
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setViewModel(variable as EnquiryInfo?)
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setItem(variable as ViewClickCallback?)
         } else {
             variableSet = false

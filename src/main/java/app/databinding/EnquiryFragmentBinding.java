@@ -123,10 +123,10 @@ public final class EnquiryFragmentBinding extends EnquiryBinding {
     // Unknown ids return false and change nothing. A value of the wrong type throws
     // ClassCastException.
     boolean variableSet = true;
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setAdapterModel((WriteEnquiryViewCallbacks) variable);
     }
-    else if (279 == variableId) {
+    else if (BR.loadingType == variableId) {
       setLoadingType((EnquiryFragment.LoadingType) variable);
     }
     else {

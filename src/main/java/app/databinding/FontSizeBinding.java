@@ -198,10 +198,10 @@ public final class FontSizeBinding extends SliderBinding  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell that this layout does not use the
         // variable.
-        if (536 == variableId) {
+        if (BR.value == variableId) {
             setProgress((ObservableFloat) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setSharedViewModel((WatchBackActions) variable);
         }
         else {

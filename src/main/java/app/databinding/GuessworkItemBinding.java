@@ -120,7 +120,7 @@ public final class GuessworkItemBinding extends AppMainInfoBinding {
 
    @Override
    public final boolean setVariable(int variableId, Object variable) {
-      if (392 == variableId) {
+      if (BR.presenter == variableId) {
          this.setListener((HomePickAdapter.ItemClickable) variable);
       } else {
          if (179 != variableId) {

@@ -123,10 +123,10 @@ public final class HeaderBinding extends ClickBarBinding {
 
         boolean variableSet = true;
 
-        if (365 == variableId) {
+        if (BR.okCallback == variableId) {
             setLeftClickListener((View.OnClickListener) variable);
         }
-        else if (491 == variableId) {
+        else if (BR.subtitleCallback == variableId) {
             setRightClickListener((View.OnClickListener) variable);
         }
         else {

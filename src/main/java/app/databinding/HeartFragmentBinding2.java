@@ -948,25 +948,25 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (543 == variableId) {
+        if (BR.vm == variableId) {
             setSocketVm((SocketVm) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHeartViewModel((HeartContinuityHorizonActions) variable);
-        } else if (540 == variableId) {
+        } else if (BR.viewType == variableId) {
             setViewType((ViewType) variable);
-        } else if (156 == variableId) {
+        } else if (BR.heartGiftCount == variableId) {
             setKeyword((String) variable);
-        } else if (526 == variableId) {
+        } else if (BR.userInfo == variableId) {
             setHeartBindable((UserInfoBindable) variable);
-        } else if (12 == variableId) {
+        } else if (BR.alertChatText == variableId) {
             setTitle((String) variable);
-        } else if (208 == variableId) {
+        } else if (BR.isGift == variableId) {
             setLoading((Boolean) variable);
-        } else if (13 == variableId) {
+        } else if (BR.alertHasFocus == variableId) {
             setEnabled((Boolean) variable);
-        } else if (120 == variableId) {
+        } else if (BR.excelHeartType == variableId) {
             setFooterMap((kotlin.Pair) variable);
-        } else if (151 == variableId) {
+        } else if (BR.hasFocus == variableId) {
             setCheckCount((Boolean) variable);
         } else {
             if (29 != variableId) {

@@ -1311,19 +1311,19 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
     public final boolean setVariable(int variableId, Object value) {
         // Ids match the setters' notify ids. Any other id returns false so the caller knows the
         // variable does not belong to this layout.
-        if (543 == variableId) {
+        if (BR.vm == variableId) {
             setSocketVm((SocketVm) value);
-        } else if (12 == variableId) {
+        } else if (BR.alertChatText == variableId) {
             setChatText((String) value);
-        } else if (120 == variableId) {
+        } else if (BR.excelHeartType == variableId) {
             setFooterMap((Pair) value);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHeartState((HeartDialogCloseCallbacks) value);
-        } else if (236 == variableId) {
+        } else if (BR.isToast == variableId) {
             setScrolling((Boolean) value);
-        } else if (341 == variableId) {
+        } else if (BR.model == variableId) {
             setBindableModel((HeartCalcModel) value);
-        } else if (13 == variableId) {
+        } else if (BR.alertHasFocus == variableId) {
             setConnected((Boolean) value);
         } else if (29 != variableId) {
             return false;

@@ -982,31 +982,31 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (543 == variableId) {
+        if (BR.vm == variableId) {
             setSocketVm((SocketVm) object);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHeartFragment((HeartContinuityHorizonCallbacks) object);
-        } else if (14 == variableId) {
+        } else if (BR.alertHasFocus2 == variableId) {
             setMuted((Boolean) object);
-        } else if (540 == variableId) {
+        } else if (BR.viewType == variableId) {
             setViewType((ViewType) object);
-        } else if (156 == variableId) {
+        } else if (BR.heartGiftCount == variableId) {
             setRoomTitle((String) object);
-        } else if (526 == variableId) {
+        } else if (BR.userInfo == variableId) {
             setChatItem((UserInfoBindable) object);
-        } else if (12 == variableId) {
+        } else if (BR.alertChatText == variableId) {
             setSearchText((String) object);
-        } else if (208 == variableId) {
+        } else if (BR.isGift == variableId) {
             setLoading((Boolean) object);
-        } else if (214 == variableId) {
+        } else if (BR.isKeyboard == variableId) {
             setEmpty((Boolean) object);
-        } else if (13 == variableId) {
+        } else if (BR.alertHasFocus == variableId) {
             setOnline((Boolean) object);
-        } else if (120 == variableId) {
+        } else if (BR.excelHeartType == variableId) {
             setHeartMap((kotlin.Pair) object);
-        } else if (151 == variableId) {
+        } else if (BR.hasFocus == variableId) {
             setBlocked((Boolean) object);
-        } else if (29 == variableId) {
+        } else if (BR.bjListCategory == variableId) {
             setGiftHeartMap((kotlin.Pair) object);
         } else {
             variableSet = false;

@@ -55,7 +55,7 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setChatMessage((ChatMessage) variable);
         }
         else {

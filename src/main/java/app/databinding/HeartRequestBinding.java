@@ -1009,16 +1009,16 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setMissionItem((MissionRequestContract) variable);
         }
-        else if (306 == variableId) {
+        else if (BR.minHeart == variableId) {
             setMissionId((java.lang.Long) variable);
         }
-        else if (341 == variableId) {
+        else if (BR.model == variableId) {
             setStatus((SponsorFormViewModel) variable);
         }
-        else if (526 == variableId) {
+        else if (BR.userInfo == variableId) {
             setViewModel((UserInfoBindable) variable);
         }
         else {

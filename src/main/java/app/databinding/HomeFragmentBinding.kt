@@ -766,25 +766,25 @@ class HomeFragmentBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setMainFragment(variable as MainHomeFragment?)
-        } else if (549 == variableId) {
+        } else if (BR.watchListSize == variableId) {
             setPageSize(variable as Int)
-        } else if (237 == variableId) {
+        } else if (BR.isUpdate == variableId) {
             setLoading(variable as Boolean)
-        } else if (47 == variableId) {
+        } else if (BR.bookmarkListSize == variableId) {
             setPageIndex(variable as Int)
-        } else if (278 == variableId) {
+        } else if (BR.loading == variableId) {
             setRefreshing(variable as Boolean)
-        } else if (526 == variableId) {
+        } else if (BR.userInfo == variableId) {
             setMainBindable(variable as UserInfoBindable?)
-        } else if (147 == variableId) {
+        } else if (BR.giftListSize == variableId) {
             setPageCount(variable as Int)
-        } else if (349 == variableId) {
+        } else if (BR.newBjListVisible == variableId) {
             setEmpty(variable as Boolean)
-        } else if (386 == variableId) {
+        } else if (BR.popularListVisible == variableId) {
             setVisible(variable as Boolean)
-        } else if (4 == variableId) {
+        } else if (BR.adultShowYN == variableId) {
             setListType(variable as ENUMYN?)
         } else {
             variableSet = false

@@ -61,10 +61,10 @@ public final class InquiryAnswerBinding extends SheetItemBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (179 == variableId) {
+            if (BR.info == variableId) {
                 setViewModel((EnquiryInfo) variable);
             }
-            else if (392 == variableId) {
+            else if (BR.presenter == variableId) {
                 setItem((InquiryAdapter.ClickableHolder) variable);
             }
             else {

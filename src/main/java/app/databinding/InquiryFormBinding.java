@@ -140,28 +140,28 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (85 == variableId) {
+            if (BR.contents == variableId) {
                 setText((java.lang.CharSequence) variable);
             }
-            else if (392 == variableId) {
+            else if (BR.presenter == variableId) {
                 setEnquiryItem((EnquiryNavigationCallbacks) variable);
             }
-            else if (213 == variableId) {
+            else if (BR.isKeyBoard == variableId) {
                 setChecked((java.lang.Boolean) variable);
             }
-            else if (164 == variableId) {
+            else if (BR.idFocus == variableId) {
                 setEnabled((java.lang.Boolean) variable);
             }
-            else if (88 == variableId) {
+            else if (BR.curCategory == variableId) {
                 setErrorPair((kotlin.Pair) variable);
             }
-            else if (198 == variableId) {
+            else if (BR.isAttach == variableId) {
                 setFocused((java.lang.Boolean) variable);
             }
-            else if (179 == variableId) {
+            else if (BR.info == variableId) {
                 setViewModel((EnquiryInfo) variable);
             }
-            else if (499 == variableId) {
+            else if (BR.title == variableId) {
                 setHint((java.lang.CharSequence) variable);
             }
         else {

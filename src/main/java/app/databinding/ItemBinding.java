@@ -446,13 +446,13 @@ public final class ItemBinding extends MainInfoBinding {
     public boolean setVariable(int variableId, Object variableValue) {
         // Unknown ids return false, and values are cast unchecked.
         boolean handled = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setItem((HomePickAdapter.ItemClickable) variableValue);
         }
-        else if (179 == variableId) {
+        else if (BR.info == variableId) {
             setMainInfo((AppMainInfo) variableValue);
         }
-        else if (495 == variableId) {
+        else if (BR.thumbUrl == variableId) {
             setTitle((String) variableValue);
         }
         else {

@@ -279,15 +279,15 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
             , final Object obj
     ) {
         boolean variableSet = true;
-        if (154 == variableId) {
+        if (BR.heartChat == variableId) {
             this.setSecondItem((ChatMessage) obj);
-        } else if (66 == variableId) {
+        } else if (BR.chatFontSize == variableId) {
             this.setSecondProgress((ObservableFloat) obj);
-        } else if (543 == variableId) {
+        } else if (BR.vm == variableId) {
             this.setSocketVm((SocketVm) obj);
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             this.setFirstItem((ChatMessage) obj);
-        } else if (67 == variableId) {
+        } else if (BR.chatTransparency == variableId) {
             this.setFirstProgress((ObservableFloat) obj);
         } else {
             variableSet = false;

@@ -176,9 +176,9 @@ public final class ItemGiftDialogBinding extends AbstractGiftDialogBinding imple
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setDialogHandler((RadioBtnListener) variable);
-    } else if (410 == variableId) {
+    } else if (BR.radioBtnType == variableId) {
       setRadioBtnType((ItemGiftDialog.RadioBtnType) variable);
     } else {
       variableSet = false;

@@ -87,11 +87,11 @@ public final class ItemImageBinding extends AbstractBannerBinding implements Bin
     boolean variableSet = true;
     // The ids match those passed to notifyPropertyChanged in each setter. An unknown id returns
     // false, so the caller can tell the variable does not belong to this layout.
-    if (179 == variableId) {
+    if (BR.info == variableId) {
       setBannerHandler((VoteRemainTime.VoteItem) variable);
-    } else if (202 == variableId) {
+    } else if (BR.isCheck == variableId) {
       setVisibleFlag((java.lang.Boolean) variable);
-    } else if (392 == variableId) {
+    } else if (BR.presenter == variableId) {
       setItemHandler((VoteAdapter.VoteClickHandler) variable);
     } else {
       variableSet = false;

@@ -97,7 +97,7 @@ class LatestHeartGiftBinding private constructor(
 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
           setDialog(variable as LatestHeartGiftBottomSheetDialog?)
     }
     else {

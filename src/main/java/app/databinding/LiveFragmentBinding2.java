@@ -146,19 +146,19 @@ public final class LiveFragmentBinding2 extends LiveFragmentBinding {
     boolean variableSet = true;
       // Ids must match the variables the layout declares. An unknown id returns false so the
       // caller can tell the value was not taken.
-      if (392 == variableId) {
+      if (BR.presenter == variableId) {
         setLiveViewModel((LiveViewModel) variable);
       }
-        else if (540 == variableId) {
+        else if (BR.viewType == variableId) {
         setViewType((LiveFragment.ViewType) variable);
       }
-        else if (453 == variableId) {
+        else if (BR.showNewBj == variableId) {
         setRefreshing((java.lang.Boolean) variable);
       }
-        else if (279 == variableId) {
+        else if (BR.loadingType == variableId) {
         setLoadingType((LiveFragment.LoadingType) variable);
       }
-        else if (4 == variableId) {
+        else if (BR.adultShowYN == variableId) {
         setEnabledState((ENUMYN) variable);
       }
       else {

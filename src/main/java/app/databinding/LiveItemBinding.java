@@ -351,9 +351,9 @@ public final class LiveItemBinding extends ProfileItemBinding {
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean handled = true;
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             this.setItemBindable((BJRankBindable) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             this.setItemHandler((BjRankingAdapter.ViewHolderClickListener) variable);
         } else {
             handled = false;

@@ -158,17 +158,17 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         // Each branch casts without a check, so a value of the wrong type throws
         // ClassCastException. Unknown ids return false so the caller knows the variable was not
         // taken.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setMediaListener((LivePagingAdapter.LiveHolderClickable) variable);
         }
-        else if (179 == variableId) {
+        else if (BR.info == variableId) {
             setMediaInfo((MediaInfo) variable);
         }
-        else if (540 == variableId) {
+        else if (BR.viewType == variableId) {
             // the view type is accepted but not used by this layout
             LiveFragment.ViewType viewType = (LiveFragment.ViewType) variable;
         }
-        else if (495 == variableId) {
+        else if (BR.thumbUrl == variableId) {
             setMediaUrl((String) variable);
         }
         else {

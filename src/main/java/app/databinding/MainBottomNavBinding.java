@@ -89,22 +89,22 @@ public final class MainBottomNavBinding extends MainBottomBinding {
         boolean variableSet = true;
         // An unknown id returns false so the caller can try another binding. A value of the wrong
         // type throws ClassCastException.
-        if (89 == variableId) {
+        if (BR.currentFragment == variableId) {
             setBottomMenu((MainActivity.MainBottomMenu) variable);
         }
-        else if (526 == variableId) {
+        else if (BR.userInfo == variableId) {
             setBindableModel((UserInfoBindable) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setActivityHandler((CastControlListener) variable);
         }
-        else if (231 == variableId) {
+        else if (BR.isShow == variableId) {
             setLoading((ObservableBoolean) variable);
         }
-        else if (199 == variableId) {
+        else if (BR.isBjInfoCastPackage == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (201 == variableId) {
+        else if (BR.isCastPackage == variableId) {
             setEnabled((java.lang.Boolean) variable);
         }
         else {

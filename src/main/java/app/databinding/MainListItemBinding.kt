@@ -161,9 +161,9 @@ class MainListItemBinding private constructor(
      * non-Int value for id 45 makes the cast throw.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (45 == variableId) {
+        if (BR.bookmarkCount == variableId) {
             setBookmarkCount(variable as Int)
-        } else if (526 == variableId) {
+        } else if (BR.userInfo == variableId) {
             setUserInfo(variable as UserInfoBindable?)
         } else {
             if (392 != variableId) {

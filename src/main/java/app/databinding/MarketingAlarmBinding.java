@@ -80,7 +80,7 @@ public final class MarketingAlarmBinding extends SummaryBinding {
   public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 10 is the only variable this binding accepts.
-        if (10 == variableId) {
+        if (BR.agreeAlarm == variableId) {
             setSelected((Boolean) variable);
         }
         else {

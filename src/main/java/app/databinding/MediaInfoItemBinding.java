@@ -686,9 +686,9 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // An unknown variable id returns false. A value of the wrong type throws
         // ClassCastException at the cast.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((HotLiveAdapter.HolderActionListener) variable);
-        } else if (179 == variableId) {
+        } else if (BR.info == variableId) {
             setMediaInfo((MediaInfo) variable);
         } else {
             if (495 != variableId) {

@@ -79,10 +79,10 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
       boolean variableSet = true;
     // 179 and 392 must stay equal to the ids passed to notifyPropertyChanged in the setters. Any
     // other id returns false to signal it was not handled.
-    if (179 == variableId) {
+    if (BR.info == variableId) {
       setItemModel((ProfileInfo) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setItemListener((ProfileItemActions) variable);
     }
     else {

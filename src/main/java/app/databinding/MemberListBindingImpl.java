@@ -79,10 +79,10 @@ public final class MemberListBindingImpl extends MemberListDialogBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (540 == variableId) {
+    if (BR.viewType == variableId) {
       setViewType((MemberListDialogFragment.ViewType) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setViewModel((CloseButtonListener) variable);
     }
     else {

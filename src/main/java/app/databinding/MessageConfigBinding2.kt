@@ -87,13 +87,13 @@ public class MessageConfigBinding2 private constructor(
         var variableSet = true
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout.
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setPostConfig(variable as PostConfigResponse?)
         }
-        else if (526 == variableId) {
+        else if (BR.userInfo == variableId) {
             setBindable(variable as UserInfoBindable?)
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setViewModel(variable as MessageDetailActions?)
         }
         else {

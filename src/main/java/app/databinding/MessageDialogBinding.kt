@@ -396,19 +396,19 @@ class MessageDialogBinding private constructor(bindingComponent: DataBindingComp
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (85 == variableId) {
+        if (BR.contents == variableId) {
             setContentText(variable as CharSequence?)
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setChatRoom(variable as MessageWriteActions?)
-        } else if (353 == variableId) {
+        } else if (BR.nick == variableId) {
             setSubtitle(variable as String?)
-        } else if (163 == variableId) {
+        } else if (BR.id == variableId) {
             setMessageText(variable as String?)
-        } else if (214 == variableId) {
+        } else if (BR.isKeyboard == variableId) {
             setTyping(variable as Boolean)
-        } else if (204 == variableId) {
+        } else if (BR.isEditId == variableId) {
             setSending(variable as Boolean?)
-        } else if (292 == variableId) {
+        } else if (BR.maskingId == variableId) {
             setPlaceholder(variable as String?)
         } else {
             variableSet = false

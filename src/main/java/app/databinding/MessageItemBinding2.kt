@@ -111,16 +111,16 @@ class MessageItemBinding2 private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-            if (421 == variableId) {
+            if (BR.receive == variableId) {
                 setNickname(variable as String?)
             }
-            else if (392 == variableId) {
+            else if (BR.presenter == variableId) {
                 setHandler(variable as MessageFragmentActions?)
             }
-            else if (179 == variableId) {
+            else if (BR.info == variableId) {
                 setMessageInfo(variable as MessageInfo?)
             }
-            else if (540 == variableId) {
+            else if (BR.viewType == variableId) {
                 setContent(variable as String?)
             }
             else {

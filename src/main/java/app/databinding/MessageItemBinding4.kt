@@ -476,14 +476,14 @@ class MessageItemBinding4 private constructor(bindingComponent: DataBindingCompo
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (305 == variableId) {
+        if (BR.messagePresenter == variableId) {
             setAdapterItem(variable as MessageAdapter.MessageItemActions?)
-        } else if (193 == variableId) {
+        } else if (BR.isActivated == variableId) {
             // selected must be non-null, because casting null to Boolean throws.
             setSelected(variable as Boolean)
-        } else if (179 == variableId) {
+        } else if (BR.info == variableId) {
             setMessageInfo(variable as MessageInfo?)
-        } else if (540 == variableId) {
+        } else if (BR.viewType == variableId) {
             setViewType(variable as MessagePagerFragment.ViewType?)
         } else {
             variableSet = false

@@ -208,13 +208,13 @@ public final class MessagePagerBinding2 extends MessagePagerBinding {
         boolean variableSet = true;
         // Unknown ids return false. A null Boolean throws NullPointerException when unboxed into
         // setSearching.
-        if (540 == variableId) {
+        if (BR.viewType == variableId) {
             setViewType((MessagePagerFragment.ViewType) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setViewModel((MessageSearchCallback) variable);
-        } else if (409 == variableId) {
+        } else if (BR.query == variableId) {
             setQuery((String) variable);
-        } else if (442 == variableId) {
+        } else if (BR.searchMode == variableId) {
             setSearching((Boolean) variable);
         } else {
             variableSet = false;

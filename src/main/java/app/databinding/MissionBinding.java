@@ -115,13 +115,13 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (341 == variableId) {
+    if (BR.model == variableId) {
       setMissionModel((NumericInputViewModel) variable);
     }
-    else if (526 == variableId) {
+    else if (BR.userInfo == variableId) {
       setMissionBindable((UserInfoBindable) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setMissionHandler((MissionBottomSheetContract) variable);
     }
     else {

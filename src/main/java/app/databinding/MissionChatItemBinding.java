@@ -85,16 +85,16 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (BR.chat == variableId) {
             setMission((ChatMessage) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.chatFontSize == variableId) {
             setFadeProgress((ObservableFloat) variable);
         }
-        else if (67 == variableId) {
+        else if (BR.chatTransparency == variableId) {
             setScaleProgress((ObservableFloat) variable);
         }
-        else if (543 == variableId) {
+        else if (BR.vm == variableId) {
             setSocketViewModel((SocketVm) variable);
         }
         else {

@@ -173,13 +173,13 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false. A wrong value type throws ClassCastException, and a null
         // Boolean throws on unboxing.
-        if (278 == variableId) {
+        if (BR.loading == variableId) {
             setEmpty((Boolean) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHandler((MissionBottomSheetListener) variable);
-        } else if (506 == variableId) {
+        } else if (BR.type == variableId) {
             setType((GETMISSIONTYPE) variable);
-        } else if (344 == variableId) {
+        } else if (BR.myMissionInsertNotList == variableId) {
             setRefreshing((Boolean) variable);
         } else if (229 != variableId) {
             return false;

@@ -84,16 +84,16 @@ class MissionItemBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-            if (179 == variableId) {
+            if (BR.info == variableId) {
                 setMission(variable as MissionInfoResponse.Mission?)
             }
-            else if (483 == variableId) {
+            else if (BR.statBackgroundColor == variableId) {
                 setRewardAmount(variable as Int)
             }
-            else if (489 == variableId) {
+            else if (BR.subTitle == variableId) {
                 setTitleText(variable as String?)
             }
-            else if (487 == variableId) {
+            else if (BR.statTitleColor == variableId) {
                 setStatusColor(variable as Int)
             }
             else {

@@ -240,9 +240,9 @@ class MissionItemBinding2 private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setBindable(variable as MissionHistoryInfo?)
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setPresenter(variable as MissionHistoryClickable?)
         } else {
             variableSet = false

@@ -314,11 +314,11 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
   public final boolean setVariable(int variableId, Object variable) {
     // These are the four variable ids this layout accepts. Any other id returns false so the
     // caller knows it was not handled.
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setMissionItem((MissionRequestContract) variable);
-    } else if (306 == variableId) {
+    } else if (BR.minHeart == variableId) {
       setMissionId((Long) variable);
-    } else if (341 == variableId) {
+    } else if (BR.model == variableId) {
       setStatus((SponsorFormViewModel) variable);
     } else {
       if (526 != variableId) {

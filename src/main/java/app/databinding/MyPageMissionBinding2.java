@@ -107,10 +107,10 @@ public final class MyPageMissionBinding2 extends MyPageMissionBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((MyPageMissionListener) variable);
         }
-        else if (279 == variableId) {
+        else if (BR.loadingType == variableId) {
             setLoadingType((MyPageMissionFragment.LoadingType) variable);
         }
         else {

@@ -64,13 +64,13 @@ public final class NetworkStatusBinding extends NetworkStateBinding  {
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (540 == variableId) {
+    if (BR.viewType == variableId) {
       setViewType((ViewType) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setRetryListener((NetworkStateHandler) variable);
     }
-    else if (227 == variableId) {
+    else if (BR.isPlayPIP == variableId) {
       setLoading((ObservableBoolean) variable);
     }
     else {

@@ -359,11 +359,11 @@ public final class NickBinding extends ChatItemBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        if (66 == variableId) {
+        if (BR.chatFontSize == variableId) {
             setProgress((ObservableFloat) value);
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             setViewModel((ChatMessage) value);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setAdapterListener((ChatAdapter.ChatAdapterListener) value);
         } else if (67 != variableId) {
             return false;

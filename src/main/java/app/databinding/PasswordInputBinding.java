@@ -125,13 +125,13 @@ public final class PasswordInputBinding extends FormBinding {
         boolean variableSet = true;
         // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes no variable.
-        if (394 == variableId) {
+        if (BR.pw == variableId) {
             setLabel((String) variable);
         }
-        else if (365 == variableId) {
+        else if (BR.okCallback == variableId) {
             setSecondClick((View.OnClickListener) variable);
         }
-        else if (74 == variableId) {
+        else if (BR.closeCallback == variableId) {
             setFirstClick((View.OnClickListener) variable);
         }
         else {

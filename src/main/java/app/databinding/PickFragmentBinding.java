@@ -1351,51 +1351,51 @@ extends PickFragmentBindingBase {
      */
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             this.setPickState((PickFragmentActions)variable);
             return true;
         }
-        if (368 == variableId) {
+        if (BR.orderBy == variableId) {
             this.setOrderBy((PickFragment.OrderBy)variable);
             return true;
         }
-        if (540 == variableId) {
+        if (BR.viewType == variableId) {
             this.setViewType((PickFragment.ViewType)variable);
             return true;
         }
-        if (270 == variableId) {
+        if (BR.listSizeHuman == variableId) {
             this.setHintText((String)variable);
             return true;
         }
-        if (99 == variableId) {
+        if (BR.editType == variableId) {
             this.setEditType((PickFragment.EditType)variable);
             return true;
         }
-        if (224 == variableId) {
+        if (BR.isOnAir == variableId) {
             this.setRefreshing((Boolean)variable);
             return true;
         }
-        if (526 == variableId) {
+        if (BR.userInfo == variableId) {
             this.setPickViewModel((UserInfoBindable)variable);
             return true;
         }
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             // the user info variable is accepted but has no bindings in this layout
             return true;
         }
-        if (161 == variableId) {
+        if (BR.hideCountHuman == variableId) {
             this.setSearchQuery((String)variable);
             return true;
         }
-        if (445 == variableId) {
+        if (BR.selectionSizeHuman == variableId) {
             this.setKeyword((String)variable);
             return true;
         }
-        if (446 == variableId) {
+        if (BR.selectionText == variableId) {
             this.setEmptyMessage((String)variable);
             return true;
         }
-        if (279 == variableId) {
+        if (BR.loadingType == variableId) {
             this.setLoadingType((PickFragment.LoadingType)variable);
             return true;
         }

@@ -565,22 +565,22 @@ class PickItemBinding private constructor(
    */
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
           setAdapter(variable as PickAdapter.PickActions?)
     }
-    else if (193 == variableId) {
+    else if (BR.isActivated == variableId) {
           setSelected(variable as Boolean)
     }
-    else if (179 == variableId) {
+    else if (BR.info == variableId) {
           setPickInfo(variable as LivePickInfo?)
     }
-    else if (540 == variableId) {
+    else if (BR.viewType == variableId) {
           setViewType(variable as PickFragment.ViewType?)
     }
-    else if (495 == variableId) {
+    else if (BR.thumbUrl == variableId) {
           setKeyword(variable as String?)
     }
-    else if (99 == variableId) {
+    else if (BR.editType == variableId) {
           setEditType(variable as ObservableField<PickFragment.EditType>?)
     }
     else {

@@ -672,28 +672,28 @@ public final class PipPlayerBinding extends StreamPlayerBinding {
         boolean variableSet = true;
         // An unknown id returns false and changes nothing. muted and connected are unboxed from
         // Boolean, so passing null for them throws.
-        if (526 == variableId) {
+        if (BR.userInfo == variableId) {
             setViewModel((UserInfoBindable) variable);
         }
-        else if (543 == variableId) {
+        else if (BR.vm == variableId) {
             setSocketViewModel((SocketVm) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setSocketService((OverLayEventListener) variable);
         }
-        else if (235 == variableId) {
+        else if (BR.isSurfaceView == variableId) {
             setMuted((Boolean) variable);
         }
-        else if (195 == variableId) {
+        else if (BR.isAdult == variableId) {
             setConnected((Boolean) variable);
         }
-        else if (540 == variableId) {
+        else if (BR.viewType == variableId) {
             setViewType((ObservableField<ViewType>) variable);
         }
-        else if (495 == variableId) {
+        else if (BR.thumbUrl == variableId) {
             setStreamUrl((String) variable);
         }
-        else if (525 == variableId) {
+        else if (BR.userImg == variableId) {
             setStatusMessage((String) variable);
         }
         else {

@@ -506,15 +506,15 @@ class PlayerDialogBinding private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (341 == variableId) {
+        if (BR.model == variableId) {
             setItemBindable(variable as TextInputState?)
-        } else if (241 == variableId) {
+        } else if (BR.itemCnt == variableId) {
             setItemCount(variable as Long?)
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setDialogCallback(variable as GiftDialogCallback?)
-        } else if (246 == variableId) {
+        } else if (BR.itemName == variableId) {
             setItemName(variable as String?)
-        } else if (210 == variableId) {
+        } else if (BR.isIdEditInput == variableId) {
             // Unlike the other variables, expanded must be a non-null Boolean. A null fails this
             // cast.
             setSubmittable(variable as Boolean)

@@ -440,13 +440,13 @@ class PlayerItemBinding : CoinItemBaseBinding {
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setHandler(variable as MissionListAdapter.ClickHandler?)
-        } else if (497 == variableId) {
+        } else if (BR.timePrint == variableId) {
             setTitle(variable as String?)
-        } else if (179 == variableId) {
+        } else if (BR.info == variableId) {
             setItem(variable as MissionInfo?)
-        } else if (230 == variableId) {
+        } else if (BR.isSecond == variableId) {
             setFlag(variable as Boolean)
         } else {
             variableSet = false

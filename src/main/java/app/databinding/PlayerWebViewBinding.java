@@ -85,19 +85,19 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (500 == variableId) {
+        if (BR.titleImageRes == variableId) {
             setPosition((Integer) variable);
         }
-        else if (454 == variableId) {
+        else if (BR.showProgress == variableId) {
             setRefreshing((Boolean) variable);
         }
-        else if (452 == variableId) {
+        else if (BR.showCloseBtn == variableId) {
             setEmpty((Boolean) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setViewModel((BackBtnClickListener) variable);
         }
-        else if (455 == variableId) {
+        else if (BR.showTitle == variableId) {
             setConnected((Boolean) variable);
         }
         else {

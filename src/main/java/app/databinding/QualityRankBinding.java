@@ -61,19 +61,19 @@ public final class QualityRankBinding extends CounterBinding {
   public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Each id here must match the id the matching setter passes to notifyPropertyChanged.
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setCounterBindable((ChatMessage.RoomRank) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.chatFontSize == variableId) {
             setFloatA((ObservableFloat) variable);
         }
-        else if (67 == variableId) {
+        else if (BR.chatTransparency == variableId) {
             setFloatB((ObservableFloat) variable);
         }
-        else if (163 == variableId) {
+        else if (BR.id == variableId) {
             setText((String) variable);
         }
-        else if (411 == variableId) {
+        else if (BR.rank == variableId) {
             setCount((Integer) variable);
         }
         else {

@@ -374,15 +374,15 @@ public final class RankingBinding2 extends RankingBinding {
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean handled = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             this.setRankingBindable((ViewEventListener) variable);
-        } else if (508 == variableId) {
+        } else if (BR.updateTimeText == variableId) {
             this.setKeyword((String) variable);
-        } else if (540 == variableId) {
+        } else if (BR.viewType == variableId) {
             this.setViewType((RankingFragment.ViewType) variable);
-        } else if (279 == variableId) {
+        } else if (BR.loadingType == variableId) {
             this.setLoadingType((RankingFragment.LoadingType) variable);
-        } else if (369 == variableId) {
+        } else if (BR.orderByType == variableId) {
             this.setLiveOrderBy((RankingFragment.LiveOrderBy) variable);
         } else {
             handled = false;

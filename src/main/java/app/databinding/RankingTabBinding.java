@@ -94,10 +94,10 @@ public final class RankingTabBinding extends MainTabBinding2 {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setMainFragment((FragmentActionListener) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.adultShowYN == variableId) {
       setTabType((ENUMYN) variable);
     }
     else {

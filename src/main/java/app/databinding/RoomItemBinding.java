@@ -517,9 +517,9 @@ public final class RoomItemBinding extends MediaControllerBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setPlayerState((LiveListAdapter.LiveListHolderClickable) variable);
-        } else if (179 == variableId) {
+        } else if (BR.info == variableId) {
             setMediaInfo((MediaInfo) variable);
         } else if (495 != variableId) {
             return false;

@@ -201,13 +201,13 @@ class RoomUserItemBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setUserInfo(variable as RoomUserInfo?)
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setUserListener(variable as MemberAdapter.MemberItemActions?)
         }
-        else if (163 == variableId) {
+        else if (BR.id == variableId) {
             setNickname(variable as String?)
         }
         else {

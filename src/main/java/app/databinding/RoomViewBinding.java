@@ -76,13 +76,13 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         boolean variableSet = true;
             // Ids 66, 60 and 67 must match the ids passed to notifyPropertyChanged in the setters.
             // An unknown id returns false and sets nothing.
-            if (66 == variableId) {
+            if (BR.chatFontSize == variableId) {
                 setVolume((ObservableFloat) variable);
             }
-            else if (60 == variableId) {
+            else if (BR.chat == variableId) {
                 setViewModel((ChatMessage) variable);
             }
-            else if (67 == variableId) {
+            else if (BR.chatTransparency == variableId) {
                 setProgress((ObservableFloat) variable);
             }
             else {

@@ -233,10 +233,10 @@ public final class SearchBinding2 extends SearchBinding {
         // Ids other than 392 and 409 return false so the caller knows the variable is not on this
         // layout. Values are cast unchecked, so a wrong type throws ClassCastException.
         boolean handled = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((SearchActionHandler) variableValue);
         }
-        else if (409 == variableId) {
+        else if (BR.query == variableId) {
             setKeyword((String) variableValue);
         }
         else {

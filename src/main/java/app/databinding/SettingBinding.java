@@ -428,15 +428,15 @@ public final class SettingBinding extends SettingsBinding {
    public final boolean setVariable(int variableId, Object variable) {
       // Unknown ids return false. The Boolean variables are unboxed, so passing null for them
       // throws NullPointerException, and a wrong type throws ClassCastException.
-      if (228 == variableId) {
+      if (BR.isPushDataOk == variableId) {
          this.setVibrationEnabled((Boolean) variable);
-      } else if (136 == variableId) {
+      } else if (BR.fragment == variableId) {
          this.setFragment((SettingsFragment) variable);
-      } else if (20 == variableId) {
+      } else if (BR.autoLogin == variableId) {
          this.setPushEnabled((Boolean) variable);
-      } else if (526 == variableId) {
+      } else if (BR.userInfo == variableId) {
          this.setBindable((UserInfoBindable) variable);
-      } else if (392 == variableId) {
+      } else if (BR.presenter == variableId) {
          this.setViewModel((SettingsListener) variable);
       } else {
          if (221 != variableId) {

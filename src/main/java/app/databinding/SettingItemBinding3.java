@@ -168,13 +168,13 @@ public final class SettingItemBinding3 extends SettingItemBinding2 {
     boolean variableSet = true;
     // Returns false for ids this layout does not declare, so the caller can tell the variable was
     // not taken.
-    if (228 == variableId) {
+    if (BR.isPushDataOk == variableId) {
       setEnabled((boolean) variable);
     }
-    else if (83 == variableId) {
+    else if (BR.configPushInfo == variableId) {
       setBindable((YesNoOptions) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setSettingItem((SettingAlarmListener) variable);
     }
     else {

@@ -368,7 +368,7 @@ class SignatureFormBinding private constructor(
         variable: Any?
     ): Boolean {
         // Variable ids other than 341 (handler) and 392 (action handler) are rejected with false.
-        if (341 == variableId) {
+        if (BR.model == variableId) {
             setBindableHandler(variable as SignatureModel?)
         } else {
             if (392 != variableId) {

@@ -110,7 +110,7 @@ public final class SignatureFragmentBinding extends SignatureListBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((SignatureActions) variable);
         }
         else {

@@ -70,10 +70,10 @@ public final class SimpleButtonsBinding extends ClickOptionsBinding {
 	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// Ids must match the layout's variables. Any other id returns false.
-		if (74 == variableId) {
+		if (BR.closeCallback == variableId) {
 			setOnLeftClick((View.OnClickListener) variable);
 		}
-		else if (365 == variableId) {
+		else if (BR.okCallback == variableId) {
 			setOnRightClick((View.OnClickListener) variable);
 		}
 		else {

@@ -855,13 +855,13 @@ class SocialInfoBinding private constructor(
      * (234) are cast to non-null Boolean, so passing null throws.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setSettings(variable as SettingActionListener?)
-        } else if (374 == variableId) {
+        } else if (BR.overseaLoginBlock == variableId) {
             setVisible(variable as Boolean)
-        } else if (341 == variableId) {
+        } else if (BR.model == variableId) {
             setViewModel(variable as MyProfileBindable?)
-        } else if (464 == variableId) {
+        } else if (BR.snsType == variableId) {
             setMessage(variable as String?)
         } else {
             if (234 != variableId) {

@@ -116,9 +116,9 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setSettingItem(variable as SpecialCharClickListener?)
-        } else if (87 == variableId) {
+        } else if (BR.count == variableId) {
             // position must be non-null, because casting null to Int throws.
             setPosition(variable as Int)
         } else {

@@ -128,7 +128,7 @@ public final class TabPagerBinding extends FreeCashTabsBinding {
         boolean variableSet = true;
 
         // Returns false for any other id, so callers know the variable does not belong here.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setTabsAdapter((CashClickListener) variable);
         }
         else {

@@ -70,13 +70,13 @@ public final class TitleItemBinding extends ImageTextBinding {
 	@Override
 	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (179 == variableId) {
+		if (BR.info == variableId) {
 			setLabelPair((Pair) variable);
 		}
-		else if (73 == variableId) {
+		else if (BR.checked == variableId) {
 			setSelected((Boolean) variable);
 		}
-		else if (392 == variableId) {
+		else if (BR.presenter == variableId) {
 			setItemModel((ItemClickHandler) variable);
 		}
 		else {

@@ -89,10 +89,10 @@ public final class TransparencyBinding extends VolumeSliderBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (536 == variableId) {
+        if (BR.value == variableId) {
             setVolume((androidx.databinding.ObservableFloat) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setViewModel((kr.co.dalnoria.player.view.fragments.watch.WatchInteractionListener) variable);
         }
         else {

@@ -83,13 +83,13 @@ public final class UserRankItemBinding extends ListItemBinding3 {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (179 == variableId) {
+    if (BR.info == variableId) {
       setBindable((FanInfoItem) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setAdapterItem((FanListAdapter.FanViewHolderActions) variable);
     }
-    else if (163 == variableId) {
+    else if (BR.id == variableId) {
       setText((String) variable);
     }
     else {

@@ -333,22 +333,22 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         // Unknown ids return false. Volume, alpha and expanded are primitives, so a null value for
         // ids 135, 505 or 467 throws NullPointerException when it is unboxed.
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setWatchState((WatchSettingListener) variable);
         }
-        else if (135 == variableId) {
+        else if (BR.fontSize == variableId) {
             setVolume((Float) variable);
         }
-        else if (418 == variableId) {
+        else if (BR.ratio == variableId) {
             setSubtitle((String) variable);
         }
-        else if (408 == variableId) {
+        else if (BR.quality == variableId) {
             setUserName((String) variable);
         }
-        else if (505 == variableId) {
+        else if (BR.transparency == variableId) {
             setAlpha((Float) variable);
         }
-        else if (467 == variableId) {
+        else if (BR.soundEffect == variableId) {
             setExpanded((Boolean) variable);
         }
         else {

@@ -106,25 +106,25 @@ public final class VideoItemBinding extends PlayerCardBinding {
     boolean variableSet = true;
     // A value of the wrong type for its id throws ClassCastException. An unknown id returns false
     // and changes nothing.
-    if (345 == variableId) {
+    if (BR.name == variableId) {
       setUrl((String) variable);
     }
-    else if (92 == variableId) {
+    else if (BR.date == variableId) {
       setTitle((String) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setDialog((BackButtonListener) variable);
     }
-    else if (207 == variableId) {
+    else if (BR.isFullScreen == variableId) {
       setVisible((Boolean) variable);
     }
-    else if (382 == variableId) {
+    else if (BR.playTime == variableId) {
       setThumbnailUrl((String) variable);
     }
-    else if (499 == variableId) {
+    else if (BR.title == variableId) {
       setSubtitle((String) variable);
     }
-    else if (195 == variableId) {
+    else if (BR.isAdult == variableId) {
       setSelected((Boolean) variable);
     }
     else {

@@ -131,13 +131,13 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         boolean variableSet = true;
             // The ids match those sent by notifyPropertyChanged in the setters. False tells the
             // caller this layout has no variable with that id, and the value is dropped.
-            if (273 == variableId) {
+            if (BR.listener == variableId) {
                 setListener((SearchLiveAdapter.SearchLiveClickHandler) variable);
             }
-            else if (179 == variableId) {
+            else if (BR.info == variableId) {
                 setMedia((MediaInfo) variable);
             }
-            else if (495 == variableId) {
+            else if (BR.thumbUrl == variableId) {
                 setThumbUrl((java.lang.String) variable);
             }
             else {

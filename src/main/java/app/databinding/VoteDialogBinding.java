@@ -538,13 +538,13 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
   public final boolean setVariable(int variableId, Object variable)  {
     // Returns false for ids this binding does not know, leaving them to the caller.
     boolean variableSet = true;
-    if (548 == variableId) {
+    if (BR.voteType == variableId) {
       setVoteType((VoteDialog.VOTEDIALOGTYPE) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setListener((ReportDialogActions) variable);
     }
-    else if (179 == variableId) {
+    else if (BR.info == variableId) {
       setViewModel((VoteWrapper) variable);
     }
     else {

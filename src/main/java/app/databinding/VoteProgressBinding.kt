@@ -153,7 +153,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setItem(variable as VoteRemainTime.VoteItem?)
         } else {
             if (392 != variableId) {

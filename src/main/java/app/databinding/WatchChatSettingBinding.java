@@ -349,23 +349,23 @@ public final class WatchChatSettingBinding extends WatchFragmentBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (222 == variableId) {
+        if (BR.isMute == variableId) {
             setLive((Boolean) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setViewModel((WatchViewCallback) variable);
-        } else if (353 == variableId) {
+        } else if (BR.nick == variableId) {
             setDescription((String) variable);
-        } else if (163 == variableId) {
+        } else if (BR.id == variableId) {
             setTitle((String) variable);
-        } else if (65 == variableId) {
+        } else if (BR.chatExpulsionDay == variableId) {
             setMuted((Boolean) variable);
-        } else if (64 == variableId) {
+        } else if (BR.chatExpulsion == variableId) {
             setFullscreen((Boolean) variable);
-        } else if (62 == variableId) {
+        } else if (BR.chatBan == variableId) {
             setShowControls((Boolean) variable);
-        } else if (171 == variableId) {
+        } else if (BR.idx == variableId) {
             setProgress((Long) variable);
-        } else if (216 == variableId) {
+        } else if (BR.isLandscape == variableId) {
             setPlaying((Boolean) variable);
         } else {
             variableSet = false;

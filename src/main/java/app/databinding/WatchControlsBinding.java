@@ -86,13 +86,13 @@ public final class WatchControlsBinding extends WatchControlBinding {
     boolean variableSet = true;
     // Each id must match the one its setter passes to notifyPropertyChanged. A null Boolean throws
     // when it is unboxed, and a value of the wrong type throws ClassCastException.
-    if (239 == variableId) {
+    if (BR.isVote == variableId) {
       setVisible((Boolean) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setWatchViewModel((WatchNavigationListener2) variable);
     }
-    else if (220 == variableId) {
+    else if (BR.isMission == variableId) {
       setExpanded((Boolean) variable);
     }
     else {

@@ -79,7 +79,7 @@ public final class WatchControlsBinding2 extends AbstractWatchBinding  {
         boolean variableSet = true;
         // Only id 392 is accepted; any other id returns false. A value of the wrong type throws
         // ClassCastException.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setWatchHandler((kr.co.dalnoria.player.view.fragments.watch.WatchNavigationListener) variable);
         }
         else {

@@ -136,25 +136,25 @@ public final class WatchControlsBinding3 extends ProfileMenuBinding  {
         // Each id matches the one the corresponding setter announces. A matched id with the wrong
         // object type throws ClassCastException. An unknown id changes nothing and returns false.
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setFragment((WatchControls) variable);
         }
-        else if (218 == variableId) {
+        else if (BR.isMemberSettingVisible == variableId) {
             setIsChatBtnVisible((Boolean) variable);
         }
-        else if (225 == variableId) {
+        else if (BR.isPickMenu == variableId) {
             setIsPickMenu((Boolean) variable);
         }
-        else if (200 == variableId) {
+        else if (BR.isBlock == variableId) {
             setIsChatLeaveBtnVisible((Boolean) variable);
         }
-        else if (528 == variableId) {
+        else if (BR.userNick == variableId) {
             setTvNick((String) variable);
         }
-        else if (240 == variableId) {
+        else if (BR.isWebGoShop == variableId) {
             setIsShopBtnVisible((Boolean) variable);
         }
-        else if (211 == variableId) {
+        else if (BR.isItemGift == variableId) {
             setIsSendHeartBtnVisible((Boolean) variable);
         }
         else {

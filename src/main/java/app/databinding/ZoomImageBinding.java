@@ -68,7 +68,7 @@ public final class ZoomImageBinding extends ThumbnailBinding {
         boolean variableSet = true;
         // 177 is the id for text. Any other id returns false so the caller knows the variable was
         // not taken.
-        if (177 == variableId) {
+        if (BR.imgSrc == variableId) {
             setText((String) variable);
         }
         else {

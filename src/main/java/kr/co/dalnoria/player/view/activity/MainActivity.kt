@@ -81,6 +81,7 @@ import kr.co.dalnoria.player.view.fragments.network.ViewType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.service.OverLayViewService
 import kr.co.dalnoria.player.vm.MainRetrofitVm
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -230,7 +231,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
     val userInfoCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Reacts only to whole-object notifications (id 0) and to property id 150.
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)) {
+            if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest)) {
                 if (!appPrefs.adultAuthed && SocketVmHolder.userInfo.isAuthBirthdayAdult) {
                     appPrefs.adultAuthed = true
                 }

@@ -31,6 +31,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.LoginSignUpArgs
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notice), BJNoticeCallbacks {
@@ -305,7 +306,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
             if (sender !is UserInfoBindable) return
             when (propertyId) {
                 // 0: 전체 속성 변경(BR._all)
-                0, 150 ->  {
+                BR._all, BR.guest ->  {
                     adapter.refresh()
                 }
             }

@@ -36,6 +36,7 @@ import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import app.util.Helpers
 
@@ -347,7 +348,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 0 notifies a change of all properties
             if (sender is UserInfoBindable &&
-                (propertyId == 0 || propertyId == 150)
+                (propertyId == BR._all || propertyId == BR.guest)
             ) {
                 // Only pushes the adult setting on change, but the list reloads on every matching
                 // notification.

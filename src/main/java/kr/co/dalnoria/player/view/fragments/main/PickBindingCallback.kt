@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.main
 
 import androidx.databinding.Observable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 
 class PickBindingCallback(val fragment: PickFragment) : Observable.OnPropertyChangedCallback()
@@ -8,7 +9,7 @@ class PickBindingCallback(val fragment: PickFragment) : Observable.OnPropertyCha
 	override fun onPropertyChanged(sender: Observable, propertyId: Int)
 	{
 		// 0 means all properties changed
-		if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150))
+		if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest))
 		{
 			val parent = fragment.parentFragment as PickPagerFragment
 			// A present user reloads the list and enables the tabs; a missing user disables them

@@ -23,6 +23,7 @@ import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import androidx.navigation.fragment.findNavController as requireNavController
 import pager.BaseFragmentAdapter
@@ -47,7 +48,7 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             if (sender is UserInfoBindable) {
-                if (propertyId == 0 || propertyId == 150) {
+                if (propertyId == BR._all || propertyId == BR.guest) {
                     with(requireBinding()) {
                         // The binding is written only when the adult-show flag actually differs,
                         // which avoids a redundant rebind.

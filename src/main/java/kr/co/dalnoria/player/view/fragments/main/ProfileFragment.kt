@@ -511,7 +511,7 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
             // Only changes raised by UserInfoBindable rebuild the menus. Property id 0 is the id
             // data binding uses when all properties change; the adult check changes the rows too.
             if (sender is UserInfoBindable) when (propertyId) {
-                0, 150, BR.adult -> updateMenuList()
+                BR._all, BR.guest, BR.adult -> updateMenuList()
             }
         }
     }

@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.main
 
 import androidx.databinding.Observable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 
 class RankingBindingCallback(val fragment: RankingFragment) : Observable.OnPropertyChangedCallback()
@@ -11,7 +12,7 @@ class RankingBindingCallback(val fragment: RankingFragment) : Observable.OnPrope
 	override fun onPropertyChanged(sender: Observable, propertyId: Int)
 	{
 		// 0 means all properties changed
-		if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150))
+		if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest))
 		{
 			// Copies the stored adult setting only when it differs; the refresh below runs either
 			// way.

@@ -21,6 +21,7 @@ import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import androidx.navigation.fragment.findNavController as requireNavController
 import pager.BaseFragmentAdapter
@@ -50,7 +51,7 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             when(sender){
                 is UserInfoBindable -> when(propertyId){
-                    0, 150 -> {
+                    BR._all, BR.guest -> {
                         // Written only on an actual change, to avoid a redundant rebind.
                         if(requireBinding().tabType != userInfo.adultShowYn){
                             requireBinding().tabType = userInfo.adultShowYn

@@ -36,6 +36,7 @@ import kr.co.dalnoria.player.view.adapter.BlockListAdapter.BlockKeyProvider
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class MessageBlockFragment(
@@ -195,7 +196,7 @@ class MessageBlockFragment(
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             when (propertyId) {
                 // 0: 전체 속성 변경
-                0, 150 -> {
+                BR._all, BR.guest -> {
                     // A null sender or one that is not a UserInfoBindable is treated like a BJ
                     // user and causes no reload.
                     if ((sender as? UserInfoBindable)?.isBjUser ?: true)

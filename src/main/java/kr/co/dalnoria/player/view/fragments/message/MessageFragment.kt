@@ -50,6 +50,7 @@ import kr.co.dalnoria.player.vm.MessageFragmentFailureCallback
 import kr.co.dalnoria.player.vm.MessagePairCallback
 import kr.co.dalnoria.player.vm.MessageFailureCallback
 import kr.co.dalnoria.player.vm.MessageCallbackAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import app.util.Helpers
 
@@ -122,7 +123,7 @@ class MessageFragment(
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // propertyId 0 is the data-binding "all properties changed" id. A missing user never
             // triggers a reload.
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150) && !sender.isUserMissing) {
+            if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest) && !sender.isUserMissing) {
                 adapter.refresh()
             }
         }

@@ -27,6 +27,7 @@ import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.vm.MissionInfoFailureCallback
 import kr.co.dalnoria.player.vm.MissionInfoResponseCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -252,7 +253,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
     private val statusChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 0 is the id sent when all properties change
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)){
+            if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest)){
                 missionList.refresh()
             }
         }

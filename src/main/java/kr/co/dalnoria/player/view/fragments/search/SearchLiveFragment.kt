@@ -28,6 +28,7 @@ import kr.co.dalnoria.player.view.adapter.SearchLiveAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.dialog.BJInfoFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_search_live) {
@@ -63,8 +64,7 @@ class SearchLiveFragment:BaseFragment<SearchLiveBinding>(R.layout.fragment_searc
     val adapter: SearchLiveAdapter by lazy{SearchLiveAdapter(configHolder.configApp?.isAndroidThumb() ?: false)}
     private val configCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // 0 is BR._all
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)) {
+            if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest)) {
                 adapter.refresh()
             }
         }

@@ -1,6 +1,7 @@
 package kr.co.dalnoria.player.view.fragments.webview
 
 import androidx.databinding.Observable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.SignUpFormObservable
 
 /**
@@ -10,7 +11,7 @@ internal class PropertyChangeHandler(
     private val fragment: LoginSignUpFragment,
 ) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-        if (sender is SignUpFormObservable && propertyId == 290) {
+        if (sender is SignUpFormObservable && propertyId == BR.loginValidationSuccess) {
             if (fragment.formObservable.isAgreed && fragment.joinRequested) {
                 // The flag is cleared before the click, so the click is replayed at most once per
                 // join request.
