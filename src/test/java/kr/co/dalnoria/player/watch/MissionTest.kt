@@ -53,6 +53,9 @@ class MissionTest {
             assertTrue(shows(main, main.getString(R.string.str_add_spon_error5)))
             memoInput.setText(title)
             minuteInput.setText("10")   // hours
+            // Twenty digits, past a Long's range, read as the most hearts a request takes.
+            titleInput.setText("12345678901234567890")
+            assertTrue(idleUntil { titleInput.text.toString() == "1000000000" })
             titleInput.setText("50")    // hearts
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))   // the message over the button goes
             tap(summaryRow)
@@ -99,6 +102,9 @@ class MissionTest {
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).containsAll(listOf("대기", "미션 진행 중")))
         assertTrue(mission.limitDateTime!!.millis - System.currentTimeMillis() in 35_000_000L..36_000_000L)
         val add = open<MissionAddHeartBottomSheetDialog>(main) { tap(list.getChildAt(0)) }
+        // Twenty digits, past a Long's range, read as the most hearts the sheet takes.
+        add.binding.editText.setText("12345678901234567890")
+        assertTrue(idleUntil { add.binding.editText.text.toString() == "1000000000" })
         // More hearts than the member holds: the sheet stops before asking the stand-in.
         add.binding.editText.setText("5000")
         tap(add.binding.rightLayout)
