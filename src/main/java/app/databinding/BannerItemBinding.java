@@ -79,7 +79,7 @@ public final class BannerItemBinding extends BannerBinding {
 
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
-    // Id 217 is accepted and unboxed but bound to nothing. A null value there throws
+    // Id BR.isLoad is accepted and unboxed but bound to nothing. A null value there throws
     // NullPointerException.
     boolean variableSet = true;
     if (BR.presenter == variableId) {

@@ -74,7 +74,7 @@ public final class BannerPagerBinding extends BannerListBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 392 is the only id that stores a value and marks the binding dirty.
+        // Id BR.presenter is the only id that stores a value and marks the binding dirty.
         if (BR.presenter == variableId) {
             setBannerItem((BannerRefreshListener) variable);
         }

@@ -194,14 +194,14 @@ public final class BasicDialogBinding extends TitleBinding  {
             spacerVisibility = 0;
         }
 
-        // titleView shows subtitle, the value from setTitle or variable 41.
+        // titleView shows subtitle, the value from setTitle or variable BR.body.
         if ((dirty & 66L) != 0L) {
             TextBindingAdapter.setText(this.titleView, subtitle);
             this.titleView.setVisibility(subtitleVisibility);
         }
 
-        // titleView3 shows hint, the value from setSubtitle or variable 50. Its visibility follows
-        // clickListener instead.
+        // titleView3 shows hint, the value from setSubtitle or variable BR.cancel. Its visibility
+        // follows clickListener instead.
         if ((dirty & 96L) != 0L) {
             TextBindingAdapter.setText(this.titleView3, hint);
         }
@@ -225,7 +225,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.spacer.setVisibility(spacerVisibility);
         }
 
-        // subtitleView shows title, which is set only through variable 490.
+        // subtitleView shows title, which is set only through variable BR.subject.
         if ((dirty & 65L) != 0L) {
             TextBindingAdapter.setText(this.subtitleView, title);
             this.subtitleView.setVisibility(titleVisibility);

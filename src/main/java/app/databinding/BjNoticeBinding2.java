@@ -94,7 +94,8 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 392 is the view-model id and 279 is the loading-type id. Any other id returns false.
+        // BR.presenter is the view-model id and BR.loadingType is the loading-type id. Any other id
+        // returns false.
         if (BR.presenter == variableId) {
             setViewModel((BJNoticeCallbacks) variable);
         }

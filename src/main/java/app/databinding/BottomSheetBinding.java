@@ -76,8 +76,8 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 501 sets the title and 392 the category; other ids return false. A value of the wrong
-        // type throws ClassCastException.
+        // Id BR.titleName sets the title and BR.presenter the category; other ids return false. A
+        // value of the wrong type throws ClassCastException.
         if (BR.titleName == variableId) {
             setTitle((String) variable);
         }

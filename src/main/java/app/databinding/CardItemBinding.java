@@ -62,8 +62,8 @@ public final class CardItemBinding extends AbstractItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 179 and 392 are accepted; any other id returns false. A value of the wrong type
-        // throws ClassCastException at the cast.
+        // Only ids BR.info and BR.presenter are accepted; any other id returns false. A value of
+        // the wrong type throws ClassCastException at the cast.
         if (BR.info == variableId) {
             setHandler((kr.co.dalnoria.player.bindable.ProfileInfo) variable);
         }

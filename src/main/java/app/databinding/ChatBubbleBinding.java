@@ -218,13 +218,13 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // Ids 392, 380 and 68 map to the three setters, and any other id returns false. For 68 the
-        // value is unboxed, so it must be a non-null Boolean.
+        // Ids BR.presenter, BR.playInfo and BR.checkName map to the three setters, and any other id
+        // returns false. For BR.checkName the value is unboxed, so it must be a non-null Boolean.
         if (BR.presenter == variableId) {
             setAdapterCallback((QualitySettingAdapter.QualityClickHandler) value);
         } else if (BR.playInfo == variableId) {
             setSocketCallback((SocketVm.PlaybackInfo) value);
-        } else if (68 != variableId) {
+        } else if (BR.checkName != variableId) {
             return false;
         } else {
             setLoading(((Boolean) value).booleanValue());

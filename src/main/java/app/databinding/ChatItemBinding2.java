@@ -245,7 +245,7 @@ public final class ChatItemBinding2 extends ChatRoomBinding3 {
             setSocketVm((SocketVm) variable);
         } else if (BR.chat == variableId) {
             setRoomInfo((ChatMessage) variable);
-        } else if (392 != variableId) {
+        } else if (BR.presenter != variableId) {
             return false;
         } else {
             setAdapter((ChatAdapter.ChatListAdapter) variable);

@@ -257,7 +257,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         } else if (BR.presenter == variableId) {
             setChatListener(variable as ChatAdapter.ChatAdapterListener?)
         } else {
-            if (67 != variableId) {
+            if (BR.chatTransparency != variableId) {
                 return false
             }
             setHeartRatio(variable as ObservableFloat?)

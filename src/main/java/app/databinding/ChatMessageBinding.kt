@@ -175,7 +175,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         } else if (BR.chat == variableId) {
             setItem(variable as ChatMessage?)
         } else {
-            if (67 != variableId) {
+            if (BR.chatTransparency != variableId) {
                 return false
             }
             setMaxValue(variable as ObservableFloat?)

@@ -225,13 +225,13 @@ class GiftItemBinding private constructor(
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            179 -> {
+            BR.info -> {
                 setItemData(variable as ItemGiftInfo?)
             }
-            203 -> {
+            BR.isDayView -> {
                 setChecked(variable as Boolean)
             }
-            392 -> {
+            BR.presenter -> {
                 setItemHandler(variable as GiftItemActions?)
             }
             else -> {

@@ -123,7 +123,7 @@ public final class GuessworkItemBinding extends AppMainInfoBinding {
       if (BR.presenter == variableId) {
          this.setListener((HomePickAdapter.ItemClickable) variable);
       } else {
-         if (179 != variableId) {
+         if (BR.info != variableId) {
             return false;
          }
 

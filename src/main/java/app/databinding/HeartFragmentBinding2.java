@@ -969,7 +969,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         } else if (BR.hasFocus == variableId) {
             setCheckCount((Boolean) variable);
         } else {
-            if (29 != variableId) {
+            if (BR.bjListCategory != variableId) {
                 return false;
             }
             setHeaderMap((kotlin.Pair) variable);

@@ -235,8 +235,9 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                     HeartCalcModel model8 = this.bindableModel;
                     if (model8 != null) {
                         // Each direct field write is followed by its property id so the binding
-                        // rebinds. 476 rebinds the count text color, 477 the quantity visibility
-                        // and 474 the count text. 473 maps to no dirty bit here. 8 is View.GONE.
+                        // rebinds. BR.startHeartTextColor rebinds the count text color,
+                        // BR.startHeartTextErrorView the quantity visibility and BR.startHeart the
+                        // count text. BR.startEditError maps to no dirty bit here. 8 is View.GONE.
                         model8.setCountEmpty(false);
                         model8.notifyPropertyChanged(BR.startEditError);
                         model8.setCountFocusColor(R.color.color_line_focus_out);
@@ -253,9 +254,9 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                 case 4:
                     HeartCalcModel model9 = this.bindableModel;
                     if (model9 != null) {
-                        // Same clearing for the rate input. 107 rebinds the rate text color, 108
-                        // the countInput visibility and 105 the rate text. 104 maps to no dirty
-                        // bit here.
+                        // Same clearing for the rate input. BR.endHeartTextColor rebinds the rate
+                        // text color, BR.endHeartTextErrorView the countInput visibility and
+                        // BR.endHeart the rate text. BR.endEditError maps to no dirty bit here.
                         model9.setRateEmpty(false);
                         model9.notifyPropertyChanged(BR.endEditError);
                         model9.setRateFocusColor(R.color.color_line_focus_out);
@@ -1325,7 +1326,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
             setBindableModel((HeartCalcModel) value);
         } else if (BR.alertHasFocus == variableId) {
             setConnected((Boolean) value);
-        } else if (29 != variableId) {
+        } else if (BR.bjListCategory != variableId) {
             return false;
         } else {
             setHeaderMap((Pair) value);

@@ -219,8 +219,8 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
     public final void setMissionId(@Nullable java.lang.Long MissionId) {
         this.mMissionId = MissionId;
         synchronized(this) {
-            // Each setter sets its own bit under the lock before asking for a rebind; 306 is the
-            // same id setVariable routes here.
+            // Each setter sets its own bit under the lock before asking for a rebind; BR.minHeart
+            // is the same id setVariable routes here.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.minHeart);

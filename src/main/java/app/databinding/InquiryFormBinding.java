@@ -216,8 +216,8 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         super.requestRebind();
     }
     /**
-     * focused is a primitive, so the value passed to setVariable under id 198 must not be null.
-     * Unboxing a null Boolean throws NullPointerException.
+     * focused is a primitive, so the value passed to setVariable under id BR.isAttach must not be
+     * null. Unboxing a null Boolean throws NullPointerException.
      */
     @Override
     public final void setFocused(boolean focused) {

@@ -229,7 +229,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
 
     /**
      * Registers the new item under local id 3 so its property changes reach markFirstItemDirty. It
-     * then sets 0x8 so every view that reads the item is redone. 60 is the same id that
+     * then sets 0x8 so every view that reads the item is redone. BR.chat is the same id that
      * setVariable maps to this setter.
      */
     @Override

@@ -101,7 +101,7 @@ public final class ListItemBinding extends RecyclerTitleBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 503:
+            case BR.topTitle:
                 setEmptyMessage((String) variable);
                 return true;
         }

@@ -158,7 +158,7 @@ class MainListItemBinding private constructor(
 
     /**
      * Returns false for any other variable id so the caller can try another binding. A null or
-     * non-Int value for id 45 makes the cast throw.
+     * non-Int value for id BR.bookmarkCount makes the cast throw.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (BR.bookmarkCount == variableId) {
@@ -166,7 +166,7 @@ class MainListItemBinding private constructor(
         } else if (BR.userInfo == variableId) {
             setUserInfo(variable as UserInfoBindable?)
         } else {
-            if (392 != variableId) {
+            if (BR.presenter != variableId) {
                 return false
             }
             setListener(variable as MainFragment?)

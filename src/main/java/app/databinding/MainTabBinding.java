@@ -263,13 +263,13 @@ public final class MainTabBinding extends MainTabsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 526:
+            case BR.userInfo:
                 setBindable((UserInfoBindable) variable);
                 return true;
-            case 392:
+            case BR.presenter:
                 setFragment((ProfileActionCallbacks) variable);
                 return true;
-            case 4:
+            case BR.adultShowYN:
                 setEnumYn((ENUMYN) variable);
                 return true;
         }

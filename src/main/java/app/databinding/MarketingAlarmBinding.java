@@ -79,7 +79,7 @@ public final class MarketingAlarmBinding extends SummaryBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 10 is the only variable this binding accepts.
+        // Id BR.agreeAlarm is the only variable this binding accepts.
         if (BR.agreeAlarm == variableId) {
             setSelected((Boolean) variable);
         }

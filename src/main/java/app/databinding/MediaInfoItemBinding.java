@@ -114,8 +114,8 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             // every derived view.
             dirtyFlags |= 1L;
         }
-        // The ids 179, 392 and 495 are the ones setVariable dispatches on. Each setter notifies
-        // with its own id.
+        // The ids BR.info, BR.presenter and BR.thumbUrl are the ones setVariable dispatches on.
+        // Each setter notifies with its own id.
         notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
@@ -691,7 +691,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
         } else if (BR.info == variableId) {
             setMediaInfo((MediaInfo) variable);
         } else {
-            if (495 != variableId) {
+            if (BR.thumbUrl != variableId) {
                 return false;
             }
             setDisplayText((String) variable);

@@ -77,8 +77,8 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    // 179 and 392 must stay equal to the ids passed to notifyPropertyChanged in the setters. Any
-    // other id returns false to signal it was not handled.
+    // BR.info and BR.presenter must stay equal to the ids passed to notifyPropertyChanged in the
+    // setters. Any other id returns false to signal it was not handled.
     if (BR.info == variableId) {
       setItemModel((ProfileInfo) variable);
     }

@@ -495,8 +495,8 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
       if (missionModel != null) {
       // clears the entered text
       missionModel.setFormattedText("");
-      // Field 158 is the text. Notifying it sets bit 0x8 here, which refreshes the input and its
-      // line background.
+      // Field BR.heartGiftCountString is the text. Notifying it sets bit 0x8 here, which refreshes
+      // the input and its line background.
       missionModel.notifyPropertyChanged(BR.heartGiftCountString);
       }
   }

@@ -124,7 +124,8 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        // 229, 278, 506, 344 and 392 are the same ids that setVariable dispatches on.
+        // BR.isRequestMissionVisible, BR.loading, BR.type, BR.myMissionInsertNotList and
+        // BR.presenter are the same ids that setVariable dispatches on.
         notifyPropertyChanged(BR.isRequestMissionVisible);
         super.requestRebind();
     }
@@ -181,7 +182,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
             setType((GETMISSIONTYPE) variable);
         } else if (BR.myMissionInsertNotList == variableId) {
             setRefreshing((Boolean) variable);
-        } else if (229 != variableId) {
+        } else if (BR.isRequestMissionVisible != variableId) {
             return false;
         } else {
             setLoading((Boolean) variable);

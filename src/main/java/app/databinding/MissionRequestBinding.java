@@ -84,8 +84,8 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
   @Override
   public final void _internalCallbackOnClick(int field) {
     // Each case blanks one text property of the status model and notifies its id. That id maps
-    // back in onChangeStatus to the bit that rebinds the matching input, for example 309 to 0x20
-    // to dayText. A null status makes the call do nothing.
+    // back in onChangeStatus to the bit that rebinds the matching input, for example
+    // BR.missionContent to 0x20 to dayText. A null status makes the call do nothing.
     switch (field) {
       case 1: {
         // localize variables for thread safety
@@ -321,7 +321,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     } else if (BR.model == variableId) {
       setStatus((SponsorFormViewModel) variable);
     } else {
-      if (526 != variableId) {
+      if (BR.userInfo != variableId) {
         return false;
       }
       setViewModel((UserInfoBindable) variable);

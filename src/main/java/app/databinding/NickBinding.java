@@ -365,7 +365,7 @@ public final class NickBinding extends ChatItemBindingBase {
             setViewModel((ChatMessage) value);
         } else if (BR.presenter == variableId) {
             setAdapterListener((ChatAdapter.ChatAdapterListener) value);
-        } else if (67 != variableId) {
+        } else if (BR.chatTransparency != variableId) {
             return false;
         } else {
             setVolume((ObservableFloat) value);

@@ -1346,8 +1346,8 @@ extends PickFragmentBindingBase {
 
     /**
      * Returns false for an id this layout does not declare, so the caller can tell the variable
-     * was not taken. The casts throw ClassCastException if given the wrong type. A null for id 224
-     * throws NullPointerException when it is unboxed.
+     * was not taken. The casts throw ClassCastException if given the wrong type. A null for id
+     * BR.isOnAir throws NullPointerException when it is unboxed.
      */
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {

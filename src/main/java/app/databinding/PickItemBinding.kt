@@ -560,8 +560,8 @@ class PickItemBinding private constructor(
   }
 
   /**
-   * The ids match those passed to notifyPropertyChanged in each setter. The value for id 193 must
-   * be non-null, because the cast to Boolean fails on null.
+   * The ids match those passed to notifyPropertyChanged in each setter. The value for id
+   * BR.isActivated must be non-null, because the cast to Boolean fails on null.
    */
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true

@@ -67,9 +67,9 @@ class PlayerDialogBinding private constructor(
     // Writes the second input's text back into the view model (two-way binding)
     @JvmField
     val secondInputTextListener: InverseBindingListener = object : InverseBindingListener {
-        // Writes back and notifies only when the text differs. Field 245 sets bit 0x800, which
-        // makes secondInput's text be set again. Without the check, that would fire this listener
-        // again and loop.
+        // Writes back and notifies only when the text differs. Field BR.itemInput sets bit 0x800,
+        // which makes secondInput's text be set again. Without the check, that would fire this
+        // listener again and loop.
         override fun onChange() {
             val value = TextBindingAdapter.getTextString(this@PlayerDialogBinding.secondInput)
             val state = this@PlayerDialogBinding.mItemBindable
@@ -145,7 +145,7 @@ class PlayerDialogBinding private constructor(
             }
         } else {
             val viewModel = this.mItemBindable
-            // Skipping when already empty avoids a needless notify. 519 sets bit 0x80, which
+            // Skipping when already empty avoids a needless notify. BR.userId sets bit 0x80, which
             // rewrites the first input's text.
             if (viewModel != null && viewModel.text != "") {
                 viewModel.text = ""
@@ -519,7 +519,7 @@ class PlayerDialogBinding private constructor(
             // cast.
             setSubmittable(variable as Boolean)
         } else {
-            if (292 != variableId) {
+            if (BR.maskingId != variableId) {
                 return false
             }
             setDisplayName(variable as String?)

@@ -436,7 +436,7 @@ class PlayerItemBinding : CoinItemBaseBinding {
 
     /**
      * Returns false for an id this layout does not declare, so the caller can tell the variable
-     * was ignored. Id 230 needs a non-null Boolean.
+     * was ignored. Id BR.isSecond needs a non-null Boolean.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true

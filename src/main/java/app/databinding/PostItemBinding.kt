@@ -474,13 +474,13 @@ class PostItemBinding private constructor(
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            392 -> {
+            BR.presenter -> {
                 setItemHandler(variable as BjNoticeActions?)
             }
-            100 -> {
+            BR.ellipsized -> {
                 setSelected(variable as Boolean)
             }
-            179 -> {
+            BR.info -> {
                 setItemData(variable as BJNoticeBindable?)
             }
             else -> {

@@ -521,7 +521,7 @@ public final class RoomItemBinding extends MediaControllerBinding {
             setPlayerState((LiveListAdapter.LiveListHolderClickable) variable);
         } else if (BR.info == variableId) {
             setMediaInfo((MediaInfo) variable);
-        } else if (495 != variableId) {
+        } else if (BR.thumbUrl != variableId) {
             return false;
         } else {
             setTitle((String) variable);

@@ -65,7 +65,7 @@ class RoomUserInfoBinding private constructor(
         var variableSet = true
         when (variableId) {
 
-            429 -> {
+            BR.roomUserInfo -> {
                 val info = variable as RoomUserInfo?
                 updateRegistration(0, info)
                 this.mRoomUserInfo = info

@@ -74,8 +74,8 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Ids 66, 60 and 67 must match the ids passed to notifyPropertyChanged in the setters.
-            // An unknown id returns false and sets nothing.
+            // Ids BR.chatFontSize, BR.chat and BR.chatTransparency must match the ids passed to
+            // notifyPropertyChanged in the setters. An unknown id returns false and sets nothing.
             if (BR.chatFontSize == variableId) {
                 setVolume((ObservableFloat) variable);
             }

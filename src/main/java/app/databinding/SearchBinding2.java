@@ -106,7 +106,8 @@ public final class SearchBinding2 extends SearchBinding {
             mDirtyFlags |= 1L;
         }
 
-        // 392 is the id that setVariable routes to this setter, as 409 is for setKeyword.
+        // BR.presenter is the id that setVariable routes to this setter, as BR.query is for
+        // setKeyword.
         notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
@@ -230,8 +231,8 @@ public final class SearchBinding2 extends SearchBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variableValue) {
-        // Ids other than 392 and 409 return false so the caller knows the variable is not on this
-        // layout. Values are cast unchecked, so a wrong type throws ClassCastException.
+        // Ids other than BR.presenter and BR.query return false so the caller knows the variable is
+        // not on this layout. Values are cast unchecked, so a wrong type throws ClassCastException.
         boolean handled = true;
         if (BR.presenter == variableId) {
             setViewModel((SearchActionHandler) variableValue);

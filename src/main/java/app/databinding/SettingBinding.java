@@ -439,7 +439,7 @@ public final class SettingBinding extends SettingsBinding {
       } else if (BR.presenter == variableId) {
          this.setViewModel((SettingsListener) variable);
       } else {
-         if (221 != variableId) {
+         if (BR.isMobileDataOk != variableId) {
             return false;
          }
 

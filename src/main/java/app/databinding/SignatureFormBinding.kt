@@ -96,8 +96,8 @@ class SignatureFormBinding private constructor(
                 val handler = bindableHandler
                 if (handler != null && handler.count != "") {
                     handler.count = ""
-                    // Field 184 maps to dirty bit 0x8, so the cleared count is written back into
-                    // emailInput on the next pass.
+                    // Field BR.inputText maps to dirty bit 0x8, so the cleared count is written
+                    // back into emailInput on the next pass.
                     handler.notifyPropertyChanged(BR.inputText)
                 }
             }
@@ -107,7 +107,7 @@ class SignatureFormBinding private constructor(
                     val valid = handler.isCountValid
                     val toggled = !valid
                     // toggled is always the opposite of valid, so this branch always runs and
-                    // always notifies field 86.
+                    // always notifies field BR.copyRightAgree.
                     if (valid != toggled) {
                         handler.isCountValid = toggled
                         handler.notifyPropertyChanged(BR.copyRightAgree)
@@ -367,11 +367,12 @@ class SignatureFormBinding private constructor(
         variableId: Int,
         variable: Any?
     ): Boolean {
-        // Variable ids other than 341 (handler) and 392 (action handler) are rejected with false.
+        // Variable ids other than BR.model (handler) and BR.presenter (action handler) are rejected
+        // with false.
         if (BR.model == variableId) {
             setBindableHandler(variable as SignatureModel?)
         } else {
-            if (392 != variableId) {
+            if (BR.presenter != variableId) {
                 return false
             }
             setDialogActionHandler(variable as ItemDialogCallback?)

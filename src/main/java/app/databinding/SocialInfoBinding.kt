@@ -68,8 +68,9 @@ class SocialInfoBinding private constructor(
     var mProfileClickListener: ProfileClickListener? = null
 
     /**
-     * Two-way write-back from emailInput. The equality check stops a redundant notify. Field id 56
-     * sets bit 0x400000 in onFieldChange, and that bit re-applies changePw to the same EditText.
+     * Two-way write-back from emailInput. The equality check stops a redundant notify. Field id
+     * BR.changePw sets bit 0x400000 in onFieldChange, and that bit re-applies changePw to the same
+     * EditText.
      */
     val firstTextAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(emailInput)
@@ -83,7 +84,8 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Same pattern for passwordInput. Field id 69 maps to bit 0x4000000, the checkPw text mask.
+     * Same pattern for passwordInput. Field id BR.checkPw maps to bit 0x4000000, the checkPw text
+     * mask.
      */
     val secondTextAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(passwordInput)
@@ -97,7 +99,7 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Same pattern for nameInput. Field id 370 maps to bit 0x40000, the originPw text mask.
+     * Same pattern for nameInput. Field id BR.originPw maps to bit 0x40000, the originPw text mask.
      */
     val thirdTextAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(nameInput)
@@ -111,7 +113,7 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Same pattern for hintInput. Field id 353 maps to bit 0x80, the nickName text mask.
+     * Same pattern for hintInput. Field id BR.nick maps to bit 0x80, the nickName text mask.
      */
     val nickAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(hintInput)
@@ -247,7 +249,8 @@ class SocialInfoBinding private constructor(
             5 -> {
                 // Toggles the SMS agreement
                 val viewModel = mViewModel
-                // The toggle icon follows field id 11 (bit 0x20000000, part of mask 0x60000001).
+                // The toggle icon follows field id BR.agreeSms (bit 0x20000000, part of mask
+                // 0x60000001).
                 if (viewModel != null) {
                     val shown = !viewModel.agreeSms
                     val state = viewModel.agreeSms
@@ -851,8 +854,9 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Variable ids match the notifyPropertyChanged ids in the setters. visible (374) and loading
-     * (234) are cast to non-null Boolean, so passing null throws.
+     * Variable ids match the notifyPropertyChanged ids in the setters. visible
+     * (BR.overseaLoginBlock) and loading (BR.isSnsLogin) are cast to non-null Boolean, so passing
+     * null throws.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (BR.presenter == variableId) {
@@ -864,7 +868,7 @@ class SocialInfoBinding private constructor(
         } else if (BR.snsType == variableId) {
             setMessage(variable as String?)
         } else {
-            if (234 != variableId) {
+            if (BR.isSnsLogin != variableId) {
                 return false
             }
             setLoading(variable as Boolean)

@@ -331,7 +331,8 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false. Volume, alpha and expanded are primitives, so a null value for
-        // ids 135, 505 or 467 throws NullPointerException when it is unboxed.
+        // ids BR.fontSize, BR.transparency or BR.soundEffect throws NullPointerException when it is
+        // unboxed.
         boolean variableSet = true;
         if (BR.presenter == variableId) {
             setWatchState((WatchSettingListener) variable);

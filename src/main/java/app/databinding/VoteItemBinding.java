@@ -515,13 +515,13 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         // These ids are the ones the setters announce; unknown ids return false.
         switch (variableId) {
-            case 548:
+            case BR.voteType:
                 setVoteType((VoteDialog.VOTEDIALOGTYPE) variable);
                 return true;
-            case 392:
+            case BR.presenter:
                 setListener((ReportDialogActions) variable);
                 return true;
-            case 179:
+            case BR.info:
                 setViewModel((VoteWrapper) variable);
                 return true;
         }

@@ -156,7 +156,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         if (BR.info == variableId) {
             setItem(variable as VoteRemainTime.VoteItem?)
         } else {
-            if (392 != variableId) {
+            if (BR.presenter != variableId) {
                 return false
             }
             setViewer(variable as VoteAdapter.VoteClickHandler?)

@@ -77,8 +77,8 @@ public final class WatchControlsBinding2 extends AbstractWatchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 392 is accepted; any other id returns false. A value of the wrong type throws
-        // ClassCastException.
+        // Only id BR.presenter is accepted; any other id returns false. A value of the wrong type
+        // throws ClassCastException.
         if (BR.presenter == variableId) {
             setWatchHandler((kr.co.dalnoria.player.view.fragments.watch.WatchNavigationListener) variable);
         }

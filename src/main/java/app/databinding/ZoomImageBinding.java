@@ -66,8 +66,8 @@ public final class ZoomImageBinding extends ThumbnailBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 177 is the id for text. Any other id returns false so the caller knows the variable was
-        // not taken.
+        // BR.imgSrc is the id for text. Any other id returns false so the caller knows the variable
+        // was not taken.
         if (BR.imgSrc == variableId) {
             setText((String) variable);
         }

@@ -185,11 +185,11 @@ class RankingItemBinding private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variableId) {
-            275 -> setOrderBy(value as ObservableField<RankingFragment.LiveOrderBy>?)
-            392 -> setPresenter(value as RankingAdapter.RankingViewHolderListener?)
-            502 -> setCount(value as ObservableField<Long>?)
-            540 -> setViewType(value as RankingFragment.ViewType?)
-            179 -> setState(value as BJRankBindable?)
+            BR.liveOrderBy -> setOrderBy(value as ObservableField<RankingFragment.LiveOrderBy>?)
+            BR.presenter -> setPresenter(value as RankingAdapter.RankingViewHolderListener?)
+            BR.topScore -> setCount(value as ObservableField<Long>?)
+            BR.viewType -> setViewType(value as RankingFragment.ViewType?)
+            BR.info -> setState(value as BJRankBindable?)
             else -> return false
         }
         return true
@@ -208,74 +208,74 @@ class RankingItemBinding private constructor(
             2 -> {
                 val item = arg1 as BJRankBindable?
                 return when (variableId) {
-                    // Variable id 0 means the whole object changed, so it takes the same bit as
-                    // setState().
-                    0 -> {
+                    // Variable id BR._all means the whole object changed, so it takes the same bit
+                    // as setState().
+                    BR._all -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x4
                         }
                         true
                     }
 
-                    // The ids 391 and 414 mark two bits each, because the rank section reads both
-                    // rank numbers together.
-                    391 -> {
+                    // The ids BR.preRankingNumber and BR.rankingNumber mark two bits each, because
+                    // the rank section reads both rank numbers together.
+                    BR.preRankingNumber -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0xa0
                         }
                         true
                     }
 
-                    414 -> {
+                    BR.rankingNumber -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0xc0
                         }
                         true
                     }
 
-                    412 -> {
+                    BR.rankUpDownNumber -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x80
                         }
                         true
                     }
 
-                    36 -> {
+                    BR.blockList -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x100
                         }
                         true
                     }
 
-                    525 -> {
+                    BR.userImg -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x200
                         }
                         true
                     }
 
-                    528 -> {
+                    BR.userNick -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x400
                         }
                         true
                     }
 
-                    42 -> {
+                    BR.bookmark -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x800
                         }
                         true
                     }
 
-                    519 -> {
+                    BR.userId -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x1000
                         }
                         true
                     }
 
-                    366 -> {
+                    BR.open -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x2000
                         }
@@ -283,28 +283,28 @@ class RankingItemBinding private constructor(
                     }
 
                     // Each pair of ids maps to one bit, so either id refreshes the same text.
-                    440, 439 -> {
+                    BR.scoreWatchHuman, BR.scoreWatch -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x4000
                         }
                         true
                     }
 
-                    436, 435 -> {
+                    BR.scoreSponHuman, BR.scoreSpon -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x8000
                         }
                         true
                     }
 
-                    433, 432 -> {
+                    BR.scoreLikeHuman, BR.scoreLike -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x10000
                         }
                         true
                     }
 
-                    277 -> {
+                    BR.liveType -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 0x20000
                         }

@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity(), CastControlListener {
 
     val userInfoCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // Reacts only to whole-object notifications (id 0) and to property id 150.
+            // Reacts only to whole-object notifications (id BR._all) and to property id BR.guest.
             if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest)) {
                 if (!appPrefs.adultAuthed && SocketVmHolder.userInfo.isAuthBirthdayAdult) {
                     appPrefs.adultAuthed = true

@@ -301,11 +301,11 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
 
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // Only UserInfoBindable changes matter. Property 0 or 150 reloads the list from the
-            // first page.
+            // Only UserInfoBindable changes matter. Property BR._all or BR.guest reloads the list
+            // from the first page.
             if (sender !is UserInfoBindable) return
             when (propertyId) {
-                // 0: 전체 속성 변경(BR._all)
+                // BR._all: 전체 속성 변경
                 BR._all, BR.guest ->  {
                     adapter.refresh()
                 }

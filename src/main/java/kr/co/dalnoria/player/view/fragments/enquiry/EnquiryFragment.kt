@@ -30,6 +30,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry), WriteEnquiryViewCallbacks {
@@ -57,8 +58,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
 
     private val propertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // property id 0 means that all properties changed
-            if ((sender !is UserInfoBindable) || (propertyId != 0 && propertyId != 150)) return
+            // property id BR._all means that all properties changed
+            if ((sender !is UserInfoBindable) || (propertyId != BR._all && propertyId != BR.guest)) return
             adapter.refresh()
         }
     }

@@ -38,6 +38,7 @@ import kr.co.dalnoria.player.vm.AppMainFailureCallback
 import kr.co.dalnoria.player.vm.AppMainResponseCallback
 import kr.co.dalnoria.player.vm.BannerFailureCallback
 import kr.co.dalnoria.player.vm.BannerResponseCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import app.databinding.MainListBinding2
 import adapters.BjRankingAdapter
@@ -72,8 +73,8 @@ class HomeFragment : BaseFragment<MainListBinding2>(R.layout.fragment_home),
 
   private val settingsCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
-      // Propertyid 0 means every property changed. Only that and 150 trigger a reload.
-      if (sender !is UserInfoBindable || (propertyId != 0 && propertyId != 150)) return
+      // Propertyid BR._all means every property changed. Only that and BR.guest trigger a reload.
+      if (sender !is UserInfoBindable || (propertyId != BR._all && propertyId != BR.guest)) return
 
       if (requireBinding().listType != appSettings.adultShowYn)
         requireBinding().setListType(appSettings.adultShowYn)

@@ -346,7 +346,7 @@ class LiveFragment : BaseFragment<LiveFragmentBinding>(R.layout.fragment_live), 
     
     private val propertyListener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // 0 notifies a change of all properties
+            // BR._all notifies a change of all properties
             if (sender is UserInfoBindable &&
                 (propertyId == BR._all || propertyId == BR.guest)
             ) {

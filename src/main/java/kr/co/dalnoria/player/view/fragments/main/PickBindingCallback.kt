@@ -8,7 +8,7 @@ class PickBindingCallback(val fragment: PickFragment) : Observable.OnPropertyCha
 {
 	override fun onPropertyChanged(sender: Observable, propertyId: Int)
 	{
-		// 0 means all properties changed
+		// BR._all means all properties changed
 		if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest))
 		{
 			val parent = fragment.parentFragment as PickPagerFragment

@@ -42,8 +42,8 @@ class PickPagerFragment : BaseFragment<MainTabsBinding>(R.layout.fragment_my_pic
     private lateinit var adapter: PickPagerAdapter
 
     /**
-     * Acts only on UserInfoBindable changes with property id 0 or 150. Other senders and ids are
-     * ignored.
+     * Acts only on UserInfoBindable changes with property id BR._all or BR.guest. Other senders and
+     * ids are ignored.
      */
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

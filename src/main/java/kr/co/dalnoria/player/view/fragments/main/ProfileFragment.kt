@@ -508,8 +508,9 @@ class ProfileFragment : BaseFragment<MainListBinding>(R.layout.fragment_profile)
     private val configChangeCallback: Observable.OnPropertyChangedCallback = object :
         Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // Only changes raised by UserInfoBindable rebuild the menus. Property id 0 is the id
-            // data binding uses when all properties change; the adult check changes the rows too.
+            // Only changes raised by UserInfoBindable rebuild the menus. Property id BR._all is the
+            // id data binding uses when all properties change; the adult check changes the rows
+            // too.
             if (sender is UserInfoBindable) when (propertyId) {
                 BR._all, BR.guest, BR.adult -> updateMenuList()
             }

@@ -7,11 +7,11 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable
 class RankingBindingCallback(val fragment: RankingFragment) : Observable.OnPropertyChangedCallback()
 {
 	/**
-	 * Reacts only to user-info changes for property id 150 or for all properties.
+	 * Reacts only to user-info changes for property id BR.guest or for all properties.
 	 */
 	override fun onPropertyChanged(sender: Observable, propertyId: Int)
 	{
-		// 0 means all properties changed
+		// BR._all means all properties changed
 		if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest))
 		{
 			// Copies the stored adult setting only when it differs; the refresh below runs either

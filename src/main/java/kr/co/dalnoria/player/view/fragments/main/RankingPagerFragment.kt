@@ -44,8 +44,8 @@ class RankingPagerFragment : BaseFragment<MainTabBinding2>(R.layout.fragment_ran
         MainFragmentPrefListener(this@RankingPagerFragment, 2)
 
     /**
-     * On property id 0 or 150 only tabType is updated. Unlike the pick screen, the pages are not
-     * rebuilt here.
+     * On property id BR._all or BR.guest only tabType is updated. Unlike the pick screen, the pages
+     * are not rebuilt here.
      */
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

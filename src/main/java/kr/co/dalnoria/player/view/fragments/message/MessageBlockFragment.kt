@@ -195,7 +195,7 @@ class MessageBlockFragment(
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             when (propertyId) {
-                // 0: 전체 속성 변경
+                // BR._all: 전체 속성 변경
                 BR._all, BR.guest -> {
                     // A null sender or one that is not a UserInfoBindable is treated like a BJ
                     // user and causes no reload.

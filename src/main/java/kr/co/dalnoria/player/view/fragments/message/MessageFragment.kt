@@ -121,8 +121,8 @@ class MessageFragment(
 
     private val bindingCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // propertyId 0 is the data-binding "all properties changed" id. A missing user never
-            // triggers a reload.
+            // propertyId BR._all is the data-binding "all properties changed" id. A missing user
+            // never triggers a reload.
             if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest) && !sender.isUserMissing) {
                 adapter.refresh()
             }

@@ -252,7 +252,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
 
     private val statusChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // 0 is the id sent when all properties change
+            // BR._all is the id sent when all properties change
             if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest)){
                 missionList.refresh()
             }
