@@ -125,10 +125,10 @@ public final class DialogBindingImpl extends DialogBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        // Only variable id 392 is accepted. Anything else returns false and changes nothing.
+    public boolean setVariable(final int variableId, final Object o) {
+        // Only BR.presenter is accepted. Anything else returns false and changes nothing.
         boolean b = false;
-        if (392 == n) {
+        if (BR.presenter == variableId) {
             b = true;
             this.setDialogHandler((BJInfoMoreDialogListener) o);
         }

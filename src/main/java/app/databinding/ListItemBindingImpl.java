@@ -300,12 +300,12 @@ public final class ListItemBindingImpl extends ListItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (179 == n) {
+    public boolean setVariable(final int variableId, final Object o) {
+        if (BR.info == variableId) {
             this.setModel((ProfileInfo) o);
-        } else if (194 == n) {
+        } else if (BR.isAddBookmark == variableId) {
             this.setSelected((boolean) o);
-        } else if (392 == n) {
+        } else if (BR.presenter == variableId) {
             this.setHandler((ProfileAdapter.ProfileItemActions) o);
         } else {
             return false;

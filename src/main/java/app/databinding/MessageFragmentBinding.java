@@ -789,36 +789,36 @@ public final class MessageFragmentBinding extends MessageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int i, Object obj) {
-        switch (i) {
-            case 270:
+    public final boolean setVariable(int variableId, Object obj) {
+        switch (variableId) {
+            case BR.listSizeHuman:
                 setTotalCount((String) obj);
                 return true;
-            case 219:
+            case BR.isMessageSaveListMode:
                 setKeepOnly(((Boolean) obj).booleanValue());
                 return true;
-            case 279:
+            case BR.loadingType:
                 setLoadingType((MessageFragment.LoadingType) obj);
                 return true;
-            case 392:
+            case BR.presenter:
                 setListener((MessageListActions) obj);
                 return true;
-            case 409:
+            case BR.query:
                 setKeyword((String) obj);
                 return true;
-            case 442:
+            case BR.searchMode:
                 setSelectable(((Boolean) obj).booleanValue());
                 return true;
-            case 445:
+            case BR.selectionSizeHuman:
                 setSelectedCount((String) obj);
                 return true;
-            case 504:
+            case BR.totalCount:
                 setPageIndex(((Integer) obj).intValue());
                 return true;
-            case 526:
+            case BR.userInfo:
                 setUserInfo((UserInfoBindable) obj);
                 return true;
-            case 540:
+            case BR.viewType:
                 setViewType((MessagePagerFragment.ViewType) obj);
                 return true;
             default:

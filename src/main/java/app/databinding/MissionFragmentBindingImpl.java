@@ -351,17 +351,17 @@ public final class MissionFragmentBindingImpl extends MissionBinding4 implements
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object o) {
         boolean b = true;
-        if (344 == n) {
+        if (BR.myMissionInsertNotList == variableId) {
             this.setRefreshing((boolean) o);
-        } else if (392 == n) {
+        } else if (BR.presenter == variableId) {
             this.setHandler((MissionBottomSheetListener) o);
-        } else if (506 == n) {
+        } else if (BR.type == variableId) {
             this.setType((GETMISSIONTYPE) o);
-        } else if (278 == n) {
+        } else if (BR.loading == variableId) {
             this.setEmpty((boolean) o);
-        } else if (229 == n) {
+        } else if (BR.isRequestMissionVisible == variableId) {
             this.mLoading = (Boolean) o;
         } else {
             b = false;
