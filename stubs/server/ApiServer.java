@@ -128,7 +128,7 @@ public final class ApiServer {
         if (first != null)
             votes.add(new Row().put2("idx", seq.incrementAndGet()).put2("userIdx", first.bj).put2("mediaCode", first.code)
                     .put2("title", "Next song?").put2("multipleYN", "N").put2("withdrawYN", "N").put2("previewYN", "Y")
-                    .put2("insertDateTime", now).put2("endDateTime", now + 3600_000L).put2("items", new ArrayList<>(Arrays.asList("Ballad", "Rock", "Jazz")))
+                    .put2("insertDateTime", now).put2("endDateTime", now + 3 * 86_400_000L + 1_800_000L).put2("items", new ArrayList<>(Arrays.asList("Ballad", "Rock", "Jazz")))
                     .put2("attend", new HashMap<Long, List<Long>>()));
         routes();
     }

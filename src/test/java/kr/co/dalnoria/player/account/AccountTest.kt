@@ -110,17 +110,24 @@ class AccountTest {
         form.address.setText("moonlight")
         shows("This id is already in use.")
         form.address.setText("newcomer")
-        form.detailAddress.setText("newcomer")
-        shows(login.getString(R.string.str_error_regex_pw))
         form.detailAddress.setText("Newpass1!")
         shows(login.getString(R.string.str_signup_pw_ok))
-        form.mobileText.setText("Newpass2!")
-        shows(login.getString(R.string.str_error_pw_check))
         form.mobileText.setText("Newpass1!")
         form.nicknameText.setText("Moonlight")
         shows("This nickname is already in use.")
         assertFalse(form.signUpBt.isEnabled)
         form.nicknameText.setText("Newcomer")
+        waitFor { form.signUpBt.isEnabled }
+        // A confirmation changed to a mismatch, or a password changed to break the rules, takes the join away.
+        form.mobileText.setText("Newpass2!")
+        shows(login.getString(R.string.str_error_pw_check))
+        assertFalse(form.signUpBt.isEnabled)
+        form.mobileText.setText("Newpass1!")
+        waitFor { form.signUpBt.isEnabled }
+        form.detailAddress.setText("newcomer")
+        shows(login.getString(R.string.str_error_regex_pw))
+        assertFalse(form.signUpBt.isEnabled)
+        form.detailAddress.setText("Newpass1!")
         waitFor { form.signUpBt.isEnabled }
         tap(form.signUpBt)
         // The server asks for the bot check; the join goes again with it and the new member is logged in.

@@ -270,6 +270,9 @@ class BrowseTest {
         assertTrue(idleUntil { shown<VoteDialog>(main)?.view != null && shows(main, "Next song?") })
         val vote = shown<VoteDialog>(main)!!
         idleUntil { vote.adapter.currentList.isNotEmpty() }
+        // The stand-in's vote ends 3 days and 30 minutes away: the time left is told in days.
+        val left = vote.requireBinding().subtitleView.text.toString()
+        assertTrue(left, Regex("3일 \\d+분").matches(left))
         val items = find(vote.requireView()) { it is RecyclerView && it.adapter === vote.adapter } as RecyclerView
         tap(row(items, "Ballad"))
         screenshot(vote.requireView(), "target/screens/vote.png")
