@@ -6,6 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseTextBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.MissionHistoryInfo
 
 /**
@@ -42,22 +43,22 @@ class MissionHistoryAdapter
                 val isChangedBjNick = oldInfo.bjNick != newInfo.bjNick
 
                 if (isChangedIdx) {
-                    oldItem.notifyPropertyChanged(171)
+                    oldItem.notifyPropertyChanged(BR.idx)
                 }
                 if (isChangedBjId) {
-                    oldItem.notifyPropertyChanged(27)
+                    oldItem.notifyPropertyChanged(BR.bjId)
                 }
                 if (isChangedCoin) {
-                    oldItem.notifyPropertyChanged(76)
+                    oldItem.notifyPropertyChanged(BR.coin)
                 }
                 if (isChangedStatus) {
-                    oldItem.notifyPropertyChanged(486)
+                    oldItem.notifyPropertyChanged(BR.statHuman)
                 }
                 if (isChangedDate) {
-                    oldItem.notifyPropertyChanged(188)
+                    oldItem.notifyPropertyChanged(BR.insertDateTime)
                 }
                 if (isChangedBjNick) {
-                    oldItem.notifyPropertyChanged(32)
+                    oldItem.notifyPropertyChanged(BR.bjNick)
                 }
             } else {
 
@@ -101,9 +102,8 @@ class MissionHistoryAdapter
         val listener = this.listener
 
         with(holder.binding) {
-            // A null placeholder leaves bindable unchanged, so the row keeps showing its previous
-            // item.
-            if (item != null) this.bindable = item
+            // A null placeholder clears bindable, so the row shows no previous item.
+            this.bindable = item
 
             this.presenter = holder
             // Copied on each bind, so replacing the adapter's listener affects a holder only after

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kr.co.dalnoria.player.bindable.YesNoOptions;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.setting.SettingAlarmListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -89,13 +90,13 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         boolean variableSet = true;
             // The ids match the notifyPropertyChanged calls in the setters; other ids return
             // false.
-            if (228 == variableId) {
+            if (BR.isPushDataOk == variableId) {
                 setExpanded((Boolean) variable);
             }
-            else if (83 == variableId) {
+            else if (BR.configPushInfo == variableId) {
                 setBindable((YesNoOptions) variable);
             }
-            else if (392 == variableId) {
+            else if (BR.presenter == variableId) {
                 setSettingItem((SettingAlarmListener) variable);
             }
             else {
@@ -110,7 +111,7 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(228);
+        notifyPropertyChanged(BR.isPushDataOk);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.configPushInfo);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public final class AlarmSettingBinding extends SettingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

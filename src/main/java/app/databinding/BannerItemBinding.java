@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.dalnoria.player.bindable.BannerInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.banner.BannerAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -78,16 +79,16 @@ public final class BannerItemBinding extends BannerBinding {
 
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
-    // Id 217 is accepted and unboxed but bound to nothing. A null value there throws
+    // Id BR.isLoad is accepted and unboxed but bound to nothing. A null value there throws
     // NullPointerException.
     boolean variableSet = true;
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setBannerItem((BannerAdapter.ItemClickHandler) variable);
     }
-    else if (179 == variableId) {
+    else if (BR.info == variableId) {
       setBannerData((BannerInfo) variable);
     }
-    else if (217 == variableId) {
+    else if (BR.isLoad == variableId) {
       // accepted, but not bound to any view
       ((Boolean) variable).booleanValue();
     }
@@ -103,7 +104,7 @@ public final class BannerItemBinding extends BannerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -116,7 +117,7 @@ public final class BannerItemBinding extends BannerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 

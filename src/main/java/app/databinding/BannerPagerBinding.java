@@ -13,6 +13,7 @@ import com.torvolia.dotsindicator.DotsView;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.banner.BannerRefreshListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -73,14 +74,14 @@ public final class BannerPagerBinding extends BannerListBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 392 is the only id that stores a value and marks the binding dirty.
-        if (392 == variableId) {
+        // Id BR.presenter is the only id that stores a value and marks the binding dirty.
+        if (BR.presenter == variableId) {
             setBannerItem((BannerRefreshListener) variable);
         }
-        else if (74 == variableId) {
+        else if (BR.closeCallback == variableId) {
             View.OnClickListener clickHandler = (View.OnClickListener) variable;
         }
-        else if (494 == variableId) {
+        else if (BR.thisDayClose == variableId) {
             View.OnClickListener onClickListener = (View.OnClickListener) variable;
         }
         else {
@@ -95,7 +96,7 @@ public final class BannerPagerBinding extends BannerListBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override

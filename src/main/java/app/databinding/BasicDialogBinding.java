@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -193,14 +194,14 @@ public final class BasicDialogBinding extends TitleBinding  {
             spacerVisibility = 0;
         }
 
-        // titleView shows subtitle, the value from setTitle or variable 41.
+        // titleView shows subtitle, the value from setTitle or variable BR.body.
         if ((dirty & 66L) != 0L) {
             TextBindingAdapter.setText(this.titleView, subtitle);
             this.titleView.setVisibility(subtitleVisibility);
         }
 
-        // titleView3 shows hint, the value from setSubtitle or variable 50. Its visibility follows
-        // clickListener instead.
+        // titleView3 shows hint, the value from setSubtitle or variable BR.cancel. Its visibility
+        // follows clickListener instead.
         if ((dirty & 96L) != 0L) {
             TextBindingAdapter.setText(this.titleView3, hint);
         }
@@ -224,7 +225,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.spacer.setVisibility(spacerVisibility);
         }
 
-        // subtitleView shows title, which is set only through variable 490.
+        // subtitleView shows title, which is set only through variable BR.subject.
         if ((dirty & 65L) != 0L) {
             TextBindingAdapter.setText(this.subtitleView, title);
             this.subtitleView.setVisibility(titleVisibility);
@@ -253,28 +254,28 @@ public final class BasicDialogBinding extends TitleBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (490 == variableId) {
+        if (BR.subject == variableId) {
             this.title = (CharSequence)variable;
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
 
-            this.notifyPropertyChanged(490);
+            this.notifyPropertyChanged(BR.subject);
             this.requestRebind();
             variableSet = true;
-        } else if (41 == variableId) {
+        } else if (BR.body == variableId) {
             this.setTitle((CharSequence)variable);
             variableSet = true;
-        } else if (364 == variableId) {
+        } else if (BR.ok == variableId) {
             this.setHint((CharSequence)variable);
             variableSet = true;
-        } else if (51 == variableId) {
+        } else if (BR.cancelCallback == variableId) {
             this.setClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (365 == variableId) {
+        } else if (BR.okCallback == variableId) {
             this.setLongClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (50 == variableId) {
+        } else if (BR.cancel == variableId) {
             this.setSubtitle((CharSequence)variable);
             variableSet = true;
         }
@@ -289,7 +290,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(BR.body);
         this.requestRebind();
     }
 
@@ -300,7 +301,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(365);
+        this.notifyPropertyChanged(BR.okCallback);
         this.requestRebind();
     }
 
@@ -311,7 +312,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(364);
+        this.notifyPropertyChanged(BR.ok);
         this.requestRebind();
     }
 
@@ -322,7 +323,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(51);
+        this.notifyPropertyChanged(BR.cancelCallback);
         this.requestRebind();
     }
 
@@ -333,7 +334,7 @@ public final class BasicDialogBinding extends TitleBinding  {
             this.dirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(50);
+        this.notifyPropertyChanged(BR.cancel);
         this.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeCallbacks;
 import kr.co.dalnoria.player.view.fragments.bjNotice.BJNoticeFragment;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class BjNoticeBinding2 extends BjNoticeBinding  {
@@ -93,11 +94,12 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 392 is the view-model id and 279 is the loading-type id. Any other id returns false.
-        if (392 == variableId) {
+        // BR.presenter is the view-model id and BR.loadingType is the loading-type id. Any other id
+        // returns false.
+        if (BR.presenter == variableId) {
             setViewModel((BJNoticeCallbacks) variable);
         }
-        else if (279 == variableId) {
+        else if (BR.loadingType == variableId) {
             setLoadingType((BJNoticeFragment.LoadingType) variable);
         }
         else {
@@ -112,7 +114,7 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -122,7 +124,7 @@ public final class BjNoticeBinding2 extends BjNoticeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(279);
+        notifyPropertyChanged(BR.loadingType);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import util.ResourceUtils
 import kr.co.dalnoria.player.bindable.BlockInfo
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import adapters.TextBindingAdapter
 
@@ -125,10 +126,10 @@ class BlockItemBinding2 private constructor(
     }
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setBlockInfo(variable as BlockInfo?)
         }
-        else if (193 == variableId) {
+        else if (BR.isActivated == variableId) {
             // A null value for this id makes the cast to Boolean throw.
             setBlocked(variable as Boolean)
         }
@@ -145,7 +146,7 @@ class BlockItemBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setBlocked(Blocked: Boolean) {
@@ -153,7 +154,7 @@ class BlockItemBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(193)
+        notifyPropertyChanged(BR.isActivated)
         super.requestRebind()
     }
     public override fun executeBindings() {

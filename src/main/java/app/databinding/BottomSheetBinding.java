@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.TextBindingAdapter;
 import callback.DismissCallback;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -75,12 +76,12 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 501 sets the title and 392 the category; other ids return false. A value of the wrong
-        // type throws ClassCastException.
-        if (501 == variableId) {
+        // Id BR.titleName sets the title and BR.presenter the category; other ids return false. A
+        // value of the wrong type throws ClassCastException.
+        if (BR.titleName == variableId) {
             setTitle((String) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setCategory((DismissCallback) variable);
         }
         else {
@@ -95,7 +96,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(501);
+        notifyPropertyChanged(BR.titleName);
         super.requestRebind();
     }
     @Override
@@ -106,7 +107,7 @@ public final class BottomSheetBinding extends CategoryDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

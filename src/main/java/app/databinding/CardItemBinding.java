@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kr.co.dalnoria.player.BR;
 
 /**
  * Shows a ProfileInfo handler's menu image, title and subtitle. Clicks on container go to
@@ -61,12 +62,12 @@ public final class CardItemBinding extends AbstractItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 179 and 392 are accepted; any other id returns false. A value of the wrong type
-        // throws ClassCastException at the cast.
-        if (179 == variableId) {
+        // Only ids BR.info and BR.presenter are accepted; any other id returns false. A value of
+        // the wrong type throws ClassCastException at the cast.
+        if (BR.info == variableId) {
             setHandler((kr.co.dalnoria.player.bindable.ProfileInfo) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setItemModel((kr.co.dalnoria.player.view.adapter.ProfileAdapter.ProfileItemActions) variable);
         }
         else {
@@ -84,7 +85,7 @@ public final class CardItemBinding extends AbstractItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public final class CardItemBinding extends AbstractItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -167,24 +168,24 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (519 == variableId) {
+        if (BR.userId == variableId) {
             // only type-checked, not bound in this layout
             String key = (String)variable;
             variableSet = true;
-        } else if (377 == variableId) {
+        } else if (BR.pickMoreCallback == variableId) {
             this.setWriteClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (88 == variableId) {
+        } else if (BR.curCategory == variableId) {
             this.setTitle((String)variable);
             variableSet = true;
-        } else if (528 == variableId) {
+        } else if (BR.userNick == variableId) {
             // only type-checked, not bound in this layout
             String text = (String)variable;
             variableSet = true;
-        } else if (74 == variableId) {
+        } else if (BR.closeCallback == variableId) {
             this.setRetryClickListener((View.OnClickListener)variable);
             variableSet = true;
-        } else if (365 == variableId) {
+        } else if (BR.okCallback == variableId) {
             this.setBackClickListener((View.OnClickListener)variable);
             variableSet = true;
         }
@@ -199,7 +200,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(88);
+        this.notifyPropertyChanged(BR.curCategory);
         this.requestRebind();
     }
 
@@ -210,7 +211,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(365);
+        this.notifyPropertyChanged(BR.okCallback);
         this.requestRebind();
     }
 
@@ -221,7 +222,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(74);
+        this.notifyPropertyChanged(BR.closeCallback);
         this.requestRebind();
     }
 
@@ -232,7 +233,7 @@ public final class CategoryItemBinding extends BaseNoticeWriteBinding  {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(377);
+        this.notifyPropertyChanged(BR.pickMoreCallback);
         this.requestRebind();
     }
 

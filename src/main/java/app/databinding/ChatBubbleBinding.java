@@ -14,6 +14,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.QualitySettingAdapter;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -188,7 +189,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -198,7 +199,7 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.checkName);
         super.requestRebind();
     }
 
@@ -211,19 +212,19 @@ public final class ChatBubbleBinding extends BaseSocketBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(380);
+        notifyPropertyChanged(BR.playInfo);
         super.requestRebind();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // Ids 392, 380 and 68 map to the three setters, and any other id returns false. For 68 the
-        // value is unboxed, so it must be a non-null Boolean.
-        if (392 == variableId) {
+        // Ids BR.presenter, BR.playInfo and BR.checkName map to the three setters, and any other id
+        // returns false. For BR.checkName the value is unboxed, so it must be a non-null Boolean.
+        if (BR.presenter == variableId) {
             setAdapterCallback((QualitySettingAdapter.QualityClickHandler) value);
-        } else if (380 == variableId) {
+        } else if (BR.playInfo == variableId) {
             setSocketCallback((SocketVm.PlaybackInfo) value);
-        } else if (68 != variableId) {
+        } else if (BR.checkName != variableId) {
             return false;
         } else {
             setLoading(((Boolean) value).booleanValue());

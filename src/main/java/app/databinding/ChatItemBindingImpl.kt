@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.socket.model.base.RoomUserInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.ChatAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -211,7 +212,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(66)
+        notifyPropertyChanged(BR.chatFontSize)
         super.requestRebind()
     }
 
@@ -221,7 +222,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(60)
+        notifyPropertyChanged(BR.chat)
         super.requestRebind()
     }
 
@@ -231,7 +232,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        notifyPropertyChanged(67)
+        notifyPropertyChanged(BR.chatTransparency)
         super.requestRebind()
     }
 
@@ -240,7 +241,7 @@ class ChatItemBindingImpl : ChatItemBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -249,14 +250,14 @@ class ChatItemBindingImpl : ChatItemBinding {
      * variable.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (66 == variableId) {
+        if (BR.chatFontSize == variableId) {
             setCountRatio(variable as ObservableFloat?)
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             setViewModel(variable as ChatMessage?)
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setChatListener(variable as ChatAdapter.ChatAdapterListener?)
         } else {
-            if (67 != variableId) {
+            if (BR.chatTransparency != variableId) {
                 return false
             }
             setHeartRatio(variable as ObservableFloat?)
@@ -547,7 +548,14 @@ class ChatItemBindingImpl : ChatItemBinding {
             // The prefix goes in last so the offsets above stay relative to the icon run. It is 5
             // characters, and the color covers the first 4, leaving the trailing space uncolored.
             if (chatItem.message.whisper == ENUMYN.Y) {
-                builder.insert(0, "\uadd3\uc18d\ub9d0) ")
+                val whisperPrefix = "\uadd3\uc18d\ub9d0) "
+                val leadingSpans = builder.getSpans(0, 0, Any::class.java)
+                builder.insert(0, whisperPrefix)
+                for (span in leadingSpans) {
+                    if (builder.getSpanStart(span) == 0) {
+                        builder.setSpan(span, whisperPrefix.length, builder.getSpanEnd(span), builder.getSpanFlags(span))
+                    }
+                }
                 builder.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(view.context, nameColorRes)),
                     0,

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ViewDataBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.utility.BindingAdapters
 
@@ -55,13 +56,13 @@ public class ChatItemTextBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (66 == variableId) {
+        if (BR.chatFontSize == variableId) {
             setMinValue(variable as ObservableFloat?)
         }
-        else if (60 == variableId) {
+        else if (BR.chat == variableId) {
             setBindable(variable as ChatMessage?)
         }
-        else if (67 == variableId) {
+        else if (BR.chatTransparency == variableId) {
             setMaxValue(variable as ObservableFloat?)
         }
         else {
@@ -78,7 +79,7 @@ public class ChatItemTextBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(66)
+        notifyPropertyChanged(BR.chatFontSize)
         super.requestRebind()
     }
     override fun setBindable(Bindable: ChatMessage?) {
@@ -87,7 +88,7 @@ public class ChatItemTextBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(60)
+        notifyPropertyChanged(BR.chat)
         super.requestRebind()
     }
     override fun setMaxValue(MaxValue: ObservableFloat?) {
@@ -96,7 +97,7 @@ public class ChatItemTextBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(67)
+        notifyPropertyChanged(BR.chatTransparency)
         super.requestRebind()
     }
 
@@ -252,7 +253,7 @@ public class ChatItemTextBinding private constructor(
         if (dirtyFlags and 0x402L != 0L) {
             // Property bits 0x8 and 0x10 do not reach this step; only replacing the message or a
             // full rebind rewrites the text.
-            this.titleView.setText(SpannableStringBuilder(bindable!!.normalizedMessage))
+            this.titleView.setText(SpannableStringBuilder(bindable?.normalizedMessage ?: ""))
         }
         if (dirtyFlags and 0x401L != 0L) {
             BindingAdapters.setTextSizeSp(this.titleView, MinValuePx1Float1)

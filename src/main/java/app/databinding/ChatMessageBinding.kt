@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ViewDataBinding
 
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.ChatMessage
 import kr.co.dalnoria.player.utility.BindingAdapters
 
@@ -41,7 +42,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        notifyPropertyChanged(66)
+        notifyPropertyChanged(BR.chatFontSize)
         super.requestRebind()
     }
 
@@ -51,7 +52,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
-        notifyPropertyChanged(60)
+        notifyPropertyChanged(BR.chat)
         super.requestRebind()
     }
 
@@ -61,7 +62,7 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4
         }
-        notifyPropertyChanged(67)
+        notifyPropertyChanged(BR.chatTransparency)
         super.requestRebind()
     }
 
@@ -169,12 +170,12 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (66 == variableId) {
+        if (BR.chatFontSize == variableId) {
             setMinValue(variable as ObservableFloat?)
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             setItem(variable as ChatMessage?)
         } else {
-            if (67 != variableId) {
+            if (BR.chatTransparency != variableId) {
                 return false
             }
             setMaxValue(variable as ObservableFloat?)
@@ -240,9 +241,8 @@ class ChatMessageBinding private constructor(bindingComponent: DataBindingCompon
             BindingAdapters.setTextColorRes(this.label, messageTypeTextColorRes)
         }
         if ((0x402L and dirtyFlags) != 0L) {
-            // The item must be non-null whenever this block runs, including the first full pass,
-            // because a null item throws here.
-            this.label.setText(SpannableStringBuilder(item!!.normalizedMessage))
+            // A null item, as on the first full pass before setItem, clears the text.
+            this.label.setText(if (item != null) SpannableStringBuilder(item.normalizedMessage) else null)
         }
         if (textSizeDirty != 0L) {
             // minValue is applied as a size in sp.

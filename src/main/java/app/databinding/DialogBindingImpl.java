@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.BJInfoMoreDialogListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -52,7 +53,7 @@ public final class DialogBindingImpl extends DialogBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -124,10 +125,10 @@ public final class DialogBindingImpl extends DialogBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        // Only variable id 392 is accepted. Anything else returns false and changes nothing.
+    public boolean setVariable(final int variableId, final Object o) {
+        // Only BR.presenter is accepted. Anything else returns false and changes nothing.
         boolean b = false;
-        if (392 == n) {
+        if (BR.presenter == variableId) {
             b = true;
             this.setDialogHandler((BJInfoMoreDialogListener) o);
         }

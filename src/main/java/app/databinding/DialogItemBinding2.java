@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.Pair;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.MessageCategoryAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import adapters.TextBindingAdapter;
 
@@ -54,7 +55,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        this.notifyPropertyChanged(73);
+        this.notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }//end method
 
@@ -64,7 +65,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.notifyPropertyChanged(179);
+        this.notifyPropertyChanged(BR.info);
         super.requestRebind();
     }//end method
 
@@ -74,7 +75,7 @@ public final class DialogItemBinding2 extends DialogItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4;
         }
-        this.notifyPropertyChanged(392);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }//end method
 
@@ -167,12 +168,12 @@ public final class DialogItemBinding2 extends DialogItemBinding {
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean handled = true;
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             this.setOptionMap((Pair<String, Integer>) variable);
-        } else if (73 == variableId) {
+        } else if (BR.checked == variableId) {
             // The cast unboxes, so a null value throws NullPointerException.
             this.setChecked((Boolean) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             this.setDialogBindable((MessageCategoryAdapter.OnItemClickListener) variable);
         } else {
             handled = false;

@@ -17,6 +17,7 @@ import com.google.android.material.slider.Slider;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchBackActions;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -75,7 +76,7 @@ public final class FontSizeBinding extends SliderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public final class FontSizeBinding extends SliderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(536);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
 
@@ -197,10 +198,10 @@ public final class FontSizeBinding extends SliderBinding  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell that this layout does not use the
         // variable.
-        if (536 == variableId) {
+        if (BR.value == variableId) {
             setProgress((ObservableFloat) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setSharedViewModel((WatchBackActions) variable);
         }
         else {

@@ -23,6 +23,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonActions;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -212,7 +213,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             // 0x20 gates only the messageInput text write, besides the full-rebind bit 0x1000.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.alertChatText);
         super.requestRebind();
     }
 
@@ -222,7 +223,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.alertHasFocus);
         super.requestRebind();
     }
 
@@ -232,7 +233,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.bjListCategory);
         super.requestRebind();
     }
 
@@ -242,7 +243,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.excelHeartType);
         super.requestRebind();
     }
 
@@ -279,7 +280,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
             if (footerDirty != 0L) {
                 dirtyFlags |= footerMissing ? 1099512676352L : 549756338176L;
             }
-            boolean isPlus = footerType == plusValue;
+            boolean isPlus = java.util.Objects.equals(footerType, plusValue);
             footerVisibility = footerMissing ? 8 : 0;
             messageTextSize = footerMissing ? 13.0F : 10.0F;
             if ((dirtyFlags & 0x1100L) != 0L) {
@@ -647,7 +648,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         // Runs when the regular count needs formatting (0x2000), needs comparing (0x40000), or the
         // special count needs formatting (0x1000000000000).
         if ((dirtyFlags & 0x1000000042000L) != 0L) {
-            if ((dirtyFlags & 0x42000L) != 0L) {
+            if ((dirtyFlags & 0x42000L) != 0L && inputCount != null) {
                 // Reached only for a non-empty count. The text is read as a decimal long.
                 long parsedCount = Long.parseLong(inputCount);
                 if ((dirtyFlags & 0x2000L) != 0L) {
@@ -663,7 +664,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
                 countInputString = null;
                 overCount = false;
             }
-            if ((dirtyFlags & 0x1000000000000L) != 0L) {
+            if ((dirtyFlags & 0x1000000000000L) != 0L && inputCount != null) {
                 // The special count is read as an int, unlike the long used for the regular count.
                 int parsedSpecialCount = Integer.parseInt(inputCount);
                 specialCountString = specialCountText.getResources()
@@ -824,7 +825,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.hasFocus);
         super.requestRebind();
     }
 
@@ -834,7 +835,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.heartGiftCount);
         super.requestRebind();
     }
 
@@ -844,7 +845,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(208);
+        notifyPropertyChanged(BR.isGift);
         super.requestRebind();
     }
 
@@ -864,7 +865,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -883,7 +884,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -893,7 +894,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(540);
+        notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 
@@ -904,7 +905,7 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -947,28 +948,28 @@ public final class HeartFragmentBinding2 extends HeartFragmentBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (543 == variableId) {
+        if (BR.vm == variableId) {
             setSocketVm((SocketVm) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHeartViewModel((HeartContinuityHorizonActions) variable);
-        } else if (540 == variableId) {
+        } else if (BR.viewType == variableId) {
             setViewType((ViewType) variable);
-        } else if (156 == variableId) {
+        } else if (BR.heartGiftCount == variableId) {
             setKeyword((String) variable);
-        } else if (526 == variableId) {
+        } else if (BR.userInfo == variableId) {
             setHeartBindable((UserInfoBindable) variable);
-        } else if (12 == variableId) {
+        } else if (BR.alertChatText == variableId) {
             setTitle((String) variable);
-        } else if (208 == variableId) {
+        } else if (BR.isGift == variableId) {
             setLoading((Boolean) variable);
-        } else if (13 == variableId) {
+        } else if (BR.alertHasFocus == variableId) {
             setEnabled((Boolean) variable);
-        } else if (120 == variableId) {
+        } else if (BR.excelHeartType == variableId) {
             setFooterMap((kotlin.Pair) variable);
-        } else if (151 == variableId) {
+        } else if (BR.hasFocus == variableId) {
             setCheckCount((Boolean) variable);
         } else {
-            if (29 != variableId) {
+            if (BR.bjListCategory != variableId) {
                 return false;
             }
             setHeaderMap((kotlin.Pair) variable);

@@ -32,6 +32,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogCloseCallbacks;
 import kr.co.dalnoria.player.view.fragments.heart.base.EnumHeartContinuity;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class HeartGiftBinding extends ChatRoomBinding implements BindingCallback.ClickCallbackListener {
@@ -234,37 +235,38 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                     HeartCalcModel model8 = this.bindableModel;
                     if (model8 != null) {
                         // Each direct field write is followed by its property id so the binding
-                        // rebinds. 476 rebinds the count text color, 477 the quantity visibility
-                        // and 474 the count text. 473 maps to no dirty bit here. 8 is View.GONE.
+                        // rebinds. BR.startHeartTextColor rebinds the count text color,
+                        // BR.startHeartTextErrorView the quantity visibility and BR.startHeart the
+                        // count text. BR.startEditError maps to no dirty bit here. 8 is View.GONE.
                         model8.setCountEmpty(false);
-                        model8.notifyPropertyChanged(473);
+                        model8.notifyPropertyChanged(BR.startEditError);
                         model8.setCountFocusColor(R.color.color_line_focus_out);
                         model8.setCountTextColor(R.color.colorBlack);
-                        model8.notifyPropertyChanged(476);
+                        model8.notifyPropertyChanged(BR.startHeartTextColor);
                         model8.setResultFocusColor(R.color.color_line_focus_out);
                         model8.setCountEmptyVisibility(8);
-                        model8.notifyPropertyChanged(477);
+                        model8.notifyPropertyChanged(BR.startHeartTextErrorView);
                         model8.setCount("");
-                        model8.notifyPropertyChanged(474);
+                        model8.notifyPropertyChanged(BR.startHeart);
                         return;
                     }
                     return;
                 case 4:
                     HeartCalcModel model9 = this.bindableModel;
                     if (model9 != null) {
-                        // Same clearing for the rate input. 107 rebinds the rate text color, 108
-                        // the countInput visibility and 105 the rate text. 104 maps to no dirty
-                        // bit here.
+                        // Same clearing for the rate input. BR.endHeartTextColor rebinds the rate
+                        // text color, BR.endHeartTextErrorView the countInput visibility and
+                        // BR.endHeart the rate text. BR.endEditError maps to no dirty bit here.
                         model9.setRateEmpty(false);
-                        model9.notifyPropertyChanged(104);
+                        model9.notifyPropertyChanged(BR.endEditError);
                         model9.setRateFocusColor(R.color.color_line_focus_out);
                         model9.setRateTextColor(R.color.colorBlack);
-                        model9.notifyPropertyChanged(107);
+                        model9.notifyPropertyChanged(BR.endHeartTextColor);
                         model9.setAltFocusColor(R.color.color_line_focus_out);
                         model9.setRateEmptyVisibility(8);
-                        model9.notifyPropertyChanged(108);
+                        model9.notifyPropertyChanged(BR.endHeartTextErrorView);
                         model9.setRate("");
-                        model9.notifyPropertyChanged(105);
+                        model9.notifyPropertyChanged(BR.endHeart);
                         return;
                     }
                     return;
@@ -280,7 +282,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.alertChatText);
         super.requestRebind();
     }
 
@@ -290,7 +292,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.alertHasFocus);
         super.requestRebind();
     }
 
@@ -300,7 +302,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.bjListCategory);
         super.requestRebind();
     }
 
@@ -310,7 +312,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.excelHeartType);
         super.requestRebind();
     }
 
@@ -357,7 +359,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
                 int isPlus;
                 // Picks the plus or minus state label from the footer's first element. With no
                 // footer the minus label is chosen.
-                if ((footerMap != null ? footerMap.getFirst() : null) == plusValue) {
+                if (java.util.Objects.equals(footerMap != null ? footerMap.getFirst() : null, plusValue)) {
                     isPlus = 1;
                 } else {
                     isPlus = 0;
@@ -1106,7 +1108,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.isToast);
         super.requestRebind();
     }
 
@@ -1119,7 +1121,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(341);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -1129,7 +1131,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -1152,7 +1154,7 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -1310,21 +1312,21 @@ public final class HeartGiftBinding extends ChatRoomBinding implements BindingCa
     public final boolean setVariable(int variableId, Object value) {
         // Ids match the setters' notify ids. Any other id returns false so the caller knows the
         // variable does not belong to this layout.
-        if (543 == variableId) {
+        if (BR.vm == variableId) {
             setSocketVm((SocketVm) value);
-        } else if (12 == variableId) {
+        } else if (BR.alertChatText == variableId) {
             setChatText((String) value);
-        } else if (120 == variableId) {
+        } else if (BR.excelHeartType == variableId) {
             setFooterMap((Pair) value);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHeartState((HeartDialogCloseCallbacks) value);
-        } else if (236 == variableId) {
+        } else if (BR.isToast == variableId) {
             setScrolling((Boolean) value);
-        } else if (341 == variableId) {
+        } else if (BR.model == variableId) {
             setBindableModel((HeartCalcModel) value);
-        } else if (13 == variableId) {
+        } else if (BR.alertHasFocus == variableId) {
             setConnected((Boolean) value);
-        } else if (29 != variableId) {
+        } else if (BR.bjListCategory != variableId) {
             return false;
         } else {
             setHeaderMap((Pair) value);

@@ -24,6 +24,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.heart.HeartContinuityHorizonCallbacks;
 import kr.co.dalnoria.player.view.fragments.heart.base.ViewType;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class HeartGiftBinding2 extends HeartChatBinding {
@@ -168,7 +169,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.alertChatText);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 512L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.alertHasFocus);
         super.requestRebind();
     }
 
@@ -188,7 +189,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.alertHasFocus2);
         super.requestRebind();
     }
 
@@ -198,7 +199,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 4096L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.bjListCategory);
         super.requestRebind();
     }
 
@@ -254,7 +255,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
                 // in this same pass. They are never written back to the fields.
                 dirtyFlags |= heartMapMissing ? 72127963855847424L : 36063981927923712L;
             }
-            boolean isPlus = heartType == plus;
+            boolean isPlus = java.util.Objects.equals(heartType, plus);
             // A null heartMap makes the top and bottom layouts GONE (8) with both input margins 0.
             // Otherwise they are visible with margins 12 and 14.
             heartMapVisibility = heartMapMissing ? 8 : 0;
@@ -465,11 +466,11 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         int roomTitleVisibility;
         // This effectively tests 0x6032, so a change to blocked alone does not enter.
         if ((dirtyFlags & 0x6832L) != 0L && (dirtyFlags & 0x6032L) != 0L) {
-            // A null title is treated as not empty, so it counts as having a title.
+            // A null title is treated as empty, so it does not count as having a title.
             if (roomTitle != null) {
                 roomTitleEmpty = roomTitle.isEmpty();
             } else {
-                roomTitleEmpty = false;
+                roomTitleEmpty = true;
             }
             if ((dirtyFlags & 0x4030L) != 0L) {
                 if (roomTitleEmpty) {
@@ -821,7 +822,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 1024L;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.excelHeartType);
         super.requestRebind();
     }
 
@@ -831,7 +832,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 2048L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.hasFocus);
         super.requestRebind();
     }
 
@@ -841,7 +842,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.heartGiftCount);
         super.requestRebind();
     }
 
@@ -862,7 +863,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 128L;
         }
-        notifyPropertyChanged(208);
+        notifyPropertyChanged(BR.isGift);
         super.requestRebind();
     }
 
@@ -882,7 +883,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 256L;
         }
-        notifyPropertyChanged(214);
+        notifyPropertyChanged(BR.isKeyboard);
         super.requestRebind();
     }
 
@@ -892,7 +893,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -905,7 +906,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -915,7 +916,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(540);
+        notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 
@@ -927,7 +928,7 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(543);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -981,31 +982,31 @@ public final class HeartGiftBinding2 extends HeartChatBinding {
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (543 == variableId) {
+        if (BR.vm == variableId) {
             setSocketVm((SocketVm) object);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHeartFragment((HeartContinuityHorizonCallbacks) object);
-        } else if (14 == variableId) {
+        } else if (BR.alertHasFocus2 == variableId) {
             setMuted((Boolean) object);
-        } else if (540 == variableId) {
+        } else if (BR.viewType == variableId) {
             setViewType((ViewType) object);
-        } else if (156 == variableId) {
+        } else if (BR.heartGiftCount == variableId) {
             setRoomTitle((String) object);
-        } else if (526 == variableId) {
+        } else if (BR.userInfo == variableId) {
             setChatItem((UserInfoBindable) object);
-        } else if (12 == variableId) {
+        } else if (BR.alertChatText == variableId) {
             setSearchText((String) object);
-        } else if (208 == variableId) {
+        } else if (BR.isGift == variableId) {
             setLoading((Boolean) object);
-        } else if (214 == variableId) {
+        } else if (BR.isKeyboard == variableId) {
             setEmpty((Boolean) object);
-        } else if (13 == variableId) {
+        } else if (BR.alertHasFocus == variableId) {
             setOnline((Boolean) object);
-        } else if (120 == variableId) {
+        } else if (BR.excelHeartType == variableId) {
             setHeartMap((kotlin.Pair) object);
-        } else if (151 == variableId) {
+        } else if (BR.hasFocus == variableId) {
             setBlocked((Boolean) object);
-        } else if (29 == variableId) {
+        } else if (BR.bjListCategory == variableId) {
             setGiftHeartMap((kotlin.Pair) object);
         } else {
             variableSet = false;

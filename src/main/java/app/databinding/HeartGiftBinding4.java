@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.ChatMessage;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -54,7 +55,7 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setChatMessage((ChatMessage) variable);
         }
         else {
@@ -72,7 +73,7 @@ public final class HeartGiftBinding4 extends TitleBadgeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     

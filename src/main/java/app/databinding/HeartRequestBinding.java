@@ -16,10 +16,12 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestContract;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import app.ui.sponsor.SponsorInputFilter;
 import app.ui.sponsor.SponsorFormViewModel;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class HeartRequestBinding extends MissionBinding3 implements BindingCallback.ClickCallbackListener {
@@ -174,7 +176,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setCountInput("");
-                    viewModel.notifyPropertyChanged(309);
+                    viewModel.notifyPropertyChanged(BR.missionContent);
                 }
                 break;
             }
@@ -182,7 +184,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setHourText("");
-                    viewModel.notifyPropertyChanged(317);
+                    viewModel.notifyPropertyChanged(BR.missionDayContent);
                 }
                 break;
             }
@@ -190,7 +192,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setMinuteText("");
-                    viewModel.notifyPropertyChanged(327);
+                    viewModel.notifyPropertyChanged(BR.missionHourContent);
                 }
                 break;
             }
@@ -198,7 +200,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setSecondText("");
-                    viewModel.notifyPropertyChanged(333);
+                    viewModel.notifyPropertyChanged(BR.missionMinuteContent);
                 }
                 break;
             }
@@ -206,7 +208,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 SponsorFormViewModel viewModel = mStatus;
                 if (viewModel != null) {
                     viewModel.setCountText("");
-                    viewModel.notifyPropertyChanged(158);
+                    viewModel.notifyPropertyChanged(BR.heartGiftCountString);
                 }
                 break;
             }
@@ -217,11 +219,11 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
     public final void setMissionId(@Nullable java.lang.Long MissionId) {
         this.mMissionId = MissionId;
         synchronized(this) {
-            // Each setter sets its own bit under the lock before asking for a rebind; 306 is the
-            // same id setVariable routes here.
+            // Each setter sets its own bit under the lock before asking for a rebind; BR.minHeart
+            // is the same id setVariable routes here.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(306);
+        notifyPropertyChanged(BR.minHeart);
         super.requestRebind();
     }
     @Override
@@ -233,7 +235,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(341);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -242,7 +244,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -253,7 +255,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(526);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -403,8 +405,8 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 // The count field takes only the digit filter, while hour, minute and second also
                 // take the length filter. Both lists are rebuilt only when the view model is
                 // replaced or everything is invalidated.
-                countFilters = List.of(digitFilter);
-                timeFilters = List.of(digitFilter, lengthFilter);
+                countFilters = Arrays.asList(digitFilter);
+                timeFilters = Arrays.asList(digitFilter, lengthFilter);
             }
             if ((dirtyFlags & 0x16200000003L) != 0L) {
                 if (viewModel != null) {
@@ -414,7 +416,7 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
                 // The empty check depends only on view-model bits, so a balance change alone does
                 // not re-run it.
                 if ((dirtyFlags & 0x10200000001L) != 0L) {
-                    heartCountEmpty = heartCountText != null && heartCountText.isEmpty();
+                    heartCountEmpty = heartCountText == null || heartCountText.isEmpty();
                     // Bit 0x1000000000000 marks an empty count and 0x800000000000 a non-empty one.
                     // Only the second lets the parse below run, so an empty field never reaches
                     // Long.parseLong.
@@ -1007,16 +1009,16 @@ public final class HeartRequestBinding extends MissionBinding3 implements Bindin
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setMissionItem((MissionRequestContract) variable);
         }
-        else if (306 == variableId) {
+        else if (BR.minHeart == variableId) {
             setMissionId((java.lang.Long) variable);
         }
-        else if (341 == variableId) {
+        else if (BR.model == variableId) {
             setStatus((SponsorFormViewModel) variable);
         }
-        else if (526 == variableId) {
+        else if (BR.userInfo == variableId) {
             setViewModel((UserInfoBindable) variable);
         }
         else {

@@ -20,6 +20,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.EnquiryInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.EnquiryNavigationCallbacks;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class InquiryFormBinding extends EnquiryFormBindingBase {
@@ -139,28 +140,28 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (85 == variableId) {
+            if (BR.contents == variableId) {
                 setText((java.lang.CharSequence) variable);
             }
-            else if (392 == variableId) {
+            else if (BR.presenter == variableId) {
                 setEnquiryItem((EnquiryNavigationCallbacks) variable);
             }
-            else if (213 == variableId) {
+            else if (BR.isKeyBoard == variableId) {
                 setChecked((java.lang.Boolean) variable);
             }
-            else if (164 == variableId) {
+            else if (BR.idFocus == variableId) {
                 setEnabled((java.lang.Boolean) variable);
             }
-            else if (88 == variableId) {
+            else if (BR.curCategory == variableId) {
                 setErrorPair((kotlin.Pair) variable);
             }
-            else if (198 == variableId) {
+            else if (BR.isAttach == variableId) {
                 setFocused((java.lang.Boolean) variable);
             }
-            else if (179 == variableId) {
+            else if (BR.info == variableId) {
                 setViewModel((EnquiryInfo) variable);
             }
-            else if (499 == variableId) {
+            else if (BR.title == variableId) {
                 setHint((java.lang.CharSequence) variable);
             }
         else {
@@ -175,7 +176,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.contents);
         super.requestRebind();
     }
     @Override
@@ -184,7 +185,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -193,7 +194,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(213);
+        notifyPropertyChanged(BR.isKeyBoard);
         super.requestRebind();
     }
     @Override
@@ -202,7 +203,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(164);
+        notifyPropertyChanged(BR.idFocus);
         super.requestRebind();
     }
     @Override
@@ -211,12 +212,12 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.curCategory);
         super.requestRebind();
     }
     /**
-     * focused is a primitive, so the value passed to setVariable under id 198 must not be null.
-     * Unboxing a null Boolean throws NullPointerException.
+     * focused is a primitive, so the value passed to setVariable under id BR.isAttach must not be
+     * null. Unboxing a null Boolean throws NullPointerException.
      */
     @Override
     public final void setFocused(boolean focused) {
@@ -224,7 +225,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.isAttach);
         super.requestRebind();
     }
     /**
@@ -238,7 +239,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -247,7 +248,7 @@ public final class InquiryFormBinding extends EnquiryFormBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(499);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

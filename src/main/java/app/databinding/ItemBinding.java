@@ -13,6 +13,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.AppMainInfo;
 import kr.co.dalnoria.player.http.model.base.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -71,7 +72,7 @@ public final class ItemBinding extends MainInfoBinding {
             mDirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -81,7 +82,7 @@ public final class ItemBinding extends MainInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public final class ItemBinding extends MainInfoBinding {
             mDirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 
@@ -445,13 +446,13 @@ public final class ItemBinding extends MainInfoBinding {
     public boolean setVariable(int variableId, Object variableValue) {
         // Unknown ids return false, and values are cast unchecked.
         boolean handled = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setItem((HomePickAdapter.ItemClickable) variableValue);
         }
-        else if (179 == variableId) {
+        else if (BR.info == variableId) {
             setMainInfo((AppMainInfo) variableValue);
         }
-        else if (495 == variableId) {
+        else if (BR.thumbUrl == variableId) {
             setTitle((String) variableValue);
         }
         else {

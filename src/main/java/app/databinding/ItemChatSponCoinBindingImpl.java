@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.http.model.base.EXCELHEARTYPYE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -228,7 +229,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
 
     /**
      * Registers the new item under local id 3 so its property changes reach markFirstItemDirty. It
-     * then sets 0x8 so every view that reads the item is redone. 60 is the same id that
+     * then sets 0x8 so every view that reads the item is redone. BR.chat is the same id that
      * setVariable maps to this setter.
      */
     @Override
@@ -238,7 +239,7 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
 
@@ -278,15 +279,15 @@ public final class ItemChatSponCoinBindingImpl extends SocketStatusBinding {
             , final Object obj
     ) {
         boolean variableSet = true;
-        if (154 == variableId) {
+        if (BR.heartChat == variableId) {
             this.setSecondItem((ChatMessage) obj);
-        } else if (66 == variableId) {
+        } else if (BR.chatFontSize == variableId) {
             this.setSecondProgress((ObservableFloat) obj);
-        } else if (543 == variableId) {
+        } else if (BR.vm == variableId) {
             this.setSocketVm((SocketVm) obj);
-        } else if (60 == variableId) {
+        } else if (BR.chat == variableId) {
             this.setFirstItem((ChatMessage) obj);
-        } else if (67 == variableId) {
+        } else if (BR.chatTransparency == variableId) {
             this.setFirstProgress((ObservableFloat) obj);
         } else {
             variableSet = false;

@@ -19,6 +19,7 @@ import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.LiveFragment;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -157,17 +158,17 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         // Each branch casts without a check, so a value of the wrong type throws
         // ClassCastException. Unknown ids return false so the caller knows the variable was not
         // taken.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setMediaListener((LivePagingAdapter.LiveHolderClickable) variable);
         }
-        else if (179 == variableId) {
+        else if (BR.info == variableId) {
             setMediaInfo((MediaInfo) variable);
         }
-        else if (540 == variableId) {
+        else if (BR.viewType == variableId) {
             // the view type is accepted but not used by this layout
             LiveFragment.ViewType viewType = (LiveFragment.ViewType) variable;
         }
-        else if (495 == variableId) {
+        else if (BR.thumbUrl == variableId) {
             setMediaUrl((String) variable);
         }
         else {
@@ -183,7 +184,7 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -195,7 +196,7 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -205,7 +206,7 @@ public final class LiveListItemBinding extends MediaItemBindingBase {
             // Bit 0x8 feeds only the profile image, and a blocked item still gets no URL.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 

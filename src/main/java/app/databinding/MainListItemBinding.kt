@@ -17,6 +17,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.http.model.base.MyUserInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.main.MainFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -125,7 +126,7 @@ class MainListItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x02L
         }
-        notifyPropertyChanged(45)
+        notifyPropertyChanged(BR.bookmarkCount)
         super.requestRebind()
     }
 
@@ -137,7 +138,7 @@ class MainListItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x04L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -151,21 +152,21 @@ class MainListItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x01L
         }
-        notifyPropertyChanged(526)
+        notifyPropertyChanged(BR.userInfo)
         super.requestRebind()
     }
 
     /**
      * Returns false for any other variable id so the caller can try another binding. A null or
-     * non-Int value for id 45 makes the cast throw.
+     * non-Int value for id BR.bookmarkCount makes the cast throw.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (45 == variableId) {
+        if (BR.bookmarkCount == variableId) {
             setBookmarkCount(variable as Int)
-        } else if (526 == variableId) {
+        } else if (BR.userInfo == variableId) {
             setUserInfo(variable as UserInfoBindable?)
         } else {
-            if (392 != variableId) {
+            if (BR.presenter != variableId) {
                 return false
             }
             setListener(variable as MainFragment?)

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import util.ResourceUtils;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -78,8 +79,8 @@ public final class MarketingAlarmBinding extends SummaryBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 10 is the only variable this binding accepts.
-        if (10 == variableId) {
+        // Id BR.agreeAlarm is the only variable this binding accepts.
+        if (BR.agreeAlarm == variableId) {
             setSelected((Boolean) variable);
         }
         else {
@@ -94,7 +95,7 @@ public final class MarketingAlarmBinding extends SummaryBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.agreeAlarm);
     super.requestRebind();
   }
   @Override

@@ -16,6 +16,7 @@ import adapters.HotLiveAdapter;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -113,9 +114,9 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             // every derived view.
             dirtyFlags |= 1L;
         }
-        // The ids 179, 392 and 495 are the ones setVariable dispatches on. Each setter notifies
-        // with its own id.
-        notifyPropertyChanged(179);
+        // The ids BR.info, BR.presenter and BR.thumbUrl are the ones setVariable dispatches on.
+        // Each setter notifies with its own id.
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
             // listeners and skips recomputing the mediaInfo values.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 
@@ -685,12 +686,12 @@ public final class MediaInfoItemBinding extends AbstractMediaInfoItemBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // An unknown variable id returns false. A value of the wrong type throws
         // ClassCastException at the cast.
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((HotLiveAdapter.HolderActionListener) variable);
-        } else if (179 == variableId) {
+        } else if (BR.info == variableId) {
             setMediaInfo((MediaInfo) variable);
         } else {
-            if (495 != variableId) {
+            if (BR.thumbUrl != variableId) {
                 return false;
             }
             setDisplayText((String) variable);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.bindable.ProfileInfo;
 import kr.co.dalnoria.player.bindable.ProfileMenuInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
@@ -76,12 +77,12 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    // 179 and 392 must stay equal to the ids passed to notifyPropertyChanged in the setters. Any
-    // other id returns false to signal it was not handled.
-    if (179 == variableId) {
+    // BR.info and BR.presenter must stay equal to the ids passed to notifyPropertyChanged in the
+    // setters. Any other id returns false to signal it was not handled.
+    if (BR.info == variableId) {
       setItemModel((ProfileInfo) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setItemListener((ProfileItemActions) variable);
     }
     else {
@@ -99,7 +100,7 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 
@@ -110,7 +111,7 @@ public final class MemberItemBindingImpl extends ItemViewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import kr.co.dalnoria.player.http.model.base.ENUMYN
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.fragments.message.MessageConfigFragment.PostConfigResponse
 import kr.co.dalnoria.player.view.fragments.message.MessageDetailActions
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -86,13 +87,13 @@ public class MessageConfigBinding2 private constructor(
         var variableSet = true
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout.
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setPostConfig(variable as PostConfigResponse?)
         }
-        else if (526 == variableId) {
+        else if (BR.userInfo == variableId) {
             setBindable(variable as UserInfoBindable?)
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setViewModel(variable as MessageDetailActions?)
         }
         else {
@@ -109,7 +110,7 @@ public class MessageConfigBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setBindable(Bindable: UserInfoBindable?) {
@@ -118,7 +119,7 @@ public class MessageConfigBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(526)
+        notifyPropertyChanged(BR.userInfo)
         super.requestRebind()
     }
     override fun setViewModel(ViewModel: MessageDetailActions?) {
@@ -128,7 +129,7 @@ public class MessageConfigBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -289,11 +290,11 @@ public class MessageConfigBinding2 private constructor(
             // Each level has one image for Y and one for N.
             this.firstIcon.visibility = View.VISIBLE
             when (JavaclassLimitLevel) {
-                1 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231409) else this.firstIcon.setImageResource(2131231407)
-                2 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231436) else this.firstIcon.setImageResource(2131231434)
-                3 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231423) else this.firstIcon.setImageResource(2131231421)
-                4 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231417) else this.firstIcon.setImageResource(2131231415)
-                5 -> if (PostConfigLimitYN!!.value == "Y") this.firstIcon.setImageResource(2131231442) else this.firstIcon.setImageResource(2131231440)
+                1 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231409) else this.firstIcon.setImageResource(2131231407)
+                2 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231436) else this.firstIcon.setImageResource(2131231434)
+                3 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231423) else this.firstIcon.setImageResource(2131231421)
+                4 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231417) else this.firstIcon.setImageResource(2131231415)
+                5 -> if (PostConfigLimitYN?.value == "Y") this.firstIcon.setImageResource(2131231442) else this.firstIcon.setImageResource(2131231440)
                 else -> this.firstIcon.visibility = View.GONE
             }
         }

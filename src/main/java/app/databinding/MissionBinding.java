@@ -24,6 +24,7 @@ import kr.co.dalnoria.player.bindable.BindingFocusListener;
 import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetContract;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import app.ui.sponsor.SponsorInputFilter;
 import app.ui.sponsor.NumericInputViewModel;
@@ -114,13 +115,13 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (341 == variableId) {
+    if (BR.model == variableId) {
       setMissionModel((NumericInputViewModel) variable);
     }
-    else if (526 == variableId) {
+    else if (BR.userInfo == variableId) {
       setMissionBindable((UserInfoBindable) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setMissionHandler((MissionBottomSheetContract) variable);
     }
     else {
@@ -138,7 +139,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(341);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -148,7 +149,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -159,7 +160,7 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(526);
+    notifyPropertyChanged(BR.userInfo);
     super.requestRebind();
   }
 
@@ -494,9 +495,9 @@ public final class MissionBinding extends MissionFragmentBinding implements Bind
       if (missionModel != null) {
       // clears the entered text
       missionModel.setFormattedText("");
-      // Field 158 is the text. Notifying it sets bit 0x8 here, which refreshes the input and its
-      // line background.
-      missionModel.notifyPropertyChanged(158);
+      // Field BR.heartGiftCountString is the text. Notifying it sets bit 0x8 here, which refreshes
+      // the input and its line background.
+      missionModel.notifyPropertyChanged(BR.heartGiftCountString);
       }
   }
 }

@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.socket.model.base.MISSIONCHATTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.vm.SocketVm;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class MissionChatItemBinding extends ViewerStatusBinding  {
@@ -84,16 +85,16 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (BR.chat == variableId) {
             setMission((ChatMessage) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.chatFontSize == variableId) {
             setFadeProgress((ObservableFloat) variable);
         }
-        else if (67 == variableId) {
+        else if (BR.chatTransparency == variableId) {
             setScaleProgress((ObservableFloat) variable);
         }
-        else if (543 == variableId) {
+        else if (BR.vm == variableId) {
             setSocketViewModel((SocketVm) variable);
         }
         else {
@@ -111,7 +112,7 @@ public final class MissionChatItemBinding extends ViewerStatusBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
     @Override

@@ -19,6 +19,7 @@ import callback.BindingCallback;
 import kr.co.dalnoria.player.http.model.base.GETMISSIONTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.mission.MissionBottomSheetListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -123,8 +124,9 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        // 229, 278, 506, 344 and 392 are the same ids that setVariable dispatches on.
-        notifyPropertyChanged(229);
+        // BR.isRequestMissionVisible, BR.loading, BR.type, BR.myMissionInsertNotList and
+        // BR.presenter are the same ids that setVariable dispatches on.
+        notifyPropertyChanged(BR.isRequestMissionVisible);
         super.requestRebind();
     }
 
@@ -134,7 +136,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(278);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -144,7 +146,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(506);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
@@ -154,7 +156,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(344);
+        notifyPropertyChanged(BR.myMissionInsertNotList);
         super.requestRebind();
     }
 
@@ -164,7 +166,7 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -172,15 +174,15 @@ public final class MissionFragmentBinding2 extends MissionBinding4 implements Bi
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false. A wrong value type throws ClassCastException, and a null
         // Boolean throws on unboxing.
-        if (278 == variableId) {
+        if (BR.loading == variableId) {
             setEmpty((Boolean) variable);
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setHandler((MissionBottomSheetListener) variable);
-        } else if (506 == variableId) {
+        } else if (BR.type == variableId) {
             setType((GETMISSIONTYPE) variable);
-        } else if (344 == variableId) {
+        } else if (BR.myMissionInsertNotList == variableId) {
             setRefreshing((Boolean) variable);
-        } else if (229 != variableId) {
+        } else if (BR.isRequestMissionVisible != variableId) {
             return false;
         } else {
             setLoading((Boolean) variable);

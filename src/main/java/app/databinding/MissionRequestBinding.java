@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.enquiry.FocusChangeHandler;
 import kr.co.dalnoria.player.view.fragments.mission.MissionRequestContract;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class MissionRequestBinding extends MissionBinding3 implements callback.BindingCallback.ClickCallbackListener {
@@ -83,8 +84,8 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
   @Override
   public final void _internalCallbackOnClick(int field) {
     // Each case blanks one text property of the status model and notifies its id. That id maps
-    // back in onChangeStatus to the bit that rebinds the matching input, for example 309 to 0x20
-    // to dayText. A null status makes the call do nothing.
+    // back in onChangeStatus to the bit that rebinds the matching input, for example
+    // BR.missionContent to 0x20 to dayText. A null status makes the call do nothing.
     switch (field) {
       case 1: {
         // localize variables for thread safety
@@ -95,7 +96,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setCountInput("");
-          status.notifyPropertyChanged(309);
+          status.notifyPropertyChanged(BR.missionContent);
         }
         break;
       }
@@ -108,7 +109,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setHourText("");
-          status.notifyPropertyChanged(317);
+          status.notifyPropertyChanged(BR.missionDayContent);
         }
         break;
       }
@@ -121,7 +122,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setMinuteText("");
-          status.notifyPropertyChanged(327);
+          status.notifyPropertyChanged(BR.missionHourContent);
         }
         break;
       }
@@ -134,7 +135,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setSecondText("");
-          status.notifyPropertyChanged(333);
+          status.notifyPropertyChanged(BR.missionMinuteContent);
         }
         break;
       }
@@ -147,7 +148,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         statusJavaLangObjectNull = (status) != (null);
         if (statusJavaLangObjectNull) {
           status.setCountText("");
-          status.notifyPropertyChanged(158);
+          status.notifyPropertyChanged(BR.heartGiftCountString);
         }
         break;
       }
@@ -160,7 +161,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(306);
+    notifyPropertyChanged(BR.minHeart);
     super.requestRebind();
   }
   @Override
@@ -172,7 +173,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(341);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   @Override
@@ -183,7 +184,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override
@@ -194,7 +195,7 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(526);
+    notifyPropertyChanged(BR.userInfo);
     super.requestRebind();
   }
 
@@ -313,14 +314,14 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
   public final boolean setVariable(int variableId, Object variable) {
     // These are the four variable ids this layout accepts. Any other id returns false so the
     // caller knows it was not handled.
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setMissionItem((MissionRequestContract) variable);
-    } else if (306 == variableId) {
+    } else if (BR.minHeart == variableId) {
       setMissionId((Long) variable);
-    } else if (341 == variableId) {
+    } else if (BR.model == variableId) {
       setStatus((SponsorFormViewModel) variable);
     } else {
-      if (526 != variableId) {
+      if (BR.userInfo != variableId) {
         return false;
       }
       setViewModel((UserInfoBindable) variable);

@@ -15,6 +15,7 @@ import androidx.databinding.InverseBindingListener;
 
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -124,13 +125,13 @@ public final class PasswordInputBinding extends FormBinding {
         boolean variableSet = true;
         // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes no variable.
-        if (394 == variableId) {
+        if (BR.pw == variableId) {
             setLabel((String) variable);
         }
-        else if (365 == variableId) {
+        else if (BR.okCallback == variableId) {
             setSecondClick((View.OnClickListener) variable);
         }
-        else if (74 == variableId) {
+        else if (BR.closeCallback == variableId) {
             setFirstClick((View.OnClickListener) variable);
         }
         else {
@@ -146,7 +147,7 @@ public final class PasswordInputBinding extends FormBinding {
             // Bit 0x1 drives every length-derived view and the input text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(394);
+        notifyPropertyChanged(BR.pw);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public final class PasswordInputBinding extends FormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(365);
+        notifyPropertyChanged(BR.okCallback);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public final class PasswordInputBinding extends FormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.closeCallback);
         super.requestRebind();
     }
 

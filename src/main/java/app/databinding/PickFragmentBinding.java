@@ -26,6 +26,7 @@ import kr.co.dalnoria.player.bindable.UserInfoBindable;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.PickFragment;
 import kr.co.dalnoria.player.view.fragments.main.PickFragmentActions;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -1236,7 +1237,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(99);
+        this.notifyPropertyChanged(BR.editType);
         super.requestRebind();
     }
 
@@ -1246,7 +1247,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(161);
+        this.notifyPropertyChanged(BR.hideCountHuman);
         super.requestRebind();
     }
 
@@ -1256,7 +1257,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        this.notifyPropertyChanged(224);
+        this.notifyPropertyChanged(BR.isOnAir);
         super.requestRebind();
     }
 
@@ -1266,7 +1267,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }
-        this.notifyPropertyChanged(446);
+        this.notifyPropertyChanged(BR.selectionText);
         super.requestRebind();
     }
 
@@ -1276,7 +1277,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(270);
+        this.notifyPropertyChanged(BR.listSizeHuman);
         super.requestRebind();
     }
 
@@ -1286,7 +1287,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
-        this.notifyPropertyChanged(445);
+        this.notifyPropertyChanged(BR.selectionSizeHuman);
         super.requestRebind();
     }
 
@@ -1296,7 +1297,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
-        this.notifyPropertyChanged(279);
+        this.notifyPropertyChanged(BR.loadingType);
         super.requestRebind();
     }
 
@@ -1306,7 +1307,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(368);
+        this.notifyPropertyChanged(BR.orderBy);
         super.requestRebind();
     }
 
@@ -1316,7 +1317,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(392);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -1329,7 +1330,7 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(526);
+        this.notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -1339,62 +1340,62 @@ extends PickFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(540);
+        this.notifyPropertyChanged(BR.viewType);
         super.requestRebind();
     }
 
     /**
      * Returns false for an id this layout does not declare, so the caller can tell the variable
-     * was not taken. The casts throw ClassCastException if given the wrong type. A null for id 224
-     * throws NullPointerException when it is unboxed.
+     * was not taken. The casts throw ClassCastException if given the wrong type. A null for id
+     * BR.isOnAir throws NullPointerException when it is unboxed.
      */
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             this.setPickState((PickFragmentActions)variable);
             return true;
         }
-        if (368 == variableId) {
+        if (BR.orderBy == variableId) {
             this.setOrderBy((PickFragment.OrderBy)variable);
             return true;
         }
-        if (540 == variableId) {
+        if (BR.viewType == variableId) {
             this.setViewType((PickFragment.ViewType)variable);
             return true;
         }
-        if (270 == variableId) {
+        if (BR.listSizeHuman == variableId) {
             this.setHintText((String)variable);
             return true;
         }
-        if (99 == variableId) {
+        if (BR.editType == variableId) {
             this.setEditType((PickFragment.EditType)variable);
             return true;
         }
-        if (224 == variableId) {
+        if (BR.isOnAir == variableId) {
             this.setRefreshing((Boolean)variable);
             return true;
         }
-        if (526 == variableId) {
+        if (BR.userInfo == variableId) {
             this.setPickViewModel((UserInfoBindable)variable);
             return true;
         }
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             // the user info variable is accepted but has no bindings in this layout
             return true;
         }
-        if (161 == variableId) {
+        if (BR.hideCountHuman == variableId) {
             this.setSearchQuery((String)variable);
             return true;
         }
-        if (445 == variableId) {
+        if (BR.selectionSizeHuman == variableId) {
             this.setKeyword((String)variable);
             return true;
         }
-        if (446 == variableId) {
+        if (BR.selectionText == variableId) {
             this.setEmptyMessage((String)variable);
             return true;
         }
-        if (279 == variableId) {
+        if (BR.loadingType == variableId) {
             this.setLoadingType((PickFragment.LoadingType)variable);
             return true;
         }

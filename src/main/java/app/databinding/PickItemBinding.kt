@@ -15,6 +15,7 @@ import kr.co.dalnoria.player.bindable.LivePickInfo
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.adapter.PickAdapter
 import kr.co.dalnoria.player.view.fragments.main.PickFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -100,7 +101,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x4L
     }
-    notifyPropertyChanged(99)
+    notifyPropertyChanged(BR.editType)
     super.requestRebind()
   }
 
@@ -111,7 +112,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    notifyPropertyChanged(179)
+    notifyPropertyChanged(BR.info)
     super.requestRebind()
   }
 
@@ -121,7 +122,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x10L
     }
-    notifyPropertyChanged(193)
+    notifyPropertyChanged(BR.isActivated)
     super.requestRebind()
   }
 
@@ -130,7 +131,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x8L
     }
-    notifyPropertyChanged(392)
+    notifyPropertyChanged(BR.presenter)
     super.requestRebind()
   }
 
@@ -423,7 +424,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x40L
     }
-    notifyPropertyChanged(495)
+    notifyPropertyChanged(BR.thumbUrl)
     super.requestRebind()
   }
 
@@ -432,7 +433,7 @@ class PickItemBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x20L
     }
-    notifyPropertyChanged(540)
+    notifyPropertyChanged(BR.viewType)
     super.requestRebind()
   }
 
@@ -559,27 +560,27 @@ class PickItemBinding private constructor(
   }
 
   /**
-   * The ids match those passed to notifyPropertyChanged in each setter. The value for id 193 must
-   * be non-null, because the cast to Boolean fails on null.
+   * The ids match those passed to notifyPropertyChanged in each setter. The value for id
+   * BR.isActivated must be non-null, because the cast to Boolean fails on null.
    */
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
           setAdapter(variable as PickAdapter.PickActions?)
     }
-    else if (193 == variableId) {
+    else if (BR.isActivated == variableId) {
           setSelected(variable as Boolean)
     }
-    else if (179 == variableId) {
+    else if (BR.info == variableId) {
           setPickInfo(variable as LivePickInfo?)
     }
-    else if (540 == variableId) {
+    else if (BR.viewType == variableId) {
           setViewType(variable as PickFragment.ViewType?)
     }
-    else if (495 == variableId) {
+    else if (BR.thumbUrl == variableId) {
           setKeyword(variable as String?)
     }
-    else if (99 == variableId) {
+    else if (BR.editType == variableId) {
           setEditType(variable as ObservableField<PickFragment.EditType>?)
     }
     else {

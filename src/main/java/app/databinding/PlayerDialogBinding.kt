@@ -18,6 +18,7 @@ import kr.co.dalnoria.player.bindable.BindingFocusListener
 import kr.co.dalnoria.player.bindable.TextInputState
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.dialog.GiftDialogCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -66,16 +67,16 @@ class PlayerDialogBinding private constructor(
     // Writes the second input's text back into the view model (two-way binding)
     @JvmField
     val secondInputTextListener: InverseBindingListener = object : InverseBindingListener {
-        // Writes back and notifies only when the text differs. Field 245 sets bit 0x800, which
-        // makes secondInput's text be set again. Without the check, that would fire this listener
-        // again and loop.
+        // Writes back and notifies only when the text differs. Field BR.itemInput sets bit 0x800,
+        // which makes secondInput's text be set again. Without the check, that would fire this
+        // listener again and loop.
         override fun onChange() {
             val value = TextBindingAdapter.getTextString(this@PlayerDialogBinding.secondInput)
             val state = this@PlayerDialogBinding.mItemBindable
             if (state != null) {
                 if (state.hint != value) {
                     state.hint = value
-                    state.notifyPropertyChanged(245)
+                    state.notifyPropertyChanged(BR.itemInput)
                 }
             }
         }
@@ -139,16 +140,16 @@ class PlayerDialogBinding private constructor(
                 val viewModel = this.mItemBindable
                 if (viewModel != null && viewModel.hint != "") {
                     viewModel.hint = ""
-                    viewModel.notifyPropertyChanged(245)
+                    viewModel.notifyPropertyChanged(BR.itemInput)
                 }
             }
         } else {
             val viewModel = this.mItemBindable
-            // Skipping when already empty avoids a needless notify. 519 sets bit 0x80, which
+            // Skipping when already empty avoids a needless notify. BR.userId sets bit 0x80, which
             // rewrites the first input's text.
             if (viewModel != null && viewModel.text != "") {
                 viewModel.text = ""
-                viewModel.notifyPropertyChanged(519)
+                viewModel.notifyPropertyChanged(BR.userId)
             }
         }
     }
@@ -162,7 +163,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(210)
+        notifyPropertyChanged(BR.isIdEditInput)
         super.requestRebind()
     }
 
@@ -171,7 +172,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
-        notifyPropertyChanged(241)
+        notifyPropertyChanged(BR.itemCnt)
         super.requestRebind()
     }
 
@@ -180,7 +181,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(246)
+        notifyPropertyChanged(BR.itemName)
         super.requestRebind()
     }
 
@@ -189,7 +190,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(292)
+        notifyPropertyChanged(BR.maskingId)
         super.requestRebind()
     }
 
@@ -418,7 +419,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(341)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -427,7 +428,7 @@ class PlayerDialogBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -505,20 +506,20 @@ class PlayerDialogBinding private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (341 == variableId) {
+        if (BR.model == variableId) {
             setItemBindable(variable as TextInputState?)
-        } else if (241 == variableId) {
+        } else if (BR.itemCnt == variableId) {
             setItemCount(variable as Long?)
-        } else if (392 == variableId) {
+        } else if (BR.presenter == variableId) {
             setDialogCallback(variable as GiftDialogCallback?)
-        } else if (246 == variableId) {
+        } else if (BR.itemName == variableId) {
             setItemName(variable as String?)
-        } else if (210 == variableId) {
+        } else if (BR.isIdEditInput == variableId) {
             // Unlike the other variables, expanded must be a non-null Boolean. A null fails this
             // cast.
             setSubmittable(variable as Boolean)
         } else {
-            if (292 != variableId) {
+            if (BR.maskingId != variableId) {
                 return false
             }
             setDisplayName(variable as String?)

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.activity.BackBtnClickListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -84,19 +85,19 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (500 == variableId) {
+        if (BR.titleImageRes == variableId) {
             setPosition((Integer) variable);
         }
-        else if (454 == variableId) {
+        else if (BR.showProgress == variableId) {
             setRefreshing((Boolean) variable);
         }
-        else if (452 == variableId) {
+        else if (BR.showCloseBtn == variableId) {
             setEmpty((Boolean) variable);
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setViewModel((BackBtnClickListener) variable);
         }
-        else if (455 == variableId) {
+        else if (BR.showTitle == variableId) {
             setConnected((Boolean) variable);
         }
         else {
@@ -118,7 +119,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(500);
+        notifyPropertyChanged(BR.titleImageRes);
         super.requestRebind();
     }
     @Override
@@ -127,7 +128,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(454);
+        notifyPropertyChanged(BR.showProgress);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(452);
+        notifyPropertyChanged(BR.showCloseBtn);
         super.requestRebind();
     }
     @Override
@@ -147,7 +148,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -157,7 +158,7 @@ public final class PlayerWebViewBinding extends PlayerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(455);
+        notifyPropertyChanged(BR.showTitle);
         super.requestRebind();
     }
 

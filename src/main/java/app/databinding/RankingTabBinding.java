@@ -17,6 +17,7 @@ import util.ResourceUtils;
 import kr.co.dalnoria.player.http.model.base.ENUMYN;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.main.FragmentActionListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -93,10 +94,10 @@ public final class RankingTabBinding extends MainTabBinding2 {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (392 == variableId) {
+    if (BR.presenter == variableId) {
       setMainFragment((FragmentActionListener) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.adultShowYN == variableId) {
       setTabType((ENUMYN) variable);
     }
     else {
@@ -111,7 +112,7 @@ public final class RankingTabBinding extends MainTabBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -121,7 +122,7 @@ public final class RankingTabBinding extends MainTabBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.adultShowYN);
     super.requestRebind();
   }
 

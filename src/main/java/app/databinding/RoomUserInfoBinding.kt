@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.bindable.RoomUserInfo
 import adapters.TextBindingAdapter
+import kr.co.dalnoria.player.BR
 
 class RoomUserInfoBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -64,14 +65,14 @@ class RoomUserInfoBinding private constructor(
         var variableSet = true
         when (variableId) {
 
-            429 -> {
+            BR.roomUserInfo -> {
                 val info = variable as RoomUserInfo?
                 updateRegistration(0, info)
                 this.mRoomUserInfo = info
                 synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
                 }
-                notifyPropertyChanged(429)
+                notifyPropertyChanged(BR.roomUserInfo)
                 super.requestRebind()
                 variableSet = true
             }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.RoomUserInfo
 import kr.co.dalnoria.player.socket.model.base.RoomUserInfo.SEX
 import kr.co.dalnoria.player.utility.BindingAdapters
@@ -53,7 +54,7 @@ class RoomUserItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(163)
+        notifyPropertyChanged(BR.id)
         super.requestRebind()
     }
     override fun setUserInfo(userInfo: RoomUserInfo?)  {
@@ -64,7 +65,7 @@ class RoomUserItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
     override fun setUserListener(userListener: MemberAdapter.MemberItemActions?)  {
@@ -72,7 +73,7 @@ class RoomUserItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -109,7 +110,7 @@ class RoomUserItemBinding private constructor(
                     userInfoNick = userInfo.user!!.nick
                 }
 
-                userInfoNickJavaLangObjectNullUserInfoNickString = userInfoNick + "("
+                userInfoNickJavaLangObjectNullUserInfoNickString = (userInfoNick ?: "") + "("
             }
             // 0x61 is userInfo, the 0x20 field bit or invalidate-all.
             if ((dirtyFlags and 0x61L) != 0L) {
@@ -133,7 +134,7 @@ class RoomUserItemBinding private constructor(
         }
         // 0x41 means the badge is redrawn only when the whole userInfo object changes or
         // everything is invalidated, not on single-field changes.
-        if ((dirtyFlags and 0x41L) != 0L) {
+        if ((dirtyFlags and 0x41L) != 0L && userInfo != null) {
             // Badge: host, manager, top fan, otherwise by fan level and rank
             val view = imageThumb
             val info = userInfo!!
@@ -154,7 +155,7 @@ class RoomUserItemBinding private constructor(
         }
         if ((dirtyFlags and 0x51L) != 0L) {
             val view = deviceIcon
-            when (userInfoDeviceTypeString!!) {
+            when (userInfoDeviceTypeString) {
                 "webMobile" -> view.setImageResource(2131231468)
                 "android" -> view.setImageResource(2131231467)
                 "win" -> view.setImageResource(2131231469)
@@ -164,7 +165,7 @@ class RoomUserItemBinding private constructor(
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             val view = genderIcon
-            when (userInfoSex!!) {
+            when (userInfoSex) {
                 SEX.FEMALE -> view.setImageResource(2131231473)
                 SEX.MALE -> view.setImageResource(2131231475)
                 else -> view.setImageResource(0)
@@ -176,7 +177,7 @@ class RoomUserItemBinding private constructor(
         }
         // For example, nick "abc" with nickname "x" shows as "abc(x)".
         if ((dirtyFlags and 0x4dL) != 0L) {
-            TextBindingAdapter.setText(nicknameText, userInfoNickJavaLangObjectNullUserInfoNickString + nickname + ")")
+            TextBindingAdapter.setText(nicknameText, userInfoNickJavaLangObjectNullUserInfoNickString + (nickname ?: "") + ")")
         }
     }
     override fun hasPendingBindings(): Boolean {
@@ -200,13 +201,13 @@ class RoomUserItemBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setUserInfo(variable as RoomUserInfo?)
         }
-        else if (392 == variableId) {
+        else if (BR.presenter == variableId) {
             setUserListener(variable as MemberAdapter.MemberItemActions?)
         }
-        else if (163 == variableId) {
+        else if (BR.id == variableId) {
             setNickname(variable as String?)
         }
         else {

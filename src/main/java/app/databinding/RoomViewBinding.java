@@ -14,6 +14,7 @@ import androidx.databinding.ObservableFloat;
 
 import kr.co.dalnoria.player.bindable.ChatMessage;
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -73,15 +74,15 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Ids 66, 60 and 67 must match the ids passed to notifyPropertyChanged in the setters.
-            // An unknown id returns false and sets nothing.
-            if (66 == variableId) {
+            // Ids BR.chatFontSize, BR.chat and BR.chatTransparency must match the ids passed to
+            // notifyPropertyChanged in the setters. An unknown id returns false and sets nothing.
+            if (BR.chatFontSize == variableId) {
                 setVolume((ObservableFloat) variable);
             }
-            else if (60 == variableId) {
+            else if (BR.chat == variableId) {
                 setViewModel((ChatMessage) variable);
             }
-            else if (67 == variableId) {
+            else if (BR.chatTransparency == variableId) {
                 setProgress((ObservableFloat) variable);
             }
             else {
@@ -99,7 +100,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.chatFontSize);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public final class RoomViewBinding extends PlayerControlsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.chatTransparency);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import adapters.TextBindingAdapter;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.search.SearchActionHandler;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -105,8 +106,9 @@ public final class SearchBinding2 extends SearchBinding {
             mDirtyFlags |= 1L;
         }
 
-        // 392 is the id that setVariable routes to this setter, as 409 is for setKeyword.
-        notifyPropertyChanged(392);
+        // BR.presenter is the id that setVariable routes to this setter, as BR.query is for
+        // setKeyword.
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -116,7 +118,7 @@ public final class SearchBinding2 extends SearchBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(409);
+        notifyPropertyChanged(BR.query);
         super.requestRebind();
     }
 
@@ -229,13 +231,13 @@ public final class SearchBinding2 extends SearchBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variableValue) {
-        // Ids other than 392 and 409 return false so the caller knows the variable is not on this
-        // layout. Values are cast unchecked, so a wrong type throws ClassCastException.
+        // Ids other than BR.presenter and BR.query return false so the caller knows the variable is
+        // not on this layout. Values are cast unchecked, so a wrong type throws ClassCastException.
         boolean handled = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setViewModel((SearchActionHandler) variableValue);
         }
-        else if (409 == variableId) {
+        else if (BR.query == variableId) {
             setKeyword((String) variableValue);
         }
         else {

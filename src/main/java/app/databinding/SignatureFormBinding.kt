@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.bindable.FocusChangeListener
 import kr.co.dalnoria.player.bindable.SignatureModel
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.dialog.ItemDialogCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -95,9 +96,9 @@ class SignatureFormBinding private constructor(
                 val handler = bindableHandler
                 if (handler != null && handler.count != "") {
                     handler.count = ""
-                    // Field 184 maps to dirty bit 0x8, so the cleared count is written back into
-                    // emailInput on the next pass.
-                    handler.notifyPropertyChanged(184)
+                    // Field BR.inputText maps to dirty bit 0x8, so the cleared count is written
+                    // back into emailInput on the next pass.
+                    handler.notifyPropertyChanged(BR.inputText)
                 }
             }
             2 -> {
@@ -106,10 +107,10 @@ class SignatureFormBinding private constructor(
                     val valid = handler.isCountValid
                     val toggled = !valid
                     // toggled is always the opposite of valid, so this branch always runs and
-                    // always notifies field 86.
+                    // always notifies field BR.copyRightAgree.
                     if (valid != toggled) {
                         handler.isCountValid = toggled
-                        handler.notifyPropertyChanged(86)
+                        handler.notifyPropertyChanged(BR.copyRightAgree)
                     }
                     var submittable = false
                     try {
@@ -131,7 +132,7 @@ class SignatureFormBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(341)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -140,7 +141,7 @@ class SignatureFormBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -366,11 +367,12 @@ class SignatureFormBinding private constructor(
         variableId: Int,
         variable: Any?
     ): Boolean {
-        // Variable ids other than 341 (handler) and 392 (action handler) are rejected with false.
-        if (341 == variableId) {
+        // Variable ids other than BR.model (handler) and BR.presenter (action handler) are rejected
+        // with false.
+        if (BR.model == variableId) {
             setBindableHandler(variable as SignatureModel?)
         } else {
-            if (392 != variableId) {
+            if (BR.presenter != variableId) {
                 return false
             }
             setDialogActionHandler(variable as ItemDialogCallback?)

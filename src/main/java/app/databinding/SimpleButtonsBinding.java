@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -69,10 +70,10 @@ public final class SimpleButtonsBinding extends ClickOptionsBinding {
 	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// Ids must match the layout's variables. Any other id returns false.
-		if (74 == variableId) {
+		if (BR.closeCallback == variableId) {
 			setOnLeftClick((View.OnClickListener) variable);
 		}
-		else if (365 == variableId) {
+		else if (BR.okCallback == variableId) {
 			setOnRightClick((View.OnClickListener) variable);
 		}
 		else {
@@ -87,7 +88,7 @@ public final class SimpleButtonsBinding extends ClickOptionsBinding {
 		synchronized(this) {
 				mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(74);
+		notifyPropertyChanged(BR.closeCallback);
 		super.requestRebind();
 	}
 	@Override
@@ -96,7 +97,7 @@ public final class SimpleButtonsBinding extends ClickOptionsBinding {
 		synchronized(this) {
 				mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(365);
+		notifyPropertyChanged(BR.okCallback);
 		super.requestRebind();
 	}
 

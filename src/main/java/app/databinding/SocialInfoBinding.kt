@@ -25,6 +25,7 @@ import kr.co.dalnoria.player.bindable.MyProfileBindable
 import kr.co.dalnoria.player.bindable.UserIdWatcher
 import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.view.setting.SettingActionListener
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import util.ResourceUtils
 
@@ -67,8 +68,9 @@ class SocialInfoBinding private constructor(
     var mProfileClickListener: ProfileClickListener? = null
 
     /**
-     * Two-way write-back from emailInput. The equality check stops a redundant notify. Field id 56
-     * sets bit 0x400000 in onFieldChange, and that bit re-applies changePw to the same EditText.
+     * Two-way write-back from emailInput. The equality check stops a redundant notify. Field id
+     * BR.changePw sets bit 0x400000 in onFieldChange, and that bit re-applies changePw to the same
+     * EditText.
      */
     val firstTextAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(emailInput)
@@ -76,13 +78,14 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.changePw != value) {
                 viewModel.changePw = value
-                viewModel.notifyPropertyChanged(56)
+                viewModel.notifyPropertyChanged(BR.changePw)
             }
         }
     }
 
     /**
-     * Same pattern for passwordInput. Field id 69 maps to bit 0x4000000, the checkPw text mask.
+     * Same pattern for passwordInput. Field id BR.checkPw maps to bit 0x4000000, the checkPw text
+     * mask.
      */
     val secondTextAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(passwordInput)
@@ -90,13 +93,13 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.checkPw != value) {
                 viewModel.checkPw = value
-                viewModel.notifyPropertyChanged(69)
+                viewModel.notifyPropertyChanged(BR.checkPw)
             }
         }
     }
 
     /**
-     * Same pattern for nameInput. Field id 370 maps to bit 0x40000, the originPw text mask.
+     * Same pattern for nameInput. Field id BR.originPw maps to bit 0x40000, the originPw text mask.
      */
     val thirdTextAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(nameInput)
@@ -104,13 +107,13 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.originPw != value) {
                 viewModel.originPw = value
-                viewModel.notifyPropertyChanged(370)
+                viewModel.notifyPropertyChanged(BR.originPw)
             }
         }
     }
 
     /**
-     * Same pattern for hintInput. Field id 353 maps to bit 0x80, the nickName text mask.
+     * Same pattern for hintInput. Field id BR.nick maps to bit 0x80, the nickName text mask.
      */
     val nickAttrChanged = InverseBindingListener {
         val value = TextBindingAdapter.getTextString(hintInput)
@@ -118,7 +121,7 @@ class SocialInfoBinding private constructor(
         if (viewModel != null) {
             if (viewModel.nick != value) {
                 viewModel.nick = value
-                viewModel.notifyPropertyChanged(353)
+                viewModel.notifyPropertyChanged(BR.nick)
             }
         }
     }
@@ -219,40 +222,41 @@ class SocialInfoBinding private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.nick != "") {
                     viewModel.nick = ""
-                    viewModel.notifyPropertyChanged(353)
+                    viewModel.notifyPropertyChanged(BR.nick)
                 }
             }
             2 -> {
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.originPw != "") {
                     viewModel.originPw = ""
-                    viewModel.notifyPropertyChanged(370)
+                    viewModel.notifyPropertyChanged(BR.originPw)
                 }
             }
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.changePw != "") {
                     viewModel.changePw = ""
-                    viewModel.notifyPropertyChanged(56)
+                    viewModel.notifyPropertyChanged(BR.changePw)
                 }
             }
             4 -> {
                 val viewModel = mViewModel
                 if (viewModel != null && viewModel.checkPw != "") {
                     viewModel.checkPw = ""
-                    viewModel.notifyPropertyChanged(69)
+                    viewModel.notifyPropertyChanged(BR.checkPw)
                 }
             }
             5 -> {
                 // Toggles the SMS agreement
                 val viewModel = mViewModel
-                // The toggle icon follows field id 11 (bit 0x20000000, part of mask 0x60000001).
+                // The toggle icon follows field id BR.agreeSms (bit 0x20000000, part of mask
+                // 0x60000001).
                 if (viewModel != null) {
                     val shown = !viewModel.agreeSms
                     val state = viewModel.agreeSms
                     if (state == null || state != shown) {
                         viewModel.agreeSms = shown
-                        viewModel.notifyPropertyChanged(11)
+                        viewModel.notifyPropertyChanged(BR.agreeSms)
                     }
                     viewModel.agreeSms = shown
                 }
@@ -266,7 +270,7 @@ class SocialInfoBinding private constructor(
     override fun setLoading(loading: Boolean) {
         mLoading = loading
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
-        notifyPropertyChanged(234)
+        notifyPropertyChanged(BR.isSnsLogin)
         super.requestRebind()
     }
 
@@ -278,7 +282,7 @@ class SocialInfoBinding private constructor(
         updateRegistration(0, viewModel)
         mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
-        notifyPropertyChanged(341)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -288,7 +292,7 @@ class SocialInfoBinding private constructor(
     override fun setVisible(visible: Boolean) {
         mVisible = visible
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
-        notifyPropertyChanged(374)
+        notifyPropertyChanged(BR.overseaLoginBlock)
         super.requestRebind()
     }
 
@@ -298,7 +302,7 @@ class SocialInfoBinding private constructor(
     override fun setSettings(settings: SettingActionListener?) {
         mSettings = settings
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -706,7 +710,7 @@ class SocialInfoBinding private constructor(
     override fun setMessage(message: String?) {
         mMessage = message
         synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
-        notifyPropertyChanged(464)
+        notifyPropertyChanged(BR.snsType)
         super.requestRebind()
     }
 
@@ -850,20 +854,21 @@ class SocialInfoBinding private constructor(
     }
 
     /**
-     * Variable ids match the notifyPropertyChanged ids in the setters. visible (374) and loading
-     * (234) are cast to non-null Boolean, so passing null throws.
+     * Variable ids match the notifyPropertyChanged ids in the setters. visible
+     * (BR.overseaLoginBlock) and loading (BR.isSnsLogin) are cast to non-null Boolean, so passing
+     * null throws.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setSettings(variable as SettingActionListener?)
-        } else if (374 == variableId) {
+        } else if (BR.overseaLoginBlock == variableId) {
             setVisible(variable as Boolean)
-        } else if (341 == variableId) {
+        } else if (BR.model == variableId) {
             setViewModel(variable as MyProfileBindable?)
-        } else if (464 == variableId) {
+        } else if (BR.snsType == variableId) {
             setMessage(variable as String?)
         } else {
-            if (234 != variableId) {
+            if (BR.isSnsLogin != variableId) {
                 return false
             }
             setLoading(variable as Boolean)

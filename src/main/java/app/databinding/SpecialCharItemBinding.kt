@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import kr.co.dalnoria.player.view.setting.SpecialCharClickListener
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -37,7 +38,7 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
-        notifyPropertyChanged(87)
+        notifyPropertyChanged(BR.count)
         super.requestRebind()
     }
 
@@ -46,7 +47,7 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -115,9 +116,9 @@ class SpecialCharItemBinding private constructor(bindingComponent: DataBindingCo
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setSettingItem(variable as SpecialCharClickListener?)
-        } else if (87 == variableId) {
+        } else if (BR.count == variableId) {
             // position must be non-null, because casting null to Int throws.
             setPosition(variable as Int)
         } else {

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingListener;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -102,7 +103,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.fontSize);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(408);
+        notifyPropertyChanged(BR.quality);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(418);
+        notifyPropertyChanged(BR.ratio);
         super.requestRebind();
     }
 
@@ -285,7 +286,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
             // Bit 0x20 marks expanded, which only affects the expand icon.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(467);
+        notifyPropertyChanged(BR.soundEffect);
         super.requestRebind();
     }
     @Override
@@ -294,7 +295,7 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(505);
+        notifyPropertyChanged(BR.transparency);
         super.requestRebind();
     }
 
@@ -330,24 +331,25 @@ public final class VideoInfoBinding extends WatchInfoBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false. Volume, alpha and expanded are primitives, so a null value for
-        // ids 135, 505 or 467 throws NullPointerException when it is unboxed.
+        // ids BR.fontSize, BR.transparency or BR.soundEffect throws NullPointerException when it is
+        // unboxed.
         boolean variableSet = true;
-        if (392 == variableId) {
+        if (BR.presenter == variableId) {
             setWatchState((WatchSettingListener) variable);
         }
-        else if (135 == variableId) {
+        else if (BR.fontSize == variableId) {
             setVolume((Float) variable);
         }
-        else if (418 == variableId) {
+        else if (BR.ratio == variableId) {
             setSubtitle((String) variable);
         }
-        else if (408 == variableId) {
+        else if (BR.quality == variableId) {
             setUserName((String) variable);
         }
-        else if (505 == variableId) {
+        else if (BR.transparency == variableId) {
             setAlpha((Float) variable);
         }
-        else if (467 == variableId) {
+        else if (BR.soundEffect == variableId) {
             setExpanded((Boolean) variable);
         }
         else {

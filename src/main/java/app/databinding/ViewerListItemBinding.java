@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kr.co.dalnoria.player.bindable.MediaInfo;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.adapter.SearchLiveAdapter;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -130,13 +131,13 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         boolean variableSet = true;
             // The ids match those sent by notifyPropertyChanged in the setters. False tells the
             // caller this layout has no variable with that id, and the value is dropped.
-            if (273 == variableId) {
+            if (BR.listener == variableId) {
                 setListener((SearchLiveAdapter.SearchLiveClickHandler) variable);
             }
-            else if (179 == variableId) {
+            else if (BR.info == variableId) {
                 setMedia((MediaInfo) variable);
             }
-            else if (495 == variableId) {
+            else if (BR.thumbUrl == variableId) {
                 setThumbUrl((java.lang.String) variable);
             }
             else {
@@ -151,7 +152,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(273);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public final class ViewerListItemBinding extends BaseMediaItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(495);
+        notifyPropertyChanged(BR.thumbUrl);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.ReportDialogActions;
 import kr.co.dalnoria.player.view.dialog.VoteDialog;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 import util.ResourceUtils;
 
@@ -56,6 +57,8 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
   public TertiaryClickListener tertiaryClickListener;
   // dirty flag
   public long dirtyFlags = -1L;
+  // remain time currently observed in slot 0 and shown by the views
+  private VoteRemainTime shownRemainTime;
   // views
   public final View voteView;
   public final TextView voteButtonText;
@@ -109,7 +112,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
       dirtyFlags |= 0x2L;
     }
     // This is the same id that setVariable routes to this setter.
-    notifyPropertyChanged(179);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 
@@ -119,7 +122,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -129,7 +132,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(548);
+    notifyPropertyChanged(BR.voteType);
     super.requestRebind();
   }
 
@@ -294,6 +297,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
         // Slot 0 observes the remain time, so its property changes reach
         // onChangeViewModelVoteRemainTime. A null view model unregisters it.
         updateRegistration(0, remainTime);
+        shownRemainTime = remainTime;
         remainTimeText = (dirtyFlags & 0x1083L) != 0L && remainTime != null ? remainTime.getRemainTimeText() : null;
         long endFlags = dirtyFlags & 0x1013L;
         if (endFlags != 0L) {
@@ -409,7 +413,7 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
     // Bit 0x10000 means VOTE and not ended. The footer is then hidden unless the remain-time data
     // has previewYN Y.
     if ((dirtyFlags & 0x10000L) != 0L) {
-      VoteRemainTime previewRemainTime = viewModel != null ? viewModel.createRemainTimer() : remainTime;
+      VoteRemainTime previewRemainTime = shownRemainTime;
       updateRegistration(0, previewRemainTime);
       hideFooter = !(previewRemainTime != null && previewRemainTime.data.getPreviewYN() == ENUMYN.Y);
     } else {
@@ -534,13 +538,13 @@ public final class VoteDialogBinding extends VoteDialogBinding2 {
   public final boolean setVariable(int variableId, Object variable)  {
     // Returns false for ids this binding does not know, leaving them to the caller.
     boolean variableSet = true;
-    if (548 == variableId) {
+    if (BR.voteType == variableId) {
       setVoteType((VoteDialog.VOTEDIALOGTYPE) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setListener((ReportDialogActions) variable);
     }
-    else if (179 == variableId) {
+    else if (BR.info == variableId) {
       setViewModel((VoteWrapper) variable);
     }
     else {

@@ -19,6 +19,7 @@ import kr.co.dalnoria.player.http.model.base.VOTESTATTYPE;
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.dialog.ReportDialogActions;
 import kr.co.dalnoria.player.view.dialog.VoteDialog;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 import org.joda.time.DateTime;
@@ -96,7 +97,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(548);
+        notifyPropertyChanged(BR.voteType);
         super.requestRebind();
     }
 
@@ -385,7 +386,7 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
         boolean hideFooter;
         if ((cachedDirtyFlags & 0x2000L) != 0) {
 
-            if (viewModel_ != null) {
+            if (viewModel_ != null && remainTime == null) {
                 remainTime = viewModel_.createRemainTimer();
             }
             updateRegistration(0, remainTime);
@@ -514,13 +515,13 @@ public final class VoteItemBinding extends VoteDialogBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         // These ids are the ones the setters announce; unknown ids return false.
         switch (variableId) {
-            case 548:
+            case BR.voteType:
                 setVoteType((VoteDialog.VOTEDIALOGTYPE) variable);
                 return true;
-            case 392:
+            case BR.presenter:
                 setListener((ReportDialogActions) variable);
                 return true;
-            case 179:
+            case BR.info:
                 setViewModel((VoteWrapper) variable);
                 return true;
         }

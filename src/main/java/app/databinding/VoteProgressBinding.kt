@@ -22,6 +22,7 @@ import kr.co.dalnoria.player.utility.BindingAdapters
 import kr.co.dalnoria.player.utility.ClearAnimatorActionAlt
 import kr.co.dalnoria.player.utility.ProgressAnimatorListenerAlt
 import kr.co.dalnoria.player.view.adapter.VoteAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 /**
@@ -82,7 +83,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        notifyPropertyChanged(179)
+        notifyPropertyChanged(BR.info)
         super.requestRebind()
     }
 
@@ -91,7 +92,7 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
-        notifyPropertyChanged(392)
+        notifyPropertyChanged(BR.presenter)
         super.requestRebind()
     }
 
@@ -152,10 +153,10 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (179 == variableId) {
+        if (BR.info == variableId) {
             setItem(variable as VoteRemainTime.VoteItem?)
         } else {
-            if (392 != variableId) {
+            if (BR.presenter != variableId) {
                 return false
             }
             setViewer(variable as VoteAdapter.VoteClickHandler?)
@@ -274,8 +275,9 @@ class VoteProgressBinding private constructor(bindingComponent: DataBindingCompo
         if ((0x29L and dirtyFlags) != 0L) {
             TextBindingAdapter.bindText(voteCountText, count)
             val progressBar = this.progressBar
-            // With no votes in total, the bar is reset at once and no animation is started.
+            // With no votes in total, a running animation is cleared and the bar is reset at once.
             if (totalVoteCount <= 0L) {
+                (progressBar.tag as? ObjectAnimator)?.let { ClearAnimatorActionAlt.invoke(it, progressBar) }
                 progressBar.progress = 0
             } else {
                 // cancel a running animation, then animate the bar from 0 to the share of votes (scale 10000)

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
 import kr.co.dalnoria.player.view.fragments.watch.WatchNavigationListener2;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -85,13 +86,13 @@ public final class WatchControlsBinding extends WatchControlBinding {
     boolean variableSet = true;
     // Each id must match the one its setter passes to notifyPropertyChanged. A null Boolean throws
     // when it is unboxed, and a value of the wrong type throws ClassCastException.
-    if (239 == variableId) {
+    if (BR.isVote == variableId) {
       setVisible((Boolean) variable);
     }
-    else if (392 == variableId) {
+    else if (BR.presenter == variableId) {
       setWatchViewModel((WatchNavigationListener2) variable);
     }
-    else if (220 == variableId) {
+    else if (BR.isMission == variableId) {
       setExpanded((Boolean) variable);
     }
     else {
@@ -108,7 +109,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
       // it is seen.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(239);
+    notifyPropertyChanged(BR.isVote);
     super.requestRebind();
   }
 
@@ -118,7 +119,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(392);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
@@ -128,7 +129,7 @@ public final class WatchControlsBinding extends WatchControlBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(220);
+    notifyPropertyChanged(BR.isMission);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 /**
@@ -76,9 +77,9 @@ public final class WatchControlsBinding2 extends AbstractWatchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 392 is accepted; any other id returns false. A value of the wrong type throws
-        // ClassCastException.
-        if (392 == variableId) {
+        // Only id BR.presenter is accepted; any other id returns false. A value of the wrong type
+        // throws ClassCastException.
+        if (BR.presenter == variableId) {
             setWatchHandler((kr.co.dalnoria.player.view.fragments.watch.WatchNavigationListener) variable);
         }
         else {
@@ -95,7 +96,7 @@ public final class WatchControlsBinding2 extends AbstractWatchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

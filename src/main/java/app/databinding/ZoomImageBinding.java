@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.dalnoria.player.utility.BindingAdapters;
+import kr.co.dalnoria.player.BR;
 import kr.co.dalnoria.player.R;
 
 public final class ZoomImageBinding extends ThumbnailBinding {
@@ -65,9 +66,9 @@ public final class ZoomImageBinding extends ThumbnailBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 177 is the id for text. Any other id returns false so the caller knows the variable was
-        // not taken.
-        if (177 == variableId) {
+        // BR.imgSrc is the id for text. Any other id returns false so the caller knows the variable
+        // was not taken.
+        if (BR.imgSrc == variableId) {
             setText((String) variable);
         }
         else {
@@ -82,7 +83,7 @@ public final class ZoomImageBinding extends ThumbnailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(BR.imgSrc);
         super.requestRebind();
     }
 

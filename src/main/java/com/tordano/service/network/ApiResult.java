@@ -2,7 +2,6 @@ package com.tordano.service.network;
 
 import base.BaseModel;
 import com.tordano.beacon.BeaconConstants;
-import com.tordano.service.model.CheckInRecord;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,13 +21,13 @@ public final class ApiResult implements BeaconConstants {
 
     /**
      * Converts by serializing the map to JSON and parsing it back. An empty map yields a
-     * CheckInRecord with all fields at their defaults.
+     * instance of the requested class with all fields at their defaults.
      */
     public final <T> T dataAs(Class<T> clazz) {
         if (data != null) {
-            // 전달된 타입과 관계없이 항상 CheckInRecord로 변환된다
-            Object obj = gson.fromJson(gson.toJson(data), CheckInRecord.class);
-            return (T) BaseModel.wrap(CheckInRecord.class).cast(obj);
+            // 전달된 타입으로 변환된다
+            Object obj = gson.fromJson(gson.toJson(data), clazz);
+            return (T) BaseModel.wrap(clazz).cast(obj);
         }
         return null;
     }

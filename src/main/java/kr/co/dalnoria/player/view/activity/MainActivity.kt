@@ -81,6 +81,7 @@ import kr.co.dalnoria.player.view.fragments.network.ViewType
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.service.OverLayViewService
 import kr.co.dalnoria.player.vm.MainRetrofitVm
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -229,8 +230,8 @@ class MainActivity : AppCompatActivity(), CastControlListener {
 
     val userInfoCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // Reacts only to whole-object notifications (id 0) and to property id 150.
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)) {
+            // Reacts only to whole-object notifications (id BR._all) and to property id BR.guest.
+            if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest)) {
                 if (!appPrefs.adultAuthed && SocketVmHolder.userInfo.isAuthBirthdayAdult) {
                     appPrefs.adultAuthed = true
                 }
@@ -1175,10 +1176,10 @@ class MainActivity : AppCompatActivity(), CastControlListener {
                                 // the service domain are rebuilt with buildWebUrl. Others pass
                                 // through unchanged. The result is then URL-encoded into the
                                 // redirect query, with "/" becoming %2F and a space becoming "+".
+                                val targetHost = targetUrl.toUri().host?.lowercase()
                                 val builtUrl =
-                                    if (targetUrl.startsWith("/") && !targetUrl.startsWith("//") || targetUrl.contains(
-                                            "streaming.example"
-                                        )
+                                    if (targetUrl.startsWith("/") && !targetUrl.startsWith("//") || targetHost == "streaming.example" ||
+                                        targetHost?.endsWith(".streaming.example") == true
                                     ) Utility.buildUrl(
                                         appPrefs.configApp,
                                         targetUrl,

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CoinItemBaseBinding
 import kr.co.dalnoria.player.bindable.MissionInfo
 import kr.co.dalnoria.player.http.model.base.MISSIONSTATTYPE
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -58,7 +59,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
 
         // Tracked so the timer task can refresh countdowns every second; recycling drops the
         // holder again.
-        boundHolders.add(holder)
+        if (holder !in boundHolders) boundHolders.add(holder)
     }
 
     override fun onViewRecycled(holder: MissionViewHolder) {
@@ -68,7 +69,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
 
     override fun onCurrentListChanged(previousList: MutableList<MissionInfo>, currentList: MutableList<MissionInfo>) {
         // The timer runs only while attached and while at least one mission is RUNNING. `attached`
-        // is read only here, so attaching or detaching takes effect at the next list change.
+        // is read here, and attaching or detaching re-evaluates it at once.
         val emptyList = !attached or !this.currentList.any { mission -> mission.stat == MISSIONSTATTYPE.RUNNING } or this.currentList.isEmpty()
         if(emptyList) {
             //data is empty or attachment is not active.
@@ -88,11 +89,13 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         attached = true
+        onCurrentListChanged(currentList, currentList)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         attached = false
+        onCurrentListChanged(currentList, currentList)
     }
 
     class MissionDiffCallback : DiffUtil.ItemCallback<MissionInfo>() {
@@ -110,13 +113,13 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
             oldItem.mission = nMission
 
             if (oMission != nMission) {
-                if (oMission.idx != nMission.idx) oldItem.notifyPropertyChanged(171)
-                if (oMission.title != nMission.title) oldItem.notifyPropertyChanged(499)
-                if (oMission.limitDateTime != nMission.limitDateTime) oldItem.notifyPropertyChanged(263)
-                if (oMission.statChangeDateTime != nMission.statChangeDateTime) oldItem.notifyPropertyChanged(484)
-                if (oMission.stat != nMission.stat) oldItem.notifyPropertyChanged(482)
-                if (oMission.coin != nMission.coin) oldItem.notifyPropertyChanged(76)
-                if (oMission.sponInfo != nMission.sponInfo) oldItem.notifyPropertyChanged(472)
+                if (oMission.idx != nMission.idx) oldItem.notifyPropertyChanged(BR.idx)
+                if (oMission.title != nMission.title) oldItem.notifyPropertyChanged(BR.title)
+                if (oMission.limitDateTime != nMission.limitDateTime) oldItem.notifyPropertyChanged(BR.limitDateTime)
+                if (oMission.statChangeDateTime != nMission.statChangeDateTime) oldItem.notifyPropertyChanged(BR.statChangeDateTime)
+                if (oMission.stat != nMission.stat) oldItem.notifyPropertyChanged(BR.stat)
+                if (oMission.coin != nMission.coin) oldItem.notifyPropertyChanged(BR.coin)
+                if (oMission.sponInfo != nMission.sponInfo) oldItem.notifyPropertyChanged(BR.sponInfo)
             } else {
                 oldItem.notifyChange()
             }
@@ -217,7 +220,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
                     // changes.
                     if(item.stat != MISSIONSTATTYPE.FAIL) {
                         item.stat = MISSIONSTATTYPE.FAIL
-                        item.notifyPropertyChanged(482)
+                        item.notifyPropertyChanged(BR.stat)
                     }
 
                     // show stat & hide timer view
@@ -233,7 +236,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
 
                     if(item.statHuman != missionStatText) {
                         item.statHuman = missionStatText
-                        item.notifyPropertyChanged(486)
+                        item.notifyPropertyChanged(BR.statHuman)
                     }
 
                     binding.title = ""
@@ -243,7 +246,7 @@ class MissionListAdapter (val context: Context) : ListAdapter<MissionInfo, Missi
                     // which hides the timer for any non-WAIT stat.
                     if(item.limitDateTime != null) {
                         item.limitDateTime = null
-                        item.notifyPropertyChanged(263)
+                        item.notifyPropertyChanged(BR.limitDateTime)
                     }
                 } else {
                     // Over a minute shows formatted text; 60 s or less shows plain seconds,

@@ -31,6 +31,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.vm.SpecialCharFailureHandler
 import kr.co.dalnoria.player.vm.SpecialCharSuccessHandler
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import recaptcha.RecaptchaVerifier
 
@@ -81,7 +82,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
             if (baseResponse?.result == true) {
                 dismissProgressDialog()
 
-                Utility.l(
+                Utility.showSnack(
                     binding.root,
                     baseResponse.message
                 )
@@ -93,7 +94,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 getMainViewModel().requestWithRetry(MyInfoModifyFragment::class.java.name, null)
                 navigateUp()
             } else {
-                Utility.l(
+                Utility.showSnack(
                     binding.root,
                     baseResponse?.message ?: "수정 실패"
                 )
@@ -208,7 +209,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                 dismissProgressDialog()
 
                 if (specialCharResponse == null || (baseResponse != null && !baseResponse.result)) {
-                    Utility.l(
+                    Utility.showSnack(
                         requireActivity().window.decorView,
                         baseResponse?.message ?: resources.getString(R.string.str_special_char_fail)
                     )
@@ -238,7 +239,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         if (bindable.showSmsPrompt != enabled) {
             bindable.showSmsPrompt = enabled
             // The property id is notified so that bound views pick up the new value.
-            bindable.notifyPropertyChanged(469)
+            bindable.notifyPropertyChanged(BR.specialChar)
         }
     }
 
@@ -248,7 +249,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         val hidden = !viewModel.genderHide
         if (bindable.genderHide != hidden) {
             bindable.genderHide = hidden
-            bindable.notifyPropertyChanged(140)
+            bindable.notifyPropertyChanged(BR.genderHide)
         }
     }
 
@@ -258,7 +259,7 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         val blocked = !viewModel.overseaLoginBlock
         if (bindable.overseaLoginBlock != blocked) {
             bindable.overseaLoginBlock = blocked
-            bindable.notifyPropertyChanged(374)
+            bindable.notifyPropertyChanged(BR.overseaLoginBlock)
         }
     }
 
@@ -269,12 +270,12 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
         // Checks run in this order: nickname, gender prompt, then the password fields. The
         // password fields are checked only when nameInput has text.
         if(binding.hintInput.text.isNullOrEmpty()) {
-            Utility.l(binding.root, resources.getString(R.string.str_error_modify_nick_emptyOrNull))
+            Utility.showSnack(binding.root, resources.getString(R.string.str_error_modify_nick_emptyOrNull))
             return
         }
 
         if(viewModel.showGenderPrompt) {
-            Utility.l(binding.root, viewModel.searchText)
+            Utility.showSnack(binding.root, viewModel.searchText)
             return
         }
 
@@ -282,15 +283,15 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
             // The match check runs before the emptiness checks. If both fields are empty they
             // match, so the emptiness message is the one shown.
             if(binding.emailInput.text.toString() != binding.passwordInput.text.toString()) {
-                Utility.l(binding.root, resources.getString(R.string.str_error_pw_check))
+                Utility.showSnack(binding.root, resources.getString(R.string.str_error_pw_check))
                 return
             }
             if (binding.emailInput.text.isEmpty()) {
-                Utility.l(binding.root, resources.getString(R.string.str_error_change_pw_empty))
+                Utility.showSnack(binding.root, resources.getString(R.string.str_error_change_pw_empty))
                 return
             }
             if (binding.passwordInput.text.isEmpty()) {
-                Utility.l(binding.root, resources.getString(R.string.str_error_check_pw_empty))
+                Utility.showSnack(binding.root, resources.getString(R.string.str_error_check_pw_empty))
                 return
             }
 
@@ -305,8 +306,11 @@ class MyInfoModifyFragment : BaseFragment<PlaybackSettingsBinding>(R.layout.frag
                     setConfirmButton(resources.getString(R.string.confirm)) {
                         // The modification is sent with the reCAPTCHA token once the check answers.
                         RecaptchaVerifier(requireContext()).verify(resources.getString(R.string.GOOGLE_CAPTCHA_KEY)) { response ->
-                            captchaToken = response.token()
-                            requestModify()
+                            val token = response.token()
+                            if (!token.isNullOrEmpty()) {
+                                captchaToken = token
+                                requestModify()
+                            }
                         }
                     }
                     setCancelButton(resources.getString(R.string.str_cancel)) { }

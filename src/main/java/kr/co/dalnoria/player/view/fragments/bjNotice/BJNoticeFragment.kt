@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.dialog.AlertPopup
 import kr.co.dalnoria.player.view.fragments.loginAndSignUp.ProvisionType
 import kr.co.dalnoria.player.LoginSignUpArgs
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notice), BJNoticeCallbacks {
@@ -83,6 +85,9 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
     /** Paging 새로고침 후 리스트를 맨 위로 스크롤하기 위한 플래그. */
     private var pendingRefresh = false
 
+    /** Load-state listener of the current view, removed in onDestroyView. */
+    private var loadStateCallback: ((CombinedLoadStates) -> Unit)? = null
+
     /**
      * Sets pendingRefresh so the load-state listener scrolls to the top again once the reloaded
      * first page settles; the immediate scroll alone would run before the new items arrive.
@@ -103,6 +108,8 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
         // bindableState lives in SocketVmHolder beyond this view, so the callback is removed here;
         // otherwise it would refresh the adapter of a destroyed view.
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(propertyCallback)
+        loadStateCallback?.let { adapter.removeLoadStateListener(it) }
+        loadStateCallback = null
         super.onDestroyView()
     }
 
@@ -164,7 +171,7 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
 
         // Load state drives the full-screen state (LOADING, EMPTY, ERROR, VIEW) and ends the
         // pull-to-refresh spinner.
-        pagingAdapter.addLoadStateListener { loadState ->
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             val refreshState = loadState.refresh
             when (refreshState) {
                 is LoadState.NotLoading -> {
@@ -201,6 +208,8 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
                 }
             }
         }
+        loadStateCallback = loadStateListener
+        pagingAdapter.addLoadStateListener(loadStateListener)
 
         adapter.clickListener = object: BjNoticeAdapter.BjNoticeClickListener {
             override fun onTitleClick(bindable: BJNoticeBindable) {
@@ -292,12 +301,12 @@ class BJNoticeFragment: BaseFragment<BjNoticeBinding>(R.layout.fragment_bj_notic
 
     private val propertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // Only UserInfoBindable changes matter. Property 0 or 150 reloads the list from the
-            // first page.
+            // Only UserInfoBindable changes matter. Property BR._all or BR.guest reloads the list
+            // from the first page.
             if (sender !is UserInfoBindable) return
             when (propertyId) {
-                // 0: 전체 속성 변경(BR._all)
-                0, 150 ->  {
+                // BR._all: 전체 속성 변경
+                BR._all, BR.guest ->  {
                     adapter.refresh()
                 }
             }

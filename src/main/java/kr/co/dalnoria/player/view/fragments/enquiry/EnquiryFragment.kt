@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry), WriteEnquiryViewCallbacks {
@@ -56,8 +58,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
 
     private val propertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // property id 0 means that all properties changed
-            if ((sender !is UserInfoBindable) || (propertyId != 0 && propertyId != 150)) return
+            // property id BR._all means that all properties changed
+            if ((sender !is UserInfoBindable) || (propertyId != BR._all && propertyId != BR.guest)) return
             adapter.refresh()
         }
     }
@@ -74,6 +76,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
     }
 
     private var refreshRequested = false
+    /** Load-state listener of the current view, removed in onDestroyView. */
+    private var loadStateCallback: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,7 +103,7 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
             adapter.submitData(it)
         }
 
-        adapter.addLoadStateListener {
+        val loadStateListener: (CombinedLoadStates) -> Unit = {
             // onSubmit sets this flag and the first adapter callback after it clears it, so the
             // reset to position 0 runs once per submitted enquiry rather than on every later state
             // change.
@@ -134,6 +138,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
                 binding.swipeLayout.isRefreshing = false
             }
         }
+        loadStateCallback = loadStateListener
+        adapter.addLoadStateListener(loadStateListener)
         adapter.clickListener = object : InquiryAdapter.InquiryItemClickListener {
             override fun onItemClick(item: EnquiryInfo) {
                 logAnalyticsEvent("상세페이지")
@@ -165,6 +171,8 @@ class EnquiryFragment : BaseFragment<EnquiryBinding>(R.layout.fragment_enquiry),
         // removed here. Otherwise the holder would keep a reference to this fragment and call into
         // it twice after a return from the back stack.
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(propertyChangedCallback)
+        loadStateCallback?.let { adapter.removeLoadStateListener(it) }
+        loadStateCallback = null
         super.onDestroyView()
     }
 

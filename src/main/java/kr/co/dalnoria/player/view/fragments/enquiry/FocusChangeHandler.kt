@@ -5,13 +5,12 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.view.fragments.heart.BasicHeartDialog
 import kr.co.dalnoria.player.view.fragments.heart.HeartDialogFragment
 import kr.co.dalnoria.player.view.fragments.watch.DeclarationDialogFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import app.ui.sponsor.SponsorFormViewModel
 
@@ -60,7 +59,7 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                     if(!hasFocus) {
                         // Losing focus also clears focus from searchInput.
                         binding.searchInput.clearFocus()
-                        val view = requireView() ?: this.view
+                        val view = this.view
                         view?.let {
                             context?.let { context ->
                                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -74,9 +73,9 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                         // On gaining focus the list is updated with null before the keyboard is
                         // shown.
                         items.set(null)
-                        // Unlike kind 1, this coroutine uses a standalone main-thread scope rather
-                        // than the fragment's lifecycle scope.
-                        CoroutineScope(Dispatchers.Main).launch {
+                        // Like kind 1, this coroutine runs in a lifecycle scope, here the
+                        // fragment's view lifecycle, so it is cancelled when the view goes away.
+                        viewLifecycleOwner.lifecycleScope.launch {
                             (target as HeartDialogFragment).showKeyboardContinuation()
                         }
                     }
@@ -93,15 +92,15 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                                 giftCountFocused = hasFocus
                                 // Each flag or colour change is followed by its own
                                 // notifyPropertyChanged so the bound views refresh.
-                                notifyPropertyChanged(155)
+                                notifyPropertyChanged(BR.heartEtHasFocus)
                             }
                             R.id.mission_content_edit -> {
                                 contentFocused = hasFocus
                                 if (hasFocus) {
                                     this.contentTextColor = R.color.color_focus
-                                    notifyPropertyChanged(315)
+                                    notifyPropertyChanged(BR.missionContentTopLineColor)
                                     contentLineColor = R.color.color_focus
-                                    notifyPropertyChanged(316)
+                                    notifyPropertyChanged(BR.missionContentUnderLineColor)
                                 } else {
                                     // contentFocused was just set to false, so only whether
                                     // mContent is empty decides between the empty colour and the
@@ -110,9 +109,9 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                                         mContent.isEmpty() && !contentFocused -> R.color.colorInputGiftCountTextEmpty
                                         else -> R.color.color_text_focus_out
                                     }
-                                    notifyPropertyChanged(315)
+                                    notifyPropertyChanged(BR.missionContentTopLineColor)
                                     contentLineColor = R.color.color_line_focus_out
-                                    notifyPropertyChanged(316)
+                                    notifyPropertyChanged(BR.missionContentUnderLineColor)
                                 }
                             }
                             R.id.mission_day_edit -> {
@@ -130,12 +129,12 @@ class FocusChangeHandler(val target: Any, val kind: Int): View.OnFocusChangeList
                             R.id.mission_hour_edit -> {
                                 hourFocused = hasFocus
                                 hourLineColor = if (hasFocus) R.color.color_focus else R.color.color_line_focus_out
-                                notifyPropertyChanged(332)
+                                notifyPropertyChanged(BR.missionHourUnderLineColor)
                             }
                             R.id.mission_minute_edit -> {
                                 minuteFocused = hasFocus
                                 minuteLineColor = if (hasFocus) R.color.color_focus else R.color.color_line_focus_out
-                                notifyPropertyChanged(338)
+                                notifyPropertyChanged(BR.missionMinuteUnderLineColor)
                             }
                         }
                     }

@@ -12,9 +12,6 @@ import com.tnkfactory.ad.basic.TnkAdListItemFeed
 import com.tnkfactory.ad.basic.TnkAdListItemLayout
 import com.tnkfactory.ad.rwd.data.layout.TnkLayoutType
 import app.databinding.DualFrameLayoutBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.view.fragments.freeCash.FreeCashFragment.CASHTYPE
@@ -67,9 +64,8 @@ class CashFragment : BaseFragment<DualFrameLayoutBinding>(R.layout.fragment_cash
                 if (it == CASHTYPE.TNK) {
                     val tnkOfferwall = TnkOfferwall(requireContext())
 
-                    // This runs on a background thread and is not awaited, so the load below
-                    // starts without waiting for this setup.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // This runs before the load below, so the load starts with this setup in place.
+                    run {
                         TnkAdConfig.useTermsPopup = false
                         TnkAdConfig.usePointUnit = true
 

@@ -25,6 +25,7 @@ import kr.co.dalnoria.player.utility.FlowObserver
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.vm.SocketVm
 import kr.co.dalnoria.player.HeartDialogArgs
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import gift.GiftCombo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -85,18 +86,19 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         // Rebuild the BJ selection whenever the socket reports a change
         FlowObserver(viewLifecycleOwner, socketVm.eventFlow) { _ ->
             if (socketVm.isBjMode) {
-                // The list is replaced rather than merged, and the nickname from the nav args is
-                // matched again. Each event therefore resets the header to that match or to the
-                // placeholder.
+                // The list is replaced rather than merged. A BJ chosen in the picker is kept while
+                // still listed, and a chosen heart type is kept; otherwise the nickname from the
+                // nav args is matched again, or the placeholder shows.
                 bjList = mutableListOf(Pair("", "참여BJ 선택"))
                 socketVm.bjInfos?.map { Pair(it.i.toString(), it.n) }?.let { bjList.addAll(it) }
-                bjList.find { it.second == navArgs.excelUserNick }?.let {
+                (bjList.find { it.first.isNotEmpty() && it.first == requireBinding().headerMap?.first }
+                    ?: bjList.find { it.second == navArgs.excelUserNick })?.let {
                     requireBinding().headerMap = it
                 } ?: run {
                     requireBinding().headerMap = bjList[DEFAULT_SELECTION]
                 }
 
-                if (navArgs.excelType == EXCELHEARTYPYE.Minus.value) {
+                if ((requireBinding().footerMap?.first ?: navArgs.excelType) == EXCELHEARTYPYE.Minus.value) {
                     requireBinding().footerMap = Pair(
                         EXCELHEARTYPYE.Minus.value,
                         getString(R.string.str_heart_minus)
@@ -229,12 +231,12 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
             }
             with(errorState) {
                 isCountEmpty = true
-                notifyPropertyChanged(473)
+                notifyPropertyChanged(BR.startEditError)
             }
             errorState.setResultFocusColor(R.color.colorInputGiftCountTextError)
             with(errorState) {
                 countTextColor = R.color.colorInputGiftCountTextError
-                notifyPropertyChanged(476)
+                notifyPropertyChanged(BR.startHeartTextColor)
             }
             // Only a focused input takes the error color. An unfocused one keeps the focus-out
             // color.
@@ -245,12 +247,12 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
             })
             with(errorState) {
                 isRateEmpty = true
-                notifyPropertyChanged(104)
+                notifyPropertyChanged(BR.endEditError)
             }
             errorState.setAltFocusColor(R.color.colorInputGiftCountTextError)
             with(errorState) {
                 rateTextColor = R.color.colorInputGiftCountTextError
-                notifyPropertyChanged(107)
+                notifyPropertyChanged(BR.endHeartTextColor)
             }
             errorState.setRateFocusColor(if (requireBinding().rateInput.isFocused) {
                 R.color.colorInputGiftCountTextError
@@ -345,8 +347,8 @@ class HeartContinuityDialog : BaseBottomSheetFragment<ChatRoomBinding>(
         }
         // The header's display text and the footer's id are kept on the shared socket view model.
         // Both are read before super.onDestroyView.
-        socketVm.selectedHeartType = requireBinding().headerMap?.second
-        socketVm.selectedBjId = requireBinding().footerMap?.first
+        socketVm.selectedBjNick = requireBinding().headerMap?.second
+        socketVm.selectedHeartType = requireBinding().footerMap?.first
         super.onDestroyView()
     }
 

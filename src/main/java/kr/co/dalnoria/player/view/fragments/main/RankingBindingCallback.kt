@@ -1,17 +1,18 @@
 package kr.co.dalnoria.player.view.fragments.main
 
 import androidx.databinding.Observable
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.bindable.UserInfoBindable
 
 class RankingBindingCallback(val fragment: RankingFragment) : Observable.OnPropertyChangedCallback()
 {
 	/**
-	 * Reacts only to user-info changes for property id 150 or for all properties.
+	 * Reacts only to user-info changes for property id BR.guest or for all properties.
 	 */
 	override fun onPropertyChanged(sender: Observable, propertyId: Int)
 	{
-		// 0 means all properties changed
-		if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150))
+		// BR._all means all properties changed
+		if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest))
 		{
 			// Copies the stored adult setting only when it differs; the refresh below runs either
 			// way.

@@ -5,11 +5,13 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
@@ -48,6 +50,7 @@ import kr.co.dalnoria.player.vm.MessageFragmentFailureCallback
 import kr.co.dalnoria.player.vm.MessagePairCallback
 import kr.co.dalnoria.player.vm.MessageFailureCallback
 import kr.co.dalnoria.player.vm.MessageCallbackAdapter
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import app.util.Helpers
 
@@ -70,6 +73,9 @@ class MessageFragment(
     // Set when the list should jump back to the top once the next refresh has loaded.
     var scrollToTopPending = false
     var keyboardVisible = false
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var backCallback: OnBackPressedCallback? = null
 
     /**
      * Built once per fragment, on first access, with the viewType current at that moment. onCreate
@@ -115,9 +121,9 @@ class MessageFragment(
 
     private val bindingCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // propertyId 0 is the data-binding "all properties changed" id. A missing user never
-            // triggers a reload.
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150) && !sender.isUserMissing) {
+            // propertyId BR._all is the data-binding "all properties changed" id. A missing user
+            // never triggers a reload.
+            if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest) && !sender.isUserMissing) {
                 adapter.refresh()
             }
         }
@@ -171,7 +177,7 @@ class MessageFragment(
             adapter.submitData(pagingData)
         }
 
-        adapter.addLoadStateListener { loadStates ->
+        val listener: (CombinedLoadStates) -> Unit = { loadStates ->
             val refresh = loadStates.refresh
             if (refresh is LoadState.NotLoading) {
                 if (binding.pageIndex != viewModel.pageIndex) {
@@ -212,6 +218,8 @@ class MessageFragment(
                 binding.emptyRefreshLayout.setRefreshing(false)
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
 
         tracker = SelectionTracker.Builder(
             MessageFragment::class.java.name,
@@ -313,7 +321,7 @@ class MessageFragment(
     override fun onResume() {
         super.onResume()
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             // With a selection active, Back clears it instead of leaving the screen.
             if (tracker.selection.size() >= 1) {
                 tracker.clearSelection()
@@ -353,8 +361,16 @@ class MessageFragment(
         onBlockAllDone()
     }
 
+    override fun onPause() {
+        backCallback?.remove()
+        backCallback = null
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         SocketVmHolder.bindableState.removeOnPropertyChangedCallback(bindingCallback)
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
 
         // Clearing here also restores navigation and pager swiping through the selection observer.
         tracker.clearSelection()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import kr.co.dalnoria.player.view.adapter.LoadStateFooterAdapter
 import kr.co.dalnoria.player.view.base.BaseFragment
 import kr.co.dalnoria.player.vm.MissionInfoFailureCallback
 import kr.co.dalnoria.player.vm.MissionInfoResponseCallback
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -45,6 +47,8 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
     }
     private lateinit var layoutManager: LinearLayoutManager
     val missionList:MissionHistoryAdapter by lazy {MissionHistoryAdapter()}
+    /** Load-state listener of the current view, removed in onDestroyView. */
+    private var loadStateCallback: ((CombinedLoadStates) -> Unit)? = null
     private val historyViewModel by lazy {
         val context = requireContext().applicationContext!!
         // Creates the shared ApiClient on first use
@@ -83,7 +87,7 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         FlowObserver(viewLifecycleOwner, historyViewModel.pagingData) {
             missionList.submitData(it)
         }
-        missionList.addLoadStateListener { loadState ->
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             if (refreshPending) {
                 refreshPending = false
                 requireBinding().missionList.stopScroll()
@@ -112,6 +116,8 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
             }
 
         }
+        loadStateCallback = loadStateListener
+        missionList.addLoadStateListener(loadStateListener)
         missionList.listener = object : MissionHistoryAdapter.MissionHistoryListener {
 
             override fun onClick(info: MissionHistoryInfo) {
@@ -237,10 +243,17 @@ class MyPageMissionFragment : BaseFragment<MyPageMissionBinding>(R.layout.fragme
         missionList.refresh()
     }
 
+    override fun onDestroyView() {
+        SocketVmHolder.bindableState.removeOnPropertyChangedCallback(statusChangeCallback)
+        loadStateCallback?.let { missionList.removeLoadStateListener(it) }
+        loadStateCallback = null
+        super.onDestroyView()
+    }
+
     private val statusChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // 0 is the id sent when all properties change
-            if (sender is UserInfoBindable && (propertyId == 0 || propertyId == 150)){
+            // BR._all is the id sent when all properties change
+            if (sender is UserInfoBindable && (propertyId == BR._all || propertyId == BR.guest)){
                 missionList.refresh()
             }
         }

@@ -20,6 +20,7 @@ import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
 import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.R
 
 class SocialSignUpFragment :
@@ -53,12 +54,12 @@ class SocialSignUpFragment :
                 flags.flagFirst -> recaptcha.RecaptchaVerifier(requireActivity())
                     .verify()
                     .addOnSuccessListener(requireActivity()) { response ->
-                        socialJoin(partner, response.token())
+                        CoroutineScope(Dispatchers.IO).launch { socialJoin(partner, response.token()) }
                         with(flags) {
                             if (flagFirst) {
                                 flagFirst = false
                                 // binding property id of flagFirst
-                                notifyPropertyChanged(52)
+                                notifyPropertyChanged(BR.captcha)
                             }
                         }
                     }
@@ -70,12 +71,15 @@ class SocialSignUpFragment :
                             (it as? FirebaseException)?.message
                                 ?.contains("A network error")
                                 ?.not()
-                                ?: true -> Utility.showMessage(requireBinding().root, getString(R.string.str_captcha_error))
+                                ?: true -> {
+                                    dismissProgressDialog()
+                                    Utility.showMessage(requireBinding().root, getString(R.string.str_captcha_error))
+                                }
                             else -> {
                                 flags.flagFirst = false
-                                flags.notifyPropertyChanged(52)
+                                flags.notifyPropertyChanged(BR.captcha)
                                 // Both partner and captcha are sent as null on this path.
-                                socialJoin(null, null)
+                                CoroutineScope(Dispatchers.IO).launch { socialJoin(null, null) }
                             }
                         }
                     }
@@ -89,7 +93,7 @@ class SocialSignUpFragment :
         with(flags) {
             flagSecond = flagSecond.not()
             // binding property id of flagSecond
-            notifyPropertyChanged(419)
+            notifyPropertyChanged(BR.reCaptchaBoxCheck)
         }
     }
 
@@ -235,7 +239,7 @@ class SocialSignUpFragment :
                     // through the captcha step.
                     it?.errorData?.code == "recaptcha" -> if (flags.flagFirst.not()) {
                         flags.flagFirst = true
-                        flags.notifyPropertyChanged(52)
+                        flags.notifyPropertyChanged(BR.captcha)
                     }
                 }
                 when {

@@ -1,5 +1,6 @@
 package kr.co.dalnoria.player.view.fragments.watch
 
+import kr.co.dalnoria.player.BR
 import kr.co.dalnoria.player.http.model.base.BaseResponse
 import kr.co.dalnoria.player.socket.model.NewChatMessage
 import kr.co.dalnoria.player.utility.SocketVmHolder
@@ -17,16 +18,17 @@ class SocketErrorHandler(
             val type = when (resp?.errorData?.code) {
                 "MuteOn" -> {
                     // Without a mute time, the ban is stored with DateTime(0L), the epoch.
-                    fragment.socketVm.bannedUsers.put(
-                        resp?.errorData?.idx ?: 0L,
-                        resp?.errorData?.muteTime ?: DateTime(0L)
-                    )
+                    synchronized(fragment.socketVm.bannedUsers) {
+                        fragment.socketVm.bannedUsers.put(
+                            resp?.errorData?.idx ?: 0L,
+                            resp?.errorData?.muteTime ?: DateTime(0L)
+                        )
+                    }
                     "MuteOn"
                 }
                 "PaperingOn" -> {
                     SocketVmHolder.bindableState.createdAt = resp?.errorData?.paperingBlockTime ?: DateTime(0L)
-                    // data-binding property id of the changed field
-                    SocketVmHolder.bindableState.notifyPropertyChanged(376)
+                    SocketVmHolder.bindableState.notifyPropertyChanged(BR.paperingBlockTime)
                     "PaperingOn"
                 }
                 "FreezeOn" -> {
