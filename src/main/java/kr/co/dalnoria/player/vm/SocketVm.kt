@@ -578,8 +578,8 @@ class SocketVm(
     val roomUsers = ArrayList<RoomUserInfo>()
     val roomUserItems = ArrayList<kr.co.dalnoria.player.bindable.RoomUserInfo>()
 
-    // 유저 idx 별 채팅금지 종료 시각
-    val bannedUsers = LinkedHashMap<Long, DateTime>()
+    // 유저 idx 별 채팅금지 종료 시각 (the cleanup loop changes it off the main thread)
+    val bannedUsers = java.util.concurrent.ConcurrentHashMap<Long, DateTime>()
 
     var jobDeleteBanList: Job? = null
     var isRoomEntered = false
@@ -1059,8 +1059,8 @@ class SocketVm(
                     // when no template exists for the event.
                     if (eventType == WEBSOCKETEVENT.MANAGEROFF.value) {
                         val managerIdx = info["idx"]?.toLong()
-                        if (managerIdx != null && synchronized(bannedUsers) { bannedUsers.containsKey(managerIdx) }) {
-                            synchronized(bannedUsers) { bannedUsers.remove(managerIdx) }
+                        if (managerIdx != null && bannedUsers.containsKey(managerIdx)) {
+                            bannedUsers.remove(managerIdx)
                         }
                     }
                     // With no template for this event type, no chat line is produced. In a
@@ -1211,7 +1211,7 @@ class SocketVm(
             jobDeleteBanList = CoroutineScope(Dispatchers.Default).launch {
                 delay(30000L)
                 while (true) {
-                    synchronized(bannedUsers) { bannedUsers.values.removeAll { it.isBeforeNow } }
+                    bannedUsers.values.removeAll { it.isBeforeNow }
                     delay(30000L)
                 }
             }
@@ -1345,7 +1345,7 @@ class SocketVm(
             return true
         }
         val user = SocketVmHolder.bindableState
-        val muteTime = synchronized(bannedUsers) { bannedUsers[user.userIdx] }
+        val muteTime = bannedUsers[user.userIdx]
         if (muteTime == null || System.currentTimeMillis() - muteTime.millis >= 0L) {
             val banTime = user.createdAt
             if (banTime == null || banTime.millis <= System.currentTimeMillis()) {
@@ -1429,7 +1429,7 @@ class SocketVm(
             "MuteOn" -> {
                 // A MuteOn without muteTime stores the epoch, which isChatBlocked and the cleanup
                 // loop treat as already expired.
-                synchronized(bannedUsers) { bannedUsers[chatMessage.idx] = chatMessage.muteTime ?: DateTime(0L) }
+                bannedUsers[chatMessage.idx] = chatMessage.muteTime ?: DateTime(0L)
             }
             "FreezeOn" -> {
                 isFreezeOn = isFreezeFlag(chatMessage.freezeManagerExcpt, chatMessage.freezeFanExcpt)
@@ -1439,8 +1439,8 @@ class SocketVm(
                 listeners.toList().forEach { it.onMemberKickOut(chatMessage.idx, chatMessage.message ?: "") }
             }
             "MuteOff" -> {
-                if (synchronized(bannedUsers) { bannedUsers.containsKey(chatMessage.idx) }) {
-                    synchronized(bannedUsers) { bannedUsers.remove(chatMessage.idx) }
+                if (bannedUsers.containsKey(chatMessage.idx)) {
+                    bannedUsers.remove(chatMessage.idx)
                 }
             }
             "BlindOff" -> {

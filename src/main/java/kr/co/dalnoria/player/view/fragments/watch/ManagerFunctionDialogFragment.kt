@@ -78,7 +78,7 @@ class ManagerFunctionDialogFragment : BaseBottomSheetFragment<WatchFragmentBindi
         requireBinding().progress = args.member.socketUser!!.idx
 
         // true when no time is stored for this user or the stored time has already passed
-        requireBinding().setLive(synchronized(socketVm.bannedUsers) { socketVm.bannedUsers[args.member.socketUser!!.idx] }?.let {
+        requireBinding().setLive(socketVm.bannedUsers[args.member.socketUser!!.idx]?.let {
             // A zero difference counts as expired.
             System.currentTimeMillis() - it.millis >=0
         }?: true)

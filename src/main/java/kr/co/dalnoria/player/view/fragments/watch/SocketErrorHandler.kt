@@ -18,12 +18,10 @@ class SocketErrorHandler(
             val type = when (resp?.errorData?.code) {
                 "MuteOn" -> {
                     // Without a mute time, the ban is stored with DateTime(0L), the epoch.
-                    synchronized(fragment.socketVm.bannedUsers) {
-                        fragment.socketVm.bannedUsers.put(
-                            resp?.errorData?.idx ?: 0L,
-                            resp?.errorData?.muteTime ?: DateTime(0L)
-                        )
-                    }
+                    fragment.socketVm.bannedUsers.put(
+                        resp?.errorData?.idx ?: 0L,
+                        resp?.errorData?.muteTime ?: DateTime(0L)
+                    )
                     "MuteOn"
                 }
                 "PaperingOn" -> {

@@ -441,7 +441,7 @@ class WatchFragment : BaseFragment<FragmentWatchBinding>(R.layout.fragment_watch
         socketVm.fanInfoList = fanList
         socketVm.isFreezeOn = freezeInfo?.get("freeze") == "Y"
         socketVm.isBlindOn = blindInfo?.get("blind") == "Y"
-        synchronized(socketVm.bannedUsers) { banList.forEach { socketVm.bannedUsers[it] = DateTime().plusYears(1) } }
+        banList.forEach { socketVm.bannedUsers[it] = DateTime().plusYears(1) }
         socketVm.excelBjList = excelBroadcast?.bjList
         socketVm.enterChats = enterChat
         socketVm.isMissionOn = mission.isNotEmpty()
