@@ -291,14 +291,17 @@ object HeartLoader {
             .build()
         val newCall = client.newCall(request)
         newCall.enqueue(object : Callback {
-            // A failure keeps what the view showed and clears the tag, so a later bind loads again.
-            override fun onFailure(call: Call, e: IOException) { view.post { if (view.tag == tag) view.tag = null } }
+            // Clears this load's tag, so a later bind of the same URL loads again.
+            fun releaseTag() = view.post { if (view.tag == tag) view.tag = null }
+
+            // A failure keeps what the view showed and releases the tag.
+            override fun onFailure(call: Call, e: IOException) { releaseTag() }
 
             override fun onResponse(call: Call, response: Response) {
                 val body = if (response.isSuccessful) response.body else null
                 if (body == null) {
                     response.close()
-                    view.post { if (view.tag == tag) view.tag = null }
+                    releaseTag()
                 }
                 if (body != null) {
                     if (task.key.isJson) {
@@ -327,7 +330,7 @@ object HeartLoader {
                                     view.playAnimation()
                                 }
                             } catch (e: Exception) {
-                                view.post { if (view.tag == tag) view.tag = null }
+                                releaseTag()
                             }
 
                         }
