@@ -159,9 +159,6 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                             response.close()
                             return
                         }
-                        if (!response.c()) {
-                            response.close()
-                        }
                         if (response.c()) {
                             kotlinx.coroutines.g_2.c(ResponseTask(response, null))
                             // Only status 200 ends in SuccessTask. With c() true and any other
@@ -177,6 +174,8 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                                     urls.remove()
                                 }
                             }
+                        } else {
+                            response.close()
                         }
                     } catch (exception: Exception) {
                     }
