@@ -64,25 +64,23 @@ class CashFragment : BaseFragment<DualFrameLayoutBinding>(R.layout.fragment_cash
                 if (it == CASHTYPE.TNK) {
                     val tnkOfferwall = TnkOfferwall(requireContext())
 
-                    // This runs before the load below, so the load starts with this setup in place.
-                    run {
-                        TnkAdConfig.useTermsPopup = false
-                        TnkAdConfig.usePointUnit = true
+                    // TNK is set up before the load below starts.
+                    TnkAdConfig.useTermsPopup = false
+                    TnkAdConfig.usePointUnit = true
 
-                        TnkAdConfig.setLayoutInfo(
-                            TnkLayoutType.AD_LIST_NORMAL,
-                            TnkAdListItemFeed::class,
-                            TnkAdListItemLayout::class
-                        )
+                    TnkAdConfig.setLayoutInfo(
+                        TnkLayoutType.AD_LIST_NORMAL,
+                        TnkAdListItemFeed::class,
+                        TnkAdListItemLayout::class
+                    )
 
-                        TnkAdConfig.setLayoutInfo( TnkLayoutType.AD_LIST_PROMOTION, TnkAdListItemFeed::class, com.tnkfactory.ad.basic.TnkCurationNormal::class)
-                        TnkAdConfig.setLayoutInfo( TnkLayoutType.AD_LIST_NEW, TnkAdListItemFeed::class, com.tnkfactory.ad.basic.TnkCurationNormal::class)
-                        TnkAdConfig.setLayoutInfo( TnkLayoutType.AD_LIST_SUGGEST, TnkAdListItemFeed::class, com.tnkfactory.ad.basic.TnkCurationNormal::class)
+                    TnkAdConfig.setLayoutInfo( TnkLayoutType.AD_LIST_PROMOTION, TnkAdListItemFeed::class, com.tnkfactory.ad.basic.TnkCurationNormal::class)
+                    TnkAdConfig.setLayoutInfo( TnkLayoutType.AD_LIST_NEW, TnkAdListItemFeed::class, com.tnkfactory.ad.basic.TnkCurationNormal::class)
+                    TnkAdConfig.setLayoutInfo( TnkLayoutType.AD_LIST_SUGGEST, TnkAdListItemFeed::class, com.tnkfactory.ad.basic.TnkCurationNormal::class)
 
-                        // The user id's string form is the name given to TNK.
-                        tnkOfferwall.setUserName(SocketVmHolder.bindableState.userId.toString())
-                        tnkOfferwall.setCOPPA(false)
-                    }
+                    // The user id's string form is the name given to TNK.
+                    tnkOfferwall.setUserName(SocketVmHolder.bindableState.userId.toString())
+                    tnkOfferwall.setCOPPA(false)
 
                     offerwall = tnkOfferwall
 
