@@ -70,11 +70,11 @@ class BjRankingAdapter : ListAdapter<BJRankBindable, BjRankingViewHolder>(BjRank
 
     class BjRankingDiffCallback : DiffUtil.ItemCallback<BJRankBindable>() {
         override fun areItemsTheSame(oldItem: BJRankBindable, newItem: BJRankBindable): Boolean {
-            return oldItem == newItem
+            return oldItem.mediaInfo.userId == newItem.mediaInfo.userId
         }
 
         override fun areContentsTheSame(oldItem: BJRankBindable, newItem: BJRankBindable): Boolean {
-            return oldItem.mediaInfo.userId == newItem.mediaInfo.userId
+            return oldItem == newItem
         }
 
         override fun getChangePayload(oldItem: BJRankBindable, newItem: BJRankBindable): Any? {
