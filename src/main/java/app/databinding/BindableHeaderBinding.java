@@ -183,16 +183,16 @@ public final class BindableHeaderBinding extends IconRowBinding {
             }
             itemVisIsEmpty = ((hideMiddle) ? (View.GONE) : (View.VISIBLE));
         }
-        // The middle image is set together with header and footer, while its visibility is updated
-        // under 0x27, which field 303 also reaches.
+        // The middle image and its visibility are updated under 0x27, which field 303 also
+        // reaches; header and footer under 0x23.
         if ((dirtyFlags & 0x23L) != 0) {
             this.iconFirst.setVisibility(itemVisFooter);
             BindingAdapters.setItemInfoImage(this.iconFirst, vmOptLayoutColorBlackFooter, "footer");
             this.iconSecond.setVisibility(itemVisHeader);
             BindingAdapters.setItemInfoImage(this.iconSecond, vmOptLayoutColorBlackHeader, "header");
-            BindingAdapters.setItemInfoImage(this.iconThird, vmOptLayoutColorBlackMiddle, "middle");
         }
         if ((dirtyFlags & 0x27L) != 0) {
+            BindingAdapters.setItemInfoImage(this.iconThird, vmOptLayoutColorBlackMiddle, "middle");
             this.iconThird.setVisibility(itemVisIsEmpty);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
