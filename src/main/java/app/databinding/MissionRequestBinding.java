@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.ui.sponsor.SponsorFormViewModel;
@@ -740,8 +741,8 @@ public final class MissionRequestBinding extends MissionBinding3 implements call
         }
         // The count field gets only the digit filter. The time fields get the digit filter first,
         // then the length limit.
-        countFilters = List.of(digitFilter);
-        timeFilters = List.of(digitFilter, lengthFilter);
+        countFilters = Arrays.asList(digitFilter);
+        timeFilters = Arrays.asList(digitFilter, lengthFilter);
       } else {
         timeFilters = null;
         focusChangeHandler = null;
