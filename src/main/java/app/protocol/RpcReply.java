@@ -41,7 +41,7 @@ public final class RpcReply extends GeneratedMessageLite<RpcReply, RpcReply.RpcR
             case NEW_BUILDER:
                 return new RpcReplyBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "error_", "result_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"id_", "error_", "result_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
