@@ -41,8 +41,8 @@ class NumericInputViewModel(val context: Context): BaseObservable() {
                 }
 
                 formattedText = refinedNum
-                // Counted from strToNum, which still holds commas, so "1,000" gives 5.
-                digitCount = strToNum.length
+                // Counted from the cleaned text, so "1,000" gives 4.
+                digitCount = refinedNum.length
                 // The hint shows only once at least one character is present.
                 hintVisibility = if (digitCount > 0) View.VISIBLE else View.GONE
             }

@@ -429,8 +429,8 @@ class SponsorFormViewModel(val context: Context): BaseObservable() {
             }
 
             countText = refinedNum
-            // Counted before commas are removed, so "1,000" gives 5.
-            countDigits = strToNum.length
+            // Counted from the cleaned text, so "1,000" gives 4.
+            countDigits = refinedNum.length
             // The hint shows only once at least one character is present.
             hintVisibility = if (countDigits > 0) View.VISIBLE else View.GONE
         }

@@ -56,6 +56,7 @@ class MissionTest {
             // Twenty digits, past a Long's range, read as the most hearts a request takes.
             titleInput.setText("12345678901234567890")
             assertTrue(idleUntil { titleInput.text.toString() == "1000000000" })
+            assertEquals(10, titleInput.selectionEnd)   // the cursor stays after the last digit
             titleInput.setText("50")    // hearts
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))   // the message over the button goes
             tap(summaryRow)
@@ -105,6 +106,7 @@ class MissionTest {
         // Twenty digits, past a Long's range, read as the most hearts the sheet takes.
         add.binding.editText.setText("12345678901234567890")
         assertTrue(idleUntil { add.binding.editText.text.toString() == "1000000000" })
+        assertEquals(10, add.binding.editText.selectionEnd)
         // More hearts than the member holds: the sheet stops before asking the stand-in.
         add.binding.editText.setText("5000")
         tap(add.binding.rightLayout)
