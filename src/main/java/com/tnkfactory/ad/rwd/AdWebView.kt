@@ -718,7 +718,7 @@ class AdWebView(
         private const val BOTTOM_RATE = 30f
 
         fun popup(title: String?, url: String, parentView: ViewGroup?, bannerAd: Boolean) {
-            popup(title, url, parentView, null, bannerAd, false)
+            popup(title, url, parentView, null, false, bannerAd)
         }
 
         fun removeCurrentAdWebView(activity: Activity?) {
