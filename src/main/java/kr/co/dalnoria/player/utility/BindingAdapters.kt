@@ -822,7 +822,7 @@ object BindingAdapters {
 				3 -> R.drawable.icon_chat_3
 				4 -> R.drawable.icon_chat_4
 				5 -> R.drawable.icon_chat_5
-				else -> 2131231425
+				else -> R.drawable.icon_chat_default
 			}
 		}
 
