@@ -26,10 +26,12 @@ class ClickActionListener(private val kind: Int, private val first: Any?, privat
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                // A click on the balloon: its listener, then the dismiss (the served library keeps
-                // its dismiss-when-clicked flag private).
+                // A click on the balloon: its listener, then the dismiss when the balloon is set to
+                // dismiss on clicks (its builder is private to Balloon).
                 (first as OnBalloonClickListener?)?.onBalloonClick(view)
-                (second as Balloon).dismiss()
+                second as Balloon
+                val builder = Balloon::class.java.getDeclaredField("builder").apply { isAccessible = true }.get(second) as Balloon.Builder
+                if (builder.dismissWhenClicked) second.dismiss()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
