@@ -14,8 +14,6 @@ import kr.co.dalnoria.player.view.fragments.search.SearchBJFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchFragment
 import kr.co.dalnoria.player.view.fragments.watch.WatchSettingDialogFragment
 import kr.co.dalnoria.player.R
-import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.OnBalloonClickListener
 
 /**
  * kind selects the action. Any kind outside 0 to 4 takes the else branch, which needs a Context
@@ -26,12 +24,9 @@ class ClickActionListener(private val kind: Int, private val first: Any?, privat
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                // A click on the balloon: its listener, then the dismiss when the balloon is set to
-                // dismiss on clicks (its builder is private to Balloon).
-                (first as OnBalloonClickListener?)?.onBalloonClick(view)
-                second as Balloon
-                val builder = Balloon::class.java.getDeclaredField("builder").apply { isAccessible = true }.get(second) as Balloon.Builder
-                if (builder.dismissWhenClicked) second.dismiss()
+                // A click on the balloon is handled as ClickDispatcher's: its listener, then the
+                // dismiss when the balloon is set to dismiss on clicks.
+                ClickDispatcher(kind, first, second).onClick(view)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
