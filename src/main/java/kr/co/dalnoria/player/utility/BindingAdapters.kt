@@ -1173,7 +1173,7 @@ object BindingAdapters {
 				3 -> imageView.setImageResource(R.drawable.img_grade_03)
 				4 -> imageView.setImageResource(R.drawable.img_grade_04)
 				5 -> imageView.setImageResource(R.drawable.img_grade_05)
-				else -> imageView.setImageResource(2131231426)
+				else -> imageView.setImageResource(R.drawable.img_grade_default)
 			}
 		}
 	}
