@@ -54,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import server.ApiServer
 import java.net.HttpURLConnection
@@ -65,6 +66,7 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebPagesTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var pageController: ActivityController<WebViewActivity>
 
     @Before
     fun freshDevice() {
@@ -90,14 +92,16 @@ class WebPagesTest {
         assertEquals(app.getString(R.string.str_web_view_notice), page.binding.titleTv.text.toString())
     }
 
-    /** J11 over a page: a guest's Kakao account with no member signs up from the popup's login, agrees to the terms and is back on the page. */
+    /** J11 over a page: a guest's Kakao account with no member signs up from the popup's login, turns the screen, agrees to the terms and is back on the page. */
     @Test
     fun aNewKakaoMemberSignsUpFromThePagesLoginPopup() = withServer {
-        val page = noticePage()
+        var page = noticePage()
         bridge(page).loginPopup()
         idleUntil { shownTexts(page).contains(app.getString(R.string.str_need_login_error)) }
         tapText("확인")
         tap(waitFor { page.supportFragmentManager.findFragmentByTag("WebViewActivity") as? LoginSignUpFragment }.requireBinding().passwordTitleText)
+        waitFor { page.supportFragmentManager.fragments.filterIsInstance<SocialSignUpFragment2>().firstOrNull { it.dialog?.isShowing == true } }
+        page = pageController.recreate().get()
         val signUp = waitFor { page.supportFragmentManager.fragments.filterIsInstance<SocialSignUpFragment2>().firstOrNull { it.dialog?.isShowing == true } }
         tap(signUp.requireBinding().emailContainer)
         tap(signUp.requireBinding().submitButton)
@@ -275,7 +279,7 @@ class WebPagesTest {
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val next = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(WebViewActivity::class.java, next).setup().also { pageController = it }.get()
     }
 
     private fun profile(main: Activity) = (main as MainActivity).supportFragmentManager.fragments

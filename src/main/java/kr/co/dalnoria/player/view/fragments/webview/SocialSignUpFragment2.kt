@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import app.balloon.ClickDispatcher
 import app.databinding.SocialSignUpBinding
 import app.databinding.SummaryBinding
@@ -22,15 +23,24 @@ import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpCallbacks
 import kr.co.dalnoria.player.R
 
 /**
- * Dialog fragment for social sign-up. The constructor values are kept as read-only properties.
+ * Dialog fragment for social sign-up. The constructor values are kept in the arguments, so the
+ * system can rebuild the dialog (turned screen, restored process), and read as properties.
  */
-class SocialSignUpFragment2(sns: String, token: String, tokenType: String, val tokenExpire: Long, code: String, val primaryOption: Boolean, val secondaryOption: Boolean) :
+class SocialSignUpFragment2() :
     BaseDialogFragment<SocialSignUpBinding>(R.layout.fragment_social_sign_up, null, true), SocialSignUpCallbacks {
 
-    val snsType = sns
-    val token = token
-    val tokenType = tokenType
-    val code = code
+    constructor(sns: String, token: String, tokenType: String, tokenExpire: Long, code: String, primaryOption: Boolean, secondaryOption: Boolean) : this() {
+        arguments = bundleOf("sns" to sns, "token" to token, "tokenType" to tokenType, "tokenExpire" to tokenExpire, "code" to code,
+            "primaryOption" to primaryOption, "secondaryOption" to secondaryOption)
+    }
+
+    val snsType get() = requireArguments().getString("sns")!!
+    val token get() = requireArguments().getString("token")!!
+    val tokenType get() = requireArguments().getString("tokenType")!!
+    val tokenExpire get() = requireArguments().getLong("tokenExpire")
+    val code get() = requireArguments().getString("code")!!
+    val primaryOption get() = requireArguments().getBoolean("primaryOption")
+    val secondaryOption get() = requireArguments().getBoolean("secondaryOption")
 
 
     val userInfo: AppPreferences by lazy(ApplicationUtilityProvider(this))
