@@ -58,6 +58,10 @@ class HeartTest {
         assertTrue(idleUntil { SocketVmHolder.bindableState.coinHave == 2990L })
         // More hearts than the member holds: the sheet's gift button stays off.
         val again = open<HeartDialogFragment>(main) { press(watch, "Gift") }
+        // Twenty digits read as the most that can be typed, 1000000000.
+        again.binding.searchInput.setText("99999999999999999999")
+        idle()
+        assertEquals("1000000000", again.binding.searchInput.text.toString())
         again.binding.searchInput.setText("5000")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(again.binding.headerLayout.hasOnClickListeners())
@@ -119,7 +123,8 @@ class HeartTest {
         val (main, watch) = room("riverside", "bj-pass-2")
         press(watch, "Rotate")
         val sheet = open<HeartDialogLandFragment>(main) { press(watch, "Gift") }
-        // More hearts than the member holds: the sheet's gift button stays off.
+        // Twenty digits, then more hearts than the member holds: the sheet's gift button stays off.
+        sheet.binding.heartGiftCountEt.setText("99999999999999999999")
         sheet.binding.heartGiftCountEt.setText("5000")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(sheet.binding.giftButton.hasOnClickListeners())

@@ -428,13 +428,15 @@ class HeartDialogFragment :
             }
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                 val coin = binding.searchInput.text.trim().toString().replace(",", "").replace("-", "")
+                // More digits than a Long holds count as the largest amount, so they are capped below.
+                val amount = coin.toLongOrNull() ?: Long.MAX_VALUE
                 // Sending is allowed only for a non-empty, non-zero amount no larger than
                 // getMaxCoin, and never in a bj-list room whose userPair is null.
-                binding.isLoading = coin.isNotEmpty() && coin.toLong() <= SocketVmHolder.UserSessionHolder.getMaxCoin() && coin.toLong() != 0L && (!(socketVm.hasBjList && binding.giftHeartMap == null))
+                binding.isLoading = coin.isNotEmpty() && amount <= SocketVmHolder.UserSessionHolder.getMaxCoin() && amount != 0L && (!(socketVm.hasBjList && binding.giftHeartMap == null))
                 if (coin.isEmpty()) {
                     binding.roomTitle = coin.toString()
                     Selection.setSelection(binding.searchInput.text, binding.searchInput.text.length)
-                } else if (coin.toLong() >= 1000000000L){
+                } else if (amount >= 1000000000L){
                     binding.roomTitle = "1000000000".toString()
                     Selection.setSelection(binding.searchInput.text, binding.searchInput.text.length)
                 }

@@ -323,17 +323,19 @@ class HeartDialogLandFragment : BaseBottomSheetFragment<HeartFragmentBinding>(R.
                 val str = requireBinding().heartGiftCountEt.text.trim().toString()
                     .replace(",", "")
                     .replace("-", "")
+                // More digits than a Long holds count as the largest amount, so they are capped below.
+                val amount = str.toLongOrNull() ?: Long.MAX_VALUE
                 // On the Heart tab, loading is true only for a non-zero count no larger than
                 // heartCount, and in BJ mode only when a header entry exists.
                 if (requireBinding().viewType != ViewType.SpecialHeart) {
                     requireBinding().loading =
-                        str.isNotEmpty() && str.toLong() <= SocketVmHolder.userSessionHolder.heartCount && str.toLong() != 0L && (!socketVm.isBjMode || requireBinding().headerMap != null)
+                        str.isNotEmpty() && amount <= SocketVmHolder.userSessionHolder.heartCount && amount != 0L && (!socketVm.isBjMode || requireBinding().headerMap != null)
                 }
                 if (str.isEmpty()) {
                     requireBinding().keyword = str
                     // Keeps the cursor at the end of the text after each change.
                     Selection.setSelection(requireBinding().heartGiftCountEt.text, requireBinding().heartGiftCountEt.text.length)
-                } else if (str.toLong() >= 1000000000L) {
+                } else if (amount >= 1000000000L) {
                     requireBinding().keyword = "1000000000"
                     Selection.setSelection(requireBinding().heartGiftCountEt.text, requireBinding().heartGiftCountEt.text.length)
                 } else {
