@@ -84,10 +84,13 @@ class WebViewActivity : AppCompatActivity(), BackBtnClickListener {
             (BaseResponse?) -> Unit by kr.co.dalnoria.player.view.activity.AdultAuthResponseHandler(activity, bridge, authSession, adId)
     }
 
-    /** What the page calls (as `Android.…` in its script). Each call runs on the main thread. */
-    class JavascriptBridge(val activity: WebViewActivity) {
+    /**
+     * What the page calls (as `Android.…` in its script). Each call runs on the main thread, and
+     * only while [webView] shows a page of the site that this screen opened.
+     */
+    class JavascriptBridge(val activity: WebViewActivity, private val webView: WebView) {
         private fun onMain(block: suspend () -> Unit) {
-            activity.lifecycleScope.launch { block() }
+            activity.lifecycleScope.launch { if (activity.isOwnPage(webView.url)) block() }
         }
 
         @JavascriptInterface fun adultAuth(authSession: String?) = onMain { AdultAuthCoroutine(authSession, activity, this) }
@@ -172,7 +175,7 @@ class WebViewActivity : AppCompatActivity(), BackBtnClickListener {
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.setSupportMultipleWindows(true)
         cookieManager.value.setAcceptThirdPartyCookies(webView, true)
-        webView.addJavascriptInterface(JavascriptBridge(this), "Android")
+        webView.addJavascriptInterface(JavascriptBridge(this, webView), "Android")
         webView.setDownloadListener(WebViewDownloadListener(this))
         webView.webChromeClient = chromeClient
         webView.webViewClient = object : WebViewClient() {
@@ -188,6 +191,9 @@ class WebViewActivity : AppCompatActivity(), BackBtnClickListener {
             override fun onPageFinished(view: WebView?, url: String?) = hideProgress(this@WebViewActivity)
         }
     }
+
+    /** Whether [url] is on the host of the page that this screen was opened with. */
+    fun isOwnPage(url: String?) = Uri.parse(url ?: "").host == Uri.parse(intent.getStringExtra("url") ?: "").host
 
     /** A page that needs a member asks to log in. */
     fun handleNotLoggedIn() = LoginPopupCoroutine(this)
