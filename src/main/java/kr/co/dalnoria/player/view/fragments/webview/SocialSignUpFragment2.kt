@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.os.bundleOf
+import androidx.navigation.fragment.navArgs
 import app.balloon.ClickDispatcher
 import app.databinding.SocialSignUpBinding
 import app.databinding.SummaryBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kr.co.dalnoria.player.SocialSignUpArgs
 import kr.co.dalnoria.player.utility.AppPreferences
 import kr.co.dalnoria.player.utility.SocketVmHolder
 import kr.co.dalnoria.player.utility.Utility
@@ -20,27 +21,29 @@ import kr.co.dalnoria.player.view.activity.WebViewActivity
 import kr.co.dalnoria.player.view.base.BaseDialogFragment
 import kr.co.dalnoria.player.view.fragments.bjNotice.DialogDismissClickListener
 import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpCallbacks
+import kr.co.dalnoria.player.view.fragments.socialSignUp.SocialSignUpFragmentArgs
 import kr.co.dalnoria.player.R
 
 /**
- * Dialog fragment for social sign-up. The constructor values are kept in the arguments, so the
- * system can rebuild the dialog (turned screen, restored process), and read as properties.
+ * Dialog fragment for social sign-up. The constructor values are kept in the arguments, as the nav
+ * graph's sign-up gets them, so the system can rebuild the dialog (turned screen, restored
+ * process), and read as properties.
  */
 class SocialSignUpFragment2() :
     BaseDialogFragment<SocialSignUpBinding>(R.layout.fragment_social_sign_up, null, true), SocialSignUpCallbacks {
 
     constructor(sns: String, token: String, tokenType: String, tokenExpire: Long, code: String, primaryOption: Boolean, secondaryOption: Boolean) : this() {
-        arguments = bundleOf("sns" to sns, "token" to token, "tokenType" to tokenType, "tokenExpire" to tokenExpire, "code" to code,
-            "primaryOption" to primaryOption, "secondaryOption" to secondaryOption)
+        arguments = SocialSignUpArgs(sns, token, tokenType, tokenExpire, code, primaryOption, secondaryOption).arguments
     }
 
-    val snsType get() = requireArguments().getString("sns")!!
-    val token get() = requireArguments().getString("token")!!
-    val tokenType get() = requireArguments().getString("tokenType")!!
-    val tokenExpire get() = requireArguments().getLong("tokenExpire")
-    val code get() = requireArguments().getString("code")!!
-    val primaryOption get() = requireArguments().getBoolean("primaryOption")
-    val secondaryOption get() = requireArguments().getBoolean("secondaryOption")
+    private val args: SocialSignUpFragmentArgs by navArgs()
+    val snsType get() = args.tokenSns
+    val token get() = args.token
+    val tokenType get() = args.tokenType
+    val tokenExpire get() = args.tokenExpire
+    val code get() = args.snsCode
+    val primaryOption get() = args.saveId
+    val secondaryOption get() = args.autoLogin
 
 
     val userInfo: AppPreferences by lazy(ApplicationUtilityProvider(this))
